@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds two edit fields and one label; there is no inflate method, only bind on an existing view.
+ */
+public final class EditTextFormBinding implements ViewBinding {
+    public final EditText firstInput;
+
+    public final TextView label;
+
+    private final LinearLayout rootView;
+
+    public final EditText secondInput;
+
+    private EditTextFormBinding(LinearLayout linearLayout, EditText editText, EditText editText2, TextView textView) {
+        this.rootView = linearLayout;
+        this.firstInput = editText;
+        this.secondInput = editText2;
+        this.label = textView;
+    }
+
+    public static EditTextFormBinding bind(View view) {
+        // i is advanced before each lookup so the exception reports the first id that is not
+        // found.
+        int i = 2131231208;
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131231208);
+        if (editText != null) {
+            i = 2131231209;
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131231209);
+            if (editText2 != null) {
+                i = 2131232901;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232901);
+                if (textView != null) {
+                    // The root is cast to LinearLayout, so a different root type throws
+                    // ClassCastException here.
+                    return new EditTextFormBinding((LinearLayout) view, editText, editText2, textView);
+                }
+            }
+        }
+        // Any missing child stops binding here.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

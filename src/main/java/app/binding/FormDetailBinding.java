@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for a LinearLayout with two EditTexts and four TextViews, all required.
+ */
+public final class FormDetailBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText nameInput;
+
+    @NonNull
+    public final EditText emailInput;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView footerText;
+
+    private FormDetailBinding(
+            @NonNull LinearLayout rootLayout,
+            @NonNull EditText nameInput,
+            @NonNull EditText emailInput,
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull TextView hintText,
+            @NonNull TextView footerText
+    ) {
+        this.rootLayout = rootLayout;
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.hintText = hintText;
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    public static FormDetailBinding bind(@NonNull View view) {
+        // missingId always holds the id being looked up, so the exception names the first absent
+        // view.
+        int missingId;
+
+        // The lookups run in a fixed order and stop at the first null. Only that one id is
+        // reported even if several views are missing.
+        missingId = 2131231170;
+        EditText nameInput = ViewBindings.findChildViewById(view, 2131231170);
+        if (nameInput != null) {
+
+            missingId = 2131231184;
+            EditText emailInput = ViewBindings.findChildViewById(view, 2131231184);
+            if (emailInput != null) {
+
+                missingId = 2131232555;
+                TextView titleText = ViewBindings.findChildViewById(view, 2131232555);
+                if (titleText != null) {
+
+                    missingId = 2131232556;
+                    TextView subtitleText = ViewBindings.findChildViewById(view, 2131232556);
+                    if (subtitleText != null) {
+
+                        missingId = 2131232627;
+                        TextView hintText = ViewBindings.findChildViewById(view, 2131232627);
+                        if (hintText != null) {
+
+                            missingId = 2131232628;
+                            TextView footerText = ViewBindings.findChildViewById(view, 2131232628);
+                            if (footerText != null) {
+
+                                // This is reached only after all six lookups succeed. The root
+                                // must be a LinearLayout.
+                                return new FormDetailBinding((LinearLayout) view, nameInput, emailInput,
+                                        titleText, subtitleText, hintText, footerText);
+
+                            }
+
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // This is the single exit for any failed lookup. The message carries the resource name of
+        // missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+
+    }
+
+    @NonNull
+    public static FormDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @NonNull
+    public static FormDetailBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // The layout is inflated unattached so bind validates it before it joins a parent.
+        // Attaching needs a non-null parent.
+        View root = inflater.inflate(2131427431, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

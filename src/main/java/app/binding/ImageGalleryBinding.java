@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds two images and five texts; the field order differs from the constructor order, so match
+ * arguments by position, not by declaration.
+ */
+public final class ImageGalleryBinding implements ViewBinding {
+    public final ImageView firstImage;
+
+    public final TextView firstText;
+
+    public final TextView fourthText;
+
+    public final TextView fifthText;
+
+    public final ImageView secondImage;
+
+    public final TextView secondText;
+
+    private final LinearLayout rootView;
+
+    public final TextView thirdText;
+
+    private ImageGalleryBinding(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+        this.rootView = linearLayout;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+        this.fourthText = textView4;
+        this.fifthText = textView5;
+    }
+
+    public static ImageGalleryBinding bind(View view) {
+        // i is moved forward before each lookup, so the message names the first missing id;
+        // reordering the lookups changes which id is reported when several are missing.
+        int i = 2131231665;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231665);
+        if (imageView != null) {
+            i = 2131231731;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231731);
+            if (imageView2 != null) {
+                i = 2131232617;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232617);
+                if (textView != null) {
+                    i = 2131232697;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232697);
+                    if (textView2 != null) {
+                        i = 2131232774;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232774);
+                        if (textView3 != null) {
+                            i = 2131232901;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131232901);
+                            if (textView4 != null) {
+                                i = 2131232955;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131232955);
+                                if (textView5 != null) {
+                                    return new ImageGalleryBinding((LinearLayout) view, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Every required child must be present; a layout variant lacking any one of them cannot be
+        // bound.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ImageGalleryBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates with no parent, so the root gets no parent layout params until someone adds it.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ImageGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot stays false so the return value is the layout root, not the parent.
+        View inflate = layoutInflater.inflate(2131427391, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

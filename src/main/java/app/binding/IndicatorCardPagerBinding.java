@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds indicator, text, card and pager under a LinearLayout root.
+ */
+public final class IndicatorCardPagerBinding implements ViewBinding {
+    public final CardView card;
+
+    public final MagicIndicator indicator;
+
+    public final ViewPager pager;
+
+    private final LinearLayout rootView;
+
+    public final TextView text;
+
+    private IndicatorCardPagerBinding(LinearLayout linearLayout, MagicIndicator magicIndicator, TextView textView, CardView cardView, ViewPager viewPager) {
+        this.rootView = linearLayout;
+        this.indicator = magicIndicator;
+        this.text = textView;
+        this.card = cardView;
+        this.pager = viewPager;
+    }
+
+    public static IndicatorCardPagerBinding bind(View view) {
+        // Lookups run in the fixed order indicator, text, card, pager, and i names whichever fails
+        // first.
+        int i = 2131231860;
+        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, 2131231860);
+        if (magicIndicator != null) {
+            i = 2131233117;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131233117);
+            if (textView != null) {
+                i = 2131233233;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131233233);
+                if (cardView != null) {
+                    i = 2131233287;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131233287);
+                    if (viewPager != null) {
+                        // Constructor argument order matches the lookup order, not the field
+                        // order.
+                        return new IndicatorCardPagerBinding((LinearLayout) view, magicIndicator, textView, cardView, viewPager);
+                    }
+                }
+            }
+        }
+        // Reached when any of the four lookups returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static IndicatorCardPagerBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates with no parent and no attach.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static IndicatorCardPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates detached so bind sees the layout root; adds it to viewGroup only when z is
+        // true.
+        View inflate = layoutInflater.inflate(2131427446, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a single RecyclerView under a LinearLayout root.
+ */
+public final class RecyclerPanelBinding implements ViewBinding {
+    public final RecyclerView recyclerView;
+
+    private final LinearLayout rootView;
+
+    private RecyclerPanelBinding(LinearLayout linearLayout, RecyclerView recyclerView2) {
+        this.rootView = linearLayout;
+        this.recyclerView = recyclerView2;
+    }
+
+    public static RecyclerPanelBinding bind(View view) {
+        // Only one child is required, so its id is fixed in the exception message instead of
+        // tracked.
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131232090);
+        if (recyclerView2 != null) {
+            return new RecyclerPanelBinding((LinearLayout) view, recyclerView2);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232090)));
+    }
+
+    public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates detached, then attaches when z is true; that path needs viewGroup to be
+        // non-null.
+        View inflate = layoutInflater.inflate(2131427580, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

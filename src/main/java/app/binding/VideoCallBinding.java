@@ -1,0 +1,253 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.webrtc.sdk.SophonSurfaceView;
+
+/**
+ * Binds the video call layout; all eighteen child references must resolve or bind throws.
+ */
+public final class VideoCallBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView switchCamera;
+
+  @NonNull
+  public final RecyclerView memberList;
+
+  @NonNull
+  public final SophonSurfaceView videoView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TextView tipText;
+
+  @NonNull
+  public final LinearLayout micRow;
+
+  @NonNull
+  public final LinearLayout cameraRow;
+
+  @NonNull
+  public final LinearLayout speakerRow;
+
+  @NonNull
+  public final LinearLayout hangupRow;
+
+  @NonNull
+  public final RelativeLayout bottomPanel;
+
+  @NonNull
+  public final LinearLayout moreRow;
+
+  @NonNull
+  public final LinearLayout shareRow;
+
+  @NonNull
+  public final LinearLayout inviteRow;
+
+  @NonNull
+  public final LinearLayout endRow;
+
+  private VideoCallBinding(@NonNull RelativeLayout root, @NonNull ImageView backButton,
+      @NonNull ImageView switchCamera, @NonNull RecyclerView memberList,
+      @NonNull SophonSurfaceView videoView, @NonNull TextView nameText,
+      @NonNull TextView statusText, @NonNull TextView timeText, @NonNull TextView durationText,
+      @NonNull TextView tipText, @NonNull LinearLayout micRow, @NonNull LinearLayout cameraRow,
+      @NonNull LinearLayout speakerRow, @NonNull LinearLayout hangupRow,
+      @NonNull RelativeLayout bottomPanel, @NonNull LinearLayout moreRow,
+      @NonNull LinearLayout shareRow, @NonNull LinearLayout inviteRow,
+      @NonNull LinearLayout endRow) {
+    this.root = root;
+    this.backButton = backButton;
+    this.switchCamera = switchCamera;
+    this.memberList = memberList;
+    this.videoView = videoView;
+    this.nameText = nameText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.durationText = durationText;
+    this.tipText = tipText;
+    this.micRow = micRow;
+    this.cameraRow = cameraRow;
+    this.speakerRow = speakerRow;
+    this.hangupRow = hangupRow;
+    this.bottomPanel = bottomPanel;
+    this.moreRow = moreRow;
+    this.shareRow = shareRow;
+    this.inviteRow = inviteRow;
+    this.endRow = endRow;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches directly; attaching is done afterwards only when attachToParent is
+    // true, which then needs a non-null parent.
+    View root = inflater.inflate(2131427422, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoCallBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view and only that one is named in the exception.
+    missingId: {
+      id = 2131231737;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131231741;
+      ImageView switchCamera = ViewBindings.findChildViewById(rootView, id);
+      if (switchCamera == null) {
+        break missingId;
+      }
+
+      id = 2131232104;
+      RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
+      if (memberList == null) {
+        break missingId;
+      }
+
+      id = 2131232215;
+      SophonSurfaceView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      id = 2131232923;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131232961;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131232962;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131232965;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = 2131232966;
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = 2131233076;
+      LinearLayout micRow = ViewBindings.findChildViewById(rootView, id);
+      if (micRow == null) {
+        break missingId;
+      }
+
+      id = 2131233077;
+      LinearLayout cameraRow = ViewBindings.findChildViewById(rootView, id);
+      if (cameraRow == null) {
+        break missingId;
+      }
+
+      id = 2131233078;
+      LinearLayout speakerRow = ViewBindings.findChildViewById(rootView, id);
+      if (speakerRow == null) {
+        break missingId;
+      }
+
+      id = 2131233079;
+      LinearLayout hangupRow = ViewBindings.findChildViewById(rootView, id);
+      if (hangupRow == null) {
+        break missingId;
+      }
+
+      // bottomPanel is the root itself rather than a found child, so it always equals getRoot and
+      // cannot be missing.
+      RelativeLayout bottomPanel = (RelativeLayout) rootView;
+
+      id = 2131233093;
+      LinearLayout moreRow = ViewBindings.findChildViewById(rootView, id);
+      if (moreRow == null) {
+        break missingId;
+      }
+
+      id = 2131233236;
+      LinearLayout shareRow = ViewBindings.findChildViewById(rootView, id);
+      if (shareRow == null) {
+        break missingId;
+      }
+
+      id = 2131233247;
+      LinearLayout inviteRow = ViewBindings.findChildViewById(rootView, id);
+      if (inviteRow == null) {
+        break missingId;
+      }
+
+      id = 2131233249;
+      LinearLayout endRow = ViewBindings.findChildViewById(rootView, id);
+      if (endRow == null) {
+        break missingId;
+      }
+
+      // rootView is cast to RelativeLayout without a check, also relied on above for bottomPanel.
+      return new VideoCallBinding((RelativeLayout) rootView, backButton, switchCamera, memberList,
+          videoView, nameText, statusText, timeText, durationText, tipText, micRow, cameraRow,
+          speakerRow, hangupRow, bottomPanel, moreRow, shareRow, inviteRow, endRow);
+    }
+    // id holds the lookup that failed; the root reference for bottomPanel never reaches here.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package app.network.request
+
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.I_2
+
+suspend inline fun CoroutineScope.handleHttpError(
+    callback:(code:Int,message:String)->Unit,
+    code:Int,
+    response: I_2<*>
+){
+    // Every error is reported with code -1; the HTTP status appears only in the text.
+    when (code) {
+        in 500..599 ->{
+            callback(-1,"服务器异常: $code")
+        }else ->{
+            // Uses d() when present, otherwise a generic message with b().
+            callback(-1, response.d()?.toString()?:"网络异常：${response.b()}")
+         }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter
+
+import app.ui.FragmentTabAdapter
+import app.university.detail.UniversityAdmitFragment
+import app.university.detail.UniversityDetailFragment
+import app.university.detail.UniversityPlanFragment
+import app.university.detail.UniversitySpecialityListFragment
+import com.lorrovex.hyxs.databean.UniversityData
+import com.lorrovex.hyxs.ui.bases.BaseActivity
+
+class UniversityDetailPagerAdapter(
+    activity: BaseActivity,
+    private val university: UniversityData
+) : FragmentTabAdapter(activity) {
+
+    init {
+        setupTabs()
+    }
+
+    private fun setupTabs() {
+        // List order sets tab positions. Every tab receives the same university.
+        addFragments(
+            listOf(
+                UniversityDetailFragment.Factory.create(university),
+                UniversitySpecialityListFragment.FACTORY.create(university),
+                UniversityAdmitFragment.FACTORY.create(university),
+                UniversityPlanFragment.Factory.create(university)
+            )
+        )
+    }
+}

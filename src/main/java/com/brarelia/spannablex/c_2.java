@@ -1,0 +1,12 @@
+package com.brarelia.spannablex;
+
+/**
+ * Does nothing when called.
+ */
+public abstract class c_2 {
+    /**
+     * @noinspection EmptyMethod
+     */
+    public static void a() {
+    }
+}

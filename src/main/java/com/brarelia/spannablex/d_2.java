@@ -1,0 +1,12 @@
+package com.brarelia.spannablex;
+
+import android.text.style.LineBackgroundSpan;
+
+public abstract class d_2 {
+    /**
+     * LineBackgroundSpan.Standard is an API 29 class, so callers must guard older devices.
+     */
+    public static LineBackgroundSpan.Standard a(int color) {
+        return new LineBackgroundSpan.Standard(color);
+    }
+}

@@ -1,0 +1,12 @@
+package com.brarelia.spannablex;
+
+/**
+ * Does nothing when called.
+ */
+public abstract class g_2 {
+    /**
+     * @noinspection EmptyMethod
+     */
+    public static void a() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.brarelia.spannablex;
+
+import android.text.style.QuoteSpan;
+
+public abstract class h {
+    /**
+     * Note the order differs from b_2: color comes first here; this QuoteSpan constructor needs
+     * API 28.
+     */
+    public static QuoteSpan a(int color, int stripeWidth, int gapWidth) {
+        return new QuoteSpan(color, stripeWidth, gapWidth);
+    }
+}

@@ -1,0 +1,134 @@
+package com.lorrovex.app.ui.fragment
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.VisualApi
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.databean.CallHistory
+import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
+import com.lorrovex.hyxs.ui.adapter.CallHistoryAdapter
+import com.lorrovex.hyxs.ui.bases.BaseBindFragment
+import app.binding.ListFabBinding
+import divider.DividerBuilder
+import app.view.ext.DensityUtil2
+
+class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClickListener {
+
+    companion object Factory {
+        fun create() = CallHistoryFragment().apply {
+            // An empty Bundle is set so arguments is never null for code that reads it.
+            arguments = Bundle()
+        }
+    }
+
+    private var pageIndex: Int = 0
+
+    private val adapter: CallHistoryAdapter by lazy { CallHistoryAdapter() }
+
+    private fun loadMore() {
+        // The index is raised before the request and is never rolled back on failure, so a retry
+        // after loadMoreFail asks for the next page, not the failed one.
+        pageIndex++
+        loadData3()
+    }
+
+    private fun loadData3() {
+        // the last two values are the page index and the page size
+        apiRequest<ApiResponse<DataList<CallHistory>>>(
+            VisualApi.visitListRequest,
+            student.relKey,
+            student.teaKey,
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            pageIndex,
+            10
+        ) {
+            onSuccess { handleSuccess(it) }
+            onFailed { message, _ -> handleFailure(message) }
+            onError { code, error -> handleException(code, error) }
+        }
+    }
+    private fun handleSuccess(response: ApiResponse<DataList<CallHistory>>){
+        if(pageIndex == 0){
+            // Page 0 replaces the whole list, so a reload or first load drops any rows kept from
+            // an earlier pass; later pages append.
+            adapter.setNewInstance(response.data.list)
+        }else {
+            adapter.addData(response.data.list)
+        }
+        adapter.loadMoreModule.loadMoreComplete()
+        hideStateViews()
+    }
+    private fun handleFailure(message: String){
+        // Any failure ends load-more for good, so the list stops asking for further pages; only
+        // page 0 also shows the empty view.
+        adapter.loadMoreModule.loadMoreEnd()
+        if(pageIndex == 0){
+            showWarningToast(message)
+            showEmptyView()
+        }
+    }
+    private fun handleException(code: Int, error: String){
+        if(pageIndex == 0){
+            showErrorWithCode(code, error)
+            showErrorView {
+                reload()
+            }
+        }else {
+            // Past page 0 an error keeps the rows already shown and lets the load-more footer
+            // offer a retry of the same page.
+            adapter.loadMoreModule.loadMoreFail()
+        }
+    }
+
+    /**
+     * Reuses the current pageIndex, which is 0 whenever the error view is shown, since that view
+     * only appears for page 0.
+     */
+    private fun reload(){
+        loadData3()
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ListFabBinding.inflate(inflater, container, false)
+
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Reads from the fragment's own adapter rather than baseAdapter, which assumes clicks only
+        // come from this list.
+        val bean = adapter.data[position]
+        val intent: Intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
+        CallHistoryPersonDetailsActivity.fillIntent(intent, bean.otherName, bean.otherPhone, bean.imgUrl)
+        startActivity(intent)
+    }
+
+    override fun loadData() {
+        showLoadingView()
+        loadData3()
+    }
+
+    override fun initViews() {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.addItemDecoration(
+            DividerBuilder.create().color(Color.parseColor("#F1F1F1"))
+                .size(DensityUtil2.dpToPx(1))
+                .build()
+        )
+        viewBinding.recyclerView.adapter = adapter
+        adapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
+        adapter.setOnItemClickListener(this)
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorrovex.app.ui.fragment
+
+import com.lorrovex.hyxs.databean.CloudDriveFile
+import com.lorrovex.hyxs.helper.FileTypeHelper
+import com.lorrovex.hyxs.helper.PictureSelectorHelper
+import com.lorrovex.hyxs.ui.activity.function.CloudDriveActivity
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+suspend fun CloudDriveFragment.openPreview(file: CloudDriveFile.File): Unit = coroutineScope {
+    // The student relKey is appended as the last path segment of the file URL.
+    val url = "${file.itemInternetUrl}/${getStudent().relKey}"
+    val deferred: Deferred<String> = l1.a_2(async(Dispatchers.IO + SupervisorJob()) {
+        fetchText(url)
+    })
+    // A fetch or conversion failure is thrown here instead of reaching the error toast.
+    val base64 = deferred.await()
+    if (com.blankj.utilcode.util.A_2.g(base64)) {
+        // Images open in the picture previewer, and every other suffix opens in CloudDriveActivity
+        // with the same base64 text.
+        if (FileTypeHelper.isImage(file.itemSuffix)) {
+            PictureSelectorHelper.previewImage(requireActivity(), base64)
+        } else {
+            CloudDriveActivity.start(requireContext(), file.itemFixFileName, file.itemSuffix, base64)
+        }
+    } else {
+        showErrorToast("获取文件预览失败")
+    }
+}

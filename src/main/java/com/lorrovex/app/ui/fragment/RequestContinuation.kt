@@ -1,0 +1,128 @@
+package com.lorrovex.app.ui.fragment
+
+import com.lorrovex.hyxs.api.ApiException2
+import com.lorrovex.hyxs.api.ApiRequest
+import com.lorrovex.hyxs.api.ApiRequestForOutdated
+import com.lorrovex.hyxs.api.ApiService
+import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.BaseApiRequest
+import com.lorrovex.hyxs.api.ParamLengthException
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.RequestMethod
+import com.lorrovex.hyxs.helper.AppHelper
+import com.lorrovex.hyxs.helper.AppLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import retrofit2.Response
+
+/**
+ * Runs one API request and reports its outcome through the callbacks built by block, switching to
+ * the main thread for every callback.
+ */
+class RequestContinuation(
+    private val block: RequestCallbacks.() -> Unit,
+    private val request: BaseApiRequest,
+    private val values: Array<Any>,
+    private val service: ApiService,
+) {
+    suspend fun run() {
+        val callbacks = RequestCallbacks()
+        block(callbacks)
+        try {
+            callbacks.onStart?.also {
+                withContext(Dispatchers.Main) { it.invoke() }
+            }
+            // Only ApiRequest and ApiRequestForOutdated are accepted; any other request type
+            // throws and is reported via onError.
+            val result: Response<String> = when (request) {
+                is ApiRequest -> {
+                    // Values must be applied before reading parameters or building the body, since
+                    // both depend on them.
+                    request.setValue(*values)
+                    when (request.requestMethod) {
+                        RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
+                        RequestMethod.POST -> service.postJson(
+                            request.function,
+                            if (request.isAssemblyParameters) request.build() else request.parameters
+                        )
+
+                        RequestMethod.PUT -> service.uploadMultipart(
+                            request.function,
+                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            request.buildFile()
+                        )
+
+                        else -> throw ParamLengthException("Unknown Request Method...")
+                    }
+                }
+
+                is ApiRequestForOutdated<*> -> {
+                    // Legacy requests go through the separate outdated-API service
+                    ApiServices.outdatedService.postFormStreaming(
+                        request.function,
+                        request.setValue(*values).build() as Map<String, @JvmSuppressWildcards Any>
+                    )
+                }
+
+                else -> {
+                    throw ParamLengthException("Unknown Request Body...")
+                }
+            }
+
+            val httpResponseCode = result.code()
+
+            // A 2xx status can still carry an application error; the body's code field (or type,
+            // if code is absent) decides the outcome.
+            if (result.isSuccessful) {
+                val json = result.body() ?: throw ApiException2(message = "数据异常")
+
+                val obj = JSONObject(json)
+                val code: Int = when {
+                    // A non-numeric code string throws NumberFormatException here, which the catch
+                    // below turns into onError with -1.
+                    obj.has("code") -> obj.optString("code").toInt()
+                    obj.has("type") -> obj.optString("type").toInt()
+                    else -> throw ApiException2(message = "数据异常")
+                }
+                withContext(Dispatchers.Main) {
+                    val msg = obj.optString("message") ?: "数据异常"
+                    when (code) {
+                        0 -> callbacks.onParams?.invoke(json)
+                        1 -> callbacks.onSuccess?.invoke(msg, json)
+                        // Code 12 logs out and skips every other callback except onFinally.
+                        12 -> AppHelper.logout(true)
+                        else -> callbacks.onError?.invoke(code, msg)
+                    }
+                }
+            } else {
+                callbacks.onError?.also {
+                    withContext(Dispatchers.Main) {
+                        val message = when (httpResponseCode) {
+                            in 500..599 -> {
+                                "服务器异常: $httpResponseCode"
+                            }
+                            else -> {
+                                // Status codes 500 through 599 get a fixed server message; other
+                                // failures use the error body text.
+                                result.errorBody()?.toString() ?: "网络异常：$httpResponseCode"
+                            }
+                        }
+                        it.invoke(-1, message)
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            AppLog.error("Api request throwable: [${e::class.java.simpleName}]${e.message}")
+            callbacks.onError?.also {
+                withContext(Dispatchers.Main) { it.invoke(-1, e.message ?: "未知错误") }
+            }
+            // A silent request still calls onError, then rethrows, so onFinally is skipped in that
+            // case.
+            if (callbacks.isSilent) throw e
+        }
+        callbacks.onFinally?.also {
+            withContext(Dispatchers.Main) { it.invoke() }
+        }
+    }
+}

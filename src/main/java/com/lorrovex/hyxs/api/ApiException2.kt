@@ -1,0 +1,7 @@
+package com.lorrovex.hyxs.api
+
+/**
+ * The code defaults to -1 and goes only into the message text.
+ */
+class ApiException2(code: Int = -1, error: String)
+    : RuntimeException("code = $code , error = $error")

@@ -1,0 +1,154 @@
+package com.lorrovex.hyxs.api
+
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
+import com.lorrovex.hyxs.helper.LogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import retrofit2.Response
+
+object ApiExtension {
+
+        /**
+         * 上线API入口
+         */
+        val apiService: ApiService by lazy {
+            ApiFactory.create("https://restfulapi.school-api.example/", ApiService::class.java)
+        }
+
+        /**
+         * 调试API入口
+         */
+        val apiServiceLocalDebug: ApiService by lazy {
+            if (AppUtils.isAppDebug()) {
+                apiService
+            } else {
+                apiService
+            }
+        }
+
+        /**
+         * 旧版-上线API入口
+         */
+        val apiServiceForOutdated: ApiService by lazy {
+            ApiFactory.create("https://api.school-api.example/", ApiService::class.java)
+        }
+
+        //GSON，统一处理
+        val API_EXT_GSON: Gson by lazy {
+            // Whole doubles serialize without a fraction, e.g. 3.0 becomes 3 while 3.5 stays 3.5.
+            GsonBuilder()
+                .registerTypeAdapter(
+                    Double::class.javaPrimitiveType,
+                    JsonSerializer<Double> { d, type, context ->
+                        if (d == d.toLong().toDouble()) JsonPrimitive(d.toLong()) else JsonPrimitive(d)
+                    })
+                .disableHtmlEscaping()
+                .create()
+        }
+
+
+        /**
+         * 统一处理Api返回，解析出正常的数据
+         * @param response Response<String>
+         */
+        suspend inline fun <reified T : Any?> handlerApiResponse(apiCall: ApiCallHandler<T>, response: Response<String>) {
+            val statusCode = response.code()
+            if (response.isSuccessful) { //2xx response code
+                //String类型的数据
+                val responseBody = response.body()
+                    ?: //未知错误
+                    throw ApiHandlerException(error = "数据异常")
+
+                // The body must be a JSON object; a non-object body or malformed JSON makes
+                // JSONObject throw before any callback runs.
+                val summary = JSONObject(responseBody)//获取的data只是一个大概说明(描述),真实的数据交给用户处理
+                // "code" wins over "type" when both exist; a non-numeric value makes toInt() throw
+                // NumberFormatException.
+                val type: Int = if (summary.has("code")) {
+                    val code = summary.optString("code")
+                    // The parsed status is reused below as both type and code of JsonResponse.
+                    code.toInt()
+                } else if (summary.has("type")) {
+                    val code = summary.optString("type")
+                    code.toInt()
+                } else {
+                    throw ApiHandlerException(error = "数据异常")
+                }
+
+                //切换主线程
+                withContext(Dispatchers.Main) {
+                    when (type) {
+                        0 -> { //请求成功
+                            apiCall.onSuccess?.let {
+                                // Dispatch uses the reified class: String gets the raw body,
+                                // JsonResponse wraps only the "data" array, JSONObject gets the
+                                // parsed summary, and anything else goes through Gson.
+                                val result = when (T::class) {
+                                    String::class -> responseBody
+                                    JsonResponse::class -> summary.run {
+                                        // A missing or non-array "data" yields an empty JSONArray
+                                        // rather than null.
+                                        val array = this.optJSONArray("data") ?: JSONArray()
+                                        return@run JsonResponse(array).apply {
+                                            this.type = type
+                                            this.code = type
+                                            this.message = summary.optString("message")
+                                        }
+                                    }
+                                    JSONObject::class -> summary
+                                    else -> {
+                                        // Gson parses the whole body, not just "data", so T must
+                                        // model the full envelope.
+                                        API_EXT_GSON.fromJson<T>(responseBody, object : TypeToken<T>(){}.type) ?: throw ApiHandlerException(-1, "解析数据异常")
+                                    }
+                                } as T
+                                it(result)
+                            }
+                        }
+                        // Status 1 goes to onLoadEnd with the raw body instead of onFailed.
+                        1 -> { //请求结束，没有数据
+                            apiCall.onLoadEnd?.let {
+                                it(summary.optString("message") ?: "数据异常", responseBody)
+                            }
+                        }
+                        else -> { //请求错误或未知错误
+                            apiCall.onFailed?.let {
+                                it(type, summary.optString("message") ?: "数据异常")
+                            }
+                        }
+                    }
+                }
+            } else { //failed http request, but service available
+                // Non-2xx responses always report code -1 to onFailed, never the HTTP status.
+                apiCall.onFailed?.apply {
+                    withContext(Dispatchers.Main) {
+                        // 5xx codes get a server message; otherwise the error body's toString() is
+                        // used, so the "网络异常" fallback applies only when errorBody() is null.
+                        val msg = if (statusCode in 500..599) "服务器异常: $statusCode" else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        this.invoke(-1, msg)
+                    }
+                }
+                return
+            }
+        }
+        /**
+         * ex: Request Failed, Timeout, No Network
+         */
+        suspend fun <T> handlerThrowable(apiCall: ApiCallHandler<T>, ex: Throwable) {
+            LogHelper.error("Api request throwable: [${ex::class.java.simpleName}]${ex.message}")
+            // Callbacks run on the main thread, so they may touch UI; a null onFailed means the
+            // throwable is only logged.
+            apiCall.onFailed?.apply {
+                withContext(Dispatchers.Main) {
+                    this.invoke(-1, ex.message ?: "未知错误")
+                }
+            }
+        }
+}

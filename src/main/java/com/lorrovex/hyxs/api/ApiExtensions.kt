@@ -1,0 +1,83 @@
+package com.lorrovex.hyxs.api
+
+import com.blankj.utilcode.util.FileIOUtils
+import com.lorrovex.hyxs.databean.PrePay
+import java.io.File
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+inline fun <reified T> CoroutineScope.apiRequest(
+    api: BaseApiRequest,
+    value: Array<Any>,
+    service: ApiService = ApiExtension.apiService,
+    noinline handler: ApiCallHandler<T>.() -> Unit
+): Job = launch(Dispatchers.IO, block = apiRequestBlock(handler, api, value, service))
+
+inline fun <reified T> CoroutineScope.apiPayRequest(
+    apiAddress: String,
+    action: Int,
+    parameters: PrePay,
+    noinline handler: ApiCallHandler<T>.() -> Unit
+) {
+    launch(Dispatchers.IO) {
+        // The handler block only registers callbacks; they run later, each switched to Main while
+        // the network work stays on IO.
+        val call = ApiCallHandler<T>().also(handler)
+        try {
+            call.onStart?.let { withContext(Dispatchers.Main) { it() } }
+            // One request object supplies both the request argument and its built body, so they
+            // stay consistent.
+            val request = ApiPayRequest(action, parameters)
+            ApiExtension.handlerApiResponse(
+                ApiFactory.createCustom(URI.create(apiAddress)).pay(apiAddress, request, request.build()),
+                call
+            )
+        } catch (e: Throwable) {
+            ApiExtension.handlerThrowable(e, call)
+        }
+        // onFinish sits outside the try, so it runs after both a handled response and a caught
+        // throwable, always on the main thread.
+        call.onFinish?.let { withContext(Dispatchers.Main) { it() } }
+    }
+}
+
+inline fun <reified T> CoroutineScope.apiCustomRequest(
+    apiAddress: String,
+    requestMethod: RequestMethod = RequestMethod.GET,
+    data: String = "",
+    noinline handler: ApiCallHandler<T>.() -> Unit
+) {
+    launch(Dispatchers.IO, block = apiCustomRequestBlock(handler, apiAddress, requestMethod))
+}
+
+fun CoroutineScope.apiDownloadRequest(
+    downloadUrl: String,
+    saveFile: File,
+    handler: ApiDownloadHandler.() -> Unit
+) {
+    launch(Dispatchers.IO) {
+        val call = ApiDownloadHandler().also(handler)
+        try {
+            call.onStart?.let { withContext(Dispatchers.Main) { it() } }
+            val service = ApiFactory.createDownload(URI.create(downloadUrl), call)
+            val response = service.download(downloadUrl)
+            if (response.isSuccessful) {
+                // A failed write reports onFailed with null rather than a throwable, so callers
+                // cannot tell it apart from a non-successful HTTP status.
+                if (FileIOUtils.writeFileFromIS(saveFile, response.body()?.byteStream())) {
+                    call.onFinish?.let { withContext(Dispatchers.Main) { it(saveFile) } }
+                } else {
+                    call.onFailed?.let { withContext(Dispatchers.Main) { it(null) } }
+                }
+            } else call.onFailed?.let { withContext(Dispatchers.Main) { it(null) } }
+        } catch (e: Throwable) {
+            // Any throwable from the download, including the service setup, reaches onFailed;
+            // onFinish is never called on this path.
+            call.onFailed?.let { withContext(Dispatchers.Main) { it(e) } }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorrovex.hyxs.api
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Dispatches one parsed payment response to the matching callback on apiCall, chosen by code.
+ */
+class ApiPayRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler, private val bodyString: String, private val json: JSONObject) {
+
+    fun handle() {
+        when (code) {
+            // Code 0 means success. Nothing runs if onSuccess is null.
+            0 -> apiCall.onSuccess?.run {
+                val result = when ((Any())::class) {
+                    String::class -> bodyString
+                    JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).apply {
+                        this.type = this@ApiPayRequestHandlerResponse.code
+                        // Both type and code get the response code, which is always 0 in this
+                        // branch.
+                        this.code = this@ApiPayRequestHandlerResponse.code
+                        this.message = this@ApiPayRequestHandlerResponse.json.optString("message")
+                    }
+                    JSONObject::class -> json
+                    else -> ApiExtension.API_EXT_GSON.fromJson(bodyString, ApiPayRequestResponseType().type)
+                        ?: throw ApiHandlerException(-1, "解析数据异常")
+                }
+                invoke(result)
+            }
+            // Code 1 hands onLoadEnd the message together with the raw body text.
+            1 -> apiCall.onLoadEnd?.run { invoke(json.optString("message") ?: "数据异常", bodyString)
+            }
+            else -> apiCall.onFailed?.run {
+                // Any other code, negatives included, reaches onFailed unchanged.
+                invoke(code, json.optString("message") ?: "数据异常")
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrovex.hyxs.api
+
+/**
+ * 删除通讯录.
+ */
+internal object ApiServiceAddressForOutdatedRemoveTelephone :
+    () -> ApiRequestForOutdated by ({ ApiRequestForOutdated("RemoveTelephone.ashx", "relkey", "key") })

@@ -1,0 +1,4 @@
+package com.lorrovex.hyxs.api
+
+internal object ApiServiceAddressForOutdatedUpdateHandSet :
+    () -> ApiRequestForOutdated by ({ ApiRequestForOutdated("UpdateHandSet.ashx", "userkey", "type", "id") })

@@ -1,0 +1,4 @@
+package com.lorrovex.hyxs.api
+
+internal object ApiServiceAddressForOutdatedUpdateOtherVideoCount :
+    () -> ApiRequestForOutdated by ({ ApiRequestForOutdated("UpdateOtherVideoCount.ashx", "video") })

@@ -1,0 +1,105 @@
+package com.lorrovex.hyxs.api;
+
+/**
+ * 消费API
+ */
+public final class ConsumeApi {
+
+    /**
+     * Shared singleton for the consume requests.
+     */
+    public static final ConsumeApi INSTANCE = new ConsumeApi();
+
+    private ConsumeApi() {
+    }
+
+    // ==================== 常量配置 ====================
+    public static final int pageSize = 8;
+
+    // ==================== 请求定义 ====================
+
+    private static final ApiRequest consumeValueRequest = new ApiRequest(
+            "Consume",
+            Integer.valueOf(22),
+            new String[]{"relkey", "type", "value"},
+            null,
+            null,
+            24,
+            null
+    );
+
+    /**
+     * Numbers 22 to 26 run in sequence through this class, one per key set.
+     */
+    private static final ApiRequest consumeKeyRequest = new ApiRequest(
+            "Consume",
+            Integer.valueOf(23),
+            new String[]{"relkey", "key"},
+            null,
+            null,
+            24,
+            null
+    );
+
+    /**
+     * Only "relkey" is needed for this lookup.
+     */
+    private static final ApiRequest consumeRelkeyRequest = new ApiRequest(
+            "Consume",
+            Integer.valueOf(24),
+            new String[]{"relkey"},
+            null,
+            null,
+            24,
+            null
+    );
+
+    /**
+     * Range query bounded by "start" and "end".
+     */
+    private static final ApiRequest consumeRangeRequest = new ApiRequest(
+            "Consume",
+            Integer.valueOf(25),
+            new String[]{"relkey", "start", "end"},
+            null,
+            null,
+            24,
+            null
+    );
+
+    /**
+     * Paged by "index" and "size" and narrowed to one "day".
+     */
+    private static final ApiRequest consumeDayRequest = new ApiRequest(
+            "Consume",
+            Integer.valueOf(26),
+            new String[]{"relkey", "index", "size", "day"},
+            null,
+            null,
+            24,
+            null
+    );
+
+    // ==================== 请求创建方法 ====================
+
+    public ApiRequest getConsumeValueRequest() {
+        // Returns a shared static instance.
+        return consumeValueRequest;
+    }
+
+    public ApiRequest getConsumeKeyRequest() {
+        return consumeKeyRequest;
+    }
+
+    public ApiRequest getConsumeRelkeyRequest() {
+        return consumeRelkeyRequest;
+    }
+
+    public ApiRequest getConsumeRangeRequest() {
+        return consumeRangeRequest;
+    }
+
+    public ApiRequest getConsumeDayRequest() {
+        return consumeDayRequest;
+    }
+}

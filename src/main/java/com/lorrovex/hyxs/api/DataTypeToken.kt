@@ -1,0 +1,7 @@
+package com.lorrovex.hyxs.api
+
+import com.google.gson.reflect.TypeToken
+
+class DataTypeToken : TypeToken<Any>() {
+
+}

@@ -1,0 +1,6 @@
+package com.lorrovex.hyxs.api
+
+import androidx.annotation.Keep
+
+@Keep
+class EmptyParameters

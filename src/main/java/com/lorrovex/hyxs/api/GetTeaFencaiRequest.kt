@@ -1,0 +1,11 @@
+package com.lorrovex.hyxs.api
+
+/**
+ * 教师分彩
+ */
+val GetTeaFencaiRequest = {
+    ApiRequestForOutdated("GetTeaFencai.ashx",
+        "relkey",
+        "index",
+        "size")
+}

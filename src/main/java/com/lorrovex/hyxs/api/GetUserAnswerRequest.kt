@@ -1,0 +1,8 @@
+package com.lorrovex.hyxs.api
+
+/**
+ * 密码答案
+ */
+val GetUserAnswerRequest = {
+    ApiRequestForOutdated("GetUserAnswer.ashx","userkey")
+}

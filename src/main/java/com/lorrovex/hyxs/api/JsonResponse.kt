@@ -1,0 +1,7 @@
+package com.lorrovex.hyxs.api
+
+import androidx.annotation.Keep
+import org.json.JSONArray
+
+@Keep
+open class JsonResponse(val data: JSONArray) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.lorrovex.hyxs.api
+
+/**
+ * 修改昵称
+ */
+val ModifyNickRequest = {
+    ApiRequestForOutdated("ModifyNick.ashx",
+        "relkey",
+        "username")
+}

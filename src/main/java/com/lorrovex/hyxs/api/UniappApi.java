@@ -1,0 +1,17 @@
+package com.lorrovex.hyxs.api;
+
+/**
+ * Each call builds a new request.
+ */
+public final class UniappApi {
+    public static final UniappApi INSTANCE = new UniappApi();
+
+    private UniappApi(){
+    }
+
+    public ApiRequest getUniappRequest(){
+        // The only request here given POST explicitly; its keys are written in camel case.
+        return new ApiRequest("uniapp", 0, new String[]{"relKey", "appId"}, RequestMethod.POST);
+    }
+
+}

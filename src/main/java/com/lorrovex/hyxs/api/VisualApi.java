@@ -1,0 +1,81 @@
+package com.lorrovex.hyxs.api;
+
+/**
+ * Holds the request descriptors for the "Visual" module; the single INSTANCE exposes them through
+ * getters so callers never construct these themselves.
+ */
+public final class VisualApi {
+    public static final VisualApi INSTANCE = new VisualApi();
+    private VisualApi(){}
+
+    /**
+     * Unlike the other requests here, this one is sent as PUT and passes 16 instead of 24 in the
+     * same position; keep that pairing if the method changes.
+     */
+    private static final ApiRequest callFeeSetRequest = new ApiRequest(
+            "Visual",
+            1,
+            new String[] { "RelKey", "StudentKey", "Way", "CallFeeConfigKey", "Remark" }, RequestMethod.PUT, null, 16, null
+    );
+
+    private static final ApiRequest relStudentRequest = new ApiRequest(
+            "Visual", 2, new String[] { "RelKey", "StudentKey" }, null, null, 24, null
+    );
+
+    /**
+     * The last two names are "PageIndex" and "PageSize", so callers page through results by
+     * filling those slots.
+     */
+    private static final ApiRequest visitListRequest = new ApiRequest(
+            "Visual", 3, new String[] { "RelKey", "StudentKey", "FacilityKey", "StudentName", "OrderNo", "OtherPhone", "DepartmentID", "BeginTime", "EndTime", "PageIndex", "PageSize" }, null, null, 24, null
+    );
+
+    private static final ApiRequest visitDetailRequest = new ApiRequest(
+            "Visual", 4, new String[] { "RelKey", "StudentKey", "StudentName", "OrderNo", "PageIndex", "PageSize" }, null, null, 24, null
+    );
+
+    private static final ApiRequest relRequest = new ApiRequest(
+            "Visual", 8, new String[] { "RelKey" }, null, null, 24, null
+    );
+
+    private static final ApiRequest chargeSetRequest = new ApiRequest(
+            "Visual", 10, new String[] { "RelKey", "StudentKey", "MaxCall", "Charge" }, null, null, 24, null
+    );
+
+    private static final ApiRequest cancelRequest = new ApiRequest(
+            "Visual", 11, new String[] { "RelKey" }, null, null, 24, null
+    );
+
+    /**
+     * Public constant with no use inside this class; changing it only affects code that reads it.
+     */
+    public static final int DEFAULT_VERSION = 8;
+
+    public final ApiRequest getCallFeeSetRequest() {
+        return callFeeSetRequest;
+    }
+
+    public final ApiRequest getRelStudentRequest() {
+        return relStudentRequest;
+    }
+
+    public final ApiRequest getVisitListRequest() {
+        return visitListRequest;
+    }
+
+    public final ApiRequest getVisitDetailRequest() {
+        return visitDetailRequest;
+    }
+
+    public final ApiRequest getRelRequest() {
+        return relRequest;
+    }
+
+    public final ApiRequest getChargeSetRequest() {
+        return chargeSetRequest;
+    }
+
+    public final ApiRequest getCancelRequest() {
+        return cancelRequest;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorrovex.hyxs.databean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ApiStudyComments(
+    val comments: List<StudyComments>,
+    val goods: List<StudyGoods>
+)

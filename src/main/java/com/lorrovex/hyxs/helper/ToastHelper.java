@@ -1,0 +1,57 @@
+package com.lorrovex.hyxs.helper;
+
+import android.view.Gravity;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lorrovex.hyxs.TxcA;
+
+/**
+ * 显示Toast
+ *
+ */
+public abstract class ToastHelper {
+    /**
+     * Text is always white and centred; only the background colour depends on the style.
+     */
+    private static ToastUtils buildToast(ToastStyle v) {
+        return ToastUtils.o().s(Gravity.CENTER, 0, 0)
+                .u(14).r(true)
+                .t(ContextCompat.getColor(TxcA.requireAppContext(), android.R.color.white))
+                .q(ContextCompat.getColor(TxcA.requireAppContext(), v.colorRes));
+    }
+
+    private static void showToast(ToastStyle style, String msg) {
+        // A null message is dropped quietly, but an empty string still shows an empty toast.
+        if (msg == null) return;
+
+        buildToast(style).w(msg);
+    }
+
+    public static void showInfo(String msg) {
+        showToast(ToastStyle.info, msg);
+    }
+
+    public static void showSuccess(String msg) {
+        showToast(ToastStyle.success, msg);
+    }
+
+    public static void showError(String msg) {
+        showToast(ToastStyle.error, msg);
+    }
+
+    enum ToastStyle {
+        /**
+         * Each value is passed to ContextCompat.getColor, so it must be a colour resource id from
+         * this app's build.
+         */
+        info(2131035078), error(2131035077), success(2131035079);
+
+        int colorRes;
+
+        ToastStyle(int colorRes) {
+            this.colorRes = colorRes;
+        }
+    }
+}

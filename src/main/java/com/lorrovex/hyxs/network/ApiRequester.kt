@@ -1,0 +1,179 @@
+package com.lorrovex.hyxs.network
+
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.c_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
+import com.lorrovex.hyxs.databean.PackRequest
+import com.lorrovex.hyxs.databean.RequestBean
+import com.lorrovex.hyxs.helper.AppLog
+import com.lorrovex.hyxs.helper.MapHelper
+import com.lorrovex.hyxs.helper.ToastHelper
+import g6.f_2
+import g6.n_2
+import g6.s_2
+import java.io.File
+
+/**
+ * 网络请求队列封装.
+ */
+class ApiRequester private constructor() {
+    private val requestQueue = n_2.e()
+    private var gson: Gson? = null
+    private var requestCounter = 0
+
+    private fun calculateSign(baseString: String, parameters: Map<String, Any>?): String {
+        if (c_2.g()) {
+            AppLog.info("calculateSign: " + baseString + MapHelper.formatMap(parameters, *SIGN_FIELDS))
+        }
+        return EncryptUtils.encryptMD5ToString(baseString + MapHelper.formatMap(parameters, *SIGN_FIELDS) + "SIGN_SECRET_PLACEHOLDER")
+    }
+    @Synchronized
+    private fun nextRequestId(): Int {
+        if (requestCounter > 9999) requestCounter = 0
+        return ++requestCounter
+    }
+
+    private fun ensureGson() {
+        if (gson != null) return
+
+        // 整数值的 Double 按 Long 输出
+        gson = GsonBuilder()
+            .registerTypeAdapter(
+                Double::class.javaPrimitiveType!!,
+                JsonSerializer<Double> { src, _, _ ->
+                    if (src==src.toLong().toDouble()) {
+                        JsonPrimitive(src.toLong())
+                    } else {
+                        JsonPrimitive(src)
+                    }
+                }
+            )
+            .c()
+            .create()
+    }
+
+    private fun logRequest(url: String, params: String) {
+    }
+
+    private fun dispatchRequest(
+        data: PackRequest?,
+        isAssembleRequestBody: Boolean,
+        isFormData: Boolean,
+        files: List<File?>?,
+        fileNames: List<String?>?,
+        listener: JsonResponseCallback
+    ): Int {
+        ensureGson()
+
+        if (data == null) {
+            ToastHelper.showError("参数异常")
+            return -1
+        }
+
+        val paramMap = if (!data.key.isNullOrEmpty()) {
+            if (data.key.size != data.value.size) {
+                ToastHelper.showError("参数异常")
+                return -1
+            }
+            assembleParam(data.key, *data.value)
+        } else {
+            LinkedHashMap<String, Any>()
+        }
+
+        val requestBody: Any = if (isAssembleRequestBody) {
+            RequestBean().apply {
+                val timeStamp = (System.currentTimeMillis() / 1000).toString()
+                if (data.action != -1) action = data.action
+                time = timeStamp
+                version = "1.0"
+                sign = calculateSign(timeStamp, paramMap)
+                parameters = paramMap
+            }
+        } else{
+            paramMap
+        }
+
+        val requestId = nextRequestId()
+
+        val logUrl = " <$requestId> ${"https://api.backend.example/api/" + data.path}"
+        val logJsonStr = " <$requestId> isAssembleRequestBody= $isAssembleRequestBody , isFormData= $isFormData , fileSize= ${files?.size ?: "null"} , fileNameSize= ${fileNames?.size ?: "null"} , parameters= ${gson!!.toJson(requestBody)}"
+        logRequest(logUrl, logJsonStr)
+
+        val request = n_2.a("https://api.backend.example/api/" + data.path, data.requestMethod)
+
+        if (isFormData) {
+            request.I(true)
+            if (paramMap.isNotEmpty()) {
+                request.c("json", gson!!.toJson(requestBody))
+            }
+        } else {
+            request.G(gson!!.toJson(requestBody))
+        }
+
+        files?.takeIf { it.isNotEmpty() }
+            ?.takeIf { fileNames?.isNotEmpty() == true && fileNames.size == it.size }
+            ?.forEachIndexed { i, file ->
+                if (file == null || !file.isFile || fileNames!![i] == null) {
+                    AppLog.error("requestFile: index= $i, file or fileName is null...")
+                    return@forEachIndexed
+                }
+                request.b("file", f_2(file, fileNames[i]))
+            }
+
+        request.D(requestId)
+        requestQueue.b(requestId, request, listener)
+        return requestId
+    }
+
+    fun cancelRequests(requestIds: List<Number>?) {
+        if (requestIds.isNullOrEmpty()) return
+        for (id in requestIds) {
+            val requestId = id.toInt()
+            if (requestId >= 0) {
+                AppLog.info("Cancel request queue by id: $requestId")
+                requestQueue.d(requestId)
+            }
+        }
+    }
+
+    fun send(data: PackRequest?, apiCall: JsonResponseCallback): Int {
+        return dispatchRequest(data, true, false, null, null, apiCall)
+    }
+
+    fun postRequest(apiAddress: String, parameters: HashMap<String, Any?>?, apiCall: JsonResponseCallback): Int {
+        val requestId = nextRequestId()
+        logRequest(" <$requestId> $apiAddress", " <$requestId> " + MapHelper.toQueryString(parameters))
+        val request = n_2.a(apiAddress, s_2.POST)
+        request.D(requestId)
+        if (parameters != null) {
+            request.d(parameters)
+        }
+        requestQueue.b(requestId, request, apiCall)
+        return requestId
+    }
+
+    companion object {
+        private val SIGN_FIELDS = arrayOf("Image")
+
+        @JvmStatic
+        val getInstance: ApiRequester by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            ApiRequester()
+        }
+
+        @JvmStatic
+        fun assembleParam(k: Array<String>, vararg v: Any?): LinkedHashMap<String, Any> {
+            val map = LinkedHashMap<String, Any>(16)
+            if (k.isNullOrEmpty() || v.isNullOrEmpty() || k.size != v.size) {
+                AppLog.error("API.assembleParam() length inequality : " + k.size + " | " + v.size)
+                return map
+            }
+            for (i in k.indices) {
+                map[k[i]] = v[i] ?: ""
+            }
+            return map
+        }
+    }
+}

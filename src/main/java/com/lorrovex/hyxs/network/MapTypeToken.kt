@@ -1,0 +1,5 @@
+package com.lorrovex.hyxs.network
+
+import com.google.gson.reflect.TypeToken
+
+internal class MapTypeToken : TypeToken<Map<String?, *>?>()

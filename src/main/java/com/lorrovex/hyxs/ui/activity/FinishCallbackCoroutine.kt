@@ -1,0 +1,8 @@
+package com.lorrovex.hyxs.ui.activity
+
+/**
+ * Runs the callback in the caller's context; the caller picks the thread.
+ */
+suspend fun FinishCallbackCoroutine(callback: () -> Unit) {
+    callback()
+}

@@ -1,0 +1,175 @@
+package com.lorrovex.hyxs.ui.activity.common
+
+import androidx.lifecycle.lifecycleScope
+import app.binding.EditFormBinding
+import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.n_2
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.DataApi
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.databean.FamilyMember
+import com.lorrovex.hyxs.helper.GlideHelper
+import com.lorrovex.hyxs.helper.PictureSelectorHelper
+import com.lorrovex.hyxs.ui.bases.BaseBindActivity
+import com.lorrovex.hyxs.ui.dialog.StringListDialog
+import com.lorrovex.hyxs.ui.popup.InputPopup
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
+    private var member: FamilyMember? = null
+    private var avatarPath: String? = null
+    private var name: String? = null
+    private var phone: String? = null
+    private var relation: String? = null
+
+    private fun submitAdd() {
+        val contactCreate = DataApi.getDataContactCreateRequest()
+        // Files are attached only when a new picture was picked; otherwise the request goes
+        // without them and the old avatar is left as is.
+        avatarPath?.let { path ->
+            contactCreate.files = listOf(n_2.g(path))
+            contactCreate.filenames = listOf(n_2.j(path))
+        }
+        // Order must match the create request's parameters: student key, name, relation, phone.
+        // Missing values are sent as empty strings.
+        val params = arrayOf(student.relKey, name ?: "", relation ?: "", phone ?: "")
+
+        // The request runs on the IO dispatcher and is cancelled with the activity's lifecycle.
+        lifecycleScope.launch(Dispatchers.IO) {
+            contactCreate.sendRequest(
+                configure = configureAddRequest(this@FamilyMemberAddEditActivity),
+                params = params
+            )
+        }
+    }
+
+    private val configureAddRequest:
+        (FamilyMemberAddEditActivity) -> RequestCallbacks<String>.() -> Unit = { activity ->
+        {
+            // Only this callback shows the server message, sets RESULT_OK and finishes, so the
+            // caller refreshes only when it fires.
+            onParams = {
+                activity.showMessage(parseMessage(it))
+                activity.setResult(RESULT_OK)
+                activity.finish()
+            }
+            // A reported success is routed into onError with code 1, so the message is shown as an
+            // error; the screen is closed only from onParams.
+            onSuccess = { message, _ -> onError?.invoke(1, message) }
+            onError = { code, message -> activity.showErrorWithCode(code, message) }
+            // Runs after either outcome, closing the loading popup opened before the request was
+            // launched.
+            onFinally = { activity.dismissLoadingPopup() }
+        }
+    }
+
+    private fun submitEdit() {
+        val contactUpdate = DataApi.getDataContactUpdateRequest()
+        avatarPath?.let { path ->
+            contactUpdate.files = listOf(n_2.g(path))
+            contactUpdate.filenames = listOf(n_2.j(path))
+        }
+        // Same order as add, with the member key inserted second; an empty key is sent if member
+        // is null.
+        val params = arrayOf(student.relKey, member?.key ?: "", name ?: "", relation ?: "", phone ?: "")
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            contactUpdate.sendRequest(
+                configure = configureEditRequest(this@FamilyMemberAddEditActivity),
+                params = params
+            )
+        }
+    }
+
+    private val configureEditRequest:
+        (FamilyMemberAddEditActivity) -> RequestCallbacks<String>.() -> Unit = { activity ->
+        {
+            onParams = {
+                activity.showMessage(parseMessage(it))
+                activity.setResult(RESULT_OK)
+                activity.finish()
+            }
+            onSuccess = { message, _ -> onError?.invoke(1, message) }
+            onError = { code, message -> activity.showErrorWithCode(code, message) }
+            onFinally = { activity.dismissLoadingPopup() }
+        }
+    }
+
+    override fun initData() {
+        // A parcelled member under "ec_data" switches the screen to edit mode; without it the
+        // screen adds a new member.
+        member = intent.getParcelableExtra("ec_data")
+        if (member != null) {
+            setTitle("修改家庭成员")
+            viewBinding.labelView1.text = "修改成员头像"
+            viewBinding.labelView3.text = "编辑"
+            viewBinding.firstInput.text = member?.name
+            viewBinding.labelView2.text = member?.relation
+            viewBinding.secondInput.text = member?.telephone
+            // The image is loaded only when a URL exists, so the default head drawable stays in
+            // the layout otherwise.
+            if (member?.image.isNullOrEmpty().not()) {
+                GlideHelper.loader.loadWithCustomPlaceholder(
+                    member?.image,
+                    viewBinding.iconView,
+                    GlideHelper.TransformType.CIRCLE,
+                    R.drawable.ic_default_head
+                )
+            }
+        } else {
+            setTitle("新增家庭成员")
+            viewBinding.labelView1.text = "上传成员头像"
+            viewBinding.labelView3.text = "新增"
+        }
+    }
+
+    override fun createViewBinding(): EditFormBinding = EditFormBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        viewBinding.iconView.setOnClickListener { view ->
+            PictureSelectorHelper.selectPictures(activity = activity) { result: MutableList<LocalMedia> ->
+                avatarPath = PictureSelectorHelper.getMediaPath(result[0])
+                GlideHelper.loader.loadWithCustomPlaceholder(
+                    avatarPath,
+                    viewBinding.iconView,
+                    GlideHelper.TransformType.CIRCLE,
+                    R.drawable.ic_default_head
+                )
+            }
+        }
+
+        viewBinding.labelView2.setOnClickListener { view ->
+            StringListDialog(activity)
+                .configure(title = "请选择家庭成员关系", items = listOf("爸爸", "妈妈", "其它")) { pos, value ->
+                    // The last entry lets the user type a custom relation
+                    if (pos == 2) {
+                        InputPopup(activity)
+                            .setTitleText("请输入家庭成员关系")
+                            .setRequired(true)
+                            .setOnConfirmListener { viewBinding.labelView2.text = it }
+                            .showPopupWindow()
+                    } else {
+                        viewBinding.labelView2.text = value
+                    }
+                }.show()
+        }
+
+        viewBinding.labelView3.setOnClickListener { view ->
+            name = viewBinding.firstInput.getText().toString().trim()
+            phone = viewBinding.secondInput.getText().toString().trim()
+            relation = viewBinding.labelView2.text.toString().trim()
+            // Name and phone are required, but relation is not checked and may be sent empty.
+            if (H_2.a(name) || H_2.a(phone)) {
+                showInfoToast("请输入姓名和电话")
+                return@setOnClickListener
+            }
+
+            showLoadingPopup()
+            // The same member check as initData picks the request, so the button label and action
+            // always agree.
+            if (member == null) submitAdd() else submitEdit()
+        }
+    }
+}

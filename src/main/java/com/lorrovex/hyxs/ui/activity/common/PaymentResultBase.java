@@ -1,0 +1,7 @@
+package com.lorrovex.hyxs.ui.activity.common;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class PaymentResultBase {
+}

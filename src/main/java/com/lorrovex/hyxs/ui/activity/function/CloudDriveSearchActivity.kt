@@ -1,0 +1,78 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.KeyboardUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.lorrovex.hyxs.ui.bases.BaseBindActivity
+import com.lorrovex.app.ui.fragment.CloudDriveFragment
+import app.binding.SearchBarBinding3
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
+
+    private val searchFragment: CloudDriveFragment by lazy {
+        createSearchFragment()
+    }
+
+    private fun createSearchFragment() : CloudDriveFragment{
+        val fragment = CloudDriveFragment.FACTORY.newInstance(true)
+        return fragment
+    }
+
+    override fun createViewBinding(): SearchBarBinding3 {
+        return SearchBarBinding3.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        super.initData()
+        supportFragmentManager.beginTransaction()
+            .add(viewBinding.leftContainer.id, searchFragment)
+            .commit()
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this)
+            .h0(2131035137)
+            .l0(viewBinding.rightContainer)
+            .E()
+        viewBinding.clearButton.setOnClickListener {
+            onBackPressed()
+        }
+        viewBinding.etSearch.addTextChangedListener(object : TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                searchFragment.search(s?.toString()?:"")
+            }
+        })
+        viewBinding.leftContainer.post {
+            lifecycleScope.launch {
+                delay(500)
+                viewBinding.etSearch.apply {
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                    KeyboardUtils.o(this)
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (viewBinding.etSearch.text.isNotBlank()) {
+            viewBinding.etSearch.setText("")
+            return
+        }
+        super.onBackPressed()
+        ActivityCompat.finishAfterTransition(this)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+/**
+ * Returns the same value for every item and index.
+ */
+class ConstantIntFuncI(private val value: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, index: Int): Int {
+        return value
+    }
+}

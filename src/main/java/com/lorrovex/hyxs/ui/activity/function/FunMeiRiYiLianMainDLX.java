@@ -1,0 +1,122 @@
+package com.lorrovex.hyxs.ui.activity.function;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorrovex.hyxs.R;
+import com.lorrovex.hyxs.databean.JsonData;
+import com.lorrovex.hyxs.databean.MeiRiYiLian;
+import com.lorrovex.hyxs.helper.ToastHelper;
+import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiCall;
+import com.lorrovex.hyxs.network.ApiOldConstant;
+import com.lorrovex.hyxs.ui.bases.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FunMeiRiYiLianMainDLX extends BaseFragment implements OnItemClickListener {
+
+
+    private final int index = 0;
+
+    private RecyclerView rvMain;
+
+    private MeiRiYiLianDLXAdapter mAdp;
+
+    public static FunMeiRiYiLianMainDLX newInstance() {
+        Bundle args = new Bundle();
+        FunMeiRiYiLianMainDLX fragment = new FunMeiRiYiLianMainDLX();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_recyclerview_nottitle;
+    }
+
+    @Override
+    protected void initView() {
+        rvMain = getView().findViewById(R.id.fun_recyclerview_main);
+        rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvMain.setItemAnimator(new DefaultItemAnimator());
+        mAdp = new MeiRiYiLianDLXAdapter(R.layout.item_meiriyilian, null);
+        rvMain.setAdapter(mAdp);
+        mAdp.setEmptyView(R.layout.layout_empty);
+        mAdp.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    protected void initData() {
+        API.getInstance().request("http://api.school.example/GetExercise.ashx",
+                API.assembleParam(ApiOldConstant.GetExerciseParam, getStudent().getRelKey(), "now", "" + index, "20"),
+                new ApiCall<JsonData>(JsonData.class) {
+                    @Override
+                    public void onSuccess(int code, String message, JsonData Data) {
+                        List<MeiRiYiLian> list = new Gson().fromJson(Data.getData().toString(),
+                                new TypeToken<ArrayList<MeiRiYiLian>>(){}.getType());
+                        mAdp.setNewData(list);
+                    }
+
+                    @Override
+                    public void onFailure(int errorno, Throwable throwable) {
+                        ToastHelper.error(throwable.getMessage());
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
+
+    @Override
+    protected boolean isLazyLoad() {
+        return false;
+    }
+
+    @Override
+    public boolean isRegEventBus() {
+        return false;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(getContext(), FunMeiRiYiLian.class);
+        String key = ((MeiRiYiLian) adapter.getData().get(position)).getkey();
+        intent.putExtra("ec_data", key);
+        startActivity(intent);
+    }
+
+    private static class MeiRiYiLianDLXAdapter extends BaseQuickAdapter<MeiRiYiLian, BaseViewHolder> {
+        public MeiRiYiLianDLXAdapter(int layoutResId, List<MeiRiYiLian> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, MeiRiYiLian item) {
+            helper.setText(R.id.item_meiriyilian_title, item.getendtime())
+                .setText(R.id.item_meiriyilian_tmyq, "".equals(item.getcontent()) ? "无" : item.getcontent())
+                .setText(R.id.item_meiriyilian_bianji, "班级：" + item.getcodeName())
+                .setText(R.id.item_meiriyilian_kemu, "科目：" + item.getkmname())
+                .setText(R.id.item_meiriyilian_tishu, "题数：" + item.gettmCount())
+                .setText(R.id.item_meiriyilian_time, "发布时间：" + item.getpushtime())
+                .setText(R.id.item_meiriyilian_teacher, "出题教师：" + item.getpushuserName());
+        }
+    }
+}

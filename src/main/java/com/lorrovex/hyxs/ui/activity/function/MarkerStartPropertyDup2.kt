@@ -1,0 +1,24 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import com.amap.api.maps.model.Marker
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * Another bound reference to markerStart, so get and set reach the same field as
+ * MarkerStartProperty.
+ */
+private class MarkerStartPropertyDup2(receiver: Any?) : MutablePropertyReference0Impl(
+    receiver, ECardFenceAddOrModifyActivity::class.java,
+    "markerStart", "getMarkerStart()Lcom/amap/api/maps/model/Marker;", 0
+) {
+    override fun get(): Any? {
+        return (receiver as ECardFenceAddOrModifyActivity).markerStart
+    }
+
+    /**
+     * A null or non-Marker value fails the cast before the field is written.
+     */
+    override fun set(value: Any?) {
+        (receiver as ECardFenceAddOrModifyActivity).markerStart = value as Marker
+    }
+}

@@ -1,0 +1,291 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.binding.IndicatorPagerBinding3
+import com.google.gson.reflect.TypeToken
+import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiRequest
+import com.lorrovex.hyxs.api.ApiRequestForOutdated
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.BaseApiRequest
+import com.lorrovex.hyxs.api.BaseResponse
+import com.lorrovex.hyxs.api.DataApi
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.JsonResponse
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.RequestException
+import com.lorrovex.hyxs.api.RequestMethod
+import com.lorrovex.hyxs.databean.OaRequestType
+import com.lorrovex.hyxs.helper.AppHelper
+import com.lorrovex.hyxs.helper.AppLog
+import com.lorrovex.hyxs.ui.adapter.FragmentPagerAdapter2
+import com.lorrovex.hyxs.ui.bases.BaseBindActivity
+import com.lorrovex.app.ui.fragment.OaRequestListFragment
+import com.lorrovex.hyxs.ui.popup.OptionListPopup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
+import org.json.JSONArray
+import org.json.JSONObject
+import retrofit2.Response
+import kotlin.reflect.KClass
+
+/**
+ * oa申请
+ */
+class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
+
+    private var requestTypes: List<OaRequestType>? = null
+    private val titles = mutableListOf<String>()
+
+    private val navigator by lazy {
+        CommonNavigator(this).apply {
+            setScrollPivotX(0.35f)
+            setAdapter(object : CommonNavigatorAdapter() {
+                override fun getCount(): Int = titles.size
+
+                override fun getIndicator(context: Context): IPagerIndicator {
+                    val indicator = WrapPagerIndicator(context)
+                    indicator.setFillColor(-1)
+                    return indicator
+                }
+
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                    val view = ClipPagerTitleView(context)
+                    view.setText(titles[index])
+                    view.setTextColor(-1)
+                    view.setClipColor(ContextCompat.getColor(context, 2131035137))
+                    view.setTextSize(UIUtil.dip2px(context, 13.0).toFloat())
+                    view.setOnClickListener { binding.viewPager.currentItem = index }
+                    return view
+                }
+            })
+        }
+    }
+
+    override fun createBinding(): IndicatorPagerBinding3 {
+        return IndicatorPagerBinding3.inflate(layoutInflater)
+    }
+
+    override fun loadData() {
+        val request: BaseApiRequest = ApiServices.oaRequestType
+        // Values fill the request parameters in order: relation key, module key, then the fixed
+        // type code.
+        val values = arrayOf(userInfo.relKey, module.moduleKey, "SQLX")
+        val block: RequestCallbacks<ApiResponse<DataList<OaRequestType>>>.() -> Unit = {
+            onStart { showLoading() }
+            onSuccess { response ->
+                val viewPager = binding.viewPager
+                val list = response.data.list
+                requestTypes = list
+                // Titles are appended in the same order as fragments, so tab index i always
+                // matches page i and requestTypes[i].
+                val fragments = list.map { type ->
+                    titles.add(type.text)
+                    OaRequestListFragment.newInstance(type)
+                }.toMutableList()
+                viewPager.adapter = FragmentPagerAdapter2(this@OaRequestActivity, fragments)
+                binding.magicIndicator.navigator = navigator
+                // The navigator must be attached before binding so the indicator follows the pager
+                // from the first page.
+                ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+                // Keeps every tab's fragment alive, so switching tabs does not reload the lists.
+                binding.viewPager.offscreenPageLimit = titles.size
+                // The add button is shown only after the types load, so the popup never opens with
+                // an empty list on first success.
+                titleBar?.B("\u65b0\u589e")
+                showComplete()
+            }
+            onFailed { message, _ ->
+                toast(message)
+                showEmpty()
+            }
+            onError { code, error ->
+                showApiError(code, error)
+                // Retrying calls loadData again; titles is not cleared first, so a later success
+                // appends to any titles already present.
+                showError { loadData() }
+            }
+        }
+        val service = DataApi.service
+        // The request runs on the IO dispatcher, and every callback is switched back to Main
+        // because they touch views.
+        lifecycleScope.launch(Dispatchers.IO) {
+            val callbacks = RequestCallbacks<ApiResponse<DataList<OaRequestType>>>()
+            // The callback block is applied before any network work, so onStart and the other
+            // handlers are registered before they can fire.
+            callbacks.block()
+            try {
+                callbacks.start?.let { start ->
+                    withContext(Dispatchers.Main) { start() }
+                }
+                val response: Response<*> = when (request) {
+                    is ApiRequest -> {
+                        request.setValue(*values)
+                        when (request.requestMethod) {
+                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.POST -> service.post(
+                                request.function,
+                                if (request.isAssemblyParameters) request.build() else request.parameters
+                            )
+                            RequestMethod.PUT -> service.put(
+                                request.function,
+                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                request.buildFile()
+                            )
+                            else -> throw RequestException("Unknown Request Method...")
+                        }
+                    }
+                    is ApiRequestForOutdated -> DataApi.outdatedService.postForm(
+                        request.function,
+                        request.setValue(*values).build() as Map<String, Any>
+                    )
+                    else -> throw RequestException("Unknown Request Body...")
+                }
+                val code = response.code()
+                if (response.isSuccessful) {
+                    val body = response.body() as String?
+                        ?: throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                    val json = JSONObject(body)
+                    // The result state is read from "code", or from "type" for older responses
+                    val type = if (json.has("code")) {
+                        json.optString("code").toInt()
+                    } else {
+                        if (!json.has("type")) {
+                            throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                        }
+                        json.optString("type").toInt()
+                    }
+                    withContext(Dispatchers.Main) {
+                        // Result codes: 0 delivers parsed data, 1 is a business failure passed to
+                        // onFailed with the raw body, 12 ends the session, and any other value
+                        // goes to onError with that code.
+                        when (type) {
+                            0 -> callbacks.success?.let { success ->
+                                val typeClass: KClass<*> = ApiResponse::class
+                                // The target type is fixed to ApiResponse here, so only the Gson
+                                // branch runs; the other branches mirror the generic request path
+                                // for other callback types.
+                                val data: ApiResponse<DataList<OaRequestType>> = when (typeClass) {
+                                    String::class -> body as ApiResponse<DataList<OaRequestType>>
+                                    JsonResponse::class -> {
+                                        val jsonResponse: BaseResponse =
+                                            JsonResponse(json.optJSONArray("data") ?: JSONArray())
+                                        jsonResponse.type = type
+                                        jsonResponse.code = type
+                                        jsonResponse.message = json.optString("message")
+                                        jsonResponse as ApiResponse<DataList<OaRequestType>>
+                                    }
+                                    JSONObject::class -> json as ApiResponse<DataList<OaRequestType>>
+                                    else -> DataApi.gson.fromJson(
+                                        body,
+                                        object : TypeToken<ApiResponse<DataList<OaRequestType>>>() {}.type
+                                    ) ?: throw ApiException(-1, "\u89e3\u6790\u6570\u636e\u5f02\u5e38")
+                                }
+                                success(data)
+                            }
+                            1 -> callbacks.failed?.invoke(
+                                json.optString("message") ?: "\u6570\u636e\u5f02\u5e38",
+                                body
+                            )
+                            12 -> AppHelper.loginExpired(true)
+                            else -> callbacks.error?.invoke(
+                                type,
+                                json.optString("message") ?: "\u6570\u636e\u5f02\u5e38"
+                            )
+                        }
+                    }
+                } else {
+                    callbacks.error?.let { error ->
+                        withContext(Dispatchers.Main) {
+                            error(
+                                -1,
+                                if (code in 500..599) {
+                                    "\u670d\u52a1\u5668\u5f02\u5e38: $code"
+                                } else {
+                                    response.errorBody()?.toString()
+                                        ?: "\u7f51\u7edc\u5f02\u5e38\uff1a${response.code()}"
+                                }
+                            )
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                // Every failure, including parse and callback exceptions on the main thread, ends
+                // here and is reported with code -1.
+                AppLog.e("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
+                callbacks.error?.let { error ->
+                    withContext(Dispatchers.Main) {
+                        error(-1, e.message ?: "\u672a\u77e5\u9519\u8bef")
+                    }
+                }
+                // The exception is rethrown only when the callbacks ask for it; then the complete
+                // callback below is skipped.
+                if (callbacks.throwError) {
+                    throw e
+                }
+            }
+            // Runs after success, failure and caught errors alike, but only after the try block
+            // finishes without rethrowing.
+            callbacks.complete?.let { complete ->
+                withContext(Dispatchers.Main) { complete() }
+            }
+        }
+    }
+
+    override fun initView() {
+        setTitle(module.moduleTitle)
+    }
+
+    override fun g(titleBar: TitleBar) {
+        super.g(titleBar)
+        // The title bar callback opens the chooser of request types loaded by loadData.
+        showAddPopup()
+    }
+
+    private fun showAddPopup() {
+        val popup = OptionListPopup(this).setTitle("\u65b0\u589e\u7533\u8bf7")
+        // Before the types load the popup shows an empty list, so no selection can reach startAdd.
+        val list = requestTypes?.map { type -> type.text } ?: emptyList()
+        popup.setList(list).setOnSelectListener { index, _ -> startAdd(index) }.showPopupWindow()
+    }
+
+    /**
+     * The index comes from the popup list, which is built from requestTypes in the same order.
+     */
+    private fun startAdd(index: Int) {
+        val types = requestTypes
+        if (types != null) {
+            OaRequestAddActivity.start(this, types[index])
+            return
+        }
+        // Reached only when the types have not loaded.
+        toastError("\u6570\u636e\u5f02\u5e38")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a successful result (RESULT_OK is -1) for this request code refreshes the visible
+        // list; other results go to the base class.
+        if (requestCode == 1535 && resultCode == -1) {
+            val adapter = binding.viewPager.adapter
+            if (adapter is FragmentPagerAdapter2) {
+                (adapter.currentFragment as OaRequestListFragment?)?.refresh()
+            }
+            return
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}

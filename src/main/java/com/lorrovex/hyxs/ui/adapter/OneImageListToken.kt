@@ -1,0 +1,9 @@
+package com.lorrovex.hyxs.ui.adapter
+
+import com.google.gson.reflect.TypeToken
+import com.lorrovex.hyxs.databean.HomeworkResources
+
+/**
+ * This carries the generic list type for CloneUtils.deepClone of a single-image list.
+ */
+class OneImageListToken internal constructor() : TypeToken<List<HomeworkResources?>?>()

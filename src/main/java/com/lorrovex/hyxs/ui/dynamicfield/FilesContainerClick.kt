@@ -1,0 +1,16 @@
+package com.lorrovex.hyxs.ui.dynamicfield
+
+import com.drake.brv.BindingAdapter
+
+internal class FilesContainerClick(
+    private val onContainerClickCallback: (adapter: BindingAdapter.BindingViewHolder, position: Int) -> Unit,
+) : (adapter: BindingAdapter.BindingViewHolder, position: Int) -> Unit {
+    override fun invoke(
+        adapter: BindingAdapter.BindingViewHolder,
+        position: Int
+    ) {
+        // The position argument is ignored; the holder's model position is passed instead, so the
+        // callback gets the index in the model list.
+        onContainerClickCallback(adapter, adapter.modelPosition)
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorrovex.hyxs.ui.dynamicfield
+
+import androidx.annotation.LayoutRes
+
+/**
+ * Returns the same layout for every model and position.
+ */
+internal class FilesItemLayoutB(@LayoutRes val layout: Int): (Any, Int) -> Int {
+    override fun invoke(model: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,1 @@
+package com.lorrovex.hyxs.ui.fragment

@@ -1,0 +1,11 @@
+package com.lorrovex.hyxs.ui.fragment.homepage
+
+/**
+ * Function value that forwards both arguments to the fragment's callDeleteDynamic.
+ */
+class CallDeleteDynamicRef(private val receiver: UserDynamicFragment) :
+    Function2<String, Function1<Any?, Unit>, Unit> {
+    override fun invoke(p1: String, p2: Function1<Any?, Unit>) {
+        receiver.callDeleteDynamic(p1, p2)
+    }
+}

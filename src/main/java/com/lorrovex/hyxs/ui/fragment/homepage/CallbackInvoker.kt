@@ -1,0 +1,9 @@
+package com.lorrovex.hyxs.ui.fragment.homepage
+
+/**
+ * 调用回调
+ */
+fun CallbackInvoker(onStartMain: () -> Unit) {
+    // Invokes the given callback directly on the current thread.
+    onStartMain()
+}

@@ -1,0 +1,17 @@
+package com.lorrovex.hyxs.ui.fragment.homepage
+
+import com.brarelia.msa.IManageStartActivity
+import com.lorrovex.hyxs.ui.university.UniversityMatchActivity
+
+/**
+ * The cast throws ClassCastException unless the fragment implements IManageStartActivity.
+ */
+internal class CreateHeaderMatchAction(
+    private val fragment: UniversityChoiceFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        (fragment as IManageStartActivity).startActivity(UniversityMatchActivity::class) { intent ->
+            UniversityMatchActivity.buildIntent(intent, false, "")
+        }
+    }
+}

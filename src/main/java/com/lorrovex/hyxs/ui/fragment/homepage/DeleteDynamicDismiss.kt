@@ -1,0 +1,11 @@
+package com.lorrovex.hyxs.ui.fragment.homepage
+
+/**
+ * Finish callback that hides the loading dialog opened at start.
+ */
+internal class DeleteDynamicDismiss(private val fragment: DynamicFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.dismissLoadingDialog()
+    }
+}

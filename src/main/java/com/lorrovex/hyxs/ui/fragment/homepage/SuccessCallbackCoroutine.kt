@@ -1,0 +1,8 @@
+package com.lorrovex.hyxs.ui.fragment.homepage
+
+/**
+ * Runs a no-argument callback in place, with no extra handling.
+ */
+inline fun SuccessCallbackCoroutine(callback: SuccessCallback) {
+    callback.invoke()
+}

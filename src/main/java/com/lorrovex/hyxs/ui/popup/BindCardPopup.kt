@@ -1,0 +1,150 @@
+package com.lorrovex.hyxs.ui.popup
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import callback.FamilyMemberAdapter
+import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.ApiRequestCatalog
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.databean.CardIdNameBean
+import com.lorrovex.hyxs.helper.ToastHelper
+import razerdp.basepopup.BasePopupWindow
+import validator.IdCardValidator
+
+class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(activity) {
+
+    private var callback: FamilyMemberAdapter? = null
+    private var schoolKey: String = ""
+    private var verified = false
+
+    private lateinit var etCardId: EditText
+    private lateinit var etName: EditText
+
+    /**
+     * Lazy, so the loading popup is only built on the first submit.
+     */
+    private val loadingPopup by lazy { createLoadingPopup() }
+
+    init {
+        setContentView(createPopupById(R.layout.dialog_bind_card))
+        setOverlayMask(true)
+        setKeyboardAdaptive(true)
+        setMaxWidth((D_2.b() * 0.8).toInt())
+
+        setOnDismissListener(object : OnDismissListener() {
+            override fun onDismiss() {
+                // verified is set only in onBindSuccess, so every other way of closing (back,
+                // outside tap, failed lookup) reports onCancel.
+                if (!verified) {
+                    // 如果没有验证成功，则回调取消
+                    callback?.onCancel()
+                }
+            }
+        })
+
+    }
+
+    private fun createLoadingPopup() = LoadingPopup(activity, "绑定提交中...")
+
+    /**
+     * Returns this so the setters can be chained before showing the popup.
+     */
+    fun setCallback(callback: FamilyMemberAdapter?): BindCardPopup {
+        this.callback = callback
+        return this
+    }
+
+    fun setSchoolKey(schoolKey: String): BindCardPopup {
+        this.schoolKey = schoolKey
+        return this
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+
+        etCardId = findViewById(R.id.cardIdInput)
+        etName = findViewById(R.id.nameInput)
+
+        findViewById<TextView>(R.id.btnSubmit).setOnClickListener { submit() }
+        KeyboardUtils.o(etName)
+    }
+
+    private fun showLoading() {
+        loadingPopup.showLoading()
+    }
+
+    private fun hideLoading() {
+        if (loadingPopup.isShowing) loadingPopup.dismiss()
+    }
+
+    private fun reportErrorCode(code: Int, error: String) {
+        ToastHelper.showError("$code , $error")
+    }
+
+    private fun onBindSuccess(response: ApiResponse<MutableList<CardIdNameBean>>) {
+        // Set before dismiss() so the dismiss listener sees it and does not also report a cancel
+        // after a success.
+        verified = true
+        ToastHelper.showSuccess("验证成功")
+        // Expects at least one record in data; only the first is passed to the callback, and an
+        // empty list would throw here.
+        callback?.onSuccess(response.data[0])
+        dismiss()
+    }
+
+    private fun onBindError(msg: String, rawJson: String) {
+        ToastHelper.showInfo(msg)
+    }
+
+    private fun configureRequest(callbacks: RequestCallbacks<ApiResponse<MutableList<CardIdNameBean>>>) {
+        callbacks.onStart = { showLoading() }
+        callbacks.onParams = { onBindSuccess(it) }
+        callbacks.onSuccess = { msg, json -> onBindError(msg, json) }
+        callbacks.onError = { code, error -> reportErrorCode(code, error) }
+        callbacks.onFinally = { hideLoading() }
+    }
+
+    private fun submit() {
+        // Checked before any input is read, so no validation or request runs without a school key.
+        if (schoolKey.isBlank()) {
+            ToastHelper.showError("未配置学校Key")
+            return
+        }
+
+        // Removes every space, not just the ends, so "1101 0519" becomes "11010519" before
+        // validation and the request.
+        val studentId = etCardId.text.toString().replace(" ", "")
+        val realName = etName.text.toString().replace(" ", "")
+
+        if (H_2.a(studentId) || H_2.a(realName)) {
+            ToastHelper.showInfo("请输入完整的学生身份证号及姓名")
+            return
+        }
+
+        // 返回非空内容表示身份证号校验未通过
+        val msg = IdCardValidator.validate(studentId)
+        if (msg.isNotBlank()) {
+            ToastHelper.showInfo(msg)
+            return
+        }
+
+        // Tied to the activity's lifecycleScope, so the request is cancelled if the activity is
+        // destroyed while it is pending.
+        ApiServices.apiRequest<ApiResponse<MutableList<CardIdNameBean>>>(
+            activity.lifecycleScope,
+            ApiRequestCatalog.dataByIdNameRequest,
+            schoolKey, studentId, realName
+        ) {
+            configureRequest(this)
+        }
+    }
+
+}

@@ -1,0 +1,318 @@
+package com.lorrovex.hyxs.ui.popup
+
+import android.view.View
+import android.view.animation.Animation
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import auth.AuthAction
+import auth.checkAuth
+import com.blankj.utilcode.util.ConvertUtils
+import com.brarelia.spannablex.SpanDsl
+import com.brarelia.spannablex.spannable
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.NetDiskApi
+import com.lorrovex.hyxs.api.Nil
+import com.lorrovex.hyxs.api.postApi
+import com.lorrovex.hyxs.api.throwIfError
+import com.lorrovex.hyxs.api.writeJsonBody
+import com.lorrovex.hyxs.databean.CloudDriveFile
+import com.lorrovex.hyxs.databean.FileItem
+import com.lorrovex.hyxs.helper.FileTypeHelper
+import com.lorrovex.hyxs.helper.GlideHelper
+import com.lorrovex.hyxs.helper.LocalKvStore
+import com.lorrovex.hyxs.helper.ToastHelper
+import app.binding.FileMenuBinding
+import app.binding.ImageTextItemBinding2
+import razerdp.basepopup.BasePopupWindow
+import scope.launchInFragmentOrDefault
+import scope.launchUntilViewEventOrDefault
+
+/**
+ * 云盘文件操作菜单弹窗.
+ *
+ * 展示文件基本信息, 提供权限查看/分享/删除/标签/备注等操作入口.
+ * 通过 [CloudFileMenuPopup.showItem] 展示.
+ */
+class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
+
+    private val currentStudent = LocalKvStore.getNowStudent()
+
+    private lateinit var viewBinding: FileMenuBinding
+
+    private lateinit var cloudDriveItem: FileItem
+
+    private var callRefresh: () -> Unit = {} // 刷新列表
+
+    init {
+        setContentView(createPopupById(R.layout.layout_menu))
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return S7.c_2.a()
+            .d(S7.g_2.C.e(200L)) // 离开动画
+            .e()
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return S7.c_2.a()
+            .d(S7.g_2.y.e(200L)) // 进入动画
+            .g()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        viewBinding = FileMenuBinding.bind(contentView)
+
+        // 绑定各菜单项
+        bindMenuItem(viewBinding.iPermission, R.drawable.ic_user, "", ::actionPermission)
+        bindMenuItem(viewBinding.iShare, R.drawable.ic_share_filled, "", ::actionShare)
+        bindMenuItem(viewBinding.iDelete, R.drawable.ic_delete, "", ::actionDelete)
+        bindMenuItem(viewBinding.iTag, R.drawable.ic_label_important, "", ::actionTag)
+        bindMenuItem(viewBinding.iRemark, R.drawable.ic_note, "", ::actionRemark)
+    }
+
+    /**
+     * 绑定单个菜单项: 设置图标/标题/点击事件.
+     */
+    private fun bindMenuItem(
+        item: ImageTextItemBinding2,
+        iconRes: Int,
+        title: String,
+        onClick: () -> Unit
+    ) {
+        item.iconImage.setImageResource(iconRes)
+        item.iconImage.setColorFilter(ContextCompat.getColor(context, R.color.icon_tint))
+        item.titleText.text = title
+        item.container.setOnClickListener { onClick() }
+    }
+
+    // ========== Permission 操作 ==========
+
+    private fun actionPermission() {
+        ConfirmPopup(context)
+            .setTitleText("" + (if (cloudDriveItem.itemIsFolder) "" else "") + "")
+            .setSpanContent(spannable { appendPermissionList(this) })
+            .hideCancel()
+            .showConfirm()
+    }
+
+    // ========== Share 操作 ==========
+
+    private fun actionShare() {
+        if (checkAuth(cloudDriveItem, AuthAction.AUTH_SHARE_04)) {
+            dismiss()
+            val sharePopup = SharePopup(fragment)
+            sharePopup.showForItem(cloudDriveItem)
+            return
+        }
+        ToastHelper.showError("")
+    }
+
+    // ========== Delete 操作 ==========
+
+    private fun actionDelete() {
+        if (checkAuth(cloudDriveItem, AuthAction.AUTH_DELETE_08)) {
+            ConfirmPopup(context).setTitleText("")
+                .setContent(cloudDriveItem.itemFixFileName)
+                .setTip(spannable { appendDeleteSpan(this) })
+                .setActionListener(object : ConfirmPopup.ActionListener {
+                    override fun onCancel() {}
+
+                    override fun onConfirm() {
+                        fragment.launchInFragmentOrDefault {
+                            val response = postApi<ApiResponse<Nil>>(NetDiskApi.deleteFile()) { request ->
+                                writeJsonBody(
+                                    request,
+                                    currentStudent.relKey,
+                                    cloudDriveItem.itemId,
+                                    if (cloudDriveItem.itemIsFolder) "0" else "1"
+                                )
+                            }.await()
+                            response.throwIfError()
+                            dismiss()
+                            callRefresh()
+                        }
+                    }
+                })
+                .showConfirm()
+            return
+        }
+        ToastHelper.showError("")
+    }
+
+    // ========== Remark 操作 ==========
+
+    private fun actionRemark() {
+        if (checkAuth(cloudDriveItem, AuthAction.AUTH_REMARK_10)) {
+            // 有权限: 弹出输入框
+            InputPopup(context)
+                .setTitleText("")
+                .setHint("")
+                .setInputText(cloudDriveItem.itemRemark)
+                .setMaxLength(6)
+                .setOnConfirmListener {
+                    saveRemark(it)
+                }
+                .showInput()
+            return
+        }
+        val remark = cloudDriveItem.itemRemark
+        ConfirmPopup(context)
+            .setTitleText("")
+            .setContent(if (remark.isBlank()) "" else remark)
+            .hideCancel()
+            .showConfirm()
+    }
+
+    private fun saveRemark(remark: String) {
+        fragment.launchInFragmentOrDefault {
+            val response = postApi<ApiResponse<Nil>>(NetDiskApi.updateRemark()) { request ->
+                writeJsonBody(
+                    request,
+                    currentStudent.relKey,
+                    cloudDriveItem.itemId,
+                    remark,
+                    if (cloudDriveItem.itemIsFolder) "0" else "1"
+                )
+            }.await()
+            response.throwIfError()
+            ToastHelper.showSuccess(response.message)
+
+            cloudDriveItem.itemRemark = remark
+            callRefresh()
+        }
+    }
+
+    // ========== Tag 操作 ==========
+
+    private fun actionTag() {
+        if (checkAuth(cloudDriveItem, AuthAction.AUTH_TAG_09)) {
+            TagInputPopup(context)
+                .showWithTags(cloudDriveItem.itemTag) { tags ->
+                    saveTags(tags)
+                }
+        } else ToastHelper.showError("无修改标签权限")
+    }
+
+    private fun saveTags(tags: String) {
+        fragment.launchInFragmentOrDefault {
+            val response = postApi<ApiResponse<Nil>>(NetDiskApi.updateTag()) { request ->
+                writeJsonBody(
+                    request,
+                    currentStudent.relKey,
+                    cloudDriveItem.itemId,
+                    tags,
+                    if (cloudDriveItem.itemIsFolder) "0" else "1"
+                )
+            }.await()
+            response.throwIfError()
+            ToastHelper.showSuccess(response.message)
+
+            cloudDriveItem.itemTag = tags
+            updateTagView()
+            callRefresh()
+        }
+    }
+
+    /**
+     * 更新标签展示 TagsView.
+     */
+    private fun updateTagView() {
+        val tagsView = viewBinding.tagsView
+        tagsView.clearTags()
+        if (!cloudDriveItem.itemTag.isBlank()) {
+            tagsView.setTagsBySplit(cloudDriveItem.itemTag, ",")
+        }
+    }
+
+    // ========== 展示方法 ==========
+
+    fun showItem(item: FileItem, folder: String, callRefresh: () -> Unit) {
+        cloudDriveItem = item
+        this.callRefresh = callRefresh
+        viewBinding.fileIcon.setImageResource(
+            if (item.itemIsFolder) R.drawable.folder
+            else FileTypeHelper.getIcon(item.itemSuffix)
+        )
+        viewBinding.fileName.text = item.itemFixFileName
+        viewBinding.filePath.text = folder
+
+        GlideHelper.loadAvatar(
+            item.itemCreateUser,
+            viewBinding.avatar,
+            true,
+            GlideHelper.ImageShape.CIRCLE
+        )
+        viewBinding.ownerName.text = item.itemCreateUserName
+
+        // 标签展示
+        updateTagView()
+
+        // 加载文件大小
+        if (item.itemIsFolder) {
+            viewBinding.fileSize.text = ""
+            fragment.launchUntilViewEventOrDefault {
+                val response = postApi<ApiResponse<CloudDriveFile.Folder>>(NetDiskApi.listDirectory()) { request ->
+                    writeJsonBody(request, currentStudent.relKey, item.itemId)
+                }.await()
+                response.throwIfError()
+                viewBinding.fileSize.text = ConvertUtils.byte2FitMemorySize(response.data.itemSize, 2)
+            }.finally { e ->
+                if (e != null) {
+                    ToastHelper.showError("获取文件大小失败")
+                }
+            }
+        } else {
+            viewBinding.fileSize.text = ConvertUtils.byte2FitMemorySize(item.itemSize, 2)
+        }
+        showPopupWindow()
+    }
+
+    /**
+     * 权限状态追加器: 有对应权限与无权限使用不同颜色.
+     */
+    private fun appendPermissionSpan(dsl: SpanDsl, code: AuthAction) {
+        with(dsl) {
+            if (checkAuth(cloudDriveItem, code)) {
+                "".color(ContextCompat.getColor(context, R.color.status_green))
+            } else {
+                "".color(ContextCompat.getColor(context, R.color.status_red))
+            }
+        }
+    }
+
+    /**
+     * 删除确认弹窗中的红色提示.
+     */
+    private fun appendDeleteSpan(dsl: SpanDsl) {
+        with(dsl) {
+            "".color(ContextCompat.getColor(context, R.color.highlight_red))
+        }
+    }
+
+    /**
+     * 构建权限列表: 每项一行, 文件夹额外包含新建文件夹与上传权限.
+     */
+    private fun appendPermissionList(dsl: SpanDsl) {
+        with(dsl) {
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_VIEW_01); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_DOWNLOAD_02); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_COLLABORATION_03); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_SHARE_04); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_COPY_05); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_CUT_06); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_DELETE_08); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_RENAME_07); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_TAG_09); newline()
+            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_REMARK_10)
+
+            if (cloudDriveItem.itemIsFolder) {
+                newline()
+                "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_NEW_FOLDER_11); newline()
+                "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_UPLOAD_12)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.lorrovex.hyxs.ui.popup
+
+import S7.c_2
+import S7.g_2
+import android.view.View
+import android.view.animation.Animation
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.lorrovex.hyxs.R
+import app.binding.LinearGroupBinding
+import razerdp.basepopup.BasePopupWindow
+
+class FileActionPopup(fragment: Fragment) : BasePopupWindow(fragment) {
+
+    private lateinit var viewBinding: LinearGroupBinding
+
+    init {
+        setContentView(createPopupById(R.layout.linear_group))
+    }
+
+    /**
+     * Listeners are set again on each call, so only the latest callback receives the choice.
+     */
+    fun show(call: (FileAction) -> Unit) {
+        viewBinding.vNewFolder.setOnClickListener {
+            // The popup is dismissed before the callback runs, so the callback may open other
+            // views.
+            dismiss()
+            call(FileAction.NEW_FOLDER)
+        }
+        viewBinding.firstRow.setOnClickListener {
+            dismiss()
+            call(FileAction.IMAGE_VIDEO)
+        }
+        viewBinding.thirdRow.setOnClickListener {
+            dismiss()
+            call(FileAction.OTHER_FILE)
+        }
+        // The new-folder entry is not offered
+        viewBinding.vNewFolder.isVisible = false
+        showPopupWindow()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        // Both animations last 150 ms.
+        val builder = c_2.a().d(g_2.C.e(150L))
+        return builder.e()
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        val builder = c_2.a().d(g_2.y.e(150L))
+        return builder.g()
+    }
+
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        // The binding is only set here, so show must not run before the content view is created.
+        viewBinding = LinearGroupBinding.bind(contentView)
+    }
+
+    enum class FileAction {
+        NEW_FOLDER,
+        IMAGE_VIDEO,
+        OTHER_FILE
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.lorrovex.hyxs.ui.popup
+
+import S7.c_2
+import S7.g_2
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import app.binding.DualPanelBinding
+import com.lorrovex.hyxs.R
+import razerdp.basepopup.BasePopupWindow
+
+/** 文件类型选择面板 */
+class FileTypePopup(context: Context) : BasePopupWindow(context) {
+
+    /**
+     * Bound in onViewCreated; showWithCallback must not run before the content view exists.
+     */
+    private lateinit var viewBinding: DualPanelBinding
+
+    enum class FileType { IMAGE_VIDEO, OTHER_FILE }
+
+    init {
+        setContentView(createPopupById(R.layout.talk_file_type_panel))
+        setOverlayMask(true)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        viewBinding = DualPanelBinding.bind(contentView)
+    }
+
+    /**
+     * Listeners are reassigned on every call, so only the latest callback fires; the popup is
+     * dismissed before the callback runs.
+     */
+    fun showWithCallback(call: (FileType) -> Unit) {
+        viewBinding.imageVideoOption.setOnClickListener { dismiss(); call(FileType.IMAGE_VIDEO) }
+        viewBinding.otherFileOption.setOnClickListener { dismiss(); call(FileType.OTHER_FILE) }
+        showPopupWindow()
+    }
+
+    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(150L)).g()
+    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(150L)).e()
+}

@@ -1,0 +1,138 @@
+package com.lorrovex.hyxs.ui.popup
+
+import android.view.View
+import android.view.animation.Animation
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.binding.ItemInfoBinding
+import com.blankj.utilcode.util.D_2
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.major.Student
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
+import com.just.agentweb.WebChromeClient
+import com.just.agentweb.WebViewClient
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import razerdp.basepopup.BasePopupWindow
+import S7.c_2
+import S7.g_2
+
+/**
+ * Popup that shows the payment agreement page for a student's enterprise and only enables the
+ * confirm button after a three-second countdown.
+ */
+class PaymentAgreementPopup(
+    activity: AppCompatActivity,
+    private val student: Student
+) : BasePopupWindow(activity) {
+    companion object
+
+    private val activity: AppCompatActivity = activity
+    private var agentWeb: AgentWeb? = null
+    private lateinit var binding: ItemInfoBinding
+    private val webViewClient: WebViewClient = PaymentWebViewClient()
+    private val webChromeClient: WebChromeClient = object : WebChromeClient() {
+        override fun onReceivedTitle(view: WebView, title: String) {
+            super.onReceivedTitle(view, title)
+            binding.statusText.text = title
+        }
+    }
+
+    init {
+        setPriority(Priority.HIGH)
+        // Outside taps and the back key cannot close it, so the user leaves only through the
+        // confirm button or the name text.
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setOverlayMask(true)
+        setContentView(createPopupById(R.layout.item_info))
+    }
+
+    /**
+     * Calls binding, so onViewCreated must already have run; the confirm callback replaces any
+     * earlier one.
+     */
+    fun showWithConfirm(onConfirm: () -> Unit) {
+        binding.tvConfirm.setOnClickListener { onConfirm() }
+        showPopupWindow()
+    }
+
+    private fun reloadWeb() {
+        agentWeb?.webCreator?.webView?.reload()
+    }
+
+    private fun onDismissClick() {
+        dismiss()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return c_2.a().d(g_2.C.e(300)).e()
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return c_2.a().d(g_2.y.e(300)).g()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = ItemInfoBinding.bind(contentView)
+        binding.icon.setOnClickListener {
+            reloadWeb()
+        }
+        binding.nameText.setOnClickListener {
+            onDismissClick()
+        }
+        binding.container.run {
+            val layoutParams = layoutParams
+            // Caps the web container at 70% of the value from D_2.a(), truncated to an int.
+            layoutParams.height = (D_2.a() * 0.7F).toInt()
+            setLayoutParams(layoutParams)
+        }
+        val builder = AgentWeb.with(activity)
+            .setAgentWebParent(
+                binding.container,
+                FrameLayout.LayoutParams(-1, -1)
+            ).useDefaultIndicator()
+            .setWebViewClient(webViewClient)
+            .setWebChromeClient(webChromeClient)
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+        agentWeb = builder.createAgentWeb()
+            .ready()
+            .go(
+                "https://portal.example/PaymentAgreement.html?enterprise=" + student.enterpriseNO + "&t=" + System.currentTimeMillis()
+            )
+    }
+
+    override fun showPopupWindow() {
+        super.showPopupWindow()
+        // Runs in the activity's lifecycle scope, so the countdown is cancelled with the activity,
+        // not when the popup is dismissed.
+        activity.lifecycleScope.launch {
+            binding.tvConfirm.setBackgroundResource(R.drawable.shape_default)
+            binding.tvConfirm.run {
+                setEnabled(false)
+                visibility = View.VISIBLE
+            }
+            // Counts down 3, 2, 1 at one-second steps; the button is enabled only after about
+            // three seconds, when the loop ends.
+            var timeout = 3
+            while (timeout > 0) {
+                binding.tvConfirm.text = "请阅读 $timeout"
+                delay(1000)
+                timeout--
+            }
+            binding.tvConfirm.setBackgroundResource(R.drawable.shape_card)
+            binding.tvConfirm.text = "我已了解并继续充值"
+            binding.tvConfirm.setEnabled(true)
+        }
+    }
+
+    class PaymentWebViewClient : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String) {
+            super.onPageFinished(view, url)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.lorrovex.hyxs.ui.popup
+
+import S7.c_2
+import S7.g_2
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import com.blankj.utilcode.util.J_2
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.helper.ToastHelper
+import com.loper7.date_time_picker.dialog.CardDatePickerDialog
+import app.binding.ThreeTextBinding
+import razerdp.basepopup.BasePopupWindow
+import java.util.Calendar
+
+class TimeRangePopup(
+    context: Context
+) : BasePopupWindow(context) {
+
+    private lateinit var viewBinding: ThreeTextBinding
+
+    init {
+        contentView = createPopupById(R.layout.three_text)
+    }
+
+    fun showRange(begin: String, end: String, call: (begin: String, end: String) -> Unit) {
+        // viewBinding is set in onViewCreated, so this assumes the content view already exists.
+        with(viewBinding) {
+            tvTimeBegin.text = begin
+            tvTimeEnd.text = end
+
+            firstText.setOnClickListener {
+                val start = tvTimeBegin.text.toString().trim()
+                // This shadows the end parameter and reads the current, possibly user-edited,
+                // text.
+                val end = tvTimeEnd.text.toString().trim()
+                if (start.isBlank() || end.isBlank()) {
+                    ToastHelper.showInfo("请选择开始结束时间")
+                } else if (J_2.s(start, "HH:mm:ss") > J_2.s(end, "HH:mm:ss")) {
+                    ToastHelper.showInfo("结束时间需大于开始时间")
+                } else {
+                    dismiss()
+                    call(start, end)
+                }
+            }
+        }
+        showPopupWindow()
+    }
+
+    private fun pickTime(textView: TextView) {
+        CardDatePickerDialog
+            .builder(context)
+            .setTitle("选择${if (textView == viewBinding.tvTimeBegin) "开始" else "结束"}时间")
+            .setDefaultTime(
+                kotlin.runCatching {
+                    var time = J_2.s(textView.text.toString(), "HH:mm:ss")
+                    if (time <= 0) {
+                        time = J_2.s(textView.text.toString(), "HH:mm")
+                        if (time <= 0) {
+                            throw IllegalArgumentException("未知时间格式: ${textView.text}")
+                        }
+                    }
+                    time
+                }.getOrDefault(System.currentTimeMillis())
+            )
+            .showBackNow(false)
+            .showFocusDateInfo(false)
+            .setTouchHideable(false)
+            // hour, minute and second columns
+            .setDisplayType(
+                3,
+                4,
+                5,
+            )
+            .setOnChoose { time ->
+                with(Calendar.getInstance()) {
+                    // Only hour, minute and second are kept; the date part of the chosen time is
+                    // discarded.
+                    timeInMillis = time
+                    val hour = String.format("%02d", get(Calendar.HOUR_OF_DAY))
+                    val minute = String.format("%02d", get(Calendar.MINUTE))
+                    val second = String.format("%02d", get(Calendar.SECOND))
+                    // The result is always written as HH:mm:ss, which matches the first format the
+                    // validation parses.
+                    textView.text = "$hour:$minute:$second"
+                }
+            }
+            .build()
+            .show()
+    }
+
+    // enter animation, 150 ms
+    override fun onCreateShowAnimation(): Animation = c_2.a()
+        .d(g_2.y.e(150))
+        .g()
+
+    // exit animation, 150 ms
+    override fun onCreateDismissAnimation(): Animation = c_2.a()
+        .d(g_2.C.e(150))
+        .e()
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        this.viewBinding = ThreeTextBinding.bind(contentView)
+        with(viewBinding) {
+            tvTimeBegin.setOnClickListener {
+                pickTime(tvTimeBegin)
+            }
+
+            tvTimeEnd.setOnClickListener {
+                pickTime(tvTimeEnd)
+            }
+        }
+    }
+}

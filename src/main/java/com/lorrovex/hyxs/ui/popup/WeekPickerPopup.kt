@@ -1,0 +1,64 @@
+package com.lorrovex.hyxs.ui.popup
+
+import S7.c_2
+import S7.g_2
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import androidx.appcompat.widget.AppCompatCheckBox
+import app.binding.CheckBoxGroupBinding
+import razerdp.basepopup.BasePopupWindow
+
+class WeekPickerPopup(context: Context) :
+    BasePopupWindow(context) {
+
+    private val weekCheckBoxes = mutableListOf<AppCompatCheckBox>()
+
+    init {
+        setContentView(createPopupById(2131427976))
+    }
+
+    private lateinit var viewBinding: CheckBoxGroupBinding
+
+
+
+    fun showForWeeks(weeks: List<Int>,  call: (List<Int>) -> Unit) {
+        // Clear every box first so a box checked by an earlier call does not carry over; weeks
+        // that match no box tag are ignored.
+        weekCheckBoxes.forEach { it.isChecked = false }
+        // 勾选 tag 与所给星期相同的复选框
+        weeks.forEach { week ->
+            weekCheckBoxes.find { it.tag.toString().toIntOrNull() == week }?.isChecked = true
+        }
+
+        // The listener is replaced on each call, so only the latest callback gets the result. The
+        // result follows box order, not the order of weeks, and drops boxes whose tag is not an
+        // integer.
+        viewBinding.textView.setOnClickListener {
+            dismiss()
+            call.invoke(weekCheckBoxes.filter { it.isChecked }.mapNotNull { it.tag.toString().toIntOrNull() })
+        }
+        showPopupWindow()
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return c_2.a().d(g_2.y.e(150L)).g()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return c_2.a().d(g_2.C.e(150L)).e()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        viewBinding = CheckBoxGroupBinding.bind(contentView)
+        // The list order here sets the order of the returned weeks.
+        weekCheckBoxes.add(viewBinding.cbWeek1)
+        weekCheckBoxes.add(viewBinding.cbWeek2)
+        weekCheckBoxes.add(viewBinding.cbWeek3)
+        weekCheckBoxes.add(viewBinding.cbWeek4)
+        weekCheckBoxes.add(viewBinding.cbWeek5)
+        weekCheckBoxes.add(viewBinding.cbWeek6)
+        weekCheckBoxes.add(viewBinding.cbWeek7)
+    }
+}

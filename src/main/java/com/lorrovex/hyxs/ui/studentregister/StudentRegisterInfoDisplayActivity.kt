@@ -1,0 +1,88 @@
+package com.lorrovex.hyxs.ui.studentregister
+
+import com.blankj.utilcode.util.FragmentUtils
+import com.drake.channel.sendTag
+import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.databean.CodeBS
+import com.lorrovex.hyxs.databean.FormData
+import com.lorrovex.hyxs.ui.bases.BaseActivity
+import fragment.StudentRegisterInfoFragment
+
+/**
+ * Displays one registration form in a fragment; editing mode and the title bar action depend on
+ * the intent extras.
+ */
+class StudentRegisterInfoDisplayActivity(
+    private val layoutId: Int = 2131427816,
+    private val titleBarId: Int = 2131232272
+) : BaseActivity() {
+    private lateinit var formData: FormData
+    private lateinit var areaCode: CodeBS
+    private var canEdit: Boolean = false
+
+    /**
+     * Lazy so it is built only after initArgs has set areaCode, canEdit and formData; touching it
+     * earlier would hit uninitialized lateinit fields.
+     */
+    private val fragment: StudentRegisterInfoFragment by lazy {
+        StudentRegisterInfoFragment.newInstance(areaCode, canEdit, formData.key)
+    }
+
+    override fun isCheckStudent(): Boolean = false
+
+    override fun getTitleBarId(): Int = titleBarId
+
+    override fun initArgs(): Boolean {
+        val data = intent.getParcelableExtra<FormData>("ec_data")
+        val code = intent.getParcelableExtra<CodeBS>("ec_secondary_data")
+        val edit = intent.getBooleanExtra("ec_third_data", false)
+        // Form data and area code are both required; a missing one shows a message and returns
+        // false.
+        if (data != null && code != null) {
+            formData = data
+            areaCode = code
+            canEdit = edit
+            return super.initArgs()
+        }
+        showMessage("区域或数据异常")
+        return false
+    }
+
+    override fun initData() {}
+
+    override fun initView() {
+        val title = if (canEdit) {
+            // State "00" means the registration has not been submitted yet
+            if (formData.state == "00") {
+                getTitleBar()?.setRightTitle("提交")
+                "请补全报名信息"
+            } else {
+                getTitleBar()?.setRightTitle("修改")
+                "请修改报名信息"
+            }
+        } else {
+            "查看提交数据"
+        }
+        setTitle(title)
+        supportFragmentManager.beginTransaction().replace(2131233008, fragment).commit()
+    }
+
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
+        if (canEdit) {
+            // Submit is handled by whoever listens for this tag; in read-only mode the right title
+            // is never set and the tap sends nothing.
+            sendTag("student_register_title_submit")
+        }
+    }
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun onBackPressed() {
+        // Gives the fragment first chance to consume back; the activity closes only if it
+        // declines.
+        if (!FragmentUtils.dispatchBackPress(fragment)) {
+            super.onBackPressed()
+        }
+    }
+}

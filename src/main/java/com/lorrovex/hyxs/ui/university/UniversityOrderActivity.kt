@@ -1,0 +1,171 @@
+package com.lorrovex.hyxs.ui.university
+
+import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gyf.immersionbar.j_2
+import com.brarelia.spannablex.spannable
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.UniversityApi
+import com.lorrovex.hyxs.databean.PrePay
+import com.lorrovex.hyxs.databean.UniversityOrderPackage
+import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
+import com.lorrovex.hyxs.helper.LocalKvStore
+import com.lorrovex.hyxs.helper.UniversitySettingHelper
+import com.lorrovex.hyxs.ui.activity.common.WebPayActivity
+import com.lorrovex.hyxs.ui.adapter.OrderPackageAdapter
+import com.lorrovex.hyxs.ui.adapter.UniversityOrderAdapter2
+import com.lorrovex.hyxs.ui.bases.BaseBindActivity
+import com.lorrovex.hyxs.ui.popup.ConfirmPopup
+import com.umeng.analytics.MobclickAgent
+import app.binding.DetailBinding2
+import org.json.JSONObject
+
+@StabilityInferred(parameters = 0)
+class UniversityOrderActivity : BaseBindActivity<DetailBinding2>() {
+
+    private val gridAdapter = UniversityOrderAdapter2()
+    private val listAdapter = OrderPackageAdapter()
+    private var selectedPackage: UniversityOrderPackage? = null
+
+    override fun createViewBinding(): DetailBinding2 {
+        return DetailBinding2.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        j_2.c0(this, viewBinding.contentLayout)
+        viewBinding.imageTop.setOnClickListener { onBackClick() }
+        viewBinding.imageBottom.setOnClickListener { onHistoryClick() }
+        viewBinding.recyclerBottom.layoutManager = GridLayoutManager(this, 2)
+        viewBinding.recyclerBottom.adapter = gridAdapter
+        // Tapping a grid item selects that package and refreshes the price shown on the pay
+        // button.
+        gridAdapter.onSelected = ::onPackageClick
+        viewBinding.recyclerTop.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerTop.adapter = listAdapter
+        viewBinding.constraintLayout.setOnClickListener { onPayClick() }
+        val setting = UniversitySettingHelper.loadUniversitySetting()
+        if (setting != null) {
+            // The title is left unchanged when no saved setting exists.
+            viewBinding.textTitle.text =
+                "${setting.user.provinceText} | ${setting.user.typeText} | ${setting.user.score}分 | 位次${setting.user.rank}"
+        }
+        viewBinding.textValue.text = "当前账号: ${LocalKvStore.nowUser.userId}"
+    }
+
+    override fun initData() {
+        loadOrderPackages()
+        // Analytics failures are swallowed so they can never break page loading.
+        runCatching { MobclickAgent.onEvent(this, "university_pay_page") }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // 1734 is the request code used when opening the web payment page
+        if (requestCode == 1734 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun onBackClick() { onBackPressed() }
+    private fun onHistoryClick() { startActivity(UniversityOrderHistoryActivity::class) }
+    private fun onPackageClick(pack: UniversityOrderPackage) { showSelectedPackage(pack) }
+    private fun onPayClick() { submitPayment() }
+
+    private fun loadOrderPackages() {
+        apiRequest<ApiResponse<UniversityOrderPackageApi>>(UniversityApi.universityUserKey, userInfo.relKey, userInfo.userKey) {
+            onStart = { showLoadProgress() }
+            // Runs after a successful response: both adapters get the same list and the first
+            // package is preselected, so an empty list throws here. A blank end time shows the
+            // not-opened text, and only the part before the first space is kept, so "2030-01-01
+            // 00:00:00" displays as "2030-01-01".
+            onParams = { response: ApiResponse<UniversityOrderPackageApi> ->
+                gridAdapter.setNewInstance(response.data.list)
+                listAdapter.setNewInstance(response.data.list)
+                showSelectedPackage(response.data.list[0])
+                viewBinding.textNote.text = "择校VIP到期时间: ${response.data.endTime.ifBlank { "未开通" }.split(" ")[0]}"
+                dismissLoadingPopup()
+            }
+            onSuccess = { msg, _ -> showLoadMessage(msg) }
+            onError = { code, error -> showLoadError(code, error) }
+        }
+    }
+
+    private fun showLoadError(i: Int, error: String) {
+        dismissLoadingPopup()
+        showErrorWithCode(i, error)
+        // The dialog cannot be dismissed by touching outside or pressing back, so the user must
+        // either retry the load or leave the screen; this screen is unusable without the package
+        // list.
+        ConfirmPopup(this)
+            .setTitleText("加载数据失败，是否重试?")
+            .disableOutsideDismiss()
+            .disableBackPress()
+            .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
+                override fun onCancel() { finish() }
+                override fun onConfirm() { loadOrderPackages() }
+            })
+            .showConfirm()
+    }
+
+    private fun showLoadProgress() { showLoadingPopup() }
+
+    private fun showLoadMessage(message: String) {
+        dismissLoadingPopup()
+        showInfoToast(message)
+    }
+
+    private fun submitPayment() {
+        runCatching { MobclickAgent.onEvent(this, "university_pay_submit") }
+        // Copied to a local so the null check and the use below see the same value. With no
+        // package chosen, no request is sent and a toast asks for a choice.
+        val pack = selectedPackage
+        if (pack != null) {
+            val payData = PrePay().createUniversity(userInfo.userKey, pack.key, "")
+            apiPayRequest<String>(17, payData, "https://pay.example/api/WeChat") {
+                onStart = { showPayProgress() }
+                onParams = { message -> showPayMessage(this, message) }
+                onSuccess = { message, body -> handlePayResponse(this, message, body) }
+                onError = { code, error -> showPayFailure(code, error) }
+                // Runs whether the pay request succeeds or fails, so the loading popup started in
+                // onStart is always dismissed.
+                onFinally = { hideLoadingAfterPay() }
+            }
+            return
+        }
+        showInfoToast("请选择订购套餐")
+    }
+
+    private fun showPayProgress() { showLoadingPopup() }
+    private fun showPayMessage(b: RequestCallbacks, message: String) { showInfoToast(b.parseMessage(message)) }
+    /**
+     * A body without a "data" object goes to this request's own onError with code 1, so the user
+     * sees the same failure path as a network error. The pay page is opened with request code
+     * 1734, which onActivityResult matches.
+     */
+    private fun handlePayResponse(b: RequestCallbacks, s: String, body: String) {
+        val data = JSONObject(body).optJSONObject("data")
+        if (data != null) {
+            WebPayActivity.startForResult(this, data.optString("resultMessage"), data.optString("resultPayUrl"), 1734)
+        } else {
+            b.onError?.invoke(1, "数据解析失败")
+        }
+    }
+    private fun showPayFailure(i: Int, error: String) { showErrorWithCode(i, error) }
+    private fun hideLoadingAfterPay() { dismissLoadingPopup() }
+
+    private fun showSelectedPackage(pack: UniversityOrderPackage) {
+        // This is the only place selectedPackage is set, and the pay button reads it, so the price
+        // label and the package paid for always match.
+        selectedPackage = pack
+        viewBinding.textLabel.text = "￥${pack.money} 立即开通"
+        viewBinding.textSubtitle.text = spannable {
+            "原价 ￥${pack.old}".strikethrough()
+        }
+    }
+
+    companion object { const val stable = 8 }
+}
