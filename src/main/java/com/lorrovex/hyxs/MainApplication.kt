@@ -1,0 +1,24 @@
+package com.lorrovex.hyxs
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The app's Application: keeps the application context for [TxcA] and [AppContextHolder]
+ * callers and runs the start-up init.
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        contextHolder.appContext = this
+    }
+
+    companion object {
+        @JvmField
+        val contextHolder: AppContextHolder = AppContextHolder.INSTANCE
+
+        @JvmStatic
+        fun getContext(): Context = AppContextHolder.requireAppContext()
+    }
+}
