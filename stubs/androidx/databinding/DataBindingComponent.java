@@ -1,0 +1,5 @@
+// Stands in for the DataBindingComponent interface that the data-binding compiler generates for an app; the app's binding adapters are all static, so it declares nothing.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
