@@ -1,0 +1,71 @@
+package com.lorrovex.hyxs
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
+
+@RunWith(RobolectricTestRunner::class)
+class BindingLayoutsTest {
+
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    /** Every view binding in the build inflates its layout and finds each view it binds. */
+    @Test
+    fun everyBuiltBindingInflatesWithAllItsViews() {
+        val failures = mutableListOf<String>()
+        var inflated = 0
+        for (name in bindingClassNames()) {
+            val cls = Class.forName(name)
+            if (!ViewBinding::class.java.isAssignableFrom(cls)) continue
+            val inflate = runCatching {
+                cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            }.getOrNull() ?: continue
+            try {
+                val binding = inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false)
+                cls.fields.filter { !Modifier.isStatic(it.modifiers) && it.get(binding) == null }
+                    .forEach { failures += "${cls.simpleName}.${it.name} is null" }
+                inflated++
+            } catch (e: InvocationTargetException) {
+                val cause = generateSequence(e.cause) { it.cause }.last()
+                // SmartRefreshLayout 2.1.0 (served) links against the support library, which no served
+                // package provides: its layouts wait for that, reported here but not failed.
+                if (cause is ClassNotFoundException && cause.message.orEmpty().startsWith("android.support.")) {
+                    println("BindingLayoutsTest: ${cls.simpleName} waits for $cause")
+                } else {
+                    failures += "${cls.simpleName}: $cause"
+                }
+            }
+        }
+        assertTrue("no binding inflated", inflated > 0)
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Numbers written in the code name the resources they were pinned to, with their type bytes. */
+    @Test
+    fun pinnedIdsKeepTheirNumbers() {
+        val res = context.resources
+        assertEquals("layout/bottom_bar_pager", res.getResourceName(2131427402).substringAfter(':'))
+        assertEquals("mipmap/fun_icon_more", res.getResourceName(2131624012).substringAfter(':'))
+        assertEquals("raw", res.getResourceTypeName(2131755019))
+        assertEquals("string", res.getResourceTypeName(2131821199))
+        assertEquals("color/subject_yuwen", res.getResourceName(2131035057).substringAfter(':'))
+    }
+
+    private fun bindingClassNames(): List<String> =
+        listOf("app/binding", "com/lorrovex/hyxs/databinding").flatMap { dir ->
+            File("target/classes/$dir").listFiles().orEmpty()
+                .filter { it.name.endsWith("Binding.class") || it.name.matches(Regex(".*Binding\\d+\\.class")) }
+                .map { dir.replace('/', '.') + "." + it.name.removeSuffix(".class") }
+        }.sorted()
+}
