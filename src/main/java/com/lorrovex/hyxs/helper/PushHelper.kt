@@ -259,12 +259,12 @@ object PushHelper {
     }
 
     /**
-     * 没有登录时上报 PushID
+     * 登录后上报 PushID
      */
     fun reportPushIdIfOutdated() {
-        // This report runs only while the user is logged out. It also needs both a client id from
+        // This report runs only while the user is logged in. It also needs both a client id from
         // the push SDK and a non-empty relKey; otherwise nothing is sent.
-        if (!LocalKvStore.isLoggedIn()) {
+        if (!LocalKvStore.isLogout()) {
             val pushId: String? = PushManager.getInstance().getClientid(MainApplication.getContext())
             if (pushId != null && LocalKvStore.getNowStudent().relKey.length > 0) {
                 val requestParams = ApiRequestCatalog.getNewModifyGeTuiRequest()

@@ -232,7 +232,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
      * 检查用户登录状态
      */
     private fun checkLoginState(): Boolean {
-        if (isLoginRequired() && LocalKvStore.isLoggedIn) {
+        if (isLoginRequired() && LocalKvStore.isLogout()) {
             AppHelper.logout(true)
             return false
         }

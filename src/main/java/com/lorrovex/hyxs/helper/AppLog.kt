@@ -3,10 +3,13 @@ package com.lorrovex.hyxs.helper
 import android.util.Log
 import com.blankj.utilcode.util.AppUtils
 
+/** The older name of [AppLog], which some callers still use. */
+typealias LogHelper = AppLog
+
 /**
  * 调试日志管理类
  */
-object LogHelper {
+object AppLog {
 
     /** 标签 */
     private const val TAG: String = "xxx"
@@ -53,6 +56,25 @@ object LogHelper {
         logProcess(Log.ERROR, TAG_EXCEPTION, msg, false)
     }
 
+    /** 一般信息的日志标签 */
+    @JvmStatic
+    fun info(msg: String?) = logProcess(Log.INFO, TAG, msg)
+
+    @JvmStatic
+    fun log(msg: String?) = debug(msg)
+
+    @JvmStatic
+    fun e(msg: String?) = error(msg)
+
+    @JvmStatic
+    fun logNetwork(msg: String?) = network(msg)
+
+    @JvmStatic
+    fun logNetworkWarn(msg: String?) = response(msg)
+
+    @JvmStatic
+    fun logPush(msg: String?) = pushLog(msg)
+
 
 
     /**
@@ -78,7 +100,7 @@ object LogHelper {
                     printLog(method, tag, msg)
                 } else {
                     // 超过日志输出长度, 截取打印
-                    var surplus = msg
+                    var surplus: String = msg
                     // Messages are split into 3072-character pieces; a 7000-character message
                     // prints as 3072, 3072 and then the last 856 characters.
                     while (surplus.length > MSG_MAX_LENGTH) {

@@ -1,0 +1,163 @@
+package com.lorrovex.hyxs.helper
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.lorrovex.hyxs.api.ApiConfig
+
+/**
+ * Image loading, handed to Glide. The picture is a url, path, File, Uri or resource id; a user key
+ * (isKey = true) stands for that user's picture at [ApiConfig.imageUrl]. The Int after the type is the
+ * placeholder/error resource for pictures and the corner radius (dp) for avatars; -1 or 0 means none.
+ */
+object GlideHelper {
+
+    enum class TransformType { NORMAL, CIRCLE, ROUNDED, INSIDE, FIT_CENTER }
+
+    /** Other names the callers give [TransformType]. */
+    object LoadType {
+        @JvmField val NORMAL = TransformType.NORMAL
+        @JvmField val CIRCLE = TransformType.CIRCLE
+        @JvmField val ROUNDED = TransformType.ROUNDED
+        @JvmField val INSIDE = TransformType.INSIDE
+        @JvmField val FIT_CENTER = TransformType.FIT_CENTER
+    }
+
+    object ImageShape {
+        @JvmField val CIRCLE = TransformType.CIRCLE
+        @JvmField val ROUNDED = TransformType.ROUNDED
+    }
+
+    object ImageType {
+        @JvmField val NORMAL = TransformType.NORMAL
+    }
+
+    /** Corner radius (dp) of ROUNDED when the caller gives none. */
+    private const val DEFAULT_RADIUS = 8
+
+    private fun show(
+        obj: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL,
+        placeholder: Int = -1, radius: Int = -1, skipCache: Boolean = false
+    ) {
+        imageView ?: return
+        val density = imageView.resources.displayMetrics.density
+        val corner = ((if (radius > 0) radius else DEFAULT_RADIUS) * density).toInt()
+        var options = when (type) {
+            TransformType.NORMAL -> RequestOptions()
+            TransformType.CIRCLE -> RequestOptions.circleCropTransform()
+            TransformType.ROUNDED -> RequestOptions().transform(CenterCrop(), RoundedCorners(corner))
+            TransformType.INSIDE -> RequestOptions.centerInsideTransform()
+            TransformType.FIT_CENTER -> RequestOptions.fitCenterTransform()
+        }
+        if (placeholder > 0) options = options.placeholder(placeholder).error(placeholder)
+        if (skipCache) options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        Glide.with(imageView).load(obj).apply(options).into(imageView)
+    }
+
+    private fun avatar(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int) =
+        show(if (isKey && obj is String) ApiConfig.imageUrl(obj) else obj, imageView, type, radius = radius)
+
+    // Pictures: (picture, view, type, placeholder)
+    @JvmStatic @JvmOverloads
+    fun loadImage(obj: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+        show(obj, imageView, type, placeholder)
+
+    @JvmStatic @JvmOverloads
+    fun loadPicture(
+        pic: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL, placeholder: Int = -1,
+        skipCache: Boolean = false
+    ) = show(pic, imageView, type, placeholder, skipCache = skipCache)
+
+    @JvmStatic @JvmOverloads
+    fun loadWithCustomPlaceholder(obj: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+        show(obj, imageView, transformType, placeholder)
+
+    @JvmStatic
+    fun loadWithPlaceholder(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int, skipCache: Boolean) =
+        show(obj, imageView, type, placeholder, skipCache = skipCache)
+
+    @JvmStatic
+    fun loadImageUrl(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+
+    @JvmStatic
+    fun loadWithRadius(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+
+    @JvmStatic
+    fun loadWithTransform(obj: Any?, imageView: ImageView?, type: TransformType) = show(obj, imageView, type)
+
+    @JvmStatic
+    fun loadWithType(obj: Any?, imageView: ImageView?) = show(obj, imageView)
+
+    @JvmStatic
+    fun loadCircle(obj: Any?, imageView: ImageView?, type: TransformType) = show(obj, imageView, type)
+
+    // Avatars: (picture or user key, view, isKey, type, radius)
+    @JvmStatic
+    fun loadImage(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int = -1) =
+        avatar(obj, imageView, isKey, type, radius)
+
+    @JvmStatic
+    fun load(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType) = avatar(obj, imageView, isKey, type, -1)
+
+    @JvmStatic @JvmOverloads
+    fun loadAvatar(
+        obj: Any?, imageView: ImageView?, applySrcImage: Boolean = false,
+        transformType: TransformType = TransformType.NORMAL, radius: Int = -1
+    ) = avatar(obj, imageView, applySrcImage, transformType, radius)
+
+    @JvmStatic @JvmOverloads
+    fun loadUser(
+        obj: Any?, imageView: ImageView?, isKey: Boolean = true, type: TransformType = TransformType.NORMAL,
+        radius: Int = -1, loadType: TransformType = type
+    ) = avatar(obj, imageView, isKey, loadType, radius)
+
+    @JvmStatic @JvmOverloads
+    fun loadUserAvatar(
+        obj: Any?, imageView: ImageView?, isCircle: Boolean = false, type: TransformType = TransformType.NORMAL,
+        radius: Int = -1
+    ) = avatar(obj, imageView, isCircle, type, radius)
+
+    @JvmStatic
+    fun loadUserAvatar(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+
+    @JvmStatic
+    fun clearCache(context: Context) {
+        Glide.get(context).clearMemory()
+        Thread { Glide.get(context).clearDiskCache() }.start()
+    }
+
+    /** The same loading under the names the `GlideHelper.loader.` callers use. */
+    @JvmField
+    val loader = Loader
+
+    object Loader {
+        fun loadImage(obj: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+            show(obj, imageView, transformType, placeholder)
+
+        fun loadImageWithOptions(obj: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
+            show(obj, imageView, transformType, placeholder)
+
+        fun loadWithOptions(obj: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
+            show(obj, imageView, transformType, placeholder)
+
+        fun loadUrl(obj: Any?, imageView: ImageView?, transformType: TransformType) = show(obj, imageView, transformType)
+
+        fun loadWithCustomPlaceholder(
+            url: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1
+        ) = show(url, imageView, transformType, placeholder)
+
+        fun loadAvatar(obj: Any?, imageView: ImageView?, isKey: Boolean, transformType: TransformType) =
+            avatar(obj, imageView, isKey, transformType, -1)
+
+        fun loadUserAvatar(
+            obj: Any?, imageView: ImageView?, isCircle: Boolean = false,
+            transformType: TransformType = TransformType.NORMAL, radius: Int = -1
+        ) = avatar(obj, imageView, isCircle, transformType, radius)
+
+        fun clearCache(context: Context) = GlideHelper.clearCache(context)
+    }
+}
