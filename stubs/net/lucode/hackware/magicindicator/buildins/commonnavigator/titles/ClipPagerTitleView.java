@@ -1,0 +1,49 @@
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, not served): a title whose text takes the clip colour when selected.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ClipPagerTitleView extends AppCompatTextView implements IPagerTitleView {
+
+    private int mTextColor;
+    private int mClipColor;
+
+    public ClipPagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        mTextColor = color;
+        if (!isSelected()) super.setTextColor(color);
+    }
+
+    public int getClipColor() {
+        return mClipColor;
+    }
+
+    public void setClipColor(int clipColor) {
+        mClipColor = clipColor;
+        if (isSelected()) super.setTextColor(clipColor);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setSelected(true);
+        super.setTextColor(mClipColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setSelected(false);
+        super.setTextColor(mTextColor);
+    }
+}
