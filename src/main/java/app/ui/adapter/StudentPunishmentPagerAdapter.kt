@@ -5,7 +5,7 @@ import com.lorrovex.hyxs.databean.StudentPunishment
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.app.ui.fragment.PunishmentDetailFragment
 import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
-import com.lorrovex.app.ui.fragment.StudentPunishmentAppealFragment
+import com.lorrovex.hyxs.ui.fragment.StudentPunishmentAppealFragment
 
 class StudentPunishmentPagerAdapter(
     activity: BaseActivity,
@@ -22,7 +22,7 @@ class StudentPunishmentPagerAdapter(
         addFragments(
             listOf(
                 PunishmentDetailFragment.FACTORY.create(punishment),
-                StudentPunishmentAppealFragment.FACTORY.create(punishment),
+                StudentPunishmentAppealFragment.newInstance(punishment),
                 PunishmentExecuteFragment.newInstance(punishment)
             )
         )

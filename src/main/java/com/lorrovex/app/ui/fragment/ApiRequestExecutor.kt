@@ -14,6 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.JsonResponse
+import com.lorrovex.hyxs.databean.ECardMessageLocation
+import com.lorrovex.hyxs.helper.AppHelper
+import org.json.JSONArray
 
 /**
  * Runs one API call and reports its outcome through the callbacks that block registers; every
@@ -109,6 +115,208 @@ internal object ApiRequestExecutor {
         callbacks.onFinally?.let { finallyCallback ->
             withContext(Dispatchers.Main) {
                 finallyCallback.invoke()
+            }
+        }
+    }
+}
+
+/**
+ * Runs one API call and routes the outcome to the callbacks built by configure; every callback is
+ * invoked on Dispatchers.Main, while the request itself runs on the caller's dispatcher.
+ */
+internal suspend fun executeApiRequest(
+    configure: RequestCallbacks.() -> Unit,
+    request: BaseApiRequest,
+    args: Array<out Any>,
+    api: ApiService,
+) {
+    val cb = RequestCallbacks().apply(configure)
+
+    runCatching {
+
+        cb.onStart?.let {
+            withContext(Dispatchers.Main) {
+                it.invoke()
+            }
+        }
+
+        // Only ApiRequest and ApiRequestForOutdated are accepted; any other request type throws
+        // before a network call and is reported through onFailure.
+        val rawResp: Response<String> = when (request) {
+            is ApiRequest -> {
+                // Arguments must be applied before reading parameters or building the body, since
+                // both are read from the request after this call.
+                request.setValue(*args)
+                when (request.requestMethod) {
+                    RequestMethod.GET -> {
+                        api.getByQuery(request.function, request.parameters)
+                    }
+
+                    RequestMethod.POST -> {
+                        api.postJson(
+                            request.function,
+                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                        )
+                    }
+
+                    RequestMethod.PUT -> {
+                        api.uploadMultipart(
+                            request.function,
+                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            request.buildFile(),
+                        )
+                    }
+
+                    else -> throw ParamLengthException("Unknown Request Method...")
+                }
+            }
+
+            is ApiRequestForOutdated -> {
+                // Outdated requests always go through ApiServices.outdatedService and ignore the
+                // api argument.
+                ApiServices.outdatedService.postFormStreaming(
+                    request.function,
+                    request.setValue(*args).build() as Map<String, Any>,
+                )
+            }
+
+            else -> {
+                throw ParamLengthException("Unknown Request Body...")
+            }
+        }
+
+        rawResp.run {
+            val code = code()
+            if (isSuccessful) {
+                when (val data = body()) {
+                    null -> {
+                        throw ApiException2(message = "数据异常")
+                    }
+
+                    else -> {
+                        // A non-JSON body makes JSONObject throw, which ends up in onFailure as an
+                        // error with code -1.
+                        val json = JSONObject(data)
+                        // "code" takes precedence over "type"; a value that is not an integer
+                        // string makes toInt throw, reported like any other failure.
+                        val type = when {
+                            json.has("code") -> json.optString("code").toInt()
+                            json.has("type") -> json.optString("type").toInt()
+                            else -> throw ApiException2(message = "数据异常")
+                        }
+
+                        // 0 goes to onParams, 1 to onSuccess, 12 logs out without calling onError,
+                        // and every other value goes to onError with that value as the code.
+                        when (type) {
+                            0 -> {
+                                withContext(Dispatchers.Main) {
+                                    cb.onParams?.invoke(
+                                        // 按目标响应类型转换数据
+                                        when {
+                                            // ApiResponse::class is compared with fixed classes,
+                                            // so these checks never match and the Gson branch is
+                                            // the one taken.
+                                            ApiResponse::class == String::class -> {
+                                                data as ApiResponse<DataList<ECardMessageLocation>>
+                                            }
+
+                                            ApiResponse::class == JsonResponse::class -> {
+                                                JsonResponse(
+                                                    json.optJSONArray("data") ?: JSONArray()
+                                                ).apply {
+                                                    setType(type)
+                                                    setCode(type)
+                                                    setMessage(json.optString("message"))
+                                                } as ApiResponse<DataList<ECardMessageLocation>>
+                                            }
+
+                                            ApiResponse::class == JSONObject::class -> {
+                                                json as ApiResponse<DataList<ECardMessageLocation>>
+                                            }
+
+                                            else -> {
+                                                // Gson returns null for an empty body, which is
+                                                // turned into an ApiException2 with code -1.
+                                                ApiServices.gson.fromJson<ApiResponse<DataList<ECardMessageLocation>>?>(
+                                                    data,
+                                                    ECardMessageListTypeToken().type,
+                                                )
+                                                    ?: throw ApiException2(
+                                                        -1,
+                                                        "解析数据异常",
+                                                    )
+                                            }
+                                        },
+                                    )
+                                }
+                            }
+
+                            1 -> {
+                                withContext(Dispatchers.Main) {
+                                    cb.onSuccess?.invoke(
+                                        json.optString("message") ?: "数据异常",
+                                        data,
+                                    )
+                                }
+                            }
+
+                            12 -> {
+                                withContext(Dispatchers.Main) {
+                                    AppHelper.logout(true)
+                                }
+                            }
+
+                            else -> {
+                                withContext(Dispatchers.Main) {
+                                    cb.onError?.invoke(
+                                        type,
+                                        json.optString("message") ?: "数据异常"
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                // For a non-2xx status, 500..599 reports the server code; any other status reports
+                // the error body, or the status code when there is none.
+                cb.onError?.let { error ->
+                    withContext(Dispatchers.Main) {
+                        error.invoke(
+                            -1, when (code) {
+                                in 500..<600 -> {
+                                    "服务器异常: $code"
+                                }
+
+                                else -> {
+                                    errorBody()?.toString()
+                                        ?: "网络异常：${rawResp.code()}"
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }.onFailure {
+        // Any throwable from the steps above, including a throwing callback, is logged and passed
+        // to onError with code -1.
+        AppLog.error("Api request throwable: [${it.javaClass.simpleName}]${it.message}")
+        cb.onError?.let { error ->
+            withContext(Dispatchers.Main) {
+                error.invoke(-1, (it.message ?: "未知错误"))
+            }
+        }
+        // Only when isSilent is set is the throwable rethrown; onFinally is then skipped because
+        // this throw happens before run.
+        if (cb.isSilent) {
+            throw it
+        }
+    }.run {
+        // Runs after both success and a non-rethrown failure.
+        cb.onFinally?.let {
+            withContext(Dispatchers.Main) {
+                it.invoke()
             }
         }
     }

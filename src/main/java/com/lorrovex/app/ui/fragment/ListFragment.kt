@@ -1,5 +1,31 @@
 package com.lorrovex.app.ui.fragment
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.PlainRefreshRecyclerBinding
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.ClassApi
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.DynamicApi
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.databean.DynamicComment
+import com.lorrovex.hyxs.databean.DynamicData
+import com.lorrovex.hyxs.ui.adapter.DynamicAdapter
+import com.lorrovex.hyxs.ui.bases.BaseBindFragment
+import com.lorrovex.hyxs.ui.popup.ConfirmPopup
+import divider.DividerBuilder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import refresh.RefreshLayout
+import java.util.UUID
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -11,18 +37,231 @@ import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class ListFragment {
+class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMoreListener {
+    companion object {
+        fun newInstance() = ListFragment().apply {
+            arguments = Bundle()
+        }
+    }
+    private var pageIndex = 0
+    override val isLazyLoad = true
+    private val adapter by lazy {
+        DynamicAdapter(
+            fragmentActivity,
+            isAdmin = false
+        ).apply {
+            // Keeps the header visible while the empty view is shown.
+            setHeaderWithEmptyEnable(true)
+            loadMoreModule.setOnLoadMoreListener(this@ListFragment)
+            commentSubmitListener = ::callGoodComment
+            deleteListener = ::callDeleteDynamic
+        }
+    }
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): PlainRefreshRecyclerBinding =
+        PlainRefreshRecyclerBinding.inflate(inflater, container, false)
+    override fun loadData() {
+        loadDynamics(true)
+    }
+    override fun initViews() {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
+        viewBinding.recyclerView.addItemDecoration(
+            DividerBuilder.create()
+            .color(Color.parseColor("#E6E6E6"))
+            .size(1)
+            .offset(1)
+            .build()
+        )
+        viewBinding.recyclerView.adapter = adapter
+        enableRefresh()
+    }
+    /**
+     * A pull-to-refresh resets to page 0 and relies on the refresh indicator, so no loading view
+     * is shown.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        pageIndex = 0
+        loadDynamics(false)
+    }
+    /**
+     * pageIndex is advanced before the request, so after a failed load-more a retry asks for the
+     * next index again.
+     */
+    override fun onLoadMore() {
+        pageIndex += 1
+        loadDynamics(false)
+    }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 1635 with RESULT_OK reloads from the first page; other results go to the
+        // default handling.
+        if (requestCode == 1635 && resultCode == Activity.RESULT_OK) {
+            pageIndex = 0
+            loadData()
+        }else
+            super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    // 点赞或评论
+    private fun callGoodComment(
+        dynamicKey: String,
+        isGood: Boolean,
+        comment: String,
+        bindPosition: Int,
+        dataPosition: Int,
+        call: (Boolean) -> Unit
+    ) {
+        apiRequest<String>(
+            ClassApi.goodComment,
+            student.relKey,
+            dynamicKey,
+            if (isGood) "01" else "02",
+            comment
+        ) {
+            onStart {
+                // Only comment submission shows a blocking popup; a like runs without one.
+                if (!isGood) showLoadingPopupWithMessage("评论提交中...")
+            }
+            onError { code, msg ->
+                showErrorToast("$code , ${if (isGood) "点赞" else "评论"}失败 , $msg")
+                call(false)
+            }
+            // The new comment is inserted at the top of the item's commentList locally instead of
+            // reloading, and the adapter row at bindPosition is redrawn. dataPosition indexes
+            // adapter.data; getOrNull skips the update if the list changed meanwhile.
+            onParams {
+                if (!isGood) {
+                    adapter.data.getOrNull(dataPosition)?.let { dynamic ->
+                        dynamic.commentList.add(
+                            0,
+                            DynamicComment(
+                                comment,
+                                student.teaName,
+                                TimeUtils.getNowString(),
+                                UUID.randomUUID().toString(),
+                                student.teaKey
+                            )
+                        )
+                        adapter.notifyItemChanged(bindPosition)
+                    }
+                }
+                // The callback receives true for likes as well, though only comments change the
+                // local data.
+                call(true)
+            }
+            // A reply with no parsed payload is routed to the onError handler with code 1, so it
+            // shows a toast and reports false to the caller.
+            onSuccess { msg, _ ->
+                onError?.invoke(1, msg)
+            }
+            onFinally {
+                dismissLoadingPopup()
+            }
+        }
+    }
+    // 删除动态
+    private fun callDeleteDynamic(dynamicKey: String, call: (Boolean) -> Unit) {
+        val confirmPopup = ConfirmPopup(fragmentActivity).apply {
+            titleText = "确定删除这条动态？"
+            confirmText = "确定"
+            cancelText = "取消"
+            confirmListener = object : ConfirmPopup.OnConfirmListener {
+                override fun onConfirm() {
+                    apiRequest<String>(
+                        DynamicApi.deleteDynamic,
+                        student.relKey,
+                        dynamicKey
+                    ) {
+                        onStart {
+                            showLoadingPopupWithMessage("删除动态中...")
+                        }
+                        // After deleting, the list is reloaded from page 0 rather than removing
+                        // the single item.
+                        onParams {
+                            call(true)
+                            lifecycleScope.launch {
+                                pageIndex = 0
+                                loadData()
+                            }
+                        }
+                        // As in the comment call, a reply without a payload is treated as a
+                        // failure with code 1.
+                        onSuccess { msg, _ ->
+                            onError?.invoke(1, msg)
+                        }
+                        onError { e, msg ->
+                            showErrorToast("$e , 删除动态失败 , $msg")
+                            call(false)
+                        }
+                        onFinally {
+                            dismissLoadingPopup()
+                        }
+                    }
+                }
+                override fun onCancel() {
+
+                }
+            }
+        }
+        confirmPopup.showConfirm()
+    }
+    // 分页加载动态列表
+    private fun loadDynamics(showLoading: Boolean): Job = lifecycleScope.launch {
+        apiRequest<ApiResponse<DataList<DynamicData>>>(
+            ClassApi.dynamicList,
+            student.relKey,
+            student.orgId,
+            pageIndex,
+            10
+        ) {
+            onStart {
+                if (showLoading) showLoadingView()
+            }
+            // onParams fires with a parsed page; pageIndex 0 replaces the list, any later page is
+            // appended.
+            onParams {
+                if (pageIndex == 0) {
+                    adapter.setNewInstance(it.data.list)
+                } else {
+                    adapter.addData(it.data.list)
+                }
+                adapter.loadMoreModule.loadMoreComplete()
+                hideStateViews()
+            }
+            // onSuccess is reached here for a reply that carries no list data: on the first page
+            // that means an empty list, on a later page it means there are no more pages.
+            onSuccess { msg, data ->
+                if (pageIndex == 0) {
+                    showEmptyView()
+                }else{
+                    adapter.loadMoreModule.loadMoreEnd()
+                }
+            }
+            onError { errorCode, errMsg ->
+                showErrorWithCode(errorCode, errMsg)
+                if (pageIndex == 0) {
+                    // The error view is shown only when the first page fails; its retry re-runs
+                    // the load with the loading view.
+                    showErrorView {
+                        loadDynamics(true)
+                    }
+                } else {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
+            }
+            // Always stops the refresh indicator, whichever outcome occurred.
+            onFinally {
+                finishRefresh()
+            }
+        }
+    }
+
     private var dynamics = mutableListOf<Dynamic>()
     private val dynamicAdapter = DynamicAdapter()
-    private var pageIndex = 0
 
     private fun handleDynamics(dynamicJson: String) {
         // An empty string or an empty array leaves both the list and the adapter unchanged.

@@ -126,3 +126,109 @@ class RequestContinuation(
         }
     }
 }
+
+/**
+ * 封装请求流程
+ */
+suspend fun requestContinuation(
+    callbacksConfig: RequestCallbacks.() -> Unit,
+    request: BaseApiRequest,
+    params: Array<out Any?>,
+    apiService1: ApiService
+) {
+    val callbacks = RequestCallbacks().apply(callbacksConfig)
+    try {
+        callbacks.onStart?.let {
+            // All callbacks are switched to the main dispatcher, while the network calls stay on
+            // the caller's context.
+            withContext(Dispatchers.Main) {
+                // 开始请求
+                it.invoke()
+            }
+        }
+
+        val response: Response<String> = when (request) {
+            is ApiRequest -> request.run {
+                // setValue must run first, because parameters and build() read the values it fills
+                // in.
+                setValue(*params)
+                when (requestMethod) {
+                    RequestMethod.GET -> apiService1.getByQuery(function, parameters)
+                    RequestMethod.POST -> apiService1.postJson(function, if (isAssemblyParameters) build() else parameters)
+                    RequestMethod.PUT -> apiService1.uploadMultipart(function, if (isAssemblyParameters) build() else parameters, buildFile())
+                    else -> throw ParamLengthException("Unknown Request Method...")
+                }
+            }
+
+            // 旧接口走单独的服务实例
+            is ApiRequestForOutdated -> request.run {
+                ApiServices.outdatedApiService().postFormStreaming(
+                    function,
+                    setValue(*params).build() as Map<String, Any>
+                )
+            }
+
+            else -> throw ParamLengthException("Unknown Request Body...")
+        }
+
+        //当前返回的状态码
+        val errCode = response.code()
+        if (response.isSuccessful) {
+            response.body()?.let {
+                // A body that is not a JSON object throws here and ends up in the catch block.
+                val dataJson = JSONObject(it)
+                //服务返回标识 以 code 或 type 为准
+                val type = if (dataJson.has("code")) {
+                    val code = dataJson.optString("code")
+                    code.toInt()
+                } else if (dataJson.has("type")) {
+                    val type = dataJson.optString("type")
+                    type.toInt()
+                } else {
+                    throw ApiException2(message = "数据异常")
+                }
+                withContext(Dispatchers.Main) {
+                    dynamicDispatcher(type, callbacks, it, dataJson)
+                }
+            } ?: throw ApiException2(message = "数据异常")
+        } else {
+            callbacks.onError?.let {
+                withContext(Dispatchers.Main) {
+                    // Any 5xx status gets a fixed message. Other failures use the error body, or
+                    // the status code when there is no body.
+                    val errorMsg: String = when (errCode) {
+                        in 500 until 600 -> {
+                            "服务器异常: $errCode"
+                        }
+
+                        else -> {
+                            response.errorBody()?.toString() ?: "网络异常：$errCode"
+                        }
+                    }
+                    // onError always receives -1, never the HTTP status; the status only appears
+                    // inside the message text.
+                    it.invoke(-1, errorMsg)
+                }
+            }
+        }
+    } catch (ex: Throwable) {
+        AppLog.error("Api request throwable: [${ex.javaClass.simpleName}]${ex.message}")
+        callbacks.onError?.let {
+            withContext(Dispatchers.Main) {
+                it.invoke(-1, ex.message ?: "未知错误")
+            }
+        }
+        // When isSilent is set the exception is rethrown after onError has run, so onFinally below
+        // is skipped in that case.
+        if (callbacks.isSilent) {
+            throw ex
+        }
+    }
+    // Reached after success, an HTTP error, or a swallowed exception; never reached when the
+    // exception was rethrown.
+    callbacks.onFinally?.let {
+        withContext(Dispatchers.Main) {
+            it.invoke()
+        }
+    }
+}

@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.ui.adapter
 
 import app.ui.FragmentTabAdapter
 import com.lorrovex.app.ui.fragment.ConsumeAnalysisFragment
-import com.lorrovex.app.ui.fragment.ConsumeRecordFragment
+import com.lorrovex.hyxs.ui.fragment.ConsumeRecordFragment
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 
 class MainPagerAdapter2(activity: BaseActivity) : FragmentTabAdapter(activity) {

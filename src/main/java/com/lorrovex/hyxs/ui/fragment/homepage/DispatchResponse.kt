@@ -8,6 +8,9 @@ import com.lorrovex.hyxs.api.JsonResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.reflect.KClass
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.databean.UniversityNews
 
 /**
  * Routes by the server's code: 0 goes to onSuccess, 1 goes to onLoadEnd, and any other code goes
@@ -70,6 +73,53 @@ internal fun dispatchResponse(code: Int, apiCall: ApiCallHandler, bodyString: St
                     this.invoke(code, json.optString("message") ?: "数据异常")
                 }
             }
+        }
+    }
+}
+
+/**
+ * 根据 code 分发成功/失败/加载结束等回调：0 为成功，1 为加载结束，其余为失败。
+ * 成功时按 T 的类型转换响应：T == String 直接返回原始字符串；
+ * T == JsonResponse 封装 data 数组；T == JSONObject 直接返回原 json；
+ * 其他类型由 Gson 解析为 ApiResponse<DataList<UniversityNews>>，解析结果为空时抛出 ApiHandlerException。
+ */
+inline fun <reified T : Any> dispatchResponse(code: Int, apiHandler: ApiCallHandler<T>, responseBodyStr: String?, jsonOBJ: JSONObject) {
+    // Code 0 means success, 1 means loading finished, and any other value, including negatives,
+    // goes to onFailed.
+    when (code) {
+        0 -> {
+            (apiHandler.onSuccess)?.apply {
+                @Suppress("UNCHECKED_CAST")
+                val result = when (T::class) {
+                    String::class -> responseBodyStr as T
+                    JsonResponse::class -> {
+                        // A missing or non-array "data" field becomes an empty array, so
+                        // JsonResponse never wraps null.
+                        val jsonArray = jsonOBJ.optJSONArray("data") ?: JSONArray()
+                        (JsonResponse(jsonArray).also { it.type = code; it.code = code; it.message = jsonOBJ.optString("message") }) as T
+                    }
+                    JSONObject::class -> jsonOBJ as T
+                    else -> {
+                        // Every other T is parsed as this one fixed shape, so a T that is not
+                        // ApiResponse<DataList<UniversityNews>> fails at the cast or at the
+                        // caller.
+                        val r: ApiResponse<DataList<UniversityNews>>? =
+                            ApiExtension.API_EXT_GSON.fromJson(
+                                responseBodyStr, object : TypeToken<ApiResponse<DataList<UniversityNews>>>() {}.type
+                            )
+                        (r ?: throw ApiHandlerException(-1, "解析数据异常")) as T
+                    }
+                }
+
+                // If parsing throws, onSuccess is never invoked.
+                invoke(result)
+            }
+        }
+        1 -> {
+            (apiHandler.onLoadEnd)?.invoke(jsonOBJ.optString("message") ?: "数据异常", responseBodyStr)
+        }
+        else -> {
+            (apiHandler.onFailed)?.invoke(code, jsonOBJ.optString("message") ?: "数据异常")
         }
     }
 }

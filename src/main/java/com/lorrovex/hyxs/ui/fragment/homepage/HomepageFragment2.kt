@@ -40,7 +40,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
         /**
          * The fragment is created with an empty arguments bundle.
          */
-        fun create(): HomepageFragment2 {
+        fun newInstance(): HomepageFragment2 {
             val args = Bundle()
             val fragment = HomepageFragment2()
             fragment.arguments = args
