@@ -1,9 +1,47 @@
 package com.lorrovex.hyxs.ui.fragment.homepage
 
+import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.viewModels
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.UniversityApi
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UniversityNews
+import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
+import com.lorrovex.hyxs.helper.LocalKvStore
+import com.lorrovex.hyxs.helper.UniversitySettingHelper
+import com.lorrovex.hyxs.ui.activity.common.WebActivity
+import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
+import com.lorrovex.hyxs.ui.bases.BaseBindFragment
+import com.lorrovex.hyxs.ui.popup.AgreementSignPopup
+import com.lorrovex.hyxs.ui.university.SubjectIntroductionActivity
+import com.lorrovex.hyxs.ui.university.UniversityAnalysisActivity
+import com.lorrovex.hyxs.ui.university.UniversityFilterActivity
+import com.lorrovex.hyxs.ui.university.UniversityMatchActivity
+import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
+import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
+import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
+import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
+import divider.RecyclerViewHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import refresh.RefreshLayout
+import app.binding.RefreshListCardBinding
 import com.lorrovex.hyxs.api.ApiException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -16,112 +54,338 @@ import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class UniversityHomeFragment : BaseVBFragment<FragmentUniversityHomeBinding>() {
+class UniversityHomeFragment :
+    BaseBindFragment<RefreshListCardBinding>(),
+    OnItemClickListener {
 
     companion object {
         /** 延迟刷新时长（毫秒） */
         private const val DELAY_REFRESH_MS = 5000L
 
-        /** 分享类型 */
-        private const val SHARE_TYPE_BILL = 2
-    }
-
-    private val viewModel: UniversityHomeViewModel by viewModels()
-
-    override fun getViewBinding(): FragmentUniversityHomeBinding {
-        return FragmentUniversityHomeBinding.inflate(layoutInflater)
-    }
-
-    override fun initView(savedInstanceState: Bundle?) {
-
-        binding.btnOpenDrawer.setOnClickListener {
-            // 更多菜单点击事件
-            viewModel.createTaskInfo()
+        fun newInstance(): UniversityHomeFragment {
+            val args = Bundle()
+            val fragment = UniversityHomeFragment()
+            fragment.arguments = args
+            return fragment
         }
-
     }
 
-    override fun requestData() {
+    override fun getTitleBarId(): Int = R.id.titleBar
 
-        viewModel.loadActivityPackages()
+    override fun isTitleBarEnabled(): Boolean = true
 
-        viewModel.createTaskInfo()
-
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListCardBinding {
+        return RefreshListCardBinding.inflate(inflater, container, false)
     }
 
-    override fun bindingListener() {
+    override fun onViewReady() {
+        // Skips the load while isDataPending is set, so the same requests are not started twice.
+        if (isDataPending) return
+        loadData()
+    }
 
-        //开通会员 按钮
-        binding.llActivity.setOnClickListener {
-            // The dialog receives the package list as it stands when tapped, so it reflects
-            // whatever loadActivityPackages has delivered by then.
-            SelectActivePackageDialog(
-                requireActivity(),
-                viewModel.activePackages
-            ).let { dialog->
-                dialog.setSelectActivePackageListener(object : SelectActivePackageDialog.SelectActivePackageListener {
-                    override fun onSelectActivePackage(item: ActivePackageInfoBean) {
-                        //开通会员
-                        viewModel.createMicropayLink(item)
+    private val newsAdapter = UniversityNewsAdapter()
+
+    private var headerView: View? = null
+
+    override fun loadData() {
+        // 刷新本地数据
+        UniversitySettingHelper.getPersonalSetting(this.student.relKey, lifecycleScope) {
+            // 请求成功
+            onParams {
+                // The data is saved here so that onResume can fill these same fields without a
+                // request.
+                UniversitySettingHelper.saveUniversitySetting(it.data)
+                binding.statusText.text = it.data.user.score
+                binding.subtitleText.text = "位次: ${it.data.user.rank}"
+                binding.titleText.text = "${it.data.user.provinceText}  ${it.data.user.typeText}"
+            }
+            // 请求错误
+            onFailure { _, _ ->
+                UniversitySettingHelper.saveUniversitySetting(null)
+                binding.statusText.text = ""
+                binding.subtitleText.text = ""
+                binding.titleText.text = ""
+            }
+        }
+        loadNews()
+        // The 3 allows up to two retries after the first request if it errors.
+        requestMembershipStatus(3)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        loadData()
+    }
+
+    override fun initViews() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.addItemDecoration(
+            RecyclerViewHelper.builder(fragmentActivity)
+                .color(ContextCompat.getColor(fragmentActivity, R.color.black_f3))
+                .size(1)
+                .build()
+        )
+        binding.recyclerView.adapter = newsAdapter
+        // Keeps the header visible together with the empty view when the news list has no items.
+        newsAdapter.headerWithEmptyEnable = true
+        setupHeaderView(binding.recyclerView)
+        // The header must already be built at this point, so setupHeaderView has to run before
+        // this line.
+        headerView?.let { newsAdapter.addHeaderView(it) }
+        val footerView = LayoutInflater.from(context).inflate(R.layout.layout_header_footer_view,
+            binding.recyclerView, false)
+        newsAdapter.addFooterView(footerView)
+        newsAdapter.setEmptyView(R.layout.layout_empty_view)
+        // Only the first page of 10 items is requested, so loading more is turned off.
+        newsAdapter.loadMoreModule.isEnableLoadMore = false
+        newsAdapter.setOnItemClickListener(this@UniversityHomeFragment)
+        binding.headerLayout.setOnClickListener(::openQueryActivity)
+        binding.cardView.setOnClickListener(::openPersonalSetting)
+        enableRefresh()
+    }
+
+    /**
+     * 加载新闻
+     */
+    private fun loadNews() {
+        // 1. 优先从本地缓存读取并展示
+        LocalKvStore.getValue("university_news").takeIf { it.isNotBlank() }?.let { cachedValue ->
+            try {
+                // The cached JSON is read with the same list type that is written after a
+                // successful request. If parsing fails, the list is left as it was and the network
+                // result below fills it.
+                val cachedNews = Gson().fromJson(cachedValue, UniversityNewsListType().type) as MutableList<UniversityNews>
+                newsAdapter.setNewInstance(cachedNews)
+            } catch (_: Exception) {
+                // 忽略缓存解析异常
+            }
+        }
+        // 2. 发起网络请求获取最新数据
+        lifecycleScope.apiRequest<DataList<UniversityNews>>(UniversityApi.getUniversityPage(), "", 0, 10) {
+            // Each successful response replaces both the cache and the list, so the next visit
+            // opens showing this page straight away.
+            onParams { data ->
+                // 更新本地数据缓存
+                LocalKvStore.putValue("university_news", Gson().toJson(data.data.list))
+                // 请求成功更新新闻
+                newsAdapter.setNewInstance(data.data.list)
+            }
+            onFailure { message, _ ->
+                showWarningToast(message)
+            }
+            onError { code, msg ->
+                showErrorWithCode(code, msg)
+            }
+            // Ends the pull-to-refresh animation on every outcome. The settings and membership
+            // requests never call finishRefresh.
+            onFinally { finishRefresh() }
+        }
+    }
+
+    /**
+     * 配置头部View
+     *
+     * @param recyclerView 列表
+     */
+    private fun setupHeaderView(recyclerView: RecyclerView) {
+        // 使用 LayoutInflater 加载你的布局
+        val view = LayoutInflater.from(recyclerView.context).inflate(R.layout.layout_header_view, recyclerView, false)
+        // 设置点击事件
+        view.findViewById<LinearLayout>(R.id.itemMatchLayout).setOnClickListener(::onMatchClick)       // 检测
+        view.findViewById<LinearLayout>(R.id.itemAnalysisLayout).setOnClickListener(::onAnalysisClick)  // 分析
+        view.findViewById<LinearLayout>(R.id.itemFilterLayout).setOnClickListener(::onFilterClick)      // 筛选
+        view.findViewById<LinearLayout>(R.id.itemSubjectLayout).setOnClickListener(::onSubjectClick)      // 专业
+        view.findViewById<LinearLayout>(R.id.itemNewsLayout).setOnClickListener(::openNewsList)        // 资讯
+        view.findViewById<TextView>(R.id.upgradeTipTextView).setOnClickListener(::openOrderForResult)
+        headerView = view
+    }
+
+    /**
+     * 打开新闻列表页面
+     */
+    private fun openNewsList(sourceView: View) {
+        openActivity(UniversityNewsActivity::class.java)
+    }
+
+    /**
+     * 打开会员升级页
+     */
+    private fun openOrderForResult(sourceView: View) {
+        startActivityForResult(UniversityOrderActivity::class) { resultCode, _ ->
+            if (resultCode == Activity.RESULT_OK) {
+                // The membership status is reloaded only when the order screen returns RESULT_OK,
+                // so the header shows the new end time.
+                requestMembershipStatus(3)
+            }
+        }
+    }
+
+    /**
+     * 加载会员信息，失败时按剩余次数重试
+     */
+    private fun requestMembershipStatus(retryCount: Int) {
+        lifecycleScope.apiRequest<UniversityOrderPackageApi>(
+            UniversityApi.getUniversityUserKey(), student.relKey, student.userKey
+        ) {
+            onParams { data ->
+                val endTime = data.data.endTime
+                // headerView is set in initViews. If the response arrives before that, nothing is
+                // shown for this response.
+                headerView?.let { root ->
+                    val memberTimeView = root.findViewById<TextView>(R.id.levelTextView)
+                    val upgradeTipView = root.findViewById<TextView>(R.id.upgradeTipTextView)
+                    // A blank endTime means the user is not a member. Otherwise only the part
+                    // before the first space is shown, e.g. "2030-01-01 12:00:00" becomes
+                    // "2030-01-01".
+                    memberTimeView.text = if (endTime.isBlank()) {
+                        "成为择校会员享受更多服务"
+                    } else {
+                        "会员有效期至: ${endTime.split(" ")[0]}"
                     }
-                })
-                dialog.show()
+                    upgradeTipView.text = if (endTime.isBlank()) { "升级为会员 >>" } else { "续订 >>"}
+                }
+            }
+            // Only onError triggers a retry. An onFailure result is dropped silently and the
+            // header keeps its earlier text.
+            onError { _, _ ->
+                val next = retryCount - 1
+                // Counts down the remaining attempts. With retryCount 1, next is 0, so no further
+                // request is made.
+                if (next > 0) {
+                    lifecycleScope.launch {
+                        delay(1000)
+                        // Schedules the retry in a new coroutine on the fragment's lifecycleScope,
+                        // so a pending retry is cancelled if the view goes away. Starting from 3,
+                        // there is one first call plus at most two retries, each about 1 s after
+                        // the previous error.
+                        requestMembershipStatus(next)
+                    }
+                }
             }
         }
-
-        //分享
-        binding.llShare.setOnClickListener {
-
-            viewModel.requestCouPon()
-
-        }
-
     }
 
-    override fun bindingData() {
+    /**
+     * 打开大学录取查询页面
+     */
+    private fun openQueryActivity(sourceView: View) {
+        openActivity(UniversityQueryActivity::class.java)
+    }
 
-        //开通会员 结果
-        viewModel.microPayLink.observe(this) { microPayLink ->
-            if(microPayLink!=null){
-                //微环开通会员 链接
+    /**
+     * 打开个人设置页面
+     */
+    private fun openPersonalSetting(sourceView: View) {
+        openActivity(UniversityPersonalSettingActivity::class.java)
+    }
 
-                AppDialogHelper.getInstance().createNativeConfirmDialog(
-                    requireContext(),
-                    "",
-                    "用微鹅或微信扫码打开开通会员H5，跳转中国银联领取优惠券，输入开通会员手机号进行领取",
-                    true
-                ){
-
-                    openFullScreen(microPayLink,"开通会员")
-
-                }.show()
-
-            }else{
-                // A null link is handled as the no-saved-phone case, and only a prompt is shown.
-                AppDialogHelper.getInstance().showVipDialog(
-                    requireContext(),
-                    "当前未保存手机号，请返回我的--嵌入银行卡类--开通会员 微信扫码领取链接领取"
-                )
+    /**
+     * 【检测】
+     */
+    private fun onMatchClick(sourceView: View) {
+        // Match and analysis run the agreement check first. Filter and subject open without it.
+        checkBeforeAction {
+            startActivity(UniversityMatchActivity::class) {
+                UniversityMatchActivity.setupIntent(this, isPersonal = false, uniRelKey = "")
             }
         }
+    }
 
-        //优惠券
-        viewModel.couPonResultBean.observe(this) {
-            AppDialogHelper.getInstance().showShareDialog(
-                requireActivity(),
-                it.url!!,
-                SHARE_TYPE_BILL,
-                BASS_COUPON,
-                "分期先买单，6期省15%"
-            )
+    /**
+     * 【分析】
+     */
+    private fun onAnalysisClick(sourceView: View) {
+        checkBeforeAction {
+            openActivity(UniversityAnalysisActivity::class.java)
         }
+    }
 
+    /**
+     * 【筛选】
+     */
+    private fun onFilterClick(sourceView: View) {
+        openActivity(UniversityFilterActivity::class.java)
+    }
+
+    /**
+     * 【专业】
+     */
+    private fun onSubjectClick(sourceView: View) {
+        openActivity(SubjectIntroductionActivity::class.java)
+    }
+
+    /**
+     * 检测点击前的协议校验
+     */
+    private fun checkBeforeAction(onSuccess: () -> Unit) {
+        lifecycleScope.apiRequest<DataList<UniversityAgreement>>(
+            UniversityApi.getUniversityUserRemove(), student.userKey
+        ) {
+            onStart { showLoadingPopup() }
+            onParams { data ->
+                // 停止动画
+                dismissLoadingPopup()
+                // A non-empty list means there are agreements still to sign. onSuccess then runs
+                // only from the popup callback, and the return stops it from also running straight
+                // away.
+                if (data.data.list.isNotEmpty()) {
+                    // 添加自定义弹窗
+                    AgreementSignPopup(
+                        requireActivity() as AppCompatActivity,
+                        data.data.list,
+                        student
+                    ).showWithCallback {
+                        // 执行操作
+                        onSuccess()
+                    }
+                    return@onParams
+                }
+                // 执行操作
+                onSuccess()
+            }
+            // A failure still lets the action go ahead, so a failed agreement check does not block
+            // the feature. Only onError stops it.
+            onFailure { _, _ ->
+                // 停止动画
+                dismissLoadingPopup()
+                // 执行操作
+                onSuccess()
+            }
+            onError { code, msg ->
+                // 停止动画
+                dismissLoadingPopup()
+                showErrorWithCode(code, msg)
+            }
+        }
+    }
+
+    override fun onItemClick(
+        baseAdapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // position is used as an index into the adapter's data list.
+        val data: UniversityNews = newsAdapter.data[position] as UniversityNews
+        WebActivity.launcher.launch(
+            fragmentActivity, data.title, data.url,
+            needLogin = false, hideBar = false, false
+        )
+    }
+
+    override fun onResume() {
+        // Shows the saved setting on every resume, e.g. when returning from the personal setting
+        // screen. Nothing changes when there is no saved setting.
+        val settingData = UniversitySettingHelper.loadUniversitySetting()
+        if (settingData != null) {
+            binding.statusText.text = settingData.user.score
+            binding.subtitleText.text = "位次: ${settingData.user.rank}"
+            binding.titleText.text = "${settingData.user.provinceText}  ${settingData.user.typeText}"
+        }
+        super.onResume()
     }
 
     private suspend inline fun <reified T : Any, D : Any?> executeRequest(
@@ -141,20 +405,20 @@ class UniversityHomeFragment : BaseVBFragment<FragmentUniversityHomeBinding>() {
                     // parameters.
                     apiRequest.setValue(*args)
                     when (apiRequest.requestMethod) {
-                        RequestMethod.GET -> apiService.getByQuery(
+                        RequestMethod.GET -> ApiServices.apiService.getByQuery(
                             url = apiRequest.function,
                             params = apiRequest.parameters
                         )
 
                         // With isAssemblyParameters, the assembled map is sent instead of the raw
                         // parameter map. The PUT branch below makes the same choice.
-                        RequestMethod.POST -> apiService.postJson(
+                        RequestMethod.POST -> ApiServices.apiService.postJson(
                             url = apiRequest.function,
                             params = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
                         )
 
                         // PUT is sent as a multipart upload together with the built file.
-                        RequestMethod.PUT -> apiService.uploadMultipart(
+                        RequestMethod.PUT -> ApiServices.apiService.uploadMultipart(
                             url = apiRequest.function,
                             params = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
                             file = apiRequest.buildFile()
@@ -308,8 +572,9 @@ class UniversityHomeFragment : BaseVBFragment<FragmentUniversityHomeBinding>() {
             // The wait is 5 seconds. lifecycleScope cancels it if the fragment is destroyed first,
             // so the refresh is then skipped.
             delay(DELAY_REFRESH_MS)
-            loadMembershipStatus(status)
+            requestMembershipStatus(status)
         }
     }
 
+    private class UniversityNewsListType: TypeToken<MutableList<UniversityNews>>()
 }
