@@ -30,8 +30,8 @@ import com.lorrovex.app.ui.fragment.WebPageFragment
 import D7.a_2 as CommonNavigatorAdapter
 import D7.c_2 as IPagerIndicator
 import D7.d_2 as IPagerTitleView
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,8 +65,8 @@ class AgreementSignPopup(
         showPopupWindow()
     }
 
-    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(300L)).g()
-    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(300L)).e()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(300L)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(300L)).toDismiss()
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -22,8 +22,8 @@ class CallLimitPopup(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.SHOW.duration(300)).toShow()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP.duration(300)).toShow()
     }
 
     /**
@@ -31,8 +31,8 @@ class CallLimitPopup(context: Context) : BasePopupWindow(context) {
      * screen.
      */
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.DISMISS.duration(300)).toShow()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP.duration(300)).toShow()
     }
 
     fun show( number: Int, titleView: View, callSetting: (number: Int) -> Unit) {

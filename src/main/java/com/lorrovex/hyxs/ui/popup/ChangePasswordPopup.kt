@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 import kotlin.reflect.KClass
 
@@ -236,8 +236,8 @@ class ChangePasswordPopup(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withType(AnimationType.DISMISS.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
             .toDismiss()
     }
 
@@ -247,8 +247,8 @@ class ChangePasswordPopup(
      * @return Animation
      */
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withType(AnimationType.SHOW.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
             .toShow()
     }
 

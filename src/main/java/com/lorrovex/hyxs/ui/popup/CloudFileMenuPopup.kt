@@ -49,15 +49,15 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return S7.c_2.a()
-            .d(S7.g_2.C.e(200L)) // 离开动画
-            .e()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(200L)) // 离开动画
+            .toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return S7.c_2.a()
-            .d(S7.g_2.y.e(200L)) // 进入动画
-            .g()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(200L)) // 进入动画
+            .toShow()
     }
 
     override fun onViewCreated(contentView: View) {

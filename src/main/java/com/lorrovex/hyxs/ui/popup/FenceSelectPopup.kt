@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
@@ -81,14 +81,14 @@ class FenceSelectPopup(
     }
 
     // enter animation, 150 ms
-    override fun onCreateShowAnimation(): Animation = c_2.a()
-        .d(g_2.y.e(150))
-        .g()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+        .toShow()
 
     // exit animation, 150 ms
-    override fun onCreateDismissAnimation(): Animation = c_2.a()
-        .d(g_2.C.e(150))
-        .e()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+        .toDismiss()
 
     private class FenceListAdapter(
         private val activity: ECardFenceActivity,

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.isVisible
@@ -43,13 +43,13 @@ class FileActionPopup(fragment: Fragment) : BasePopupWindow(fragment) {
 
     override fun onCreateDismissAnimation(): Animation {
         // Both animations last 150 ms.
-        val builder = c_2.a().d(g_2.C.e(150L))
-        return builder.e()
+        val builder = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(150L))
+        return builder.toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = c_2.a().d(g_2.y.e(150L))
-        return builder.g()
+        val builder = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(150L))
+        return builder.toShow()
     }
 
 

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.os.Environment
 import android.view.View
@@ -203,11 +203,11 @@ class FilePickerPopup(context: Context) : BasePopupWindow(context), OnItemChildC
 	}
 
 	override fun onCreateShowAnimation(): Animation? {
-		return c_2.a().d(g_2.x.e(200L)).g()
+		return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_RIGHT.duration(200L)).toShow()
 	}
 
 	override fun onCreateDismissAnimation(): Animation? {
-		return c_2.a().d(g_2.B.e(200L)).e()
+		return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_RIGHT.duration(200L)).toDismiss()
 	}
 
 	private class FileAdapter : BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_file) {

@@ -7,8 +7,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import app.binding.ItemCardBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -218,14 +218,14 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
     // ========== 弹窗生命周期 ==========
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.SHOW.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
             .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.DISMISS.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
             .toDismiss()
     }
 

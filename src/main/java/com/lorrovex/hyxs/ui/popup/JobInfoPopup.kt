@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
@@ -102,6 +102,6 @@ class JobInfoPopup(
         showPopupWindow()
     }
 
-    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(150L)).g()
-    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(150L)).e()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(150L)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(150L)).toDismiss()
 }

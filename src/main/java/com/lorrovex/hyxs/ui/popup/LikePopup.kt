@@ -1,8 +1,8 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.e_2
-import S7.f_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -92,7 +92,7 @@ class LikePopup(
     }
 
     override fun onCreateShowAnimation(): Animation? =
-        c_2.a()
-            .c(f_2().l(e_2.RIGHT).e(200L))
-            .g()
+        AnimationHelper.asAnimation()
+            .withScale(ScaleConfig().from(Direction.RIGHT).duration(200L))
+            .toShow()
 }

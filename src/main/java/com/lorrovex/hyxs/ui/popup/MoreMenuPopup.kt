@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
@@ -64,7 +64,7 @@ class MoreMenuPopup(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.x.e(150L)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_RIGHT.duration(150L)).toShow()
     }
 
     override fun onViewCreated(contentView: View) {

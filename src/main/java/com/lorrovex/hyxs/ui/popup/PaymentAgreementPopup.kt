@@ -17,8 +17,8 @@ import com.just.agentweb.WebViewClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Popup that shows the payment agreement page for a student's enterprise and only enables the
@@ -69,11 +69,11 @@ class PaymentAgreementPopup(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C.e(300)).e()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(300)).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y.e(300)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(300)).toShow()
     }
 
     override fun onViewCreated(contentView: View) {

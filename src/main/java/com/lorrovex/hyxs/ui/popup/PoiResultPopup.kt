@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.a_2
-import S7.c_2
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -66,14 +66,14 @@ class PoiResultPopup(
     }
 
     // enter animation, 100 ms
-    override fun onCreateShowAnimation(): Animation = c_2.a()
-        .b(a_2.q.e(100))
-        .g()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withAlpha(AlphaConfig.IN.duration(100))
+        .toShow()
 
     // exit animation, 100 ms
-    override fun onCreateDismissAnimation(): Animation = c_2.a()
-        .b(a_2.r.e(100))
-        .e()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withAlpha(AlphaConfig.OUT.duration(100))
+        .toDismiss()
 
 
     private class PoiResultAdapter : BaseQuickAdapter<PoiItemV2, BaseViewHolder>(R.layout.poi_result_item) {

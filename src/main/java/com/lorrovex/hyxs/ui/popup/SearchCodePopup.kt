@@ -18,8 +18,8 @@ import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.adapter.StringAdapter
 import app.binding.EditRecyclerBinding
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -115,6 +115,6 @@ class SearchCodePopup(private val activity: AppCompatActivity, private val title
         }
     }
 
-    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(150L)).g()
-    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(150L)).e()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(150L)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(150L)).toDismiss()
 }

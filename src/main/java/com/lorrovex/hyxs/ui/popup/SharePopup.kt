@@ -16,8 +16,8 @@ import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.SwitchFormBinding
 import razerdp.basepopup.BasePopupWindow
 import R7.a_2
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 // 分享文件弹窗：支持公开 / 加密分享模式
 class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
@@ -32,15 +32,15 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.y.e(150))
-            .g()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.C.e(150))
-            .e()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {

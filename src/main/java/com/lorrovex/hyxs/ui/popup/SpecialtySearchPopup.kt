@@ -22,8 +22,8 @@ import app.binding.EditRecyclerBinding
 
 import razerdp.basepopup.BasePopupWindow
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * 专业搜索弹窗.
@@ -56,15 +56,15 @@ class SpecialtySearchPopup(private val hostActivity: AppCompatActivity) : BasePo
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a()
-            .d(g_2.C.e(150))
-            .e()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+            .toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a()
-            .d(g_2.y.e(150))
-            .g()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+            .toShow()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -5,8 +5,8 @@ import android.view.animation.Animation
 
 import androidx.fragment.app.Fragment
 
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 import app.binding.ProgressIndicatorBinding
 
@@ -46,14 +46,14 @@ class UploadProgressPopup(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return AnimationBuilder.create()
-            .with(AnimationType.DISMISS.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
             .toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return AnimationBuilder.create()
-            .with(AnimationType.SHOW.duration(150))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
             .toShow()
     }
 

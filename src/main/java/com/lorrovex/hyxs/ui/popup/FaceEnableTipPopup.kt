@@ -12,7 +12,7 @@ import app.ui.bubble.LoadingBubbleDialog
 import ext.setDebouncedClickListener
 import razerdp.basepopup.BasePopupWindow
 
-class FaceConsentPopup(private val activity: BaseActivity): BasePopupWindow(activity) {
+class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(activity) {
     init {
         setContentView(createPopupById(R.layout.switch_form_2))
         // Tapping outside does not close the popup, so it only closes through cancel or a

@@ -27,7 +27,7 @@ import com.lorrovex.hyxs.helper.ToastHelper
 
 import razerdp.basepopup.BasePopupWindow
 
-class UniversityQueryPopup(
+class FilterPopup(
     val activity: AppCompatActivity,
     val flag: String,
     private val showHeight: Int,
@@ -37,7 +37,7 @@ class UniversityQueryPopup(
     /**
      * 当前选中的高校对象
      */
-    var nowCodeBs: CodeBS? = null
+    var selectedCode: CodeBS? = null
         private set
 
     // 缓存选中对象的回调函数
@@ -61,7 +61,7 @@ class UniversityQueryPopup(
      */
     internal val adapter: UniversityQueryPopupAdapter =
         UniversityQueryPopupAdapter(nowPosition, cacheData).apply {
-            setOnItemClickListener(this@UniversityQueryPopup)
+            setOnItemClickListener(this@FilterPopup)
         }
 
     init {
@@ -97,9 +97,9 @@ class UniversityQueryPopup(
 
     /**
      * 显示弹窗
-     * @return UniversityQueryPopup
+     * @return FilterPopup
      */
-    fun show(v: View, call: ((CodeBS) -> Unit)? = null): UniversityQueryPopup {
+    fun showWithCallback(v: View, call: ((CodeBS) -> Unit)? = null): FilterPopup {
         onSelectCall = call
         showPopupWindow(v)
         // The request is sent only while the cache is empty; once one load succeeds, later shows
@@ -201,10 +201,10 @@ class UniversityQueryPopup(
         // On the first selection this passes -1, a position no row has.
         adapter.notifyItemChanged(beforePosition)//设置之前的选中项目为未选中状态
         //记录选中的项目
-        nowCodeBs = adapter.data[position]
+        selectedCode = adapter.data[position]
         // 设置按钮展示数据
-        switchTextView.text = nowCodeBs!!.codeName
-        onSelectCall?.invoke(nowCodeBs!!)
+        switchTextView.text = selectedCode!!.codeName
+        onSelectCall?.invoke(selectedCode!!)
         dismiss()// 取消弹窗
     }
 
