@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import binding.TabPagerBinding
 import ext.bindMagicIndicator
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
@@ -48,8 +48,8 @@ class AgreementSignPopup(
     private val student: Student,
 ) : BasePopupWindow(activity) {
     init {
-        // The popup is capped at 90% of D_2.a(). If that is 2000, the cap is 1800.
-        setMaxHeight((D_2.a() * 0.9f).toInt())
+        // The popup is capped at 90% of ScreenUtils.getAppScreenHeight(). If that is 2000, the cap is 1800.
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.9f).toInt())
         setPriority(BasePopupWindow.Priority.HIGH)
         setOverlayMask(true)
         setContentView(createPopupById(R.layout.tab_pager))
@@ -86,9 +86,9 @@ class AgreementSignPopup(
         val fragments = agreements.map { WebPageFragment.newInstance(it.address) }
         binding.vWebContainer.apply {
             layoutParams = layoutParams.apply {
-                // The pager gets 70% of the value from D_2.a(), inside the popup's 90% cap, which
+                // The pager gets 70% of the value from ScreenUtils.getAppScreenHeight(), inside the popup's 90% cap, which
                 // leaves room for the tabs and the button.
-                height = (D_2.a() * 0.7f).toInt()
+                height = (ScreenUtils.getAppScreenHeight() * 0.7f).toInt()
             }
             // Swiping is disabled, so pages change only by tapping the tab titles below.
             isUserInputEnabled = false

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import callback.FamilyMemberAdapter
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
@@ -37,7 +37,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         setContentView(createPopupById(R.layout.dialog_bind_card))
         setOverlayMask(true)
         setKeyboardAdaptive(true)
-        setMaxWidth((D_2.b() * 0.8).toInt())
+        setMaxWidth((ScreenUtils.getAppScreenWidth() * 0.8).toInt())
 
         setOnDismissListener(object : OnDismissListener() {
             override fun onDismiss() {
@@ -124,7 +124,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         val studentId = etCardId.text.toString().replace(" ", "")
         val realName = etName.text.toString().replace(" ", "")
 
-        if (H_2.a(studentId) || H_2.a(realName)) {
+        if (StringUtils.isEmpty(studentId) || StringUtils.isEmpty(realName)) {
             ToastHelper.showInfo("请输入完整的学生身份证号及姓名")
             return
         }

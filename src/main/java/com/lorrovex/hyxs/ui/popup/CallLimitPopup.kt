@@ -5,7 +5,7 @@ import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.EditImageBinding
@@ -36,9 +36,9 @@ class CallLimitPopup(context: Context) : BasePopupWindow(context) {
     }
 
     fun show( number: Int, titleView: View, callSetting: (number: Int) -> Unit) {
-        // Moves the mask down by the title view height plus d_2.b(), so the title area is not
+        // Moves the mask down by the title view height plus BarUtils.getStatusBarHeight(), so the title area is not
         // dimmed.
-        setMaskOffsetY(titleView.height + d_2.b())
+        setMaskOffsetY(titleView.height + BarUtils.getStatusBarHeight())
         viewBinding.etInput.setText(number.toString())
         viewBinding.btnConfirm.setOnClickListener {
             val edit = viewBinding.etInput.text.toString()

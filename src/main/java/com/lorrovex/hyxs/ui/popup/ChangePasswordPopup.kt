@@ -15,9 +15,9 @@ import razerdp.util.animation.TranslationConfig
 import kotlin.reflect.KClass
 
 import app.binding.EditTextFormBinding
-import toast.showMessage
-import extensions.setDebouncedClickListener
-import extensions.setDrawableEndClickListener
+import app.toast.showShort
+import app.view.ext.setDebouncedClickListener
+import app.view.ext.setDrawableEndClickListener
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.reflect.TypeToken
@@ -53,7 +53,7 @@ import razerdp.basepopup.BasePopupWindow
 
 import retrofit2.Response
 
-import dialog.LoadingDialog
+import app.ui.bubble.LoadingBubbleDialog as LoadingDialog
 
 class ChangePasswordPopup(
     private val activity: AppCompatActivity,
@@ -223,7 +223,7 @@ class ChangePasswordPopup(
 
     private fun handleUpdateSuccess(password: String, data: Any) {
         LocalKvStore.instance.saveNowUser(user.copy(passWord = password))
-        showMessage((data as ApiResponse<*>).message)
+        showShort((data as ApiResponse<*>).message)
         dismiss()
     }
 
@@ -266,7 +266,7 @@ class ChangePasswordPopup(
     }
 
     private fun onSubmitClick(view: View) {
-        KeyboardUtils.j(viewBinding.root)
+        KeyboardUtils.hideSoftInput(viewBinding.root)
 
         val text1 = viewBinding.firstInput.text.trim().toString()
         val text2 = viewBinding.secondInput.text.trim().toString()

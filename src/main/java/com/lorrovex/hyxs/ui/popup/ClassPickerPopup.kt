@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
@@ -55,10 +55,10 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
 
     init {
         contentView = createPopupById(R.layout.layout_common_class_picker)
-        // The popup is capped at 80% of the D_2.b() and D_2.a() values, truncated to whole pixels;
+        // The popup is capped at 80% of the ScreenUtils.getAppScreenWidth() and ScreenUtils.getAppScreenHeight() values, truncated to whole pixels;
         // for example, 1080 × 0.8 gives 864.
-        setMaxWidth((D_2.b() * 0.8).toInt())
-        setMaxHeight((D_2.a() * 0.8).toInt())
+        setMaxWidth((ScreenUtils.getAppScreenWidth() * 0.8).toInt())
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.8).toInt())
         setOnPopupWindowShowListener(this)
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -41,8 +41,8 @@ class CodeSelectPopup(
     init {
         adapter.setOnItemClickListener(this)
         setContentView(createPopupById(R.layout.cs_code_select_popup))
-        // Caps the popup at 80% of the value returned by D_2.a().
-        setMaxHeight((D_2.a() * 0.8f).toInt())
+        // Caps the popup at 80% of the value returned by ScreenUtils.getAppScreenHeight().
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.8f).toInt())
     }
 
     private fun requestCodes() {

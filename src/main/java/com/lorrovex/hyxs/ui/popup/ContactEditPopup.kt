@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.popup
 
-import R7.a_2
+import razerdp.util.KeyboardUtils
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import android.content.Context
@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.TwoInputFormBinding
-import com.blankj.utilcode.util.A_2
+import com.blankj.utilcode.util.RegexUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import razerdp.basepopup.BasePopupWindow
@@ -63,12 +63,12 @@ class ContactEditPopup(context: Context) : BasePopupWindow(context) {
                 ToastHelper.showInfo( "请输入联系人姓名")
                 return@setOnClickListener
             }
-            // The phone is checked by A_2.e on the trimmed text; a failure keeps the popup open.
-            if(!A_2.e(s)){
+            // The phone is checked by RegexUtils.isMobileSimple on the trimmed text; a failure keeps the popup open.
+            if(!RegexUtils.isMobileSimple(s)){
                 ToastHelper.showInfo( "请输入正确的电话号码")
                 return@setOnClickListener
             }
-            a_2.b(viewBinding.secondInput)
+            KeyboardUtils.close(viewBinding.secondInput)
             dismiss()
             // Both values reach the callback trimmed, after the popup is dismissed.
             call.invoke(f, s)

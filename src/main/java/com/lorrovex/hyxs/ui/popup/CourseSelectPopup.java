@@ -7,8 +7,8 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.blankj.utilcode.util.D_2;
-import com.blankj.utilcode.util.H_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.AnswerQuestionBean;
 import com.lorrovex.hyxs.databean.DaYiAdd;
@@ -35,9 +35,9 @@ public class CourseSelectPopup extends BasePopupWindow{
     public CourseSelectPopup(Context context) {
         super(context);
         setContentView(createPopupById(R.layout.popup_course_select));
-        // Width is 80% of the D_2.b() value and height is capped at 80% of D_2.a().
-        setWidth((int) (D_2.b() *0.8));
-        setMaxHeight((int) (D_2.a() * 0.8));
+        // Width is 80% of the ScreenUtils.getAppScreenWidth() value and height is capped at 80% of ScreenUtils.getAppScreenHeight().
+        setWidth((int) (ScreenUtils.getAppScreenWidth() *0.8));
+        setMaxHeight((int) (ScreenUtils.getAppScreenHeight() * 0.8));
     }
     /**
      * Each spinner's position matches the index in its source list, which the selection listeners
@@ -76,15 +76,15 @@ public class CourseSelectPopup extends BasePopupWindow{
     private void submit(View v){
         // The three codes are checked in order and only the first missing one is reported; the
         // popup stays open until all are set.
-        if(H_2.a(answer.getVersionCode())){
+        if(StringUtils.isEmpty(answer.getVersionCode())){
             ToastHelper.showInfo("请选择教材版本");
             return;
         }
-        if(H_2.a(answer.getGradeCode())){
+        if(StringUtils.isEmpty(answer.getGradeCode())){
             ToastHelper.showInfo("请选择年级");
             return;
         }
-        if(H_2.a(answer.getSubjectCode())){
+        if(StringUtils.isEmpty(answer.getSubjectCode())){
             ToastHelper.showInfo("请选择科目");
             return;
         }

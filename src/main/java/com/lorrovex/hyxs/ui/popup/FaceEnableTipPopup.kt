@@ -9,7 +9,7 @@ import com.lorrovex.hyxs.ui.activity.common.StudentEnableFaceActivity
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import app.binding.SwitchFormBinding2
 import app.ui.bubble.LoadingBubbleDialog
-import ext.setDebouncedClickListener
+import app.view.ext.setDebouncedClickListener
 import razerdp.basepopup.BasePopupWindow
 
 class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(activity) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -33,9 +33,9 @@ class FenceSelectPopup(
 
     init {
         contentView = createPopupById(R.layout.recycler_with_title)
-        // Caps the popup at 80% of the value D_2.a() returns, rounded to whole pixels, for example
+        // Caps the popup at 80% of the value ScreenUtils.getAppScreenHeight() returns, rounded to whole pixels, for example
         // 2000 gives 1600.
-        maxHeight = D_2.a().times(0.8f).roundToInt()
+        maxHeight = ScreenUtils.getAppScreenHeight().times(0.8f).roundToInt()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -11,15 +11,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.FileTypeHelper
@@ -50,7 +50,7 @@ class FilePickerPopup(context: Context) : BasePopupWindow(context), OnItemChildC
 
 	init {
 		setContentView(createPopupById(R.layout.alert_file))
-		setHeight(D_2.c() - d_2.a())
+		setHeight(ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight())
 	}
 
 	override fun showPopupWindow() {
@@ -66,14 +66,14 @@ class FilePickerPopup(context: Context) : BasePopupWindow(context), OnItemChildC
 	override fun onViewCreated(contentView: View) {
 		super.onViewCreated(contentView)
 		val toolbar = contentView.findViewById<LinearLayout>(R.id.toolbar)
-		j_2.c0(com.blankj.utilcode.util.a_2.a(context), toolbar)
+		ImmersionBar.setTitleBar(com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context), toolbar)
 		contentView.findViewById<ImageView>(R.id.btn_back).setOnClickListener { dismissOnClick() }
 		tvTitle = contentView.findViewById(R.id.tv_title)
 		tvTitle.text = "文件选择"
 		tvSelect = contentView.findViewById(R.id.tv_right)
 		tvSelect.setOnClickListener { onConfirmClick() }
 		baseSrlMain = contentView.findViewById(R.id.refresh_layout)
-		baseSrlMain.e(false)
+		baseSrlMain.setEnableRefresh(false)
 
 		adapter = FileAdapter()
 		val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_list)
@@ -112,7 +112,7 @@ class FilePickerPopup(context: Context) : BasePopupWindow(context), OnItemChildC
 		dir: File,
 		scrollPosition: Int
 	) {
-		val list = n_2.o(dir)
+		val list = FileUtils.listFilesInDir(dir)
 			.sortedWith(compareBy(::isFileKey, ::nameKey))
 		adapter.setNewInstance(list.toMutableList())
 		adapter.currentDir = dir
@@ -222,7 +222,7 @@ class FilePickerPopup(context: Context) : BasePopupWindow(context), OnItemChildC
 		) {
 			holder.setImageResource(R.id.iv_icon, FileTypeHelper.getFileIcon(item))
 				.setText(R.id.tv_name, item.getName())
-				.setText(R.id.tv_size, if (item.isDirectory) "文件夹" else i_2.b(item.length(), 2))
+				.setText(R.id.tv_size, if (item.isDirectory) "文件夹" else ConvertUtils.byte2FitMemorySize(item.length(), 2))
 			val selIcon = holder.getView<ImageView>(R.id.iv_selected)
 			// Directories and single-select rows never show a checkbox.
 			if (item.isDirectory || maxCount == 1) {

@@ -4,17 +4,17 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.FormDataQuestion
 import com.lorrovex.hyxs.ui.adapter.FormAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import f4.c_2
+import com.hjq.bar.OnTitleBarListener
 import razerdp.basepopup.BasePopupWindow
 
 class FormInputPopup(context: Context) : BasePopupWindow(context) {
@@ -28,15 +28,15 @@ class FormInputPopup(context: Context) : BasePopupWindow(context) {
 		setContentView(createPopupById(R.layout.alert_form))
 		setOutSideDismiss(false)
 		setKeyboardAdaptive(false)
-		setHeight(D_2.c() - d_2.a())
+		setHeight(ScreenUtils.getScreenHeight() - BarUtils.getNavBarHeight())
 	}
 
 	override fun onViewCreated(contentView: View) {
 		super.onViewCreated(contentView)
 		val refreshLayout = contentView.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-		refreshLayout.e(false)
+		refreshLayout.setEnableRefresh(false)
 		titleBar = contentView.findViewById<TitleBar>(R.id.title_bar)
-		j_2.c0(a_2.a(context), titleBar)
+		ImmersionBar.setTitleBar(ActivityUtils.getActivityByContext(context), titleBar)
 		adapter = FormAdapter(::callFormInputPopup)
 		adapter.setSignFooterEnabled(false)
 		adapter.setSignaturePath("")
@@ -57,16 +57,16 @@ class FormInputPopup(context: Context) : BasePopupWindow(context) {
 		// A null childrenJson means a new child form is being added. Any non-null value, even one
 		// with no matching keys, means an existing one is being edited.
 		val operation = if (null == childrenJson) "添加" else "修改"
-		titleBar.G(if (title.isNullOrBlank()) "${operation}子表" else title)
+		titleBar.setTitle(if (title.isNullOrBlank()) "${operation}子表" else title)
 		// In read-only mode the right button text is cleared, and the click handler below also
 		// ignores it.
-		titleBar.B(if (!editable) "" else operation)
-		titleBar.s(object : c_2 {
-			override fun f(titleBar: TitleBar) {
+		titleBar.setRightTitle(if (!editable) "" else operation)
+		titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+			override fun onLeftClick(titleBar: TitleBar) {
 				this@FormInputPopup.dismiss()
 			}
 
-			override fun g(titleBar: TitleBar) {
+			override fun onRightClick(titleBar: TitleBar) {
 				if (editable) {
 					this@FormInputPopup.callFormInputPopup()
 				}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.H_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.helper.ToastHelper;
 
@@ -98,7 +98,7 @@ public class InputPopup  extends BasePopupWindow implements View.OnClickListener
         if(v==confirmView){
             String content = inputView.getText().toString().trim();
             // When required, blank or whitespace-only text shows a toast and keeps the popup open.
-            if(required&&H_2.a(content)){
+            if(required&&StringUtils.isEmpty(content)){
                 ToastHelper.showInfo("请输入内容");
                 return;
             }

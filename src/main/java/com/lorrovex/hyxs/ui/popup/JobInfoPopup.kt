@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import app.binding.FrameFourTextBinding
-import toast.showToast
+import app.util.ToastManager.showToast
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.ui.dialog.StringListDialog

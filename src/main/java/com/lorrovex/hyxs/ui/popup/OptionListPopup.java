@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.D_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,9 +35,9 @@ public class OptionListPopup  extends BasePopupWindow implements OnItemClickList
     public OptionListPopup(Context context) {
         super(context);
         setContentView(createPopupById(R.layout.popup_option_list));
-        // Width and height are capped at 80% of the D_2.b() and D_2.a() values.
-        setMaxWidth((int) (D_2.b()*0.8));
-        setMaxHeight((int) (D_2.a()*0.8));
+        // Width and height are capped at 80% of the ScreenUtils.getAppScreenWidth() and ScreenUtils.getAppScreenHeight() values.
+        setMaxWidth((int) (ScreenUtils.getAppScreenWidth()*0.8));
+        setMaxHeight((int) (ScreenUtils.getAppScreenHeight()*0.8));
     }
     public OptionListPopup setItems(List<String> items){
         adapter.setNewInstance(items);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.ItemInfoBinding
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.major.Student
 import com.just.agentweb.AgentWeb
@@ -87,8 +87,8 @@ class PaymentAgreementPopup(
         }
         binding.container.run {
             val layoutParams = layoutParams
-            // Caps the web container at 70% of the value from D_2.a(), truncated to an int.
-            layoutParams.height = (D_2.a() * 0.7F).toInt()
+            // Caps the web container at 70% of the value from ScreenUtils.getAppScreenHeight(), truncated to an int.
+            layoutParams.height = (ScreenUtils.getAppScreenHeight() * 0.7F).toInt()
             setLayoutParams(layoutParams)
         }
         val builder = AgentWeb.with(activity)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.houbb.pinyin.constant.enums.PinyinStyleEnum
@@ -42,8 +42,8 @@ class SchoolSelectPopup(private val activity: AppCompatActivity) : BasePopupWind
         contentView = createPopupById(R.layout.popup_with_list)
         setKeyboardAdaptive(false)
         // Popup is capped at 80% of both values; for 1080 that gives 864.
-        maxWidth = (D_2.b() * 0.8).toInt()
-        maxHeight = (D_2.a() * 0.8).toInt()
+        maxWidth = (ScreenUtils.getAppScreenWidth() * 0.8).toInt()
+        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.8).toInt()
         onPopupWindowShowListener = this
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.adapter.ScoreAdapter
 import app.binding.ShadowListBinding
@@ -18,8 +18,8 @@ class ScorePickerPopup(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.shadow_list))
-        // The minimum height is a quarter of D_2.a(), truncated to an Int.
-        setMinHeight((D_2.a() * 0.25f).toInt())
+        // The minimum height is a quarter of ScreenUtils.getAppScreenHeight(), truncated to an Int.
+        setMinHeight((ScreenUtils.getAppScreenHeight() * 0.25f).toInt())
         setBackground(0)
     }
 

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.popup
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.drake.net.Get
 import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.toast
@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.SwitchFormBinding
 import razerdp.basepopup.BasePopupWindow
-import R7.a_2
+import razerdp.util.KeyboardUtils
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
@@ -65,11 +65,11 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
         if (isChecked) {
             viewBinding.title.text = "加密分享"
             viewBinding.etPassword.visibility = View.VISIBLE
-            a_2.e(viewBinding.etPassword)
+            KeyboardUtils.open(viewBinding.etPassword)
         } else {
             viewBinding.title.text = "公开分享"
             viewBinding.etPassword.visibility = View.INVISIBLE
-            a_2.b(viewBinding.etPassword)
+            KeyboardUtils.close(viewBinding.etPassword)
         }
     }
 
@@ -101,7 +101,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
             response.throwIfError()
             // 成功后关闭弹窗
             dismiss()
-            f_2.a(response.message)
+            ClipboardUtils.copyText(response.message)
             ConfirmPopup(context)
                 .setTitleText("分享成功")
                 .setContentText(response.message)

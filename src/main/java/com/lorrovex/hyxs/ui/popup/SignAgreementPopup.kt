@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.PagerLayoutBinding
-import extensions.bindMagicIndicator
+import app.view.ext.bindMagicIndicator
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
 import com.lorrovex.app.ui.fragment.WebPageFragment
@@ -32,9 +32,9 @@ import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.ToastHelper
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,9 +56,9 @@ class SignAgreementPopup(
 ) : BasePopupWindow(activity) {
 
     init {
-        // Caps the popup at 90% of the value from D_2.a(); the pager below takes 70% of it,
+        // Caps the popup at 90% of the value from ScreenUtils.getAppScreenHeight(); the pager below takes 70% of it,
         // leaving room for the tabs and button.
-        maxHeight = (D_2.a() * 0.9f).toInt()
+        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.9f).toInt()
         priority = activity.let { Priority.HIGH }
         // Outside taps and back presses cannot dismiss the popup, so the user must sign or cancel.
         setOutSideDismiss(false)
@@ -137,7 +137,7 @@ class SignAgreementPopup(
             // 设置导航视图
             miTab.navigator = createNavigator(titles)
             vWebContainer.layoutParams.run {
-                height = (D_2.a() * 0.7f).toInt()
+                height = (ScreenUtils.getAppScreenHeight() * 0.7f).toInt()
                 vWebContainer.layoutParams = this
             }
 
@@ -148,7 +148,7 @@ class SignAgreementPopup(
             // 设置页面适配器
             vWebContainer.adapter = createAdapter(pages)
             // 绑定 ViewPager 并同步切换
-            bindMagicIndicator(vWebContainer, miTab)
+            vWebContainer.bindMagicIndicator(miTab)
         }
     }
 
@@ -468,16 +468,16 @@ class SignAgreementPopup(
      */
     private inner class AgreementTitleAdapter(
         private val titles: List<String>
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
         override fun getCount(): Int = titles.size
 
-        override fun getIndicator(context: Context): PagerIndicator = LinePagerIndicator(context).apply {
+        override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
             setColors(
                 ContextCompat.getColor(activity, R.color.colorAccent)
             )
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView =
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView =
             ColorTransitionPagerTitleView(context).apply {
                 text = titles[index]
                 normalColor = ContextCompat.getColor(activity, R.color.greyFont)

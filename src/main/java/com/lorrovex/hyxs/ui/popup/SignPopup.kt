@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.popup
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.GlideHelper
 import razerdp.basepopup.BasePopupWindow
@@ -14,7 +14,7 @@ class SignPopup(context: Context): BasePopupWindow(context) {
     init {
         setContentView(createPopupById(R.layout.popup_sign))
         // Both sizes come from this one width, e.g. 1000 gives a 900 by 500 popup.
-        val width = D_2.b()
+        val width = ScreenUtils.getAppScreenWidth()
         setWidth((width*0.9f).toInt())
         setHeight((width*0.5).toInt())
     }

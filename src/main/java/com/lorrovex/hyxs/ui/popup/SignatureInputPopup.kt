@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ApkFileHelper
 import com.lorrovex.hyxs.helper.SignatureFileSaver
@@ -30,8 +30,8 @@ class SignatureInputPopup(
         setOutSideDismiss(false)
         // Height is capped at 40% of one screen dimension and width at 90% of the other, so a
         // 1080-wide screen gives at most 972 px.
-        setMaxHeight((D_2.c() * 0.4F).toInt())
-        setMaxWidth((D_2.d() * 0.9F).toInt())
+        setMaxHeight((ScreenUtils.getScreenHeight() * 0.4F).toInt())
+        setMaxWidth((ScreenUtils.getScreenWidth() * 0.9F).toInt())
     }
 
     override fun onViewCreated(contentView: View) {

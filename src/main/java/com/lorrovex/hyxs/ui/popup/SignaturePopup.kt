@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ApkFileHelper
 import com.lorrovex.hyxs.helper.SignatureFileSaver
@@ -21,14 +21,14 @@ class SignaturePopup(context: Context) : BasePopupWindow(context), View.OnClickL
     private val clearView: ImageView by lazy { findViewById(R.id.iv_clear) }
 
     /**
-     * Tapping outside cannot close it, and the popup is held to at most 40% of D_2.c() in height
-     * and 90% of D_2.d() in width.
+     * Tapping outside cannot close it, and the popup is held to at most 40% of ScreenUtils.getScreenHeight() in height
+     * and 90% of ScreenUtils.getScreenWidth() in width.
      */
     init {
         contentView = createPopupById(R.layout.fill_signature_popup)
         setOutSideDismiss(false)
-        setMaxHeight((D_2.c() * 0.4f).toInt())
-        setMaxWidth((D_2.d() * 0.9f).toInt())
+        setMaxHeight((ScreenUtils.getScreenHeight() * 0.4f).toInt())
+        setMaxWidth((ScreenUtils.getScreenWidth() * 0.9f).toInt())
     }
 
     /**

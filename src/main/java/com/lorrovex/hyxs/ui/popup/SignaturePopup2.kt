@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.apiRequest
@@ -32,9 +32,9 @@ class SignaturePopup2(context: Context) : BasePopupWindow(context), View.OnClick
         setContentView(createPopupById(R.layout.popup_signature))
         // Outside taps do nothing; only cancel or a successful upload closes the popup.
         setOutSideDismiss(false)
-        // The popup is capped at 40% of D_2.c() in height and 90% of D_2.d() in width.
-        setMaxHeight((D_2.c() * 0.4f).toInt())
-        setMaxWidth((D_2.d() * 0.9f).toInt())
+        // The popup is capped at 40% of ScreenUtils.getScreenHeight() in height and 90% of ScreenUtils.getScreenWidth() in width.
+        setMaxHeight((ScreenUtils.getScreenHeight() * 0.4f).toInt())
+        setMaxWidth((ScreenUtils.getScreenWidth() * 0.9f).toInt())
     }
 
     private fun initViews() {

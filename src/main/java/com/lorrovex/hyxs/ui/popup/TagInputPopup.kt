@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.binding.InputListBinding
-import app.keyboard.InputMethodHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import app.toast.showShort
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -68,7 +68,7 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private fun onApplyClick(callUpdate: (String) -> Unit, view: View) {
-        InputMethodHelper.hideKeyboard(viewBinding.searchInput)
+        KeyboardUtils.hideSoftInput(viewBinding.searchInput)
         dismiss()
         // Tags are joined with "," to match the split in showWithTags; a tag containing a comma
         // comes back as two tags next time.

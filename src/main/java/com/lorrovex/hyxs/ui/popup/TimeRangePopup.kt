@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
-import com.blankj.utilcode.util.J_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
@@ -37,7 +37,7 @@ class TimeRangePopup(
                 val end = tvTimeEnd.text.toString().trim()
                 if (start.isBlank() || end.isBlank()) {
                     ToastHelper.showInfo("请选择开始结束时间")
-                } else if (J_2.s(start, "HH:mm:ss") > J_2.s(end, "HH:mm:ss")) {
+                } else if (TimeUtils.string2Millis(start, "HH:mm:ss") > TimeUtils.string2Millis(end, "HH:mm:ss")) {
                     ToastHelper.showInfo("结束时间需大于开始时间")
                 } else {
                     dismiss()
@@ -54,9 +54,9 @@ class TimeRangePopup(
             .setTitle("选择${if (textView == viewBinding.tvTimeBegin) "开始" else "结束"}时间")
             .setDefaultTime(
                 kotlin.runCatching {
-                    var time = J_2.s(textView.text.toString(), "HH:mm:ss")
+                    var time = TimeUtils.string2Millis(textView.text.toString(), "HH:mm:ss")
                     if (time <= 0) {
-                        time = J_2.s(textView.text.toString(), "HH:mm")
+                        time = TimeUtils.string2Millis(textView.text.toString(), "HH:mm")
                         if (time <= 0) {
                             throw IllegalArgumentException("未知时间格式: ${textView.text}")
                         }

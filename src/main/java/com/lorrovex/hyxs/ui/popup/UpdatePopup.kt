@@ -6,16 +6,16 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.UpdateVersionDownloadInfo
 import com.lorrovex.hyxs.databean.Version
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.service.UpdateVersionService
 
-import event.flow
-import event.subscribe
+import com.drake.channel.receiveEventHandler
+import com.drake.channel.receiveTagHandler
 
 import kotlinx.coroutines.Job
 
@@ -54,7 +54,7 @@ class UpdatePopup(context: Context) : BasePopupWindow(context) {
     private fun showProgress(info: UpdateVersionDownloadInfo) {
         pbProgress.progress = info.progress
         // A negative speed is shown as "0B" rather than formatted.
-        val speedText = if (info.speed >= 0) i_2.b(info.speed, 2) else "0B"
+        val speedText = if (info.speed >= 0) ConvertUtils.byte2FitMemorySize(info.speed, 2) else "0B"
         btnDownload.text = "${info.progress}% (${speedText}/s)"
     }
 
@@ -74,7 +74,7 @@ class UpdatePopup(context: Context) : BasePopupWindow(context) {
         // Once a download has succeeded the button installs the saved file instead of downloading
         // again.
         if (file != null) {
-            c_2.f(file)
+            AppUtils.installApp(file)
         } else {
 
             // The button stays disabled until a success or failure event re-enables it, so taps
@@ -151,11 +151,11 @@ class UpdatePopup(context: Context) : BasePopupWindow(context) {
         btnDownload.setOnClickListener { view -> onDownloadClick(view) }
 
         // Observe update events
-        collectJobs += subscribe("et_update_start") { onUpdateStarted() }
+        collectJobs += receiveTagHandler("et_update_start") { onUpdateStarted() }
         // Collectors are registered after the views are bound, since every handler writes to them.
-        collectJobs += flow<UpdateVersionDownloadInfo>("et_update_progress") { showProgress(it) }
-        collectJobs += flow<File>("et_update_success") { showDownloadSuccess(it) }
-        collectJobs += flow<String>("et_update_fail") { showError(it) }
+        collectJobs += receiveEventHandler<UpdateVersionDownloadInfo>("et_update_progress") { showProgress(it) }
+        collectJobs += receiveEventHandler<File>("et_update_success") { showDownloadSuccess(it) }
+        collectJobs += receiveEventHandler<String>("et_update_fail") { showError(it) }
 
     }
 }

@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import app.binding.CheckBoxRowBinding
 import razerdp.basepopup.BasePopupWindow
-import toast.showLong
+import app.toast.showLong
 
 class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activity) {
     private lateinit var viewBinding: CheckBoxRowBinding

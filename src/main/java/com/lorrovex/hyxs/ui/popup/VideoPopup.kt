@@ -4,13 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.K_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.UriUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
-import video.ScreenUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 import java.io.File
 
@@ -44,10 +44,10 @@ class VideoPopup : BasePopupWindow {
         videoPlayer?.let { player ->
 
             var finalUrl = videoUrl
-            // When A_2.g rejects the string it is treated as a file path and converted through
-            // K_2.a before playing.
-            if (!A_2.g(finalUrl)) {
-                finalUrl = K_2.a(File(finalUrl)).toString()
+            // When RegexUtils.isURL rejects the string it is treated as a file path and converted through
+            // UriUtils.file2Uri before playing.
+            if (!RegexUtils.isURL(finalUrl)) {
+                finalUrl = UriUtils.file2Uri(File(finalUrl)).toString()
             }
 
             player.setUp(finalUrl, false, "")
@@ -63,12 +63,12 @@ class VideoPopup : BasePopupWindow {
 
     override fun onDestroy() {
         // Players are released on both destroy and dismiss, so a dismissed popup stops playback.
-        ScreenUtils.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroy()
     }
 
     override fun onDismiss() {
-        ScreenUtils.releaseAllVideos()
+        GSYVideoManager.releaseAllVideos()
         super.onDismiss()
     }
 
