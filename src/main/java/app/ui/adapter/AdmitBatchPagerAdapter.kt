@@ -19,8 +19,8 @@ class AdmitBatchPagerAdapter(
         // The order of this list is the tab order. Both fragments receive the same key.
         addFragments(
             listOf(
-                MajorDetailFragment.FACTORY.create(key),
-                UniversityListFragment2.Factory.create(key)
+                MajorDetailFragment.newInstance(key),
+                UniversityListFragment2.newInstance(key)
             )
         )
     }

@@ -5,7 +5,7 @@ import com.lorrovex.hyxs.databean.StudentPunishment
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.app.ui.fragment.PunishmentDetailFragment
 import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
-import com.lorrovex.app.ui.fragment.StudentPunishmentAppealFragment
+import com.lorrovex.hyxs.ui.fragment.StudentPunishmentAppealFragment
 
 class StudentPunishmentPagerAdapter(
     activity: BaseActivity,
@@ -21,8 +21,8 @@ class StudentPunishmentPagerAdapter(
         // punishment.
         addFragments(
             listOf(
-                PunishmentDetailFragment.FACTORY.create(punishment),
-                StudentPunishmentAppealFragment.FACTORY.create(punishment),
+                PunishmentDetailFragment.newInstance(punishment),
+                StudentPunishmentAppealFragment.newInstance(punishment),
                 PunishmentExecuteFragment.newInstance(punishment)
             )
         )

@@ -21,10 +21,10 @@ class UniversityDetailPagerAdapter(
         // List order sets tab positions. Every tab receives the same university.
         addFragments(
             listOf(
-                UniversityDetailFragment.Factory.create(university),
-                UniversitySpecialityListFragment.FACTORY.create(university),
-                UniversityAdmitFragment.FACTORY.create(university),
-                UniversityPlanFragment.Factory.create(university)
+                UniversityDetailFragment.newInstance(university),
+                UniversitySpecialityListFragment.newInstance(university),
+                UniversityAdmitFragment.newInstance(university),
+                UniversityPlanFragment.newInstance(university)
             )
         )
     }

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import binding.TabPagerBinding
-import ext.bindMagicIndicator
+import app.binding.TabPagerBinding
+import app.view.ext.bindMagicIndicator
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException2
@@ -27,9 +27,9 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.app.ui.fragment.WebPageFragment
-import D7.a_2 as CommonNavigatorAdapter
-import D7.c_2 as IPagerIndicator
-import D7.d_2 as IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import kotlinx.coroutines.Dispatchers
@@ -136,13 +136,13 @@ class AgreementSignPopup(
     /** 导航适配器. */
     private fun createNavigator(list: List<String>): CommonNavigator {
         class NavigatorAdapter(private val titles: List<String>) : CommonNavigatorAdapter() {
-            override fun a(): Int = titles.size
-            override fun b(context: Context?): IPagerIndicator {
+            override fun getCount(): Int = titles.size
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     setColors(ContextCompat.getColor(activity, R.color.colorPrimary))
                 }
             }
-            override fun c(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = titles[index]
                     setNormalColor(ContextCompat.getColor(activity, R.color.text_gray))

@@ -74,7 +74,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         etName = findViewById(R.id.nameInput)
 
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener { submit() }
-        KeyboardUtils.o(etName)
+        KeyboardUtils.showSoftInput(etName)
     }
 
     private fun showLoading() {

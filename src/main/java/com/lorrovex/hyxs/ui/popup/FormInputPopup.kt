@@ -98,7 +98,7 @@ class FormInputPopup(context: Context) : BasePopupWindow(context) {
 		// collected answers serialized as FormInputChildren JSON.
 		val bundle = adapter.collectFormData()
 		bundle?.let {
-			val children = FormInputChildren(it.f())
+			val children = FormInputChildren(it.first)
 			submitCallback?.invoke(Gson().toJson(children))
 			dismiss()
 		}

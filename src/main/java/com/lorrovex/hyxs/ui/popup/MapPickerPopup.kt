@@ -413,7 +413,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        KeyboardUtils.j(etSearch)
+        KeyboardUtils.hideSoftInput(etSearch)
         poiAdapter.isHideDistance
         poiAdapter.isHideDistance = false
         // 避免重复选中刷新
