@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerListBinding
-import app.ui.adapter.CodeListAdapter
+import com.lorrovex.hyxs.ui.university.adapter.UniversityMajorAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.api.ApiResponse
@@ -41,7 +41,7 @@ class MajorCategoryFragment : BaseBindFragment<RecyclerListBinding>(), OnItemCli
 
     private lateinit var flag: String
 
-    private val adapter = CodeListAdapter()
+    private val adapter = UniversityMajorAdapter()
 
     override fun checkLoginState(): Boolean {
         // 获取传参数据

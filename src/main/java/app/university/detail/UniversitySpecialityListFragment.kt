@@ -1,6 +1,6 @@
 package app.university.detail
 
-import app.ui.adapter.CodeListAdapter
+import com.lorrovex.hyxs.ui.university.adapter.UniversityMajorAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ class UniversitySpecialityListFragment : BaseBindFragment<RecyclerListBinding>()
     }
 
     private lateinit var universityData: UniversityData
-    private val adapter = CodeListAdapter()
+    private val adapter = UniversityMajorAdapter()
 
     private fun onSpecialitiesLoaded(apiResponse: ApiResponse<SpecialitiesDataList>) {
         hideStateViews()
