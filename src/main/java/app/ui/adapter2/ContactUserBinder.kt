@@ -10,22 +10,23 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.StringMasker
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.activity.common.ChatActivity
+import com.lorrovex.hyxs.R
 
 class ContactUserBinder : QuickItemBinder<ContactUser>() {
 
 
     fun bindContact(holder: BaseViewHolder, data: ContactUser) {
-        holder.setBackgroundResource(ViewIds.rlch_chat_root, android.R.color.white)
+        holder.setBackgroundResource(R.id.rlch_chat_root, android.R.color.white)
             .setText(
-                ViewIds.tv_desc,
+                R.id.tv_desc,
                 "${data.name}(${StringMasker.maskByLength(data.userId)})"
             )
-            .setText(ViewIds.tv_category_name, data.orgName)
-            .setGone(ViewIds.tv_category_name, false)
+            .setText(R.id.tv_category_name, data.orgName)
+            .setGone(R.id.tv_category_name, false)
 
         GlideHelper.loadAvatar(
             data.image,
-            holder.getView(ViewIds.img_icon),
+            holder.getView(R.id.img_icon),
             false,
             GlideHelper.TransformType.CIRCLE
         )
@@ -50,7 +51,7 @@ class ContactUserBinder : QuickItemBinder<ContactUser>() {
         onContactClick(holder, view, data, position)
     }
 
-    override fun getLayoutId(): Int = LayoutIds.list_item_contacts
+    override fun getLayoutId(): Int = R.layout.list_item_contacts
 
     class ContactUserBinderHolder : DiffUtil.ItemCallback<ContactUser>() {
         /**

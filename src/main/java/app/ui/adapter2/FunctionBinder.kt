@@ -7,18 +7,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.helper.FunctionHelper
 import com.lorrovex.hyxs.helper.GlideHelper
+import com.lorrovex.hyxs.R
 
 class FunctionBinder : QuickItemBinder<Function>() {
 
 
     fun bindFunction(holder: BaseViewHolder, data: Function) {
-        holder.setText(ViewIds.tv_module_title, data.moduleTitle)
+        holder.setText(R.id.tv_module_title, data.moduleTitle)
 
         // The icon is either a resource id or a string loaded through Glide. Any other result,
         // including null, leaves the view's current image untouched.
         when (val icon = FunctionHelper.getModuleIconRes(data)) {
-            is Int -> holder.setImageResource(ViewIds.iv_module_icon, icon)
-            is String -> GlideHelper.loadWithType(icon, holder.getView(ViewIds.iv_module_icon))
+            is Int -> holder.setImageResource(R.id.iv_module_icon, icon)
+            is String -> GlideHelper.loadWithType(icon, holder.getView(R.id.iv_module_icon))
         }
     }
 
@@ -34,7 +35,7 @@ class FunctionBinder : QuickItemBinder<Function>() {
         onFunctionClick(holder, view, data, position)
     }
 
-    override fun getLayoutId(): Int = LayoutIds.layout_function_item
+    override fun getLayoutId(): Int = R.layout.layout_function_item
 
     class FunctionBinderHolder : DiffUtil.ItemCallback<Function>() {
         /**

@@ -9,26 +9,23 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import app.threading.MainThread
-import app.toast.LayoutIds
-import app.toast.StringIds
-import app.toast.StyleIds
-import app.toast.ViewIds
+import com.lorrovex.hyxs.R
 
 class LoadingBubbleDialog(
     context: Context,
-    private val title: String = context.getString(StringIds.bubble_loading_title),
-    themeResId: Int = StyleIds.BubbleDialog
+    private val title: String = context.getString(R.string.bubble_loading_title),
+    themeResId: Int = R.style.BubbleDialog
 ) : Dialog(context, themeResId) {
 
     private var titleView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.layout_bubble_dialog)
-        titleView = findViewById(ViewIds.tv_title)
+        setContentView(R.layout.layout_bubble_dialog)
+        titleView = findViewById(R.id.tv_title)
         titleView?.text = title
 
-        val ivLoading = findViewById<ImageView>(ViewIds.iv_loading)
+        val ivLoading = findViewById<ImageView>(R.id.iv_loading)
         // The background must be a RotateDrawable, or this cast throws a ClassCastException.
         val rotateDrawable = ivLoading.background as RotateDrawable
         // A RotateDrawable's level runs from 0 to 10000. Animating over that whole range gives one
