@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import callback.FamilyMemberAdapter
+import callback.SelectCallback
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -21,7 +21,7 @@ import validator.IdCardValidator
 
 class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(activity) {
 
-    private var callback: FamilyMemberAdapter? = null
+    private var callback: SelectCallback<CardIdNameBean>? = null
     private var schoolKey: String = ""
     private var verified = false
 
@@ -57,7 +57,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
     /**
      * Returns this so the setters can be chained before showing the popup.
      */
-    fun setCallback(callback: FamilyMemberAdapter?): BindCardPopup {
+    fun setCallback(callback: SelectCallback<CardIdNameBean>?): BindCardPopup {
         this.callback = callback
         return this
     }
