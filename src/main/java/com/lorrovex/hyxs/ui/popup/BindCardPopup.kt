@@ -5,9 +5,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import callback.FamilyMemberAdapter
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.H_2
+import callback.SelectCallback
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
@@ -21,7 +21,7 @@ import validator.IdCardValidator
 
 class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(activity) {
 
-    private var callback: FamilyMemberAdapter? = null
+    private var callback: SelectCallback<CardIdNameBean>? = null
     private var schoolKey: String = ""
     private var verified = false
 
@@ -37,7 +37,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         setContentView(createPopupById(R.layout.dialog_bind_card))
         setOverlayMask(true)
         setKeyboardAdaptive(true)
-        setMaxWidth((D_2.b() * 0.8).toInt())
+        setMaxWidth((ScreenUtils.getAppScreenWidth() * 0.8).toInt())
 
         setOnDismissListener(object : OnDismissListener() {
             override fun onDismiss() {
@@ -57,7 +57,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
     /**
      * Returns this so the setters can be chained before showing the popup.
      */
-    fun setCallback(callback: FamilyMemberAdapter?): BindCardPopup {
+    fun setCallback(callback: SelectCallback<CardIdNameBean>?): BindCardPopup {
         this.callback = callback
         return this
     }
@@ -74,7 +74,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         etName = findViewById(R.id.nameInput)
 
         findViewById<TextView>(R.id.btnSubmit).setOnClickListener { submit() }
-        KeyboardUtils.o(etName)
+        KeyboardUtils.showSoftInput(etName)
     }
 
     private fun showLoading() {
@@ -124,7 +124,7 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
         val studentId = etCardId.text.toString().replace(" ", "")
         val realName = etName.text.toString().replace(" ", "")
 
-        if (H_2.a(studentId) || H_2.a(realName)) {
+        if (StringUtils.isEmpty(studentId) || StringUtils.isEmpty(realName)) {
             ToastHelper.showInfo("请输入完整的学生身份证号及姓名")
             return
         }
