@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): the data of one chart type.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+public class BubbleData extends BarLineScatterCandleBubbleData<IDataSet<Entry>> {
+}
