@@ -105,6 +105,11 @@ public abstract class AppHelper {
         return result;
     }
 
+    public static String encrypt(String plain) {
+        // The XOR codec is its own inverse, so encoding is the same routine as decoding.
+        return decryptString(plain);
+    }
+
     public static void logout(boolean notify) {
         if (notify) {
             ToastHelper.showInfo("登录已过期，请重新登陆");

@@ -17,7 +17,6 @@ import com.lorrovex.hyxs.helper.LogHelper
 import com.lorrovex.hyxs.helper.RingtoneHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.activity.LauncherActivity
-import com.lorrovex.hyxs.ui.activity.PushActivity
 import com.lorrovex.hyxs.ui.activity.common.RtcActivity
 import com.lorrovex.hyxs.ui.activity.function.NoticeActivity
 import org.json.JSONObject
@@ -31,7 +30,8 @@ object PushTransmissionHandler {
     init {
         PACKAGE_NAME = AppUtils.getAppPackageName()
         LAUNCHER_ACTIVITY = LauncherActivity::class.java.name
-        PUSH_ACTIVITY = PushActivity::class.java.name
+        // The push payload ("ec_push") lands on the launcher, which hands it to the main screen.
+        PUSH_ACTIVITY = LauncherActivity::class.java.name
     }
 
     /**

@@ -1,23 +1,364 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.A_2
+import com.blankj.utilcode.util.B_2
+import com.blankj.utilcode.util.H_2
+import com.lorrovex.hyxs.api.ApiRequestCatalog
+import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.RequestMethod
+import com.lorrovex.hyxs.databean.AliBankInfo
+import com.lorrovex.hyxs.helper.AppLog
+import com.lorrovex.hyxs.helper.BankNameParser
+import com.lorrovex.hyxs.helper.FileBase64Encoder
+import com.lorrovex.hyxs.helper.GlideHelper
+import com.lorrovex.hyxs.helper.PayIconResolver
+import com.lorrovex.hyxs.helper.PictureSelectorHelper
+import com.lorrovex.hyxs.ui.bases.BaseBindActivity
+import com.lorrovex.hyxs.ui.popup.ConfirmPopup
+import app.binding.ContentFormBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.io.File
+import validator.BankCardValidator
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiClient
 import com.lorrovex.hyxs.api.ApiException2
-import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.ParamLengthException
-import com.lorrovex.hyxs.api.RequestCallbacks
-import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.helper.AppHelper
-import com.lorrovex.hyxs.helper.AppLog
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import org.json.JSONObject
 import retrofit2.Response
 import java.net.URI
 
-class BindBankCardActivity {
+/**
+ * 绑定银行卡页面
+ */
+class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
+
+    private var bankName: String? = null
+    private var cardNumber: String? = null
+    private var phoneNumber: String? = null
+    private var cardPhotoPath: String? = null
+    private var cardPhotoSelected = false
+
+    override fun createViewBinding() = ContentFormBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        setTitle("绑定银行卡")
+        binding().spacedInput.addTextChangedListener(object: TextWatcher{
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable) {
+                // Spaces inserted for display are stripped before validation, so "6222 0000" is
+                // checked as "62220000".
+                val input = Regex(" ").replace(s.toString(), "")
+                if (BankCardValidator.isValid(input)){
+                    queryBankCardInfo(input)
+                }
+                else{
+                    // Any invalid number clears the icon and bank name, so stale bank details
+                    // never stay next to an edited number.
+                    binding().imageFirst.setImageResource(0)
+                    binding().plainInput.setText("")
+                }
+            }
+        })
+        binding().layoutContainer.setOnClickListener {
+            PictureSelectorHelper.selectPicture(hostActivity()) {
+                cardPhotoPath = it
+                GlideHelper.loadImage(it, binding().imageSecond, GlideHelper.TransformType.ROUNDED, -1)
+            }
+        }
+        binding().labelText.setOnClickListener {
+            submitBinding()
+        }
+
+    }
+
+    override fun initData() {
+        verifySecurity(false)
+    }
+
+    private fun submitBinding(){
+        // 尚未通过安全验证时，先验证后再提交
+        if (!cardPhotoSelected){
+            // After a pass, onSecurityPassed calls submitBinding again; the flag is already true
+            // then, so this does not loop.
+            verifySecurity(true)
+            return
+        }
+
+        bankName = binding().plainInput.text.toString().replace(" ", "").trim()
+        cardNumber = binding().spacedInput.text.toString().replace(" ", "").trim()
+        phoneNumber = binding().spacedInputSecond.text.toString().replace(" ", "").trim()
+
+        // Card, phone and photo are checked together first, so one toast covers any empty required
+        // field.
+        if (H_2.a(cardNumber)||H_2.a(phoneNumber)||H_2.a(cardPhotoPath)){
+            showInfoToast("请填写完整信息，并提交银行卡照片")
+            return
+        }
+
+        if (!BankCardValidator.isValid(cardNumber!!)){
+            showInfoToast("请输入正确的银行卡号")
+            return
+        }
+
+        if (!A_2.c(phoneNumber)){
+            showInfoToast("请输入正确的手机号")
+            return
+        }
+
+        // The bank name is checked last, so card and phone errors are reported before a missing
+        // name.
+        if (H_2.a(bankName)){
+            showInfoToast("请填写银行卡银行名称")
+            return
+        }
+
+        showLoadingPopupWithText("绑定银行卡中")
+
+
+        // The photo is read and Base64-encoded inside the IO coroutine, keeping file work off the
+        // main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            apiRequest(
+                ApiRequestCatalog.getBindBankCardRequest(),
+                arrayOf(currentUser().userKey, bankName, cardNumber, phoneNumber, FileBase64Encoder.encodeFileToBase64(File(cardPhotoPath))),
+                ApiServices.getRestfulService()
+            ) { setupBindRequest(this) }
+        }
+    }
+
+    /**
+     * 查询银行卡信息
+     */
+    private fun queryBankCardInfo(bankCard:String){
+        lifecycleScope.launch(Dispatchers.IO) {
+            apiCustomRequest<AliBankInfo>(
+                "https://ccdcapi.alipay.com/validateAndCacheCardInfo.json?cardNo=$bankCard&cardBinCheck=true",
+                RequestMethod.GET
+            ) { setupCardInfoRequest(this) }
+        }
+    }
+
+    /**
+     * 设置银行卡信息查询请求
+     */
+    private fun setupCardInfoRequest(callbacks: RequestCallbacks) {
+        callbacks.setOnParams { onCardInfoSuccess(callbacks, it as AliBankInfo) }
+        callbacks.setOnError { errorCode, errorMsg -> onCardInfoError(errorCode as Int, errorMsg as String) }
+    }
+
+    /**
+     * 处理银行卡信息查询成功
+     */
+    private fun onCardInfoSuccess(callbacks: RequestCallbacks, it: AliBankInfo) {
+        if (it.isValidated) {
+            // The lookup's bank code is the key into the bundled BankInfo.json; getString throws
+            // if that code is absent.
+            val bankInfoJson = JSONObject(B_2.c("BankInfo.json"))
+            val bankNameStr = bankInfoJson.getString(it.bank)
+            // The card type adds a suffix to the resolved name, so "DC" turns a bank name X into
+            // "X(储蓄卡)"; unknown types add nothing.
+            val t = when (it.cardType) {
+                "DC" -> "(储蓄卡)"
+                "CC" -> "(信用卡)"
+                else -> ""
+            }
+            val imageTitleBean = PayIconResolver.resolve("$bankNameStr$t")
+            binding().plainInput.setText(imageTitleBean.title)
+            binding().imageFirst.setImageResource(imageTitleBean.icon as Int)
+        } else {
+            callbacks.getOnError()?.invoke(-1, "Card is not isValidated...")
+        }
+    }
+
+    /**
+     * 处理银行卡信息查询错误
+     */
+    private fun onCardInfoError(errorCode: Int, errorMsg: String) {
+        AppLog.info("在线获取银行卡信息失败：$errorCode , $errorMsg")
+        // The local fallback parses the cardNumber field, which only submitBinding assigns, not
+        // the text being typed.
+        showBankName(cardNumber)
+    }
+
+    private fun showBankName(bankStr:String?){
+        try {
+            val bankNameParser = BankNameParser(bankStr)
+            // An empty name or one containing "未知" counts as unrecognised, so the field is enabled
+            // for manual entry instead.
+            if (H_2.a(bankNameParser.bankName) || bankNameParser.bankName.contains("未知")){
+                binding().plainInput.isEnabled = true
+                binding().plainInput.setText("")
+                binding().plainInput.setHint("请输入银行名称")
+            }
+            else{
+                val imageTitleBean = PayIconResolver.resolve(bankNameParser.bankName)
+                AppLog.info("imageTitleBean: ${imageTitleBean.title} | ${imageTitleBean.icon}")
+                binding().plainInput.setText(imageTitleBean.title)
+                binding().imageFirst.setImageResource(imageTitleBean.icon as Int)
+            }
+        }catch (E : Exception){
+            E.printStackTrace()
+            binding().plainInput.isEnabled = true
+            binding().plainInput.setText("")
+            binding().plainInput.setHint("请输入银行名称")
+        }
+
+    }
+
+
+    /**
+     * 设置安全验证请求
+     */
+    private fun setupSecurityRequest(isSubmit:Boolean, callbacks: RequestCallbacks) {
+        callbacks.setOnParams { onSecurityPassed(isSubmit,it)}
+        // A success response without the expected params is treated as a blocking message; both
+        // confirming and dismissing the dialog close the page.
+        callbacks.setOnSuccess { message, body -> showErrorDialog(message as String, body as String) }
+        callbacks.setOnError { errorCode, errorMsg -> handleVerifyError(isSubmit,errorCode as Int, errorMsg as String) }
+        // The finally callback undoes whichever indicator verifySecurity showed: the popup for a
+        // submit, the state view otherwise.
+        callbacks.setOnFinally { onSecurityFailed(isSubmit) }
+    }
+
+    private fun showErrorDialog(msg:String,code:String){
+        ConfirmPopup(hostActivity())
+            .setTitleText(msg)
+            .disableOutsideDismiss()
+            .hideCancel()
+            .setConfirmListener { finish() }
+            .setOnDismissListener { finish() }
+            .showConfirm()
+    }
+
+
+    /**
+     * 处理安全验证错误
+     */
+    private fun handleVerifyError(isSubmit:Boolean, errorCode: Int, errorMsg: String) {
+        // Codes 2 and 3 both send the user to real-name authentication and close this page; only
+        // code 2 passes errorMsg on as "ec_data", while code 3 shows it as a toast.
+        if (errorCode ==2 || errorCode ==3){
+            val intent = Intent(this, RealNameActivity::class.java)
+            if (errorCode == 2){
+                intent.putExtra("ec_data",errorMsg)
+            }
+            else{
+                showInfoToast(errorMsg)
+            }
+            startActivity(intent)
+            finish()
+        }
+        else{
+            showErrorToast(errorMsg)
+            // On submit the loading popup is dismissed so the form stays usable; on the initial
+            // check an error view offers a retry instead.
+            if (isSubmit){
+                dismissLoadingPopup()
+            }
+            else{
+                 showErrorView { verifySecurity(isSubmit) }
+            }
+        }
+    }
+
+    /**
+     * 处理安全验证成功
+     */
+    private fun onSecurityPassed(isSubmit:Boolean,result: String) {
+        cardPhotoSelected = true
+        if (isSubmit){
+            submitBinding()
+        }
+    }
+
+    /**
+     * 安全验证请求结束处理
+     */
+    private fun onSecurityFailed(isSubmit:Boolean) {
+        if (isSubmit){
+            dismissLoadingPopup()
+        }
+        else{
+            hideStateViews()
+        }
+    }
+
+
+    /**
+     * isSubmit chooses between a popup over the form and a full loading state view for the first
+     * check in initData.
+     */
+    private fun verifySecurity(isSubmit:Boolean){
+        if (isSubmit){
+            showLoadingPopupWithText("安全验证中")
+        }
+        else{
+            showLoadingView()
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            apiRequest(
+                ApiRequestCatalog.getIsRealAuthenticationRequest(),
+                arrayOf(currentUser().userKey),
+                ApiServices.getRestfulService()
+            ) { setupSecurityRequest(isSubmit, this) }
+        }
+    }
+
+    private fun setupBindRequest(callbacks: RequestCallbacks) {
+        callbacks.setOnParams { onBindSuccess(it) }
+        // A success callback here means the server answered without bind params, so it is passed
+        // on as error -1 with the server message.
+        callbacks.setOnSuccess { msg, body -> onBindFailed(callbacks, msg as String, body as String) }
+        callbacks.setOnError { code, message -> onBindError(code as Int, message as String) }
+        callbacks.setOnFinally { onBindFinished() }
+    }
+
+    /**
+     * 绑定银行卡成功处理
+     */
+    private fun onBindSuccess(it: String) {
+        // The result is set before finish so the caller receives RESULT_OK.
+        setResult(RESULT_OK)
+        showMessage("绑定成功")
+        finish()
+    }
+
+    /**
+     * 绑定银行卡失败处理
+     */
+    private fun onBindFailed(callbacks: RequestCallbacks, msg: String, body: String) {
+        callbacks.getOnError()?.invoke(-1, msg)
+    }
+
+    /**
+     * 绑定银行卡错误处理
+     */
+    private fun onBindError(errorCode: Int, errorMsg: String) {
+        showErrorWithCode(errorCode, errorMsg)
+    }
+
+    /**
+     * 绑定银行卡请求结束处理
+     */
+    private fun onBindFinished() {
+        dismissLoadingPopup()
+    }
+
+
+
     // 抽象请求BindCard类
     abstract class BindCardRequestCoroutine(
         private val configure: RequestCallbacks.() -> Unit,

@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
@@ -7,6 +8,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.D_2
 import com.lorrovex.hyxs.helper.logInfo
@@ -18,6 +20,9 @@ import com.just.agentweb.WebViewClient
 import app.binding.FrameContainerBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/** Callers of the pay page name it WebPayActivity. */
+typealias WebPayActivity = WebActivity
 
 class WebActivity : BaseBindActivity<FrameContainerBinding>() {
 
@@ -40,6 +45,36 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
             openPage.putExtra("intent_check_login", checkLogin)
             context.startActivity(openPage)
         }
+
+        // The pay page (WebPayActivity) is this screen: title in "ec_data", url in "ec_secondary_data".
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, title: String?, url: String?, requestCode: Int = -1) {
+            val payPage = Intent(context, WebActivity::class.java)
+            payPage.putExtra("ec_data", title)
+            payPage.putExtra("ec_secondary_data", url)
+            (context as Activity).startActivityForResult(payPage, requestCode)
+        }
+
+        @JvmStatic
+        fun startForResult(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun startForResult(fragment: Fragment, title: String?, url: String?, requestCode: Int) {
+            val payPage = Intent(fragment.requireContext(), WebActivity::class.java)
+            payPage.putExtra("ec_data", title)
+            payPage.putExtra("ec_secondary_data", url)
+            fragment.startActivityForResult(payPage, requestCode)
+        }
+
+        @JvmStatic
+        fun open(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun toWeb(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun toWebByFragment(fragment: Fragment, title: String?, url: String?, requestCode: Int) = startForResult(fragment, title, url, requestCode)
     }
 
     private var checkLogin = true
