@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callback.OnErrorRefreshListener
 import stack.ActivityStack
 import stack.BackPressHelper
-import util.runOnMainThread
+import app.util.runOnMainThread
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
@@ -149,10 +149,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
      */
     private fun setupSystemBars() {
         if (useImmersionBar()) {
-            createImmersionBar().E()
+            createImmersionBar().init()
         }
         if (titleBarId > 0) {
-            ImmersionBar.c0(this, findViewById(titleBarId))
+            ImmersionBar.setTitleBar(this, findViewById<View>(titleBarId))
         }
         // 标题栏设置点击事件
         titleBar?.setOnTitleBarListener(this)
@@ -206,8 +206,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     private fun createImmersionBar(): ImmersionBar {
         // Registering here as a global layout listener is paired with the removal in onDestroy.
         val immersionBar: ImmersionBar = ImmersionBar.with(this)
-            .j0(isImmersionDarkMode())
-            .M(false, 34)
+            .statusBarDarkFont(isImmersionDarkMode())
+            .keyboardEnable(false, 34)
         this.immersionBar = immersionBar
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
         return immersionBar
@@ -261,7 +261,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         // Does nothing until createImmersionBar has stored an instance, which happens in
         // setupSystemBars.
         if (useImmersionBar() && immersionBar != null) {
-            immersionBar!!.j0(true)?.E()
+            immersionBar!!.statusBarDarkFont(true)?.init()
         }
     }
 
@@ -292,14 +292,19 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         }
     }
 
-    override fun g(titleBar: TitleBar) {
+    override fun onRightClick(titleBar: TitleBar) {
+        onTitleBarRightClick(titleBar)
     }
 
-    override fun h(titleBar: TitleBar) {
+    /** 标题栏右侧按钮 */
+    open fun onTitleBarRightClick(titleBar: TitleBar) {
+    }
+
+    override fun onTitleClick(titleBar: TitleBar) {
     }
 
     // 标题栏回调：执行返回
-    override fun f(titleBar: TitleBar) {
+    override fun onLeftClick(titleBar: TitleBar) {
         onBackPressed()
     }
 
@@ -313,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     override fun setTitle(title: CharSequence) {
         super.setTitle(title)
         // 让 TitleBar 同步显示 Activity 的标题
-        titleBar?.G(title)
+        titleBar?.setTitle(title)
     }
 
     /**
@@ -331,12 +336,12 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         super.finish()
     }
 
-    override fun KClass<out Activity>.start(options: () -> ActivityOptionsCompat?, block: Intent.() -> Unit) {
+    override fun KClass<*>.start(options: () -> ActivityOptionsCompat?, block: Intent.() -> Unit) {
         with(startManager) { this@start.start(options, block) }
     }
 
     override fun startActivity(
-        target: KClass<out Activity>,
+        target: KClass<*>,
         options: () -> ActivityOptionsCompat?,
         block: Intent.() -> Unit
     ) {
@@ -344,7 +349,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     }
 
     override fun startActivityForResult(
-        target: KClass<out Activity>,
+        target: KClass<*>,
         block: Intent.() -> Unit,
         options: () -> ActivityOptionsCompat?,
         result: (Int, Intent?) -> Unit
@@ -353,14 +358,14 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     }
 
     override suspend fun startActivityForResultSync(
-        target: KClass<out Activity>,
+        target: KClass<*>,
         options: () -> ActivityOptionsCompat?,
         block: Intent.() -> Unit
-    ): ActivityResult {
+    ): ActivityResult? {
         return startManager.startActivityForResultSync(target, options, block)
     }
 
-    override fun KClass<out Activity>.startForResult(
+    override fun KClass<*>.startForResult(
         block: Intent.() -> Unit,
         options: () -> ActivityOptionsCompat?,
         result: (Int, Intent?) -> Unit
@@ -368,16 +373,16 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         with(startManager) { this@startForResult.startForResult(block, options, result) }
     }
 
-    override suspend fun KClass<out Activity>.startForResultSync(
+    override suspend fun KClass<*>.startForResultSync(
         options: () -> ActivityOptionsCompat?,
         block: Intent.() -> Unit
-    ): ActivityResult {
+    ): ActivityResult? {
         return with(startManager) { this@startForResultSync.startForResultSync(options, block) }
     }
 
     protected fun setRefreshEnabled(): Boolean = try {
-        // Differs from enableRefreshLayout only by also calling e(false) on the layout.
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(this).e(false)
+        // Differs from enableRefreshLayout only by also turning load-more off on the layout.
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(this).setEnableLoadMore(false)
         true
     } catch (e: Exception) {
         AppLog.error("Enable SmartRefreshLayout Exception: ${e.message}")
@@ -403,11 +408,11 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         with(startManager) { this@startForResult.startForResult(options, result) }
     }
 
-    override suspend fun startActivityForResultSync(intent: Intent, options: () -> ActivityOptionsCompat?): ActivityResult {
+    override suspend fun startActivityForResultSync(intent: Intent, options: () -> ActivityOptionsCompat?): ActivityResult? {
         return startManager.startActivityForResultSync(intent, options)
     }
 
-    override suspend fun Intent.startForResultSync(options: () -> ActivityOptionsCompat?): ActivityResult {
+    override suspend fun Intent.startForResultSync(options: () -> ActivityOptionsCompat?): ActivityResult? {
         return with(startManager) { this@startForResultSync.startForResultSync(options) }
     }
 
@@ -417,11 +422,11 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
 
     protected fun finishRefreshLayout() {
         try {
-            // Called from onPause. It only acts when z() reports true, and if the view is absent,
-            // nothing happens.
+            // Called from onPause. It only acts while the layout is refreshing, and if the view is
+            // absent, nothing happens.
             findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.apply {
-                if (z()) {
-                    r()
+                if (isRefreshing) {
+                    finishRefresh()
                 }
             }
         } catch (e: Exception) {
@@ -453,7 +458,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         } else {
             setupContentView()
         }
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         ActivityStack.instance.onActivityCreated(this, savedInstanceState)
         startInit()
     }
@@ -468,7 +473,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         if (loadingPopup != null && loadingPopup!!.popupWindow != null && loadingPopup!!.isShowing) {
             loadingPopup!!.dismiss()
         }
-        KeyboardUtils.e(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
         super.onDestroy()
     }
 

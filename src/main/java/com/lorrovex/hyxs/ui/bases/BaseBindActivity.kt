@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 
-abstract class BaseBindActivity : BaseActivity() {
+abstract class BaseBindActivity<VB : ViewBinding> : BaseActivity() {
     /**
      * A layoutId of 0 makes BaseActivity.onCreate call setupContentView, which inflates the
      * binding.
@@ -12,7 +12,9 @@ abstract class BaseBindActivity : BaseActivity() {
     override val layoutId: Int
         get() = 0
 
-    protected lateinit var viewBinding: ViewBinding
+    protected lateinit var viewBinding: VB
+
+    fun binding(): VB = viewBinding
 
     /** 标题栏ID：布局中存在标题栏时返回它的 id，否则为 0 */
     override val titleBarId: Int by lazy {
@@ -22,7 +24,10 @@ abstract class BaseBindActivity : BaseActivity() {
     override fun initData() {
     }
 
-    abstract fun createViewBinding(): ViewBinding
+    /** Screens override this one or [createBinding]. */
+    open fun createViewBinding(): VB = createBinding()
+
+    protected open fun createBinding(): VB = throw NotImplementedError("${javaClass.name} creates no view binding")
 
     override fun setupContentView() {
         super.setupContentView()

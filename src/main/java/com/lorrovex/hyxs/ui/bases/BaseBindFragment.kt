@@ -18,10 +18,9 @@ abstract class BaseBindFragment<out V : ViewBinding>(
     override val layoutId: Int
         get() = 0 // 布局ID
 
-    override val titleBarId: Int
-        get() = 0 // 标题栏ID
+    override fun getTitleBarId(): Int = 0 // 标题栏ID
 
-    protected lateinit var viewBinding: ViewBinding
+    protected lateinit var viewBinding: @UnsafeVariance V
 
     override fun isLazyLoad(): Boolean = isLazyLoad
 
@@ -40,7 +39,7 @@ abstract class BaseBindFragment<out V : ViewBinding>(
      * Throws ClassCastException when the host activity is not a BaseBindActivity, and
      * IllegalStateException when the fragment is not attached.
      */
-    protected val bindActivity: BaseBindActivity get() = requireActivity() as BaseBindActivity
+    protected val bindActivity: BaseBindActivity<*> get() = requireActivity() as BaseBindActivity<*>
 
-    protected fun requireBindActivity(): BaseBindActivity = requireActivity() as BaseBindActivity // 获取 BindActivity
+    protected fun requireBindActivity(): BaseBindActivity<*> = requireActivity() as BaseBindActivity<*> // 获取 BindActivity
 }

@@ -13,11 +13,12 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import backpress.BackPressHelper
+import stack.BackPressHelper
 
 import app.callback.OnErrorRefreshListener
 
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.brarelia.msa.IManageStartActivity
 import com.brarelia.msa.msa
@@ -30,11 +31,13 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.popup.LoadingPopup
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.umeng.analytics.MobclickAgent
 
 @Suppress("unused")
-abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, f4.c_2,
-    L5.f_2, IManageStartActivity by msa() {
+abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener, OnTitleBarListener,
+    OnRefreshListener, IManageStartActivity by msa() {
 
     /** 是否加载过数据，数据加载一次后就无需再加载 */
     private var loadData = false
@@ -43,7 +46,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     private var fragmentVisible = false
     
     /** 沉浸式状态栏  */
-    private var mImmersionBar: j_2? = null
+    private var mImmersionBar: ImmersionBar? = null
 
     /** 是否加载过布局 */
     private var loaded = false
@@ -170,16 +173,16 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     private fun setBar() {
         if (useImmersionBar()) {
             // 设置沉浸式模式，并初始化
-            val immersionBar: j_2 = setImmersionBar()
-            immersionBar.E()
+            val immersionBar: ImmersionBar = setImmersionBar()
+            immersionBar.init()
         }
         // 适配状态栏
         if (getTitleBarId() > 0) {
-            j_2.d0(this, findView<View>(getTitleBarId()))
+            ImmersionBar.setTitleBar(this, findView<View>(getTitleBarId()))
         }
         // 子类设置标题栏
         val mTitleBar: TitleBar? = titleBar
-        mTitleBar?.s(this)
+        mTitleBar?.setOnTitleBarListener(this)
     }
 
     /** 当数据未加载时 */
@@ -222,11 +225,11 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     /**
      * 初始化沉浸式
      */
-    private fun setImmersionBar(): j_2 {
+    private fun setImmersionBar(): ImmersionBar {
         // The decor-view layout listener is added each time this runs. The lazyLoad guard limits
         // that to once per instance, but the listener is not removed anywhere in this class.
-        mImmersionBar = j_2.r0(this).j0(isStatusBarDarkFont)
-            .M(false, 34)
+        mImmersionBar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont)
+            .keyboardEnable(false, 34)
             
         // 添加 ViewTreeObserver 布局监听
         requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -244,7 +247,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         // created yet.
         val view = findView<View>(viewId)!!
         val layoutParams = view.layoutParams
-        layoutParams.height = j_2.z(this)
+        layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         view.layoutParams = layoutParams
     }
 
@@ -319,7 +322,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initManageStartActivity(this)
+        initManageStartActivity()
     }
 
     override fun onDestroy() {
@@ -436,7 +439,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     /**
      * TitleBar - 左边的 TextView 被点击时回调
      */
-    override fun f(titleBar: TitleBar) {
+    override fun onLeftClick(titleBar: TitleBar) {
         // The Boolean result is ignored, so the title bar's left click never reports whether the
         // back press was handled.
         onBackPressed()
@@ -447,12 +450,12 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     /**
      * TitleBar - 右面的 TextView 被点击时回调
      */
-    override fun h(titleBar: TitleBar) {}
+    override fun onRightClick(titleBar: TitleBar) {}
     
     /**
      * TitleBar - 标题 被点击时回调
      */
-    override fun g(titleBar: TitleBar) {}
+    override fun onTitleClick(titleBar: TitleBar) {}
 
     // **************************************
     // **      SmartRefreshLayout控件     **
@@ -468,7 +471,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
             // A missing layoutRefresh view causes a NullPointerException. It is caught and logged,
             // and the method returns false.
             val layoutRefresh: SmartRefreshLayout = findView(R.id.layoutRefresh)!!
-            layoutRefresh.G(this)
+            layoutRefresh.setOnRefreshListener(this)
             return true
         } catch (e: Exception) {
             AppLog.error("Enable SmartRefreshLayout Exception: " + e.message)
@@ -479,7 +482,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     /**
      * SmartRefreshLayout - 开始刷新控件刷新
      */
-    override fun i(refreshLayout: I5.f_2) {}
+    override fun onRefresh(refreshLayout: RefreshLayout) {}
     
     /**
      * 当用户使用下拉刷新方法时，刷新完数据及UI更新后，结束刷新效果
@@ -489,8 +492,8 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
             val layoutRefresh: SmartRefreshLayout? = findView(R.id.layoutRefresh)
             // The layout is finished only when it reports being in the refreshing state. A missing
             // view is a silent no-op.
-            if (layoutRefresh != null && layoutRefresh.z()) {
-                layoutRefresh.r()
+            if (layoutRefresh != null && layoutRefresh.isRefreshing) {
+                layoutRefresh.finishRefresh()
             }
         } catch (e: java.lang.Exception) {
             AppLog.error("Finish SmartRefreshLayout Exception: " + e.message)
