@@ -13,7 +13,6 @@ public class MMKV {
     public static final int MULTI_PROCESS_MODE = 2;
 
     private final String mmapID;
-    private SharedPreferences prefs;
 
     private MMKV(String mmapID) {
         this.mmapID = mmapID;
@@ -27,17 +26,15 @@ public class MMKV {
         return new MMKV(mmapID);
     }
 
+    /** Looked up on each use, so the store follows the running application. */
     private SharedPreferences prefs() {
-        if (prefs == null) {
-            try {
-                Context app = (Context) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                prefs = app.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("MMKV used before the application started", e);
-            }
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            return app.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MMKV used before the application started", e);
         }
-        return prefs;
     }
 
     public boolean encode(String key, String value) {

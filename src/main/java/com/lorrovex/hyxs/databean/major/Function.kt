@@ -51,7 +51,7 @@ data class Function(
         @SerializedName("Tip")
         val tip: Boolean,
         @SerializedName("Unread")
-        val Unread: Int?
+        val unread: Int?
 ) : Parcelable {
 
     // Builds an open entry that only carries a title and a module flag
