@@ -22,11 +22,7 @@ public final class AccountManagerApi {
     private static final ApiRequest accountKeyRequest = new ApiRequest(
             "AccountManager",
             Integer.valueOf(15),
-            new String[]{"UserKey"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"UserKey"}
     );
 
     /**
@@ -37,10 +33,7 @@ public final class AccountManagerApi {
             "AccountManager",
             Integer.valueOf(1),
             new String[]{"UserKey", "Type"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     // ==================== 请求创建方法 ====================

@@ -21,11 +21,7 @@ public final class ArticleApi {
     private static final ApiRequest articleListRequest = new ApiRequest(
             "Article",
             Integer.valueOf(0),
-            new String[]{"relkey", "type", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "type", "index", "size"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class ArticleApi {
     private static final ApiRequest articleEnterpriseRequest = new ApiRequest(
             "Article",
             Integer.valueOf(3),
-            new String[]{"relkey", "enterprise", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "enterprise", "key"}
     );
 
     // ==================== 请求创建方法 ====================

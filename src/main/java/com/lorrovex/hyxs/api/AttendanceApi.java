@@ -21,11 +21,7 @@ public final class AttendanceApi {
     private static final ApiRequest attendanceListRequest = new ApiRequest(
             "Attendance",
             Integer.valueOf(0),
-            new String[]{"relkey", "start", "end", "device", "org", "keyword", "data", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "start", "end", "device", "org", "keyword", "data", "index", "size"}
     );
 
     // ==================== 请求创建方法 ====================

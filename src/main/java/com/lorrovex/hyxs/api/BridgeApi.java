@@ -21,11 +21,7 @@ public final class BridgeApi {
     private static final ApiRequest bridgeDeviceRequest = new ApiRequest(
             "Bridge",
             Integer.valueOf(1),
-            new String[]{"device", "relkey", "channel", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"device", "relkey", "channel", "type"}
     );
 
     /**
@@ -35,11 +31,7 @@ public final class BridgeApi {
     private static final ApiRequest bridgeUserRequest = new ApiRequest(
             "Bridge",
             Integer.valueOf(2),
-            new String[]{"user", "relkey", "channel", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "relkey", "channel", "type"}
     );
 
     // ==================== 请求创建方法 ====================

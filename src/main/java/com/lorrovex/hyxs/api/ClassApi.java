@@ -21,11 +21,7 @@ public final class ClassApi {
     private static final ApiRequest classOrgRequest = new ApiRequest(
             "Class",
             Integer.valueOf(1),
-            new String[]{"relkey", "org"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "org"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class ClassApi {
     private static final ApiRequest classListRequest = new ApiRequest(
             "Class",
             Integer.valueOf(2),
-            new String[]{"relkey", "org", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "org", "index", "size"}
     );
 
     /**
@@ -48,11 +40,7 @@ public final class ClassApi {
     private static final ApiRequest classCreateRequest = new ApiRequest(
             "Class",
             Integer.valueOf(10),
-            new String[]{"relkey", "key", "type", "content"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "type", "content"}
     );
 
     /**
@@ -62,10 +50,7 @@ public final class ClassApi {
             "Class",
             Integer.valueOf(10),
             new String[]{"relkey", "org", "content"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     // ==================== 请求创建方法 ====================

@@ -21,11 +21,7 @@ public final class ConsumeApi {
     private static final ApiRequest consumeValueRequest = new ApiRequest(
             "Consume",
             Integer.valueOf(22),
-            new String[]{"relkey", "type", "value"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "type", "value"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class ConsumeApi {
     private static final ApiRequest consumeKeyRequest = new ApiRequest(
             "Consume",
             Integer.valueOf(23),
-            new String[]{"relkey", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key"}
     );
 
     /**
@@ -47,11 +39,7 @@ public final class ConsumeApi {
     private static final ApiRequest consumeRelkeyRequest = new ApiRequest(
             "Consume",
             Integer.valueOf(24),
-            new String[]{"relkey"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey"}
     );
 
     /**
@@ -60,11 +48,7 @@ public final class ConsumeApi {
     private static final ApiRequest consumeRangeRequest = new ApiRequest(
             "Consume",
             Integer.valueOf(25),
-            new String[]{"relkey", "start", "end"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "start", "end"}
     );
 
     /**
@@ -73,11 +57,7 @@ public final class ConsumeApi {
     private static final ApiRequest consumeDayRequest = new ApiRequest(
             "Consume",
             Integer.valueOf(26),
-            new String[]{"relkey", "index", "size", "day"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "index", "size", "day"}
     );
 
     // ==================== 请求创建方法 ====================

@@ -21,11 +21,7 @@ public final class CourseApi {
     private static final ApiRequest courseCreateRequest = new ApiRequest(
             "Course",
             Integer.valueOf(1),
-            new String[]{"user", "name", "image", "question", "test", "type", "content"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "name", "image", "question", "test", "type", "content"}
     );
 
     /**
@@ -34,21 +30,13 @@ public final class CourseApi {
     private static final ApiRequest courseQuestionRequest = new ApiRequest(
             "Course",
             Integer.valueOf(5),
-            new String[]{"user", "question", "test", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "question", "test", "type"}
     );
 
     private static final ApiRequest courseKeyRequest = new ApiRequest(
             "Course",
             Integer.valueOf(11),
-            new String[]{"user", "key", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "key", "type"}
     );
 
     /**
@@ -57,11 +45,7 @@ public final class CourseApi {
     private static final ApiRequest courseKeyPageRequest = new ApiRequest(
             "Course",
             Integer.valueOf(12),
-            new String[]{"key", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"key", "index", "size"}
     );
 
     /**
@@ -70,11 +54,7 @@ public final class CourseApi {
     private static final ApiRequest courseEmptyRequest = new ApiRequest(
             "Course",
             Integer.valueOf(13),
-            new String[]{},
-            null,
-            null,
-            24,
-            null
+            new String[]{}
     );
 
     /**
@@ -83,11 +63,7 @@ public final class CourseApi {
     private static final ApiRequest courseVideoRequest = new ApiRequest(
             "Course",
             Integer.valueOf(14),
-            new String[]{"user", "video", "product", "subjects", "number"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "video", "product", "subjects", "number"}
     );
 
     /**
@@ -96,11 +72,7 @@ public final class CourseApi {
     private static final ApiRequest courseVideoTypeRequest = new ApiRequest(
             "Course",
             Integer.valueOf(15),
-            new String[]{"user", "video", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"user", "video", "type"}
     );
 
     // ==================== 请求创建方法 ====================
@@ -143,11 +115,7 @@ public final class CourseApi {
         return new ApiRequest(
                 "Course",
                 Integer.valueOf(10),
-                new String[]{"user", "grade", "subject", "type", "index", "size"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"user", "grade", "subject", "type", "index", "size"}
         );
     }
 }

@@ -22,10 +22,7 @@ public final class DataApi {
             "Data",
             Integer.valueOf(0),
             new String[]{"relkey", "name", "relation", "telephone"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -36,10 +33,7 @@ public final class DataApi {
             "Data",
             Integer.valueOf(1),
             new String[]{"relkey", "key", "name", "relation", "telephone"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -48,11 +42,7 @@ public final class DataApi {
     private static final ApiRequest dataFlagRequest = new ApiRequest(
             "Data",
             Integer.valueOf(1),
-            new String[]{"relkey", "id", "flag", "type"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "id", "flag", "type"}
     );
 
     /**
@@ -61,11 +51,7 @@ public final class DataApi {
     private static final ApiRequest dataListRequest = new ApiRequest(
             "Data",
             Integer.valueOf(2),
-            new String[]{"relkey", "key", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "index", "size"}
     );
 
     /**
@@ -76,10 +62,7 @@ public final class DataApi {
             "Data",
             Integer.valueOf(2),
             new String[]{"relkey", "key", "data", "unit", "lib", "table", "fields"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -88,11 +71,7 @@ public final class DataApi {
     private static final ApiRequest dataKeyRequest = new ApiRequest(
             "Data",
             Integer.valueOf(3),
-            new String[]{"relkey", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key"}
     );
 
     /**
@@ -102,10 +81,7 @@ public final class DataApi {
             "Data",
             Integer.valueOf(3),
             new String[]{"relkey", "key", "unit", "lib", "table", "field"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -114,11 +90,7 @@ public final class DataApi {
     private static final ApiRequest dataOrgRequest = new ApiRequest(
             "Data",
             Integer.valueOf(4),
-            new String[]{"relkey", "name", "org"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "name", "org"}
     );
 
     /**
@@ -127,11 +99,7 @@ public final class DataApi {
     private static final ApiRequest dataKeyOnlyRequest = new ApiRequest(
             "Data",
             Integer.valueOf(5),
-            new String[]{"relkey", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key"}
     );
 
     /**
@@ -140,11 +108,7 @@ public final class DataApi {
     private static final ApiRequest dataFlagOnlyRequest = new ApiRequest(
             "Data",
             Integer.valueOf(6),
-            new String[]{"relkey", "flag"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "flag"}
     );
 
     /**
@@ -153,11 +117,7 @@ public final class DataApi {
     private static final ApiRequest dataModelPagedRequest = new ApiRequest(
             "Data",
             Integer.valueOf(7),
-            new String[]{"relkey", "model", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "model", "index", "size"}
     );
 
     /**
@@ -166,11 +126,7 @@ public final class DataApi {
     private static final ApiRequest dataTableRequest = new ApiRequest(
             "Data",
             Integer.valueOf(8),
-            new String[]{"relkey", "unit", "lib", "table", "org", "data", "start", "end", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "unit", "lib", "table", "org", "data", "start", "end", "index", "size"}
     );
 
     /**
@@ -179,11 +135,7 @@ public final class DataApi {
     private static final ApiRequest dataParentRequest = new ApiRequest(
             "Data",
             Integer.valueOf(14),
-            new String[]{"flag", "parent"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"flag", "parent"}
     );
 
     /**
@@ -192,11 +144,7 @@ public final class DataApi {
     private static final ApiRequest dataModelFlagRequest = new ApiRequest(
             "Data",
             Integer.valueOf(23),
-            new String[]{"relkey", "model", "flag"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "model", "flag"}
     );
 
     // ==================== 请求创建方法 ====================
@@ -210,11 +158,7 @@ public final class DataApi {
         return new ApiRequest(
                 "Data",
                 Integer.valueOf(0),
-                new String[]{"relkey", "model", "flag"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model", "flag"}
         );
     }
 
@@ -277,11 +221,7 @@ public final class DataApi {
         return new ApiRequest(
                 "Data",
                 Integer.valueOf(11),
-                new String[]{"flag"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"flag"}
         );
     }
 }

@@ -23,10 +23,7 @@ public final class DynamicApi {
             "Dynamic",
             Integer.valueOf(0),
             new String[]{"relkey", "content"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -37,10 +34,7 @@ public final class DynamicApi {
             "Dynamic",
             Integer.valueOf(1),
             new String[]{"relkey"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -49,11 +43,7 @@ public final class DynamicApi {
     private static final ApiRequest dynamicListRequest = new ApiRequest(
             "Dynamic",
             Integer.valueOf(0),
-            new String[]{"relkey", "key", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "index", "size"}
     );
 
     /**
@@ -62,11 +52,7 @@ public final class DynamicApi {
     private static final ApiRequest dynamicContentRequest = new ApiRequest(
             "Dynamic",
             Integer.valueOf(1),
-            new String[]{"relkey", "key", "type", "content"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "type", "content"}
     );
 
     /**
@@ -75,11 +61,7 @@ public final class DynamicApi {
     private static final ApiRequest dynamicRelkeyRequest = new ApiRequest(
             "Dynamic",
             Integer.valueOf(2),
-            new String[]{"relkey"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey"}
     );
 
     /**
@@ -88,11 +70,7 @@ public final class DynamicApi {
     private static final ApiRequest dynamicKeyRequest = new ApiRequest(
             "Dynamic",
             Integer.valueOf(3),
-            new String[]{"relkey", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key"}
     );
 
     /**
@@ -101,11 +79,7 @@ public final class DynamicApi {
     private static final ApiRequest dynamicRelkeyOnlyRequest = new ApiRequest(
             "Dynamic",
             Integer.valueOf(4),
-            new String[]{"relkey"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey"}
     );
 
     // ==================== 请求创建方法 ====================

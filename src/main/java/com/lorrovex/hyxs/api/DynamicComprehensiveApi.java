@@ -21,11 +21,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(11),
-                new String[]{"RelKey", "StudentKey", "AddTime", "Position"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey", "StudentKey", "AddTime", "Position"}
         );
     }
 
@@ -36,11 +32,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(14),
-                new String[]{"Flag", "RelKey", "TableId", "Id"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"Flag", "RelKey", "TableId", "Id"}
         );
     }
 
@@ -51,11 +43,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(8),
-                new String[]{"Flag", "RelKey", "StudentKey", "ParentId"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"Flag", "RelKey", "StudentKey", "ParentId"}
         );
     }
 
@@ -66,11 +54,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(7),
-                new String[]{"Flag", "RelKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"Flag", "RelKey"}
         );
     }
 
@@ -81,11 +65,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(10),
-                new String[]{"RelKey", "StudentKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey", "StudentKey"}
         );
     }
 
@@ -96,11 +76,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(2),
-                new String[]{"RelKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey"}
         );
     }
 
@@ -111,11 +87,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(3),
-                new String[]{"Flag", "RelKey", "StudentKey", "Year", "Term"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"Flag", "RelKey", "StudentKey", "Year", "Term"}
         );
     }
 
@@ -126,11 +98,7 @@ public final class DynamicComprehensiveApi {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(6),
-                new String[]{"Flag", "RelKey", "StudentKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"Flag", "RelKey", "StudentKey"}
         );
     }
 
@@ -142,10 +110,7 @@ public final class DynamicComprehensiveApi {
                 "DynamicComprehensive",
                 Integer.valueOf(0),
                 new String[]{"Flag", "RelKey", "StudentKey", "Year", "Term", "InsertStr"},
-                RequestMethod.PUT,
-                null,
-                16,
-                null
+                RequestMethod.PUT
         );
     }
 
@@ -157,10 +122,7 @@ public final class DynamicComprehensiveApi {
                 "DynamicComprehensive",
                 Integer.valueOf(1),
                 new String[]{"Flag", "RelKey", "StudentKey", "InsertStr"},
-                RequestMethod.PUT,
-                null,
-                16,
-                null
+                RequestMethod.PUT
         );
     }
 }

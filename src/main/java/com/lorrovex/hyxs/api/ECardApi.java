@@ -20,11 +20,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(0),
-                new String[]{"relkey", "model", "key", "name", "type", "sim", "imei", "iccard"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model", "key", "name", "type", "sim", "imei", "iccard"}
         );
     }
 
@@ -33,11 +29,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(5),
-                new String[]{"relkey", "key", "imei"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "key", "imei"}
         );
     }
 
@@ -47,11 +39,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(12),
-                new String[]{"relkey", "imei"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei"}
         );
     }
 
@@ -60,11 +48,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(16),
-                new String[]{"relkey", "model"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model"}
         );
     }
 
@@ -73,11 +57,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(17),
-                new String[]{"relkey", "model", "imei", "type", "start", "end", "index", "size"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model", "imei", "type", "start", "end", "index", "size"}
         );
     }
 
@@ -86,11 +66,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(11),
-                new String[]{"relkey", "imei"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei"}
         );
     }
 
@@ -99,11 +75,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(10),
-                new String[]{"relkey", "imei"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei"}
         );
     }
 
@@ -112,11 +84,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(9),
-                new String[]{"relkey", "imei"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei"}
         );
     }
 
@@ -125,11 +93,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(6),
-                new String[]{"relkey", "model", "imei", "msg"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model", "imei", "msg"}
         );
     }
 
@@ -138,11 +102,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(8),
-                new String[]{"relkey", "imei", "swit", "data"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei", "swit", "data"}
         );
     }
 
@@ -151,11 +111,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(4),
-                new String[]{"relkey", "imei", "key", "name", "type", "shape", "radius", "gps", "timeperiod"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei", "key", "name", "type", "shape", "radius", "gps", "timeperiod"}
         );
     }
 
@@ -164,11 +120,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(19),
-                new String[]{"relkey", "key"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "key"}
         );
     }
 
@@ -177,11 +129,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(2),
-                new String[]{"relkey", "imei", "familyNumberList", "sosNumberList"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei", "familyNumberList", "sosNumberList"}
         );
     }
 
@@ -190,11 +138,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(3),
-                new String[]{"relkey", "model", "imei", "name", "value"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "model", "imei", "name", "value"}
         );
     }
 
@@ -203,11 +147,7 @@ public final class ECardApi {
         return new ApiRequest(
                 "ECard",
                 Integer.valueOf(1),
-                new String[]{"relkey", "imei", "type", "numberList"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"relkey", "imei", "type", "numberList"}
         );
     }
 }

@@ -21,11 +21,7 @@ public final class EmployeeApi {
     private static final ApiRequest employeeStudentRequest = new ApiRequest(
             "Employee",
             Integer.valueOf(18),
-            new String[]{"relkey", "key", "teacher", "type", "student"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "teacher", "type", "student"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class EmployeeApi {
     private static final ApiRequest employeeSearchRequest = new ApiRequest(
             "Employee",
             Integer.valueOf(14),
-            new String[]{"relkey", "keyword", "type", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "keyword", "type", "index", "size"}
     );
 
     /**
@@ -47,11 +39,7 @@ public final class EmployeeApi {
     private static final ApiRequest employeeOrgRequest = new ApiRequest(
             "Employee",
             Integer.valueOf(17),
-            new String[]{"relkey", "key", "type", "org"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key", "type", "org"}
     );
 
     /**
@@ -60,11 +48,7 @@ public final class EmployeeApi {
     private static final ApiRequest employeeTaskRequest = new ApiRequest(
             "Employee",
             Integer.valueOf(19),
-            new String[]{"relkey", "task", "teacher", "questions"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "task", "teacher", "questions"}
     );
 
     // ==================== 请求创建方法 ====================

@@ -21,11 +21,7 @@ public final class EnterpriseApi {
     private static final ApiRequest enterpriseInfoRequest = new ApiRequest(
             "Enterprise",
             Integer.valueOf(0),
-            new String[]{"relkey"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey"}
     );
 
     // ==================== 请求创建方法 ====================

@@ -21,11 +21,7 @@ public final class FieldApi {
     private static final ApiRequest fieldTableRequest = new ApiRequest(
             "Field",
             Integer.valueOf(0),
-            new String[]{"relkey", "table"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "table"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class FieldApi {
     private static final ApiRequest fieldUnitRequest = new ApiRequest(
             "Field",
             Integer.valueOf(3),
-            new String[]{"relkey", "unit", "table"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "unit", "table"}
     );
 
     /**
@@ -47,11 +39,7 @@ public final class FieldApi {
     private static final ApiRequest fieldAreaRequest = new ApiRequest(
             "Field",
             Integer.valueOf(4),
-            new String[]{"area"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area"}
     );
 
     // ==================== 请求创建方法 ====================

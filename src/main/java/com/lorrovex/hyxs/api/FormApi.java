@@ -21,11 +21,7 @@ public final class FormApi {
     private static final ApiRequest formListRequest = new ApiRequest(
             "Form",
             Integer.valueOf(0),
-            new String[]{"relkey", "type", "category", "key", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "type", "category", "key", "index", "size"}
     );
 
     /**
@@ -34,11 +30,7 @@ public final class FormApi {
     private static final ApiRequest formKeyRequest = new ApiRequest(
             "Form",
             Integer.valueOf(1),
-            new String[]{"relkey", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"relkey", "key"}
     );
 
     /**
@@ -48,10 +40,7 @@ public final class FormApi {
             "Form",
             Integer.valueOf(1),
             new String[]{"relkey", "key", "forms"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -61,10 +50,7 @@ public final class FormApi {
             "Form",
             Integer.valueOf(2),
             new String[]{"area", "relkey", "key", "forms"},
-            RequestMethod.PUT,
-            null,
-            16,
-            null
+            RequestMethod.PUT
     );
 
     /**
@@ -73,11 +59,7 @@ public final class FormApi {
     private static final ApiRequest formSearchRequest = new ApiRequest(
             "Form",
             Integer.valueOf(3),
-            new String[]{"area", "start", "end", "state", "name", "id", "telephone", "index", "size"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area", "start", "end", "state", "name", "id", "telephone", "index", "size"}
     );
 
     /**
@@ -86,11 +68,7 @@ public final class FormApi {
     private static final ApiRequest formAreaKeyRequest = new ApiRequest(
             "Form",
             Integer.valueOf(4),
-            new String[]{"area", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area", "key"}
     );
 
     /**
@@ -99,11 +77,7 @@ public final class FormApi {
     private static final ApiRequest formAreaDetailRequest = new ApiRequest(
             "Form",
             Integer.valueOf(5),
-            new String[]{"area", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area", "key"}
     );
 
     /**
@@ -112,11 +86,7 @@ public final class FormApi {
     private static final ApiRequest formAreaStatusRequest = new ApiRequest(
             "Form",
             Integer.valueOf(6),
-            new String[]{"area", "key"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area", "key"}
     );
 
     /**
@@ -125,11 +95,7 @@ public final class FormApi {
     private static final ApiRequest formAreaRequest = new ApiRequest(
             "Form",
             Integer.valueOf(19),
-            new String[]{"area"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"area"}
     );
 
     /**
@@ -138,11 +104,7 @@ public final class FormApi {
     private static final ApiRequest formIdCardRequest = new ApiRequest(
             "Form",
             Integer.valueOf(22),
-            new String[]{"idCard"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"idCard"}
     );
 
     /**
@@ -151,11 +113,7 @@ public final class FormApi {
     private static final ApiRequest formEnterpriseIdCardRequest = new ApiRequest(
             "Form",
             Integer.valueOf(24),
-            new String[]{"enterprise", "idCard"},
-            null,
-            null,
-            24,
-            null
+            new String[]{"enterprise", "idCard"}
     );
 
     /**
@@ -164,12 +122,7 @@ public final class FormApi {
      */
     private static final ApiRequest formEmptyRequest = new ApiRequest(
             "Form",
-            Integer.valueOf(23),
-            null,
-            null,
-            null,
-            28,
-            null
+            Integer.valueOf(23)
     );
 
     // ==================== 请求创建方法 ====================

@@ -20,11 +20,7 @@ public final class FreeManagerApi {
         return new ApiRequest(
                 "FreeManager",
                 Integer.valueOf(30),
-                new String[]{"RelKey", "StudentKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey", "StudentKey"}
         );
     }
 
@@ -33,11 +29,7 @@ public final class FreeManagerApi {
         return new ApiRequest(
                 "FreeManager",
                 Integer.valueOf(16),
-                new String[]{"RelKey", "StudentKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey", "StudentKey"}
         );
     }
 
@@ -46,11 +38,7 @@ public final class FreeManagerApi {
         return new ApiRequest(
                 "FreeManager",
                 Integer.valueOf(42),
-                new String[]{"RelKey", "StudentKey"},
-                null,
-                null,
-                24,
-                null
+                new String[]{"RelKey", "StudentKey"}
         );
     }
 
@@ -60,10 +48,7 @@ public final class FreeManagerApi {
                 "FreeManager",
                 Integer.valueOf(5),
                 new String[]{"RelKey", "StudentKey", "Type", "CardKey", "OrderTotal", "SchemeKey", "PayType", "IsLive", "IsSchool", "ReductionKey", "SupplementaryKey", "Commission", "EntryKey"},
-                RequestMethod.PUT,
-                null,
-                16,
-                null
+                RequestMethod.PUT
         );
     }
 }

@@ -15,36 +15,36 @@ public final class VisualApi {
     private static final ApiRequest callFeeSetRequest = new ApiRequest(
             "Visual",
             1,
-            new String[] { "RelKey", "StudentKey", "Way", "CallFeeConfigKey", "Remark" }, RequestMethod.PUT, null, 16, null
-    );
+            new String[] { "RelKey", "StudentKey", "Way", "CallFeeConfigKey", "Remark" }, RequestMethod.PUT
+);
 
     private static final ApiRequest relStudentRequest = new ApiRequest(
-            "Visual", 2, new String[] { "RelKey", "StudentKey" }, null, null, 24, null
-    );
+            "Visual", 2, new String[] { "RelKey", "StudentKey" }
+);
 
     /**
      * The last two names are "PageIndex" and "PageSize", so callers page through results by
      * filling those slots.
      */
     private static final ApiRequest visitListRequest = new ApiRequest(
-            "Visual", 3, new String[] { "RelKey", "StudentKey", "FacilityKey", "StudentName", "OrderNo", "OtherPhone", "DepartmentID", "BeginTime", "EndTime", "PageIndex", "PageSize" }, null, null, 24, null
-    );
+            "Visual", 3, new String[] { "RelKey", "StudentKey", "FacilityKey", "StudentName", "OrderNo", "OtherPhone", "DepartmentID", "BeginTime", "EndTime", "PageIndex", "PageSize" }
+);
 
     private static final ApiRequest visitDetailRequest = new ApiRequest(
-            "Visual", 4, new String[] { "RelKey", "StudentKey", "StudentName", "OrderNo", "PageIndex", "PageSize" }, null, null, 24, null
-    );
+            "Visual", 4, new String[] { "RelKey", "StudentKey", "StudentName", "OrderNo", "PageIndex", "PageSize" }
+);
 
     private static final ApiRequest relRequest = new ApiRequest(
-            "Visual", 8, new String[] { "RelKey" }, null, null, 24, null
-    );
+            "Visual", 8, new String[] { "RelKey" }
+);
 
     private static final ApiRequest chargeSetRequest = new ApiRequest(
-            "Visual", 10, new String[] { "RelKey", "StudentKey", "MaxCall", "Charge" }, null, null, 24, null
-    );
+            "Visual", 10, new String[] { "RelKey", "StudentKey", "MaxCall", "Charge" }
+);
 
     private static final ApiRequest cancelRequest = new ApiRequest(
-            "Visual", 11, new String[] { "RelKey" }, null, null, 24, null
-    );
+            "Visual", 11, new String[] { "RelKey" }
+);
 
     /**
      * Public constant with no use inside this class; changing it only affects code that reads it.

@@ -12,23 +12,23 @@ public final class WorkOrderApi {
      * only the method (PUT with 16) and the parameter list tell each pair apart.
      */
     private static final ApiRequest listRequest = new ApiRequest(
-            "WorkOrder", 0, new String[] { "relkey", "type", "state", "index", "size" }, null, null, 24, null
-    );
+            "WorkOrder", 0, new String[] { "relkey", "type", "state", "index", "size" }
+);
     private static final ApiRequest createRequest = new ApiRequest(
-            "WorkOrder", 0, new String[] { "relkey", "type", "reciver", "content", "key", "category" }, RequestMethod.PUT, null, 16, null
-    );
+            "WorkOrder", 0, new String[] { "relkey", "type", "reciver", "content", "key", "category" }, RequestMethod.PUT
+);
     private static final ApiRequest replyRequest = new ApiRequest(
-            "WorkOrder", 1, new String[] { "relkey", "key" }, null, null, 24, null
-    );
+            "WorkOrder", 1, new String[] { "relkey", "key" }
+);
     private static final ApiRequest updateRequest = new ApiRequest(
-            "WorkOrder", 1, new String[] { "relkey", "key", "content" }, RequestMethod.PUT, null, 16, null
-    );
+            "WorkOrder", 1, new String[] { "relkey", "key", "content" }, RequestMethod.PUT
+);
     private static final ApiRequest stateRequest = new ApiRequest(
-            "WorkOrder", 3, new String[] { "relkey", "key", "state" }, null, null, 24, null
-    );
+            "WorkOrder", 3, new String[] { "relkey", "key", "state" }
+);
     private static final ApiRequest rateRequest = new ApiRequest(
-            "WorkOrder", 4, new String[] { "relkey", "key", "star", "content", "solve" }, null, null, 24, null
-    );
+            "WorkOrder", 4, new String[] { "relkey", "key", "star", "content", "solve" }
+);
 
     /**
      * Declared after the request fields, so those fields are already set by the time INSTANCE
