@@ -29,7 +29,7 @@ data class CloudDriveFile(
         @SerializedName("UpdateUser") val updateUser: String,
         @SerializedName("UpdateUserName") val updateUserName: String,
         @SerializedName("Url") val url: String
-    ) : FileItem {
+    ) : CloudDriveItem {
         // 操作标记状态
         @Transient
         override var itemCheck: Boolean = false
@@ -104,7 +104,7 @@ data class CloudDriveFile(
         @SerializedName("UpdateUser") val updateUser: String,
         @SerializedName("UpdateUserName") val updateUserName: String,
         @SerializedName("Size") val size: String?
-    ) : FileItem {
+    ) : CloudDriveItem {
         // 操作标记状态
         @Transient
         override var itemCheck: Boolean = false
@@ -114,7 +114,7 @@ data class CloudDriveFile(
         override var itemCachePreviewUrl: String = ""
 
         /**
-         * Always true, which lets list code tell folders from files through FileItem alone.
+         * Always true, which lets list code tell folders from files through CloudDriveItem alone.
          */
         override val itemIsFolder: Boolean
             get() = true

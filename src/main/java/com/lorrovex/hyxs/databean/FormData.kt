@@ -1,0 +1,21 @@
+package com.lorrovex.hyxs.databean
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/** A form in the form list (FormDataList.list). */
+@Keep
+data class FormData(
+    @SerializedName("key") val key: String = "",
+    @SerializedName("title") val title: String = "",
+    @SerializedName("desc") val desc: String = "",
+    @SerializedName("logo") val logo: String = "",
+    @SerializedName("state") val state: String = "",
+    @SerializedName("stateText") val stateText: String = "",
+    @SerializedName("categoryText") val categoryText: String = "",
+    @SerializedName("publisher") val publisher: String = "",
+    @SerializedName("createdByName") val createdByName: String = "",
+    @SerializedName("createdOn") val createdOn: String = "",
+    @SerializedName("endDate") val endDate: String = "",
+    @SerializedName("edit") val edit: Boolean = false,
+)

@@ -1,0 +1,17 @@
+package com.lorrovex.hyxs.databean
+
+import androidx.annotation.Keep
+
+/** A news article (school news, university news). */
+@Keep
+data class NewsData(
+    var key: String = "",
+    var title: String = "",
+    var planText: String = "",
+    var writer: String = "",
+    var time: String = "",
+    var typeText: String = "",
+    var url: String = "",
+    var enterprise: String = "",
+    var viewCount: String = "",
+)
