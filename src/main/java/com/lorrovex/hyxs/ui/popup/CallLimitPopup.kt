@@ -1,11 +1,11 @@
 package com.lorrovex.hyxs.ui.popup
 
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.EditImageBinding
@@ -22,8 +22,8 @@ class CallLimitPopup(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.SHOW.duration(300)).toShow()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP.duration(300)).toShow()
     }
 
     /**
@@ -31,14 +31,14 @@ class CallLimitPopup(context: Context) : BasePopupWindow(context) {
      * screen.
      */
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withConfig(AnimationType.DISMISS.duration(300)).toShow()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP.duration(300)).toShow()
     }
 
     fun show( number: Int, titleView: View, callSetting: (number: Int) -> Unit) {
-        // Moves the mask down by the title view height plus d_2.b(), so the title area is not
+        // Moves the mask down by the title view height plus BarUtils.getStatusBarHeight(), so the title area is not
         // dimmed.
-        setMaskOffsetY(titleView.height + d_2.b())
+        setMaskOffsetY(titleView.height + BarUtils.getStatusBarHeight())
         viewBinding.etInput.setText(number.toString())
         viewBinding.btnConfirm.setOnClickListener {
             val edit = viewBinding.etInput.text.toString()

@@ -1,15 +1,15 @@
 package com.lorrovex.hyxs.ui.popup
 
-import R7.a_2
-import S7.c_2
-import S7.g_2
+import razerdp.util.KeyboardUtils
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.binding.TwoInputFormBinding
-import com.blankj.utilcode.util.A_2
+import com.blankj.utilcode.util.RegexUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import razerdp.basepopup.BasePopupWindow
@@ -63,12 +63,12 @@ class ContactEditPopup(context: Context) : BasePopupWindow(context) {
                 ToastHelper.showInfo( "请输入联系人姓名")
                 return@setOnClickListener
             }
-            // The phone is checked by A_2.e on the trimmed text; a failure keeps the popup open.
-            if(!A_2.e(s)){
+            // The phone is checked by RegexUtils.isMobileSimple on the trimmed text; a failure keeps the popup open.
+            if(!RegexUtils.isMobileSimple(s)){
                 ToastHelper.showInfo( "请输入正确的电话号码")
                 return@setOnClickListener
             }
-            a_2.b(viewBinding.secondInput)
+            KeyboardUtils.close(viewBinding.secondInput)
             dismiss()
             // Both values reach the callback trimmed, after the popup is dismissed.
             call.invoke(f, s)
@@ -76,6 +76,6 @@ class ContactEditPopup(context: Context) : BasePopupWindow(context) {
         showPopupWindow()
     }
 
-    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(150L)).g()
-    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(150L)).e()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(150L)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(150L)).toDismiss()
 }
