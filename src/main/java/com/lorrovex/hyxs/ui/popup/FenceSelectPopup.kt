@@ -1,13 +1,13 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -33,9 +33,9 @@ class FenceSelectPopup(
 
     init {
         contentView = createPopupById(R.layout.recycler_with_title)
-        // Caps the popup at 80% of the value D_2.a() returns, rounded to whole pixels, for example
+        // Caps the popup at 80% of the value ScreenUtils.getAppScreenHeight() returns, rounded to whole pixels, for example
         // 2000 gives 1600.
-        maxHeight = D_2.a().times(0.8f).roundToInt()
+        maxHeight = ScreenUtils.getAppScreenHeight().times(0.8f).roundToInt()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -81,14 +81,14 @@ class FenceSelectPopup(
     }
 
     // enter animation, 150 ms
-    override fun onCreateShowAnimation(): Animation = c_2.a()
-        .d(g_2.y.e(150))
-        .g()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+        .toShow()
 
     // exit animation, 150 ms
-    override fun onCreateDismissAnimation(): Animation = c_2.a()
-        .d(g_2.C.e(150))
-        .e()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+        .toDismiss()
 
     private class FenceListAdapter(
         private val activity: ECardFenceActivity,
