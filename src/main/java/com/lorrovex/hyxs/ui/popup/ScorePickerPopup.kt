@@ -1,13 +1,13 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.adapter.ScoreAdapter
 import app.binding.ShadowListBinding
@@ -18,8 +18,8 @@ class ScorePickerPopup(context: Context) : BasePopupWindow(context) {
 
     init {
         setContentView(createPopupById(R.layout.shadow_list))
-        // The minimum height is a quarter of D_2.a(), truncated to an Int.
-        setMinHeight((D_2.a() * 0.25f).toInt())
+        // The minimum height is a quarter of ScreenUtils.getAppScreenHeight(), truncated to an Int.
+        setMinHeight((ScreenUtils.getAppScreenHeight() * 0.25f).toInt())
         setBackground(0)
     }
 
@@ -43,7 +43,7 @@ class ScorePickerPopup(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.w.e(150L)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP.duration(150L)).toShow()
     }
 
     override fun onViewCreated(contentView: View) {

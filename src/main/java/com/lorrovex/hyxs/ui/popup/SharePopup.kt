@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.popup
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.drake.net.Get
 import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.toast
@@ -15,9 +15,9 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.SwitchFormBinding
 import razerdp.basepopup.BasePopupWindow
-import R7.a_2
-import S7.c_2
-import S7.g_2
+import razerdp.util.KeyboardUtils
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 // 分享文件弹窗：支持公开 / 加密分享模式
 class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
@@ -32,15 +32,15 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.y.e(150))
-            .g()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.C.e(150))
-            .e()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -65,11 +65,11 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
         if (isChecked) {
             viewBinding.title.text = "加密分享"
             viewBinding.etPassword.visibility = View.VISIBLE
-            a_2.e(viewBinding.etPassword)
+            KeyboardUtils.open(viewBinding.etPassword)
         } else {
             viewBinding.title.text = "公开分享"
             viewBinding.etPassword.visibility = View.INVISIBLE
-            a_2.b(viewBinding.etPassword)
+            KeyboardUtils.close(viewBinding.etPassword)
         }
     }
 
@@ -101,7 +101,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
             response.throwIfError()
             // 成功后关闭弹窗
             dismiss()
-            f_2.a(response.message)
+            ClipboardUtils.copyText(response.message)
             ConfirmPopup(context)
                 .setTitleText("分享成功")
                 .setContentText(response.message)
