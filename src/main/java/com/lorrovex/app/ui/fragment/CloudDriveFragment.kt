@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import auth.CloudDriveAuth
 import auth.hasAuth
 import auth.partitionByAuth
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
@@ -140,7 +140,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         viewBinding.fabUpload.setOnClickListener { handleUpload() }
         val layout = viewBinding.vFunction
         layout.post {
-            functionHeight = i_2.h(layout.measuredHeight)
+            functionHeight = SizeUtils.px2dp(layout.measuredHeight.toFloat())
             layout.layoutParams = (layout.layoutParams as LinearLayout.LayoutParams).apply { height = 0 }
             layout.visibility = View.VISIBLE
             refreshBackVisibility()

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlainRefreshRecyclerBinding
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -148,7 +148,7 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
                 .setText(R.id.duration, DateHelper.formatChineseDuration(item.duration.toIntOrNull() ?: 0))
                 .setText(R.id.time, item.time)
             holder.getView<ImageView>(R.id.callButton).setOnClickListener {
-                y_2.a(item.number)
+                PhoneUtils.dial(item.number)
             }
         }
     }

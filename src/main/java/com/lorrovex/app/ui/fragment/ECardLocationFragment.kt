@@ -15,8 +15,8 @@ import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
-import com.blankj.utilcode.util.J_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -375,7 +375,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         val batteryLevel = ecBattery?.battery?.toIntOrNull() ?: -1
         binding.batteryMeter.setChargeLevel(batteryLevel)
         // A missing or unparsable battery time leaves the time part empty instead of failing.
-        binding.titleView.setText("${if (batteryLevel < 0) "-" else batteryLevel}% ${runCatching { J_2.c(ecDevice.batteryObj?.time, J_2.g("yyyy-MM-dd HH:mm:ss")) }.getOrDefault("")}")
+        binding.titleView.setText("${if (batteryLevel < 0) "-" else batteryLevel}% ${runCatching { TimeUtils.getFriendlyTimeSpanByNow(ecDevice.batteryObj?.time, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")) }.getOrDefault("")}")
         // Handlers capture this ecDevice, so they are rebound on every call to follow the current
         // selection.
         binding.vMoreFunction.setOnClickListener {
@@ -442,7 +442,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
             aMap?.moveCamera(CameraUpdateFactory.zoomOut())
         }
         binding.centerIcon.setOnClickListener {
-            y_2.a(ecDevice.sim)
+            PhoneUtils.dial(ecDevice.sim)
         }
         binding.thirdContainer.setOnClickListener {
             locate(isRealtimeLookup = false)
@@ -482,9 +482,9 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         )
         viewBinding.label.setText(
             runCatching {
-                J_2.c(
+                TimeUtils.getFriendlyTimeSpanByNow(
                     (response.data as DataList<ECardMessageLocation>).list.getOrNull(0)?.time,
-                    J_2.g("yyyy/MM/dd HH:mm:ss")
+                    TimeUtils.getSafeDateFormat("yyyy/MM/dd HH:mm:ss")
                 ) ?: ""
             }.getOrDefault("")
         )

@@ -18,7 +18,7 @@ suspend fun CloudDriveFragment.openPreview(file: CloudDriveFile.File): Unit = co
     })
     // A fetch or conversion failure is thrown here instead of reaching the error toast.
     val base64 = deferred.await()
-    if (com.blankj.utilcode.util.A_2.g(base64)) {
+    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(base64)) {
         // Images open in the picture previewer, and every other suffix opens in CloudDriveActivity
         // with the same base64 text.
         if (FileTypeHelper.isImage(file.itemSuffix)) {

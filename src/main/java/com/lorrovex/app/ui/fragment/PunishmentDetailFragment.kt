@@ -133,28 +133,28 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
     private fun createDotDecoration(): DotItemDecoration {
         // Reads punishmentData.stateText, so this must run after checkLoginState has set
         // punishmentData.
-        return DotItemDecoration.a_2(requireContext())
-            .o(1)
-            .l(0)
-            .r(52f)
-            .b(52f)
-            .i(12f)
-            .j(8f)
-            .k(8f)
-            .c(dotColor)
-            .g(3)
-            .f(15)
-            .d(false)
-            .m(dotColor)
-            .n(1f)
-            .h(punishmentData.stateText)
-            .p(dotColor)
-            .q(10f)
-            .e(0f)
-            .a()
+        return DotItemDecoration.Builder(requireContext())
+            .setOrientation(1)
+            .setItemStyle(0)
+            .setTopDistance(52f)
+            .setBottomDistance(52f)
+            .setItemInterVal(12f)
+            .setItemPaddingLeft(8f)
+            .setItemPaddingRight(8f)
+            .setDotColor(dotColor)
+            .setDotRadius(3)
+            .setDotPaddingTop(15)
+            .setDotInItemOrientationCenter(false)
+            .setLineColor(dotColor)
+            .setLineWidth(1f)
+            .setEndText(punishmentData.stateText)
+            .setTextColor(dotColor)
+            .setTextSize(10f)
+            .setDotPaddingText(0f)
+            .create()
             .apply {
                 // the first timeline item gets its own background
-                e { view, position ->
+                setSpanIndexListener { view, position ->
                     view.setBackgroundResource(if (position == 0) 2131165781 else 2131165782)
                 }
             }

@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.adapter.PunishmentExecuteAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
         loadExecutes()
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         loadExecutes()
     }

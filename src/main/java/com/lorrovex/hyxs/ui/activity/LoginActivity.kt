@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import com.brarelia.spannablex.activateClick
 import com.brarelia.spannablex.spannable
 import com.lorrovex.hyxs.R
@@ -95,7 +95,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
 
     /** 检测版本更新 */
     private fun checkVersion() {
-        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.mobileVersionRequest, c_2.b(), "1") {
+        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.mobileVersionRequest, AppUtils.getAppVersionName(), "1") {
             onParams = {
                 val popupWindow = UpdatePopup(activity)
                 if (it.downloadURL.orEmpty().contains("force=true")) {
@@ -140,8 +140,8 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
         val password = nameInput.text.toString().trim { it <= ' ' }
 
         when {
-            H_2.a(username) -> ToastHelper.showInfo("请输入用户名")
-            H_2.a(password) -> ToastHelper.showInfo("请输入密码")
+            StringUtils.isEmpty(username) -> ToastHelper.showInfo("请输入用户名")
+            StringUtils.isEmpty(password) -> ToastHelper.showInfo("请输入密码")
             !cbAgreement.isChecked ->
                 ConfirmPopup(this@LoginActivity).setContent("请先阅读并同意 示例·学苑《隐私政策》及示例·学苑《应用服务协议》")
                     .setConfirmText("同意协议").setConfirmListener(object : ConfirmPopup.OnConfirmListener {

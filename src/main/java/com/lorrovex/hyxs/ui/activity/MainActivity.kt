@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.binding.BottomBarPagerBinding
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.AccountManagerApi
 import com.lorrovex.hyxs.api.ApiCoreRequest
@@ -416,7 +416,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkAppVersion(
         onCheckAppNewVersionComplete: () -> Unit
     ) {
-        apiRequest(ApiServices.getMobileVersion(), c_2.b(), "1") {
+        apiRequest(ApiServices.getMobileVersion(), AppUtils.getAppVersionName(), "1") {
             onParams { version: Version ->
                 val popup: UpdatePopup = UpdatePopup(this@MainActivity.activity)
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -679,7 +679,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
 
     override fun onBackPressed() {
         try {
-            a_2.n()
+            ActivityUtils.startHomeActivity()
         } catch (e: Exception) {
             // If the call throws, the activity falls back to finishing itself.
             finish()

@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import kotlinx.android.synthetic.main.layout_recyclerview_nottitle.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -27,6 +27,7 @@ class ClassDynamicFragment(
     override val titleBarId: Int = 0,
     override val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener {
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
 
     companion object {
         /**

@@ -16,7 +16,8 @@ import com.lorrovex.hyxs.ui.activity.function.ClassInformationPersonActivity
 import com.lorrovex.hyxs.ui.adapter.ClassInformationBannerAdapter
 import com.lorrovex.hyxs.ui.adapter.ClassInformationTeacherStudentAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
-import kotlinx.android.synthetic.main.fragment_class_information.*
+import android.widget.ImageView
+import com.lorrovex.hyxs.widget.recyclerbanner.BannerLayout
 
 class ClassInformationFragment(
     private val isRegEventBus: Boolean = false,
@@ -24,6 +25,23 @@ class ClassInformationFragment(
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = false,
 ) : BaseFragment() {
+    private val ivClassIsGood get() = requireView().findViewById<ImageView>(R.id.ivClassIsGood)
+    private val ivLeaderImage get() = requireView().findViewById<ImageView>(R.id.ivLeaderImage)
+    private val rvStudents get() = requireView().findViewById<RecyclerView>(R.id.rvStudents)
+    private val rvTeachers get() = requireView().findViewById<RecyclerView>(R.id.rvTeachers)
+    private val tvClassClimate get() = requireView().findViewById<TextView>(R.id.tvClassClimate)
+    private val tvClassDeclaration get() = requireView().findViewById<TextView>(R.id.tvClassDeclaration)
+    private val tvClassGoal get() = requireView().findViewById<TextView>(R.id.tvClassGoal)
+    private val tvClassIntro get() = requireView().findViewById<TextView>(R.id.tvClassIntro)
+    private val tvClassMessage get() = requireView().findViewById<TextView>(R.id.tvClassMessage)
+    private val tvClassMotto get() = requireView().findViewById<TextView>(R.id.tvClassMotto)
+    private val tvClassName get() = requireView().findViewById<TextView>(R.id.tvClassName)
+    private val tvClassTreaty get() = requireView().findViewById<TextView>(R.id.tvClassTreaty)
+    private val tvLeaderName get() = requireView().findViewById<TextView>(R.id.tvLeaderName)
+    private val tvLeaderTelephone get() = requireView().findViewById<TextView>(R.id.tvLeaderTelephone)
+    private val tvShowStudent get() = requireView().findViewById<TextView>(R.id.tvShowStudent)
+    private val tvShowTeacher get() = requireView().findViewById<TextView>(R.id.tvShowTeacher)
+    private val xbClassBanner get() = requireView().findViewById<BannerLayout>(R.id.xbClassBanner)
 
     companion object {
         /**

@@ -20,7 +20,10 @@ import com.lorrovex.hyxs.helper.TimeHelper
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.dialog.DateTimePicker
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
-import kotlinx.android.synthetic.main.fragment_consume_analysis.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.lorrovex.hyxs.widget.ConsumeAnalysisLineChart
+import com.lorrovex.hyxs.widget.ConsumeAnalysisPieChart
 import java.util.Calendar
 
 /**
@@ -33,6 +36,14 @@ class ConsumeAnalysisFragment(
     override val titleBarId: Int = 0,
     override val isLazyLoad: Boolean = true
 ): BaseFragment() {
+    private val lcAnalysis get() = requireView().findViewById<ConsumeAnalysisLineChart>(R.id.lcAnalysis)
+    private val pcMonthAnalysis get() = requireView().findViewById<ConsumeAnalysisPieChart>(R.id.pcMonthAnalysis)
+    private val tvAnalysisShow get() = requireView().findViewById<TextView>(R.id.tvAnalysisShow)
+    private val tvMonthAnalysisShow get() = requireView().findViewById<TextView>(R.id.tvMonthAnalysisShow)
+    private val tvSelectEnd get() = requireView().findViewById<TextView>(R.id.tvSelectEnd)
+    private val tvSelectStart get() = requireView().findViewById<TextView>(R.id.tvSelectStart)
+    private val vSelectEnd get() = requireView().findViewById<LinearLayout>(R.id.vSelectEnd)
+    private val vSelectStart get() = requireView().findViewById<LinearLayout>(R.id.vSelectStart)
 
     companion object {
         /**

@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.ui.activity.function.OaRequestShowActivity
 import com.lorrovex.hyxs.ui.adapter.OaRequestListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import kotlinx.android.synthetic.main.layout_recyclerview_nottitle.*
+import androidx.recyclerview.widget.RecyclerView
 
 class OaRequestFragment(
     private val isRegEventBus: Boolean = false,
@@ -26,6 +26,7 @@ class OaRequestFragment(
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener, OnItemClickListener {
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
 
     private val adapter by lazy { OaRequestListAdapter() }
 

@@ -19,7 +19,9 @@ import com.lorrovex.hyxs.ui.activity.common.ChatContactActivity
 import com.lorrovex.hyxs.ui.activity.common.ChatContactSearchActivity
 import com.lorrovex.hyxs.ui.adapter.ChatRecentListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
-import kotlinx.android.synthetic.main.main_chat_homepage.*
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 消息
@@ -30,6 +32,9 @@ class ChatFragment(
     override val titleBarId: Int = R.id.vChatTitleNormal,
     override val isLazyLoad: Boolean = true,
 ): BaseFragment(), OnItemClickListener {
+    private val rvChat get() = requireView().findViewById<RecyclerView>(R.id.rvChat)
+    private val tvSearch get() = requireView().findViewById<TextView>(R.id.tvSearch)
+    private val vMenuContent get() = requireView().findViewById<LinearLayout>(R.id.vMenuContent)
 
     companion object {
         fun newInstance(): ChatFragment {

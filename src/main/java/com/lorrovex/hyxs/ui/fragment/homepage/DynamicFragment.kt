@@ -36,7 +36,7 @@ import com.lorrovex.hyxs.ui.dynamic.DynamicActivity
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import kotlinx.android.synthetic.main.fragment_dynamic.*
+import android.widget.LinearLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,6 +47,11 @@ class DynamicFragment(
     private val titleBarId: Int = R.id.ic_fragment_focus_title_bar,
     private val lazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener {
+    private val ivAddDynamic get() = requireView().findViewById<ImageView>(R.id.ivAddDynamic)
+    private val ivBack get() = requireView().findViewById<ImageView>(R.id.ivBack)
+    private val rvDynamic get() = requireView().findViewById<RecyclerView>(R.id.rvDynamic)
+    private val tvDynamicTitle get() = requireView().findViewById<TextView>(R.id.tvDynamicTitle)
+    private val vDynamicTitle get() = requireView().findViewById<LinearLayout>(R.id.vDynamicTitle)
 
     override fun isRegEventBus(): Boolean = regEventBus
 

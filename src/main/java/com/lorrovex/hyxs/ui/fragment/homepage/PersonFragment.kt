@@ -21,7 +21,10 @@ import com.lorrovex.hyxs.ui.adapter.PersonMenuAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.dialog.StudentSheetBottomDialog
 import com.king.zxing.CaptureActivity
-import kotlinx.android.synthetic.main.main_personal_homepage.*
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,6 +42,13 @@ class PersonFragment(
     override val isLazyLoad: Boolean = true,
     override val isRegEventBus: Boolean = true
 ) : BaseFragment() {
+    private val ivAvatar get() = requireView().findViewById<ImageView>(R.id.ivAvatar)
+    private val ivScanQrCode get() = requireView().findViewById<ImageView>(R.id.ivScanQrCode)
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
+    private val tvOrderLastDate get() = requireView().findViewById<TextView>(R.id.tvOrderLastDate)
+    private val tvUserId get() = requireView().findViewById<TextView>(R.id.tvUserId)
+    private val tvUsername get() = requireView().findViewById<TextView>(R.id.tvUsername)
+    private val vUserHead get() = requireView().findViewById<LinearLayout>(R.id.vUserHead)
 
     companion object {
 

@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RefreshListBinding2
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -212,8 +212,8 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             addDynamicImage.beVisible()
             // This cast requires the header layout to place the button inside a RelativeLayout.
             val layoutParams = addDynamicImage.layoutParams as RelativeLayout.LayoutParams
-            // The value d_2.b() is added on top of the margin that the layout already declares.
-            layoutParams.topMargin = ((addDynamicImage.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + d_2.b()
+            // The value BarUtils.getStatusBarHeight() is added on top of the margin that the layout already declares.
+            layoutParams.topMargin = ((addDynamicImage.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + BarUtils.getStatusBarHeight()
             addDynamicImage.layoutParams = layoutParams
             addDynamicImage.setOnClickListener(this::onAddDynamicClick)
         }
@@ -239,9 +239,9 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     /** 封面设置. */
     private fun setupCoverView(customCoverView: View) {
         val customCoverLayoutParams = customCoverView.layoutParams as RelativeLayout.LayoutParams
-        // The cover is 1/2.5 of the value D_2.a() returns. If that value gives 0 or less, 240 is
+        // The cover is 1/2.5 of the value ScreenUtils.getScreenWidth() returns. If that value gives 0 or less, 240 is
         // used instead.
-        val coverHeight = (D_2.a() / 2.5f).toInt()
+        val coverHeight = (ScreenUtils.getScreenWidth() / 2.5f).toInt()
         customCoverLayoutParams.height = if (coverHeight <= 0) 240 else coverHeight
         customCoverView.layoutParams = customCoverLayoutParams
 
