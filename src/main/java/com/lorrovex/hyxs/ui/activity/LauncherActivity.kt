@@ -10,7 +10,7 @@ import com.baidu.mapapi.SDKInitializer
 import com.gyf.immersionbar.ImmersionBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.CompatHelper
-import com.lorrovex.hyxs.helper.KvHelper
+import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.PushHelper
 import com.lorrovex.hyxs.ui.popup.UserAgreementPopup
 import com.umeng.analytics.MobclickAgent
@@ -57,7 +57,7 @@ class LauncherActivity : ComponentActivity() {
 
     private fun navigateToNext() {
         val intent = Intent()
-        if (KvHelper.isLogout()) {
+        if (LocalKvStore.isLogout()) {
             intent.component = ComponentName(this, LoginActivity::class.java)
         } else {
             intent.component = ComponentName(this, MainActivity::class.java)
