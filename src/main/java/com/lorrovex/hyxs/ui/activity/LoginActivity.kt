@@ -161,8 +161,8 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
                 // Input is disabled while the request runs so the form cannot send a second login;
                 // each callback below turns it back on.
                 setLoginEnabled(false)
-                LoginHelper(activity).login(username, password).withLoading()
-                    .onStudentLoaded{ studentId, student -> startActivity(Intent(activity, MainActivity::class.java).apply {
+                LoginHelper(activity).setUser(username, password).enableLoading()
+                    .setItemSelectListener { studentId, student -> startActivity(Intent(activity, MainActivity::class.java).apply {
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the main
                         // screen cannot return to login.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -172,11 +172,11 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
                         // beneath it.
                         finish()}
                     .setCallback(object : LoginHelper.Callback {
-                        override fun onSuccess(students: List<Student>?) {
+                        override fun onStudents(students: List<*>?) {
                             setLoginEnabled(true)
                         }
 
-                        override fun onNeedBind(data: String?) {
+                        override fun onUserKey(data: String?) {
                             setLoginEnabled(true)
                             ToastHelper.showInfo("当前账号未绑定学生，请先进行学生绑定操作")
                             // The bind result comes back under REQUEST_CODE_BIND_STUDENT, and
@@ -192,7 +192,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
                             showErrorToast(message ?: "未知错误")
                         }
 
-                    }).execute(this@LoginActivity)
+                    }).login(this@LoginActivity)
             }
         }
     }

@@ -239,9 +239,10 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      */
     private fun verifyBoundStudent() {
         LoginHelper(activity)
-            .showLoading()
+            .enableLoading()
             .setCallback(object : LoginHelper.Callback {
-                override fun onStudentsLoaded(students: List<Student>?) {
+                override fun onStudents(list: List<*>?) {
+                    val students = list as List<Student>?
                     // A null list is ignored without logging out. Only onNoStudent, or an error
                     // with code 2, logs the user out.
                     if (null == students) {
@@ -261,19 +262,20 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     refreshStudent()
                 }
 
-                override fun onNoStudent(message: String) {
+                override fun onUserKey(message: String?) {
                     toastInfo("当前无已绑定学生，请重新登录后绑定")
                     AppHelper.logout(false)
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     toastError("$code - $message")
                     if (code == 2) {
                         AppHelper.logout(false)
                     }
                 }
             })
-            .load(this)
+            .loadStoredUser()
+            .login(this)
 
     }
 
