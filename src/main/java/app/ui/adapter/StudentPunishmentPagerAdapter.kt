@@ -21,7 +21,7 @@ class StudentPunishmentPagerAdapter(
         // punishment.
         addFragments(
             listOf(
-                PunishmentDetailFragment.FACTORY.create(punishment),
+                PunishmentDetailFragment.newInstance(punishment),
                 StudentPunishmentAppealFragment.newInstance(punishment),
                 PunishmentExecuteFragment.newInstance(punishment)
             )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.ItemInfoBinding
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.major.Student
 import com.just.agentweb.AgentWeb
@@ -17,8 +17,8 @@ import com.just.agentweb.WebViewClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Popup that shows the payment agreement page for a student's enterprise and only enables the
@@ -69,11 +69,11 @@ class PaymentAgreementPopup(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C.e(300)).e()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(300)).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y.e(300)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(300)).toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -87,8 +87,8 @@ class PaymentAgreementPopup(
         }
         binding.container.run {
             val layoutParams = layoutParams
-            // Caps the web container at 70% of the value from D_2.a(), truncated to an int.
-            layoutParams.height = (D_2.a() * 0.7F).toInt()
+            // Caps the web container at 70% of the value from ScreenUtils.getAppScreenHeight(), truncated to an int.
+            layoutParams.height = (ScreenUtils.getAppScreenHeight() * 0.7F).toInt()
             setLayoutParams(layoutParams)
         }
         val builder = AgentWeb.with(activity)
