@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.TabPagerBinding
+import com.lorrovex.hyxs.databinding.PopupUniversityAgreementBinding
 import app.view.ext.bindMagicIndicator
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
@@ -52,10 +52,10 @@ class AgreementSignPopup(
         setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.9f).toInt())
         setPriority(BasePopupWindow.Priority.HIGH)
         setOverlayMask(true)
-        setContentView(createPopupById(R.layout.tab_pager))
+        setContentView(createPopupById(R.layout.popup_university_agreement))
     }
 
-    private lateinit var binding: TabPagerBinding
+    private lateinit var binding: PopupUniversityAgreementBinding
 
     private var successCallback: (()->Unit)? = null
     fun showWithCallback(callback: ()->Unit) {
@@ -70,8 +70,8 @@ class AgreementSignPopup(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        binding = TabPagerBinding.bind(contentView)
-        binding.titleView.setOnClickListener {
+        binding = PopupUniversityAgreementBinding.bind(contentView)
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
         binding.tvConfirm.setOnClickListener {
@@ -161,7 +161,7 @@ class AgreementSignPopup(
 
     private fun updateSubmitState(submitting: Boolean) {
         // While submitting, the title cannot be tapped to dismiss the popup mid-request.
-        binding.titleView.isEnabled = !submitting
+        binding.tvCancel.isEnabled = !submitting
         binding.tvConfirm.apply {
             isEnabled = !submitting
             setBackgroundResource(if (!submitting) R.drawable.btn_light_blue else R.drawable.btn_gray)

@@ -292,7 +292,7 @@ class ChangePasswordPopup(
             togglePasswordVisibility(viewBinding.firstInput)
         }
 
-        viewBinding.tvSubmit.setDebouncedClickListener {
+        viewBinding.label.setDebouncedClickListener {
             onSubmitClick(it)
         }
     }

@@ -26,11 +26,11 @@ class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(ac
         super.onViewCreated(contentView)
         viewBinding = SwitchFormBinding2.bind(contentView)
 
-        viewBinding.tvShowAgreement.setDebouncedClickListener {
+        viewBinding.secondText.setDebouncedClickListener {
             StudentEnableFaceActivity.openEnrollment(activity)
         }
 
-        viewBinding.tvSubmit.setDebouncedClickListener {
+        viewBinding.thirdText.setDebouncedClickListener {
             // Switching off needs confirmation first; switching on is saved directly.
             if (!viewBinding.switchView.isChecked) {
                 ConfirmPopup(activity).setTitleText("数据确认")
@@ -69,7 +69,7 @@ class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(ac
             }
         }
 
-        viewBinding.tvCancel.setDebouncedClickListener {
+        viewBinding.firstText.setDebouncedClickListener {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.PagerLayoutBinding
+import com.lorrovex.hyxs.databinding.PopupUserAgreementBinding
 import app.view.ext.bindMagicIndicator
 import android.content.Context
 import android.view.View
@@ -64,12 +64,12 @@ class SignAgreementPopup(
         setOutSideDismiss(false)
         setBackPressEnable(false)
         setOverlayMask(true)
-        setContentView(createPopupById(R.layout.pager_layout))
+        setContentView(createPopupById(R.layout.popup_user_agreement))
 
     }
 
     // viewBinding
-    private lateinit var viewBinding: PagerLayoutBinding
+    private lateinit var viewBinding: PopupUserAgreementBinding
 
     private val submitting = AtomicBoolean(false)
 
@@ -126,8 +126,8 @@ class SignAgreementPopup(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        viewBinding = PagerLayoutBinding.bind(contentView)
-        viewBinding.titleView.setOnClickListener(this::onCancelClick)
+        viewBinding = PopupUserAgreementBinding.bind(contentView)
+        viewBinding.tvCancel.setOnClickListener(this::onCancelClick)
         viewBinding.tvConfirm.setOnClickListener(this::onSignClick)
 
         viewBinding.apply {
@@ -220,7 +220,7 @@ class SignAgreementPopup(
         updateSubmitButton(true)
         // An empty signature re-enables the controls and stays on the signature view without
         // sending anything.
-        if (viewBinding.signView.isEmpty()) {
+        if (viewBinding.packSign.isEmpty()) {
             ToastHelper.showInfo("请在签名处签名")
             updateSubmitButton(false)
             return
@@ -228,7 +228,7 @@ class SignAgreementPopup(
 
         // A null file ends the submit without re-enabling the button, leaving it in its busy
         // state.
-        val file = viewBinding.signView.file ?: return
+        val file = viewBinding.packSign.file ?: return
 
         // 执行业务流程
 
@@ -393,8 +393,8 @@ class SignAgreementPopup(
     private fun updateSubmitButton(busy: Boolean) {
         // Locks the signature pad, title and confirm button while a request is in flight so a
         // second submit or a cancel cannot start mid-request.
-        viewBinding.signView.isEnabled = !busy
-        viewBinding.titleView.isEnabled = !busy
+        viewBinding.packSign.isEnabled = !busy
+        viewBinding.tvCancel.isEnabled = !busy
         viewBinding.tvConfirm.isEnabled = !busy
         viewBinding.tvConfirm.setBackgroundResource(if (busy) R.drawable.bg_shape_rectangle_border_rounded_accent_boundary else R.drawable.bg_shape_rectangle_border_rounded_accent)
         viewBinding.tvConfirm.text = if (busy) "提交签署中..." else "提交签署"

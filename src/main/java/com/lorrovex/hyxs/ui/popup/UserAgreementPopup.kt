@@ -53,7 +53,7 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
      * Bound here instead of in onViewCreated because the confirm action differs per call.
      */
     fun show(onConfirm: () -> Unit) {
-        viewBinding.btnConfirm.setOnClickListener { onConfirmClick(onConfirm) }
+        viewBinding.valueText.setOnClickListener { onConfirmClick(onConfirm) }
         showPopupWindow()
     }
 
@@ -61,12 +61,12 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
         super.onViewCreated(contentView)
         viewBinding = CheckBoxRowBinding.bind(contentView).apply {
             // Turns on link clicks in the agreement text so the two spans can open their pages.
-            tvAgreement.activateClick(false)
-            tvAgreement.text = tvAgreement.spannable {
-                buildAgreementSpan(tvAgreement)
+            titleText.activateClick(false)
+            titleText.text = titleText.spannable {
+                buildAgreementSpan(titleText)
             }
         }
-        viewBinding.btnCancel.setOnClickListener(::onCancel)
+        viewBinding.subtitleText.setOnClickListener(::onCancel)
     }
 
     private fun SpanDsl.buildAgreementSpan(view: TextView) {
@@ -112,7 +112,7 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
     }
 
     private fun onConfirmClick(onConfirm: () -> Unit) {
-        if (!viewBinding.cbAgree.isChecked) {
+        if (!viewBinding.checkBox.isChecked) {
             showLong("为了更好的保障您的合法权益，请您阅读并同意《示例应用用户许可及应用服务协议》。")
             return
         }
