@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.MapDetailBinding
+import com.lorrovex.hyxs.databinding.FragmentUniversityIntroductionBinding
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MapPoi
@@ -27,7 +27,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.MapPickerPopup
 
-class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
+class UniversityDetailFragment : BaseBindFragment<FragmentUniversityIntroductionBinding>() {
     companion object Factory {
         /** 创建一个新的实例 */
         fun newInstance(universityData: UniversityData): UniversityDetailFragment {
@@ -105,10 +105,10 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
 
         // 设置网址点击：
         if (info.url.isBlank()) {
-            viewBinding.tvUrl.text = "当前学校未配置官网"
+            viewBinding.tvWebAddress.text = "当前学校未配置官网"
         } else {
-            viewBinding.tvUrl.text = "学校官网：" + info.url + "   (点击打开)"
-            viewBinding.tvUrl.setOnClickListener {
+            viewBinding.tvWebAddress.text = "学校官网：" + info.url + "   (点击打开)"
+            viewBinding.tvWebAddress.setOnClickListener {
                 WebActivity.launch(hostActivity, info.name, info.url, false, false)
             }
         }
@@ -127,11 +127,11 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
         viewBinding.tvArea.text = "校园面积：" + info.area
         viewBinding.tvCreateYear.text = "建校时间：" + info.createYear
         viewBinding.tvNumberOfBook.text = "馆藏图书：" + info.numberOfBook
-        viewBinding.tvApartIntro.text = "宿舍情况：" + info.apratIntro
+        viewBinding.tvApratIntro.text = "宿舍情况：" + info.apratIntro
         viewBinding.tvFoodIntro.text = "食堂情况：" + info.foodIntro
 
         // 显示图片列表
-        val imageList = viewBinding.rvImages
+        val imageList = viewBinding.rvUniversityImages
         imageList.layoutManager = LinearLayoutManager(imageList.context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -145,7 +145,7 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
         viewBinding.tvMasterPoint.text = "硕士点：" + info.masterPoint
         viewBinding.tvDoctorPoint.text = "博士点：" + info.doctorPoint
 
-        viewBinding.tvAddress.text = info.address + "(" + info.provinceText + info.cityText + ")"
+        viewBinding.tvProvinceCity.text = info.address + "(" + info.provinceText + info.cityText + ")"
 
         // 设置百度地图
         val positionsSplit = info.position.split(",")
@@ -153,10 +153,10 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
         // map and ends binding. Every text and the image list are already filled by then.
         if (positionsSplit.size != 2) {
             // 位置信息不正确，隐藏地图
-            viewBinding.mapView.visibility = View.GONE
+            viewBinding.mapPosition.visibility = View.GONE
             return
         }
-        val map = viewBinding.mapView
+        val map = viewBinding.mapPosition
         val baiduMap = map.map
         // Each successful load binds again, so old markers are removed before the new one is
         // added.
@@ -201,17 +201,17 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?
-    ): MapDetailBinding {
-        return MapDetailBinding.inflate(inflater, parent, false)
+    ): FragmentUniversityIntroductionBinding {
+        return FragmentUniversityIntroductionBinding.inflate(inflater, parent, false)
     }
 
     override fun onDestroy() {
-        viewBinding.mapView.onDestroy()
+        viewBinding.mapPosition.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        viewBinding.mapView.onPause()
+        viewBinding.mapPosition.onPause()
         super.onPause()
     }
 
@@ -221,6 +221,6 @@ class UniversityDetailFragment : BaseBindFragment<MapDetailBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        viewBinding.mapView.onResume()
+        viewBinding.mapPosition.onResume()
     }
 }

@@ -45,10 +45,10 @@ class ContactEditPopup(context: Context) : BasePopupWindow(context) {
             }
         }
         // In edit mode the name row is hidden and the name is not required.
-        viewBinding.tvName.isVisible = !isEdit
-        viewBinding.etName.isVisible = !isEdit
+        viewBinding.firstLabel.isVisible = !isEdit
+        viewBinding.firstInput.isVisible = !isEdit
         if(item!=null){
-            viewBinding.etName.setText(item.first)
+            viewBinding.firstInput.setText(item.first)
             viewBinding.secondInput.setText(item.second)
             viewBinding.secondLabel.text = "提交修改"
         } else {
@@ -56,7 +56,7 @@ class ContactEditPopup(context: Context) : BasePopupWindow(context) {
         }
         // Reassigned on each show, so only the latest callback fires.
         viewBinding.secondLabel.setOnClickListener {
-            val f = viewBinding.etName.text.toString().trim()
+            val f = viewBinding.firstInput.text.toString().trim()
             val s = viewBinding.secondInput.text.toString().trim()
             // An empty name is rejected only when adding; editing may submit a blank name.
             if (f.isBlank() && !isEdit) {

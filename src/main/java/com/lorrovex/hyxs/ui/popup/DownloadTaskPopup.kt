@@ -112,8 +112,8 @@ class DownloadTaskPopup(
         // Size text such as "1.50MB" comes from the file on disk; with no local file the text is
         // empty.
         binding.subtitleText.text = localFile?.let { ConvertUtils.byte2FitMemorySize(it.length(), 2) } ?: ""
-        binding.iShow.vContainer.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
-        binding.iShare.vContainer.visibility =
+        binding.sectionThree.vContainer.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
+        binding.sectionTwo.vContainer.visibility =
             if (task.state == DownloadState.COMPLETE) View.VISIBLE else View.GONE
         showPopupWindow()
     }
@@ -129,13 +129,13 @@ class DownloadTaskPopup(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = ScoreSummaryBinding.bind(contentView)
-        bindAction(binding.iShow, R.drawable.icon_view, "查看") {
+        bindAction(binding.sectionThree, R.drawable.icon_view, "查看") {
             openTask()
         }
-        bindAction(binding.iShare, R.drawable.icon_share, "分享") {
+        bindAction(binding.sectionTwo, R.drawable.icon_share, "分享") {
             shareFile()
         }
-        bindAction(binding.iDelete, R.drawable.delete_24px, "删除", R.color.scarlet) {
+        bindAction(binding.sectionOne, R.drawable.delete_24px, "删除", R.color.scarlet) {
             confirmDelete()
         }
     }

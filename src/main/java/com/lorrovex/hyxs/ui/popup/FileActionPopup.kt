@@ -22,7 +22,7 @@ class FileActionPopup(fragment: Fragment) : BasePopupWindow(fragment) {
      * Listeners are set again on each call, so only the latest callback receives the choice.
      */
     fun show(call: (FileAction) -> Unit) {
-        viewBinding.vNewFolder.setOnClickListener {
+        viewBinding.secondRow.setOnClickListener {
             // The popup is dismissed before the callback runs, so the callback may open other
             // views.
             dismiss()
@@ -37,7 +37,7 @@ class FileActionPopup(fragment: Fragment) : BasePopupWindow(fragment) {
             call(FileAction.OTHER_FILE)
         }
         // The new-folder entry is not offered
-        viewBinding.vNewFolder.isVisible = false
+        viewBinding.secondRow.isVisible = false
         showPopupWindow()
     }
 

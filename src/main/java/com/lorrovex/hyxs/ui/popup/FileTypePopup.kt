@@ -34,8 +34,8 @@ class FileTypePopup(context: Context) : BasePopupWindow(context) {
      * dismissed before the callback runs.
      */
     fun showWithCallback(call: (FileType) -> Unit) {
-        viewBinding.imageVideoOption.setOnClickListener { dismiss(); call(FileType.IMAGE_VIDEO) }
-        viewBinding.otherFileOption.setOnClickListener { dismiss(); call(FileType.OTHER_FILE) }
+        viewBinding.leftPanel.setOnClickListener { dismiss(); call(FileType.IMAGE_VIDEO) }
+        viewBinding.rightPanel.setOnClickListener { dismiss(); call(FileType.OTHER_FILE) }
         showPopupWindow()
     }
 

@@ -130,10 +130,10 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
      */
     private fun hideAllStates() {
         viewBinding.headerSection.apply {
-            layoutStateMain.isVisible = false
-            layoutStateLoading.isVisible = false
-            layoutStateEmpty.isVisible = false
-            layoutStateError.isVisible = false
+            third.isVisible = false
+            second.isVisible = false
+            container.isVisible = false
+            first.isVisible = false
         }
     }
 
@@ -142,10 +142,10 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
      */
     private fun showEmptyState() {
         viewBinding.headerSection.apply {
-            layoutStateMain.isVisible = true
-            layoutStateLoading.isVisible = false
-            layoutStateEmpty.isVisible = true
-            layoutStateError.isVisible = false
+            third.isVisible = true
+            second.isVisible = false
+            container.isVisible = true
+            first.isVisible = false
         }
     }
 
@@ -154,10 +154,10 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
      */
     private fun showErrorState(action: () -> Unit) {
         viewBinding.headerSection.apply {
-            layoutStateMain.isVisible = true
-            layoutStateLoading.isVisible = false
-            layoutStateEmpty.isVisible = false
-            layoutStateError.isVisible = true
+            third.isVisible = true
+            second.isVisible = false
+            container.isVisible = false
+            first.isVisible = true
 
             // The retry listener is replaced on every error, so a click retries only the most
             // recent load.
@@ -170,10 +170,10 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
      */
     private fun showLoadingState() {
         viewBinding.headerSection.apply {
-            layoutStateMain.isVisible = true
-            layoutStateLoading.isVisible = true
-            layoutStateEmpty.isVisible = false
-            layoutStateError.isVisible = false
+            third.isVisible = true
+            second.isVisible = true
+            container.isVisible = false
+            first.isVisible = false
         }
     }
 
@@ -191,7 +191,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
 
         // 根目录时隐藏返回按钮，显示"我的文件"
         if (root) {
-            viewBinding.vBack.isInvisible = true
+            viewBinding.panelOne.isInvisible = true
             // At the root, the parent label is cleared, and the title shows the root name instead
             // of a folder.
             viewBinding.textTwo.text = ""
@@ -200,7 +200,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
         }
 
         // 显示返回按钮
-        viewBinding.vBack.isVisible = true
+        viewBinding.panelOne.isVisible = true
 
         // 安全获取上一级文件夹名
         val parent = kotlin.runCatching {
@@ -255,14 +255,14 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
         // Header 初始化
         viewBinding.apply {
             textThree.text = "我的文件"
-            vBack.isInvisible = true
+            panelOne.isInvisible = true
 
             // 返回按钮点击监听
-            vBack.setOnClickListener { goBack() }
+            panelOne.setOnClickListener { goBack() }
             // 关闭按钮
             imageView.setOnClickListener { dismiss() }
             // 新建文件夹（无操作）
-            vNewFolder.setOnClickListener { }
+            panelTwo.setOnClickListener { }
             // 确认操作：逐项复制/移动并收集失败项，
             // 全部成功时提示成功，否则列出失败原因；至少一项成功时关闭弹窗并回调
             textOne.setOnClickListener {
@@ -402,7 +402,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
 
         // For example, this produces "复制到此" for COPY or "移动到此" for CUT.
         viewBinding.textOne.text = getActionText() + "到此"
-        viewBinding.vNewFolder.isVisible = false
+        viewBinding.panelTwo.isVisible = false
 
         loadFolders()
         showPopupWindow()

@@ -56,7 +56,7 @@ class PaymentAgreementPopup(
      * earlier one.
      */
     fun showWithConfirm(onConfirm: () -> Unit) {
-        binding.tvConfirm.setOnClickListener { onConfirm() }
+        binding.valueText.setOnClickListener { onConfirm() }
         showPopupWindow()
     }
 
@@ -111,8 +111,8 @@ class PaymentAgreementPopup(
         // Runs in the activity's lifecycle scope, so the countdown is cancelled with the activity,
         // not when the popup is dismissed.
         activity.lifecycleScope.launch {
-            binding.tvConfirm.setBackgroundResource(R.drawable.shape_default)
-            binding.tvConfirm.run {
+            binding.valueText.setBackgroundResource(R.drawable.shape_default)
+            binding.valueText.run {
                 setEnabled(false)
                 visibility = View.VISIBLE
             }
@@ -120,13 +120,13 @@ class PaymentAgreementPopup(
             // three seconds, when the loop ends.
             var timeout = 3
             while (timeout > 0) {
-                binding.tvConfirm.text = "请阅读 $timeout"
+                binding.valueText.text = "请阅读 $timeout"
                 delay(1000)
                 timeout--
             }
-            binding.tvConfirm.setBackgroundResource(R.drawable.shape_card)
-            binding.tvConfirm.text = "我已了解并继续充值"
-            binding.tvConfirm.setEnabled(true)
+            binding.valueText.setBackgroundResource(R.drawable.shape_card)
+            binding.valueText.text = "我已了解并继续充值"
+            binding.valueText.setEnabled(true)
         }
     }
 

@@ -63,13 +63,13 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     // 切换分享模式（公开 / 加密），自动弹出或收回密码输入框
     private fun onShareModeChanged(isChecked: Boolean) {
         if (isChecked) {
-            viewBinding.title.text = "加密分享"
-            viewBinding.etPassword.visibility = View.VISIBLE
-            KeyboardUtils.open(viewBinding.etPassword)
+            viewBinding.hintView.text = "加密分享"
+            viewBinding.inputField.visibility = View.VISIBLE
+            KeyboardUtils.open(viewBinding.inputField)
         } else {
-            viewBinding.title.text = "公开分享"
-            viewBinding.etPassword.visibility = View.INVISIBLE
-            KeyboardUtils.close(viewBinding.etPassword)
+            viewBinding.hintView.text = "公开分享"
+            viewBinding.inputField.visibility = View.INVISIBLE
+            KeyboardUtils.close(viewBinding.inputField)
         }
     }
 
@@ -81,7 +81,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     // 确认：加密模式下校验密码（至少6位），然后生成分享链接
     private fun onConfirmClick(v: View) {
         if (viewBinding.switchToggle.isChecked) {
-            val password = viewBinding.etPassword.text.toString().trim()
+            val password = viewBinding.inputField.text.toString().trim()
             if (password.length < 6) {
                 toast("密码长度至少为6位")
                 return

@@ -30,8 +30,8 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private fun refreshEmptyView() {
-        viewBinding.rvTag.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
-        viewBinding.tvNotTag.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+        viewBinding.recyclerView.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
+        viewBinding.noteView.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -78,8 +78,8 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         viewBinding = InputListBinding.bind(contentView)
-        viewBinding.rvTag.layoutManager = FlexboxLayoutManager(context)
-        viewBinding.rvTag.adapter = adapter
+        viewBinding.recyclerView.layoutManager = FlexboxLayoutManager(context)
+        viewBinding.recyclerView.adapter = adapter
         // Removal happens inside the adapter, so it reports back to keep the empty view in step.
         adapter.onRemoveCallback = ::refreshEmptyView
 

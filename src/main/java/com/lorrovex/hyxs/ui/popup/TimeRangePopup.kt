@@ -27,14 +27,14 @@ class TimeRangePopup(
     fun showRange(begin: String, end: String, call: (begin: String, end: String) -> Unit) {
         // viewBinding is set in onViewCreated, so this assumes the content view already exists.
         with(viewBinding) {
-            tvTimeBegin.text = begin
-            tvTimeEnd.text = end
+            secondText.text = begin
+            thirdText.text = end
 
             firstText.setOnClickListener {
-                val start = tvTimeBegin.text.toString().trim()
+                val start = secondText.text.toString().trim()
                 // This shadows the end parameter and reads the current, possibly user-edited,
                 // text.
-                val end = tvTimeEnd.text.toString().trim()
+                val end = thirdText.text.toString().trim()
                 if (start.isBlank() || end.isBlank()) {
                     ToastHelper.showInfo("请选择开始结束时间")
                 } else if (TimeUtils.string2Millis(start, "HH:mm:ss") > TimeUtils.string2Millis(end, "HH:mm:ss")) {
@@ -51,7 +51,7 @@ class TimeRangePopup(
     private fun pickTime(textView: TextView) {
         CardDatePickerDialog
             .builder(context)
-            .setTitle("选择${if (textView == viewBinding.tvTimeBegin) "开始" else "结束"}时间")
+            .setTitle("选择${if (textView == viewBinding.secondText) "开始" else "结束"}时间")
             .setDefaultTime(
                 kotlin.runCatching {
                     var time = TimeUtils.string2Millis(textView.text.toString(), "HH:mm:ss")
@@ -104,12 +104,12 @@ class TimeRangePopup(
         super.onViewCreated(contentView)
         this.viewBinding = ThreeTextBinding.bind(contentView)
         with(viewBinding) {
-            tvTimeBegin.setOnClickListener {
-                pickTime(tvTimeBegin)
+            secondText.setOnClickListener {
+                pickTime(secondText)
             }
 
-            tvTimeEnd.setOnClickListener {
-                pickTime(tvTimeEnd)
+            thirdText.setOnClickListener {
+                pickTime(thirdText)
             }
         }
     }

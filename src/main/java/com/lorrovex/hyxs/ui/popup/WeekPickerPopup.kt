@@ -53,12 +53,12 @@ class WeekPickerPopup(context: Context) :
         super.onViewCreated(contentView)
         viewBinding = CheckBoxGroupBinding.bind(contentView)
         // The list order here sets the order of the returned weeks.
-        weekCheckBoxes.add(viewBinding.cbWeek1)
-        weekCheckBoxes.add(viewBinding.cbWeek2)
-        weekCheckBoxes.add(viewBinding.cbWeek3)
-        weekCheckBoxes.add(viewBinding.cbWeek4)
-        weekCheckBoxes.add(viewBinding.cbWeek5)
-        weekCheckBoxes.add(viewBinding.cbWeek6)
-        weekCheckBoxes.add(viewBinding.cbWeek7)
+        weekCheckBoxes.add(viewBinding.checkBox1)
+        weekCheckBoxes.add(viewBinding.checkBox2)
+        weekCheckBoxes.add(viewBinding.checkBox3)
+        weekCheckBoxes.add(viewBinding.checkBox4)
+        weekCheckBoxes.add(viewBinding.checkBox5)
+        weekCheckBoxes.add(viewBinding.checkBox6)
+        weekCheckBoxes.add(viewBinding.checkBox7)
     }
 }
