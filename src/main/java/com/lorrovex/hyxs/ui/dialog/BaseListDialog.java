@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.H_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -235,7 +235,7 @@ public abstract class BaseListDialog extends BottomSheetDialog implements Dialog
      */
     private void updateSubtitle() {
         if (isShowing()) {
-            if (H_2.a(subtitle)) {
+            if (StringUtils.isEmpty(subtitle)) {
                 subtitleView.setVisibility(View.GONE);
             } else {
                 subtitleView.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public abstract class BaseListDialog extends BottomSheetDialog implements Dialog
 
     private void updateTitle() {
         if (isShowing()) {
-            if (H_2.a(title)) {
+            if (StringUtils.isEmpty(title)) {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setVisibility(View.VISIBLE);

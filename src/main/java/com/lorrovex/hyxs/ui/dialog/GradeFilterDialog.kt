@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.dialog
 
 import android.app.Activity
-import cache.GradeCache
+import app.constants.GradeCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.databean.GradeBean
 import com.lorrovex.hyxs.ui.adapter.SelectableTextAdapter

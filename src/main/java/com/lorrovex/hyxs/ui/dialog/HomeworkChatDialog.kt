@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ChatInputBinding
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -37,7 +37,7 @@ import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.LoadingPopup
 import com.lorrovex.hyxs.ui.popup.VideoPopup
 import com.lorrovex.hyxs.widget.HomeworkChatInputView
-import enums.ChatMessageType
+import app.constants.ChatMessageType
 import java.io.File
 
 /**
@@ -174,7 +174,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
         file: List<File>?,
         image: List<Any?>?
     ) {
-        com.blankj.utilcode.util.I_2.p {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread {
             hideStateView()
         }
 
@@ -290,7 +290,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
             if (file.size > 1) {
                 val coverFile = file[1]
                 req.files.add(coverFile)
-                req.filenames.add("cover0." + n_2.h(coverFile))
+                req.filenames.add("cover0." + FileUtils.getFileExtension(coverFile))
             }
         }
 
@@ -317,9 +317,9 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     private fun addAttachments(req: ApiRequest, files: List<File>?, prefix: String) {
         files?.forEachIndexed { idx, file ->
             req.files.add(file)
-            // Each name is prefix plus index plus the suffix from n_2.h. For two images that gives
+            // Each name is prefix plus index plus the suffix from FileUtils.getFileExtension. For two images that gives
             // "image0.<suffix>" and "image1.<suffix>".
-            req.filenames.add("$prefix$idx." + n_2.h(file))
+            req.filenames.add("$prefix$idx." + FileUtils.getFileExtension(file))
         }
     }
 
@@ -336,9 +336,9 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
 
         val headerParams = viewBinding.headerLayout
             .layoutParams as LinearLayout.LayoutParams
-        // The header is 75% of D_2.a() and the sheet peek is 80% of it, which keeps the input area
+        // The header is 75% of ScreenUtils.getAppScreenHeight() and the sheet peek is 80% of it, which keeps the input area
         // within the peeked height.
-        headerParams.height = (D_2.a() * 0.75f).toInt()
+        headerParams.height = (ScreenUtils.getAppScreenHeight() * 0.75f).toInt()
         viewBinding.headerLayout.layoutParams = headerParams
 
         viewBinding.titleText.setOnClickListener { onRetryClick(it) }
@@ -346,7 +346,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
         viewBinding.messageList.adapter = adapter
         adapter.setOnItemClickListener(this)
         adapter.setOnItemLongClickListener(this)
-        behavior.peekHeight = (D_2.a() * 0.8f).toInt()
+        behavior.peekHeight = (ScreenUtils.getAppScreenHeight() * 0.8f).toInt()
     }
 
     /**
@@ -376,12 +376,12 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
         val chat = this.adapter.getItem(position)
 
         when (chat.itemType) {
-            ChatMessageType.TEXT.itemType -> {}
-            ChatMessageType.IMAGE.itemType -> {
+            ChatMessageType.TEXT.code -> {}
+            ChatMessageType.IMAGE.code -> {
                 if (chat.images.isEmpty()) {}
             }
 
-            ChatMessageType.VOICE.itemType -> {
+            ChatMessageType.VOICE.code -> {
                 // Local and remote voice items use different layouts, so the animated indicator
                 // has a different view id in each.
                 if (chat.isLocal)
@@ -390,7 +390,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
                     playVoice(chat, this.adapter.getViewByPosition(position, R.id.yuyin_imageview))
             }
 
-            ChatMessageType.VIDEO.itemType -> {
+            ChatMessageType.VIDEO.code -> {
                 if (chat.videos.isNotEmpty()) {
                     VideoPopup(this).playVideo((chat.videos[0] as HomeworkResources).url)
                 }
@@ -398,7 +398,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
 
             // FILE messages hold a URI in content and are opened by whatever activity handles
             // ACTION_VIEW for it.
-            ChatMessageType.FILE.itemType -> {
+            ChatMessageType.FILE.code -> {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 val uri = Uri.parse(chat.content)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import pay.PayType
+import app.constants.PayType
 
 /**
  * 支付类型弹出（列表选择立即支付）

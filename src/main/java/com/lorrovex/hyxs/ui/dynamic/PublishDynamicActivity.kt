@@ -79,10 +79,10 @@ abstract class PublishDynamicActivity : BaseBindActivity<EditSelectImageBinding>
         // can type at once, and nothing is submitted.
         if (content.isBlank()) {
             showInfoToast("说点什么吧...")
-            KeyboardUtils.o(viewBinding.editText)
+            KeyboardUtils.showSoftInput(viewBinding.editText)
             return
         }
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         submitDynamic(content, selectedMedia)
     }
 

@@ -68,7 +68,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
-                KeyboardUtils.o(this)
+                KeyboardUtils.showSoftInput(this)
             }
         }
     }
@@ -120,7 +120,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
      * The keyboard call runs before super.onPause(), while the activity still has its window.
      */
     override fun onPause() {
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         super.onPause()
     }
 

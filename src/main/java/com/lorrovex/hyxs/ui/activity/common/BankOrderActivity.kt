@@ -30,7 +30,7 @@ import com.lorrovex.hyxs.helper.SessionHelper
 import com.lorrovex.hyxs.ui.adapter.BankOrderAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.PayTypeDialog
-import constants.PayType
+import app.constants.PayType
 import app.binding.RefreshListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.B_2
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.File
-import validator.BankCardValidator
+import com.lorrovex.hyxs.helper.regex.RegexBankCard
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiClient
 import com.lorrovex.hyxs.api.ApiException2
@@ -61,7 +61,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 // Spaces inserted for display are stripped before validation, so "6222 0000" is
                 // checked as "62220000".
                 val input = Regex(" ").replace(s.toString(), "")
-                if (BankCardValidator.isValid(input)){
+                if (RegexBankCard.isBankCard(input)){
                     queryBankCardInfo(input)
                 }
                 else{
@@ -103,24 +103,24 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
 
         // Card, phone and photo are checked together first, so one toast covers any empty required
         // field.
-        if (H_2.a(cardNumber)||H_2.a(phoneNumber)||H_2.a(cardPhotoPath)){
+        if (StringUtils.isEmpty(cardNumber)||StringUtils.isEmpty(phoneNumber)||StringUtils.isEmpty(cardPhotoPath)){
             showInfoToast("请填写完整信息，并提交银行卡照片")
             return
         }
 
-        if (!BankCardValidator.isValid(cardNumber!!)){
+        if (!RegexBankCard.isBankCard(cardNumber!!)){
             showInfoToast("请输入正确的银行卡号")
             return
         }
 
-        if (!A_2.c(phoneNumber)){
+        if (!RegexUtils.isMobileExact(phoneNumber)){
             showInfoToast("请输入正确的手机号")
             return
         }
 
         // The bank name is checked last, so card and phone errors are reported before a missing
         // name.
-        if (H_2.a(bankName)){
+        if (StringUtils.isEmpty(bankName)){
             showInfoToast("请填写银行卡银行名称")
             return
         }
@@ -166,7 +166,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
         if (it.isValidated) {
             // The lookup's bank code is the key into the bundled BankInfo.json; getString throws
             // if that code is absent.
-            val bankInfoJson = JSONObject(B_2.c("BankInfo.json"))
+            val bankInfoJson = JSONObject(ResourceUtils.readAssets2String("BankInfo.json"))
             val bankNameStr = bankInfoJson.getString(it.bank)
             // The card type adds a suffix to the resolved name, so "DC" turns a bank name X into
             // "X(储蓄卡)"; unknown types add nothing.
@@ -198,7 +198,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             val bankNameParser = BankNameParser(bankStr)
             // An empty name or one containing "未知" counts as unrecognised, so the field is enabled
             // for manual entry instead.
-            if (H_2.a(bankNameParser.bankName) || bankNameParser.bankName.contains("未知")){
+            if (StringUtils.isEmpty(bankNameParser.bankName) || bankNameParser.bankName.contains("未知")){
                 binding().plainInput.isEnabled = true
                 binding().plainInput.setText("")
                 binding().plainInput.setHint("请输入银行名称")

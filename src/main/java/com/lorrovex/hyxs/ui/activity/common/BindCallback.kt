@@ -4,7 +4,7 @@ import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.LoginHelper
 
-import event.EventPoster
+import com.drake.channel.sendTag
 
 class BindCallback(private val activity : UserActivity,
                    private val student: Student
@@ -17,7 +17,7 @@ class BindCallback(private val activity : UserActivity,
             activity.showMessage("解除绑定 [${student.teaName}] 成功")
         }else{
             // 当前学生已不在绑定列表中，切换学生
-            EventPoster.post("et_switch_student")
+            sendTag("et_switch_student")
             // Refresh after posting the switch event, so the activity no longer points at the
             // removed student.
             activity.refreshStudent()

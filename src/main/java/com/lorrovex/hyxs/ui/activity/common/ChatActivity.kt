@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.J_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -32,7 +32,7 @@ import com.lorrovex.hyxs.ui.popup.MapPickerPopup
 import com.lorrovex.hyxs.ui.popup.VideoPopup
 import com.lorrovex.hyxs.widget.ChatInputView
 import app.binding.ChatBinding
-import model.ChatMessageType
+import app.constants.ChatMessageType
 import eventbus.receiveEvent
 import java.io.File
 
@@ -217,23 +217,23 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.getItem(position)
         when (item.itemType) {
-            ChatMessageType.TEXT.type -> {
+            ChatMessageType.TEXT.code -> {
 
             }
-            ChatMessageType.IMAGE.type -> {
+            ChatMessageType.IMAGE.code -> {
                 PictureSelectorHelper.processCapturedMedia(getActivity(), item.content)
             }
-            ChatMessageType.VOICE.type -> {
+            ChatMessageType.VOICE.code -> {
                 if (item.isLocal) {
                     playVoice(item, this.adapter.getViewByPosition(position, R.id.im_chat_msg_voice_right))
                 } else {
                     playVoice(item, this.adapter.getViewByPosition(position, R.id.im_chat_msg_voice_left))
                 }
             }
-            ChatMessageType.VIDEO.type -> {
+            ChatMessageType.VIDEO.code -> {
                 VideoPopup(this).playVideo(item.content)
             }
-            ChatMessageType.FILE.type -> {
+            ChatMessageType.FILE.code -> {
 
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
@@ -241,7 +241,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
                 intent.data = url
                 startActivity(intent)
             }
-            ChatMessageType.LOCATION.type -> {
+            ChatMessageType.LOCATION.code -> {
                 // Location content is "latitude,longitude": index 0 is latitude and index 1 is
                 // longitude.
                 val content = item.content.split(",")
@@ -374,7 +374,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         request.filenames = filenames ?: mutableListOf()
         lifecycleScope.apiRequest<ApiResponse<ChatData>>(
             request,
-            chatType.type,
+            chatType.code,
             currentUser().relKey,
             currentUser().userKey,
             currentUser().userName,
@@ -383,7 +383,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
             message,
             duration,
             "",
-            J_2.d(),
+            TimeUtils.getNowString(),
             groupType,
             if (chatType == ChatMessageType.FILE && !files.isNullOrEmpty())
                 ".${files[0].extension}"

@@ -43,7 +43,7 @@ class ChatContactSearchActivity: BaseBindActivity<SearchBarBinding2>(),
         // 设置列表空视图
         adapter.setEmptyView(R.layout.layout_empty_cover)
         // 直接弹出输入法
-        KeyboardUtils.o(binding.editText)
+        KeyboardUtils.showSoftInput(binding.editText)
         // 返回按钮点击
         binding.imageView.setOnClickListener {
             onBackClick(it)
@@ -104,7 +104,7 @@ class ChatContactSearchActivity: BaseBindActivity<SearchBarBinding2>(),
             return
         }
         // 收起软键盘
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         // 清空搜索列表
         adapter.setNewInstance(null)
         // 请求数据

@@ -2,8 +2,8 @@ package com.lorrovex.hyxs.ui.activity.common
 
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditFormBinding
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -29,8 +29,8 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
         // Files are attached only when a new picture was picked; otherwise the request goes
         // without them and the old avatar is left as is.
         avatarPath?.let { path ->
-            contactCreate.files = listOf(n_2.g(path))
-            contactCreate.filenames = listOf(n_2.j(path))
+            contactCreate.files = listOf(FileUtils.getFileByPath(path))
+            contactCreate.filenames = listOf(FileUtils.getFileName(path))
         }
         // Order must match the create request's parameters: student key, name, relation, phone.
         // Missing values are sent as empty strings.
@@ -68,8 +68,8 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
     private fun submitEdit() {
         val contactUpdate = DataApi.getDataContactUpdateRequest()
         avatarPath?.let { path ->
-            contactUpdate.files = listOf(n_2.g(path))
-            contactUpdate.filenames = listOf(n_2.j(path))
+            contactUpdate.files = listOf(FileUtils.getFileByPath(path))
+            contactUpdate.filenames = listOf(FileUtils.getFileName(path))
         }
         // Same order as add, with the member key inserted second; an empty key is sent if member
         // is null.
@@ -161,7 +161,7 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
             phone = viewBinding.secondInput.getText().toString().trim()
             relation = viewBinding.labelView2.text.toString().trim()
             // Name and phone are required, but relation is not checked and may be sent empty.
-            if (H_2.a(name) || H_2.a(phone)) {
+            if (StringUtils.isEmpty(name) || StringUtils.isEmpty(phone)) {
                 showInfoToast("请输入姓名和电话")
                 return@setOnClickListener
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.ActivityHyxFunctionCostBinding
+import com.lorrovex.hyxs.databinding.ActivityHyxFunctionCostBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,7 +21,6 @@ import com.lorrovex.hyxs.ui.adapter.FunctionCostAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.DateTimePickerHelper
 import com.umeng.analytics.MobclickAgent
-import tracking.EventTracker
 import java.text.NumberFormat
 
 class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>() {
@@ -245,7 +244,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
                 payResponse.data.resultPayUrl,
                 1009
             )
-            EventTracker.trackEvent("try_to_pay_he_school_function_fees")
+            MobclickAgent.onEvent(activity, "try_to_pay_he_school_function_fees")
         } else {
             showInfoToast("支付地址异常，" + message)
         }

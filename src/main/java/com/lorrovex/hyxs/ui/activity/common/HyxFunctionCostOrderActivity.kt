@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
-import adapter.HyxFunctionCostOrderAdapter
+import com.lorrovex.hyxs.ui.activity.HyxFunctionCostOrderAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.listener.OnLoadMoreListener

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +30,7 @@ import com.lorrovex.hyxs.ui.adapter.ReplyListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.umeng.analytics.MobclickAgent
 import app.binding.RefreshListBinding4
-import event.observeEvent
+import com.drake.channel.receiveTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         }
 
         // 收到刷新事件时重新加载第一页
-        observeEvent("et_refresh_online_service_list") {
+        receiveTag("et_refresh_online_service_list") {
             setPageIndex(0)
             loadData()
         }
@@ -109,7 +109,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
     }
 
     // 下拉刷新
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         pageIndex = 0
         loadData()
     }

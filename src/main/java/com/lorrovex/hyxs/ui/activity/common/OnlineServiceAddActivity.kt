@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.activity.common
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.binding.ImagePickerBinding
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
@@ -94,7 +94,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
     private fun submit() {
         // Leading and trailing whitespace is trimmed before the check, so a blank-only description
         // is rejected; the same trimmed text is sent in os.
-        if (H_2.a(viewBinding.inputText.text.toString().trim())) {
+        if (StringUtils.isEmpty(viewBinding.inputText.text.toString().trim())) {
             showInfoToast("请简单描述你的问题")
             return
         }

@@ -35,11 +35,10 @@ import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.CompactOptionListPopup
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.luck.picture.lib.entity.LocalMedia
-import events.AppEvents
+import com.drake.channel.sendTag
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import I6.v_2
 
 @Suppress("DEPRECATION")
 class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnItemChildClickListener {
@@ -71,7 +70,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
         // The caller can ask for the service list to be refreshed when this screen opens.
         val refresh = intent.getBooleanExtra("ec_secondary_data", false)
         if (refresh) {
-            AppEvents.post("et_refresh_online_service_list")
+            sendTag("et_refresh_online_service_list")
         }
         return super.shouldInit()
     }
@@ -82,7 +81,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
         // Guards against scheduling a second poll task when initData runs again.
         if (!polling) {
             polling = true
-            ThreadUtils.h(pollTask, 10, TimeUnit.SECONDS)
+            ThreadUtils.executeByIoAtFixRate(pollTask, 10, TimeUnit.SECONDS)
         }
     }
 
@@ -99,7 +98,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Runs as a fling starts settling, rather than on every small drag.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) KeyboardUtils.i(activity)
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) KeyboardUtils.hideSoftInput(activity)
             }
         })
         viewBinding!!.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -132,7 +131,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 // Toggles between the picker button and the send button with paired move and
                 // width-scale animations over 200 ms. selectVisible keeps each direction from
                 // replaying on every keystroke.
-                if (StringUtils.b(content) && selectVisible) {
+                if (StringUtils.isTrimEmpty(content) && selectVisible) {
                     selectVisible = false
                     val displacementAnimator = AnimationHelper
                             .translate(viewBinding!!.ivSelect, 200, 0, 42)
@@ -300,7 +299,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 if (reply != null && reply.size > replyCount) {
                     var replyList: ArrayList<OnlineServiceDetailsReply> = reply
                     if (replyList.size > 1) {
-                        replyList = v_2.B0(reply) as ArrayList<OnlineServiceDetailsReply>
+                        replyList = reply.reversed() as ArrayList<OnlineServiceDetailsReply>
                     }
                     if (replyAdapter.data.size > 0) {
                         // Drops items equal to ones already shown, such as a reply added locally
@@ -351,7 +350,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
             }
         }
         // Nothing is sent when the text is empty and no image was picked.
-        if (StringUtils.a(viewBinding!!.editText.text.toString()) && filenames.size == 0) {
+        if (StringUtils.isEmpty(viewBinding!!.editText.text.toString()) && filenames.size == 0) {
             showInfoToast("请输入内容或选择图片")
             return
         }
@@ -399,7 +398,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                     // Continuing reloads the details so the panels follow the server state, and
                     // refreshes the service list.
                     requestDetails()
-                    AppEvents.post("et_refresh_online_service_list")
+                    sendTag("et_refresh_online_service_list")
                 }.showConfirm()
     }
 
@@ -426,24 +425,24 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 .showPopupWindow(viewBinding!!.ivSelect)
     }
 
-    private val pollTask: ThreadUtils.f_2<Boolean> = object : ThreadUtils.f_2<Boolean>() {
+    private val pollTask: ThreadUtils.Task<Boolean> = object : ThreadUtils.Task<Boolean>() {
         // Result is the paused flag. A paused activity skips the request in the result callback.
-        override fun d(): Boolean {
+        override fun doInBackground(): Boolean {
             polling = true
             return paused
         }
 
-        override fun f() {
+        override fun onCancel() {
             polling = false
         }
 
-        override fun i(result: Boolean?) {
+        override fun onSuccess(result: Boolean?) {
             // A poll is skipped while a request or send is in flight, so two detail responses
             // never race on replyCount.
             if (!sending && result == false) requestDetails()
         }
 
-        override fun h(t: Throwable) {
+        override fun onFail(t: Throwable) {
             polling = false
         }
     }
@@ -465,13 +464,13 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
             // closed.
             replyAdapter.lockTail = true
             requestDetails()
-            AppEvents.post("et_refresh_online_service_list")
+            sendTag("et_refresh_online_service_list")
         }
     }
 
     override fun onDestroy() {
         // Cancels the poll so it cannot call requestDetails after the views are gone.
-        ThreadUtils.d(pollTask)
+        ThreadUtils.cancel(pollTask)
         super.onDestroy()
     }
 

@@ -5,7 +5,7 @@ import com.lorrovex.hyxs.api.WorkOrderApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.OsData
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import eventbus.EventNotifier
+import com.drake.channel.sendTag
 
 class OnlineServiceOpenConfirmListener(private val activity: OnlineServiceDetailsActivity) :
     ConfirmPopup.OnConfirmListener {
@@ -43,7 +43,7 @@ class OnlineServiceOpenConfirmListener(private val activity: OnlineServiceDetail
                     OnlineServiceDetailsActivity.refreshDetails(activity)
                     // Tells other screens listening on the event bus to reload the online service
                     // list.
-                    EventNotifier.send("et_refresh_online_service_list")
+                    sendTag("et_refresh_online_service_list")
                 }
             }
             setOnSuccess { message, _ ->

@@ -138,7 +138,7 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
             questionAnswer.isNotBlank()
         ) {
             // Check Phone Number
-            if (!RegexUtils.c(provinceAdCode)) {
+            if (!RegexUtils.isMobileExact(provinceAdCode)) {
                 showInfoToast("请输入正确的手机号码")
                 return
             }

@@ -21,11 +21,11 @@ import com.alivc.rtc.AliRtcEngine.AliRtcVideoTrack
 import com.alivc.rtc.AliRtcEngine.AliVideoCanvas
 import com.alivc.rtc.AliRtcEngineEventListener
 import com.alivc.rtc.AliRtcEngineNotify
-import com.blankj.utilcode.util.E_2
+import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.api.ApiResponse
@@ -78,7 +78,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         fun isRtcActivityOnTop(): Boolean {
             // Any failure while reading the top activity is treated as "not on top".
             return try {
-                RtcActivity::class.java.name == a_2.d().javaClass.name
+                RtcActivity::class.java.name == ActivityUtils.getTopActivity().javaClass.name
             } catch (e: Exception) {
                 false
             }
@@ -191,7 +191,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     override fun initView() {
         // This padding applies only to a single device brand and model pair.
         if ("OPPO" == Build.BRAND && "PBDM00" == Build.MODEL) {
-            binding.bottomPanel.setPadding(0, i_2.e(20f), 0, 0)
+            binding.bottomPanel.setPadding(0, ConvertUtils.dp2px(20f), 0, 0)
         }
         binding.memberList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.memberList.itemAnimator = DefaultItemAnimator().also { it.supportsChangeAnimations = false }
@@ -444,9 +444,9 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         // run. It also skips any remaining steps.
         try {
             SoundPlayer.getInstance().play(context, 2131755011, false)
-            ThreadUtils.d(callTimerCallback)
+            ThreadUtils.cancel(callTimerCallback)
             stopRingtone()
-            if (foregroundServiceIntent != null && E_2.a(RtcForegroundService::class.java.name)) {
+            if (foregroundServiceIntent != null && ServiceUtils.isServiceRunning(RtcForegroundService::class.java.name)) {
                 stopService(foregroundServiceIntent)
             }
             releaseEngine()
@@ -460,12 +460,12 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     }
 
     private fun onAnswerClicked(view: View) {
-        ThreadUtils.k()
+        ThreadUtils.getIoPool()
         stopRingtone()
         binding.statusText.text = "接听中..."
         binding.nameText.text = "接听中..."
         binding.answerButton.isVisible = false
-        ThreadUtils.k().submit(callWatchTask)
+        ThreadUtils.getIoPool().submit(callWatchTask)
     }
 
     private fun onSwitchCameraClicked(view: View) {
@@ -511,7 +511,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             // The duration shown counts from the first remote subscribe, not from the dial. The
             // timer callback skips any update while callStartTime is 0.
             callStartTime = System.currentTimeMillis()
-            ThreadUtils.h(callTimerCallback, 1L, TimeUnit.SECONDS)
+            ThreadUtils.executeByIoAtFixRate(callTimerCallback, 1L, TimeUnit.SECONDS)
         }
     }
 

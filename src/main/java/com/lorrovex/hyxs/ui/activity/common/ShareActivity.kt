@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
 import app.binding.IconTextBinding
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ApkFileHelper
 import com.lorrovex.hyxs.helper.QrCodeHelper
@@ -26,7 +26,7 @@ class ShareActivity : BaseBindActivity() {
         // The QR image is written to a file and read back for display, so a failed write shows a
         // toast instead of an image.
         val qrFile = ApkFileHelper.getFile(context, "ShareQR.png")
-        n_2.c(qrFile)
+        FileUtils.createOrExistsFile(qrFile)
         val logo = BitmapFactory.decodeResource(resources, R.drawable.shape_button_1)
         // Output is fixed at 512 by 512 pixels with the drawable as the centre logo.
         val generate = QrCodeHelper.generateQrCode(qrString, 512, 512, logo, qrFile)

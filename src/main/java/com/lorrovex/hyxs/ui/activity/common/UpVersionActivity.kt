@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.CircleBarBinding
 import channel.receiveEvent
 import channel.receiveTag
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.apiRequest
@@ -60,7 +60,7 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
         if (downloadedFile != null) {
             // A finished download is reused, so a second tap installs the same file instead of
             // fetching it again; cleared only when a new success event arrives.
-            c_2.f(downloadedFile!!)
+            AppUtils.installApp(downloadedFile!!)
             return
         }
 
@@ -89,7 +89,7 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
         // Progress is read as 0..100, matching the max step count set in initView.
         viewBinding.circleBar.setProgress(downloadInfo.progress, 0)
         viewBinding.titleText.text = "${downloadInfo.progress}%"
-        viewBinding.descText.text = "${i_2.b(downloadInfo.speed, 2)}/s (${i_2.b(downloadInfo.downloaderLength, 2)})"
+        viewBinding.descText.text = "${ConvertUtils.byte2FitMemorySize(downloadInfo.speed, 2)}/s (${ConvertUtils.byte2FitMemorySize(downloadInfo.downloaderLength, 2)})"
     }
 
     // 显示开始下载提示
@@ -116,14 +116,14 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
 
     override fun initData() {
         // 设置初始显示文本
-        viewBinding.maxText.text = c_2.d()
+        viewBinding.maxText.text = AppUtils.getAppVersionName()
         viewBinding.minText.text = "检查更新中..."
         viewBinding.titleText.text = "最新版本"
 
         // 创建版本更新请求
         val versionRequest = ApiRequestCatalog.getMobileVersionRequest()
         // The last argument is the fixed string "1" the request expects.
-        lifecycleScope.apiRequest<Version>(versionRequest, c_2.b(), "1") { setupUpdateRequest(this) }
+        lifecycleScope.apiRequest<Version>(versionRequest, AppUtils.getAppVersionCode(), "1") { setupUpdateRequest(this) }
     }
 
     override fun initView() {
@@ -132,7 +132,7 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
 
         // 设置圆形进度条最大步数与颜色
         viewBinding.circleBar.setMaxStepNumber(100)
-        viewBinding.circleBar.setColor(h.a(2131035137))
+        viewBinding.circleBar.setColor(ColorUtils.getColor(2131035137))
 
         // 设置按钮点击事件
         viewBinding.container.setOnClickListener { v: View -> onUpdateButtonClick(v) }

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.helper.logInfo
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.just.agentweb.AgentWeb
@@ -115,8 +115,8 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
     override fun initView() {
         val boolean: Boolean = intent.getBooleanExtra("intent_full_window", false)
         if (boolean) {
-            D_2.e(this)
-            D_2.f(this)
+            ScreenUtils.setFullScreen(this)
+            ScreenUtils.setLandscape(this)
             titleBar?.visibility = View.GONE
         } else {
             showLoadingView()
