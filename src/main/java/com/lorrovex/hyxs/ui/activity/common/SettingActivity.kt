@@ -108,13 +108,13 @@ class SettingActivity : BaseBindActivity() {
         fun openServiceAgreement(activity: AppCompatActivity) {
             val title = "智学堂 《应用服务协议》"
             val url = "https://portal.example/privacy.html"
-            WebActivity.launcher.open(activity, title, url, openPDF = false, openImage = false, isLocal = false)
+            WebActivity.launcher.open(activity, title, url, false, false, false)
         }
 
         fun openPrivacyPolicy(activity: AppCompatActivity) {
             val title =  "智学堂 《隐私政策》"
             val url = "https://portal.example/agreement.html"
-            WebActivity.launcher.open(activity, title, url, openPDF = false, openImage = false, isLocal = false)
+            WebActivity.launcher.open(activity, title, url, false, false, false)
         }
     }
 }

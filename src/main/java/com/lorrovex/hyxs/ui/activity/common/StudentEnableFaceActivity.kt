@@ -64,9 +64,9 @@ class StudentEnableFaceActivity : BaseBindActivity<SettingSwitchBinding>() {
                 activity,
                 "示例学堂 《学生人脸数据采集及识别告知书》",
                 "https://www.campus-app.example/face_agreement.html",
-                setHideActionMenu = false,
-                setNeedClearHistory = false,
-                setFullScreen = false,
+                false,
+                false,
+                false,
             )
         }
 

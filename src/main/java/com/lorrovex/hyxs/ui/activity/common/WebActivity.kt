@@ -26,10 +26,16 @@ typealias WebPayActivity = WebActivity
 
 class WebActivity : BaseBindActivity<FrameContainerBinding>() {
 
-    companion object Launcher {
+    companion object launcher {
         @JvmStatic
-        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean) {
-            launch(context, data, secondaryData, hideBack, fullWindow)
+        @JvmOverloads
+        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean = true) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
+        }
+
+        @JvmStatic
+        fun start(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
         }
 
         /**
