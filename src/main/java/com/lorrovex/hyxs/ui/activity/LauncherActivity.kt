@@ -57,7 +57,7 @@ class LauncherActivity : ComponentActivity() {
 
     private fun navigateToNext() {
         val intent = Intent()
-        if (LocalKvStore.isLoggedIn()) {
+        if (LocalKvStore.isLogout()) {
             intent.component = ComponentName(this, LoginActivity::class.java)
         } else {
             intent.component = ComponentName(this, MainActivity::class.java)

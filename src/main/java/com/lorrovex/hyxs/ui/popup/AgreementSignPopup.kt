@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import binding.TabPagerBinding
-import ext.bindMagicIndicator
-import com.blankj.utilcode.util.D_2
+import com.lorrovex.hyxs.databinding.PopupUniversityAgreementBinding
+import app.view.ext.bindMagicIndicator
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
@@ -27,11 +27,11 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.app.ui.fragment.WebPageFragment
-import D7.a_2 as CommonNavigatorAdapter
-import D7.c_2 as IPagerIndicator
-import D7.d_2 as IPagerTitleView
-import S7.c_2
-import S7.g_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,14 +48,14 @@ class AgreementSignPopup(
     private val student: Student,
 ) : BasePopupWindow(activity) {
     init {
-        // The popup is capped at 90% of D_2.a(). If that is 2000, the cap is 1800.
-        setMaxHeight((D_2.a() * 0.9f).toInt())
+        // The popup is capped at 90% of ScreenUtils.getAppScreenHeight(). If that is 2000, the cap is 1800.
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.9f).toInt())
         setPriority(BasePopupWindow.Priority.HIGH)
         setOverlayMask(true)
-        setContentView(createPopupById(R.layout.tab_pager))
+        setContentView(createPopupById(R.layout.popup_university_agreement))
     }
 
-    private lateinit var binding: TabPagerBinding
+    private lateinit var binding: PopupUniversityAgreementBinding
 
     private var successCallback: (()->Unit)? = null
     fun showWithCallback(callback: ()->Unit) {
@@ -65,13 +65,13 @@ class AgreementSignPopup(
         showPopupWindow()
     }
 
-    override fun onCreateShowAnimation(): Animation = c_2.a().d(g_2.y.e(300L)).g()
-    override fun onCreateDismissAnimation(): Animation = c_2.a().d(g_2.C.e(300L)).e()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(300L)).toShow()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(300L)).toDismiss()
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        binding = TabPagerBinding.bind(contentView)
-        binding.titleView.setOnClickListener {
+        binding = PopupUniversityAgreementBinding.bind(contentView)
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
         binding.tvConfirm.setOnClickListener {
@@ -86,9 +86,9 @@ class AgreementSignPopup(
         val fragments = agreements.map { WebPageFragment.newInstance(it.address) }
         binding.vWebContainer.apply {
             layoutParams = layoutParams.apply {
-                // The pager gets 70% of the value from D_2.a(), inside the popup's 90% cap, which
+                // The pager gets 70% of the value from ScreenUtils.getAppScreenHeight(), inside the popup's 90% cap, which
                 // leaves room for the tabs and the button.
-                height = (D_2.a() * 0.7f).toInt()
+                height = (ScreenUtils.getAppScreenHeight() * 0.7f).toInt()
             }
             // Swiping is disabled, so pages change only by tapping the tab titles below.
             isUserInputEnabled = false
@@ -136,13 +136,13 @@ class AgreementSignPopup(
     /** 导航适配器. */
     private fun createNavigator(list: List<String>): CommonNavigator {
         class NavigatorAdapter(private val titles: List<String>) : CommonNavigatorAdapter() {
-            override fun a(): Int = titles.size
-            override fun b(context: Context?): IPagerIndicator {
+            override fun getCount(): Int = titles.size
+            override fun getIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     setColors(ContextCompat.getColor(activity, R.color.colorPrimary))
                 }
             }
-            override fun c(context: Context?, index: Int): IPagerTitleView {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = titles[index]
                     setNormalColor(ContextCompat.getColor(activity, R.color.text_gray))
@@ -161,7 +161,7 @@ class AgreementSignPopup(
 
     private fun updateSubmitState(submitting: Boolean) {
         // While submitting, the title cannot be tapped to dismiss the popup mid-request.
-        binding.titleView.isEnabled = !submitting
+        binding.tvCancel.isEnabled = !submitting
         binding.tvConfirm.apply {
             isEnabled = !submitting
             setBackgroundResource(if (!submitting) R.drawable.btn_light_blue else R.drawable.btn_gray)

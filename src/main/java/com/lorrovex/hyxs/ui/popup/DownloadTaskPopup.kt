@@ -19,8 +19,8 @@ import common.TaskRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import utils.shareFile
 
 /**
@@ -112,30 +112,30 @@ class DownloadTaskPopup(
         // Size text such as "1.50MB" comes from the file on disk; with no local file the text is
         // empty.
         binding.subtitleText.text = localFile?.let { ConvertUtils.byte2FitMemorySize(it.length(), 2) } ?: ""
-        binding.iShow.vContainer.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
-        binding.iShare.vContainer.visibility =
+        binding.sectionThree.vContainer.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
+        binding.sectionTwo.vContainer.visibility =
             if (task.state == DownloadState.COMPLETE) View.VISIBLE else View.GONE
         showPopupWindow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C.e(200)).e()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(200)).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y.e(200)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(200)).toShow()
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = ScoreSummaryBinding.bind(contentView)
-        bindAction(binding.iShow, R.drawable.icon_view, "查看") {
+        bindAction(binding.sectionThree, R.drawable.icon_view, "查看") {
             openTask()
         }
-        bindAction(binding.iShare, R.drawable.icon_share, "分享") {
+        bindAction(binding.sectionTwo, R.drawable.icon_share, "分享") {
             shareFile()
         }
-        bindAction(binding.iDelete, R.drawable.delete_24px, "删除", R.color.scarlet) {
+        bindAction(binding.sectionOne, R.drawable.delete_24px, "删除", R.color.scarlet) {
             confirmDelete()
         }
     }

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.popup
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ClipboardUtils
 import com.drake.net.Get
 import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.toast
@@ -15,9 +15,9 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.SwitchFormBinding
 import razerdp.basepopup.BasePopupWindow
-import R7.a_2
-import S7.c_2
-import S7.g_2
+import razerdp.util.KeyboardUtils
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 // 分享文件弹窗：支持公开 / 加密分享模式
 class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
@@ -32,15 +32,15 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.y.e(150))
-            .g()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return c_2.a()
-            .d(g_2.C.e(150))
-            .e()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+            .toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -63,13 +63,13 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     // 切换分享模式（公开 / 加密），自动弹出或收回密码输入框
     private fun onShareModeChanged(isChecked: Boolean) {
         if (isChecked) {
-            viewBinding.title.text = "加密分享"
-            viewBinding.etPassword.visibility = View.VISIBLE
-            a_2.e(viewBinding.etPassword)
+            viewBinding.hintView.text = "加密分享"
+            viewBinding.inputField.visibility = View.VISIBLE
+            KeyboardUtils.open(viewBinding.inputField)
         } else {
-            viewBinding.title.text = "公开分享"
-            viewBinding.etPassword.visibility = View.INVISIBLE
-            a_2.b(viewBinding.etPassword)
+            viewBinding.hintView.text = "公开分享"
+            viewBinding.inputField.visibility = View.INVISIBLE
+            KeyboardUtils.close(viewBinding.inputField)
         }
     }
 
@@ -81,7 +81,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     // 确认：加密模式下校验密码（至少6位），然后生成分享链接
     private fun onConfirmClick(v: View) {
         if (viewBinding.switchToggle.isChecked) {
-            val password = viewBinding.etPassword.text.toString().trim()
+            val password = viewBinding.inputField.text.toString().trim()
             if (password.length < 6) {
                 toast("密码长度至少为6位")
                 return
@@ -101,7 +101,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
             response.throwIfError()
             // 成功后关闭弹窗
             dismiss()
-            f_2.a(response.message)
+            ClipboardUtils.copyText(response.message)
             ConfirmPopup(context)
                 .setTitleText("分享成功")
                 .setContentText(response.message)

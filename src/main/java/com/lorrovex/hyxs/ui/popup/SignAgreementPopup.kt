@@ -1,18 +1,18 @@
 package com.lorrovex.hyxs.ui.popup
 
-import animation.AnimationBuilder
-import animation.AnimationType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding.PagerLayoutBinding
-import extensions.bindMagicIndicator
+import com.lorrovex.hyxs.databinding.PopupUserAgreementBinding
+import app.view.ext.bindMagicIndicator
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
 import com.lorrovex.app.ui.fragment.WebPageFragment
@@ -32,9 +32,9 @@ import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.ToastHelper
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,20 +56,20 @@ class SignAgreementPopup(
 ) : BasePopupWindow(activity) {
 
     init {
-        // Caps the popup at 90% of the value from D_2.a(); the pager below takes 70% of it,
+        // Caps the popup at 90% of the value from ScreenUtils.getAppScreenHeight(); the pager below takes 70% of it,
         // leaving room for the tabs and button.
-        maxHeight = (D_2.a() * 0.9f).toInt()
+        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.9f).toInt()
         priority = activity.let { Priority.HIGH }
         // Outside taps and back presses cannot dismiss the popup, so the user must sign or cancel.
         setOutSideDismiss(false)
         setBackPressEnable(false)
         setOverlayMask(true)
-        setContentView(createPopupById(R.layout.pager_layout))
+        setContentView(createPopupById(R.layout.popup_user_agreement))
 
     }
 
     // viewBinding
-    private lateinit var viewBinding: PagerLayoutBinding
+    private lateinit var viewBinding: PopupUserAgreementBinding
 
     private val submitting = AtomicBoolean(false)
 
@@ -112,22 +112,22 @@ class SignAgreementPopup(
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withType(AnimationType.DISMISS.duration(300L))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM.duration(300L))
             .toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .withType(AnimationType.SHOW.duration(300L))
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM.duration(300L))
             .toShow()
     }
 
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        viewBinding = PagerLayoutBinding.bind(contentView)
-        viewBinding.titleView.setOnClickListener(this::onCancelClick)
+        viewBinding = PopupUserAgreementBinding.bind(contentView)
+        viewBinding.tvCancel.setOnClickListener(this::onCancelClick)
         viewBinding.tvConfirm.setOnClickListener(this::onSignClick)
 
         viewBinding.apply {
@@ -137,7 +137,7 @@ class SignAgreementPopup(
             // 设置导航视图
             miTab.navigator = createNavigator(titles)
             vWebContainer.layoutParams.run {
-                height = (D_2.a() * 0.7f).toInt()
+                height = (ScreenUtils.getAppScreenHeight() * 0.7f).toInt()
                 vWebContainer.layoutParams = this
             }
 
@@ -148,7 +148,7 @@ class SignAgreementPopup(
             // 设置页面适配器
             vWebContainer.adapter = createAdapter(pages)
             // 绑定 ViewPager 并同步切换
-            bindMagicIndicator(vWebContainer, miTab)
+            vWebContainer.bindMagicIndicator(miTab)
         }
     }
 
@@ -220,7 +220,7 @@ class SignAgreementPopup(
         updateSubmitButton(true)
         // An empty signature re-enables the controls and stays on the signature view without
         // sending anything.
-        if (viewBinding.signView.isEmpty()) {
+        if (viewBinding.packSign.isEmpty()) {
             ToastHelper.showInfo("请在签名处签名")
             updateSubmitButton(false)
             return
@@ -228,7 +228,7 @@ class SignAgreementPopup(
 
         // A null file ends the submit without re-enabling the button, leaving it in its busy
         // state.
-        val file = viewBinding.signView.file ?: return
+        val file = viewBinding.packSign.file ?: return
 
         // 执行业务流程
 
@@ -393,8 +393,8 @@ class SignAgreementPopup(
     private fun updateSubmitButton(busy: Boolean) {
         // Locks the signature pad, title and confirm button while a request is in flight so a
         // second submit or a cancel cannot start mid-request.
-        viewBinding.signView.isEnabled = !busy
-        viewBinding.titleView.isEnabled = !busy
+        viewBinding.packSign.isEnabled = !busy
+        viewBinding.tvCancel.isEnabled = !busy
         viewBinding.tvConfirm.isEnabled = !busy
         viewBinding.tvConfirm.setBackgroundResource(if (busy) R.drawable.bg_shape_rectangle_border_rounded_accent_boundary else R.drawable.bg_shape_rectangle_border_rounded_accent)
         viewBinding.tvConfirm.text = if (busy) "提交签署中..." else "提交签署"
@@ -468,16 +468,16 @@ class SignAgreementPopup(
      */
     private inner class AgreementTitleAdapter(
         private val titles: List<String>
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
         override fun getCount(): Int = titles.size
 
-        override fun getIndicator(context: Context): PagerIndicator = LinePagerIndicator(context).apply {
+        override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
             setColors(
                 ContextCompat.getColor(activity, R.color.colorAccent)
             )
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView =
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView =
             ColorTransitionPagerTitleView(context).apply {
                 text = titles[index]
                 normalColor = ContextCompat.getColor(activity, R.color.greyFont)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import app.binding.InputListBinding
-import app.keyboard.InputMethodHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import app.toast.showShort
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,8 +30,8 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private fun refreshEmptyView() {
-        viewBinding.rvTag.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
-        viewBinding.tvNotTag.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+        viewBinding.recyclerView.visibility = if (adapter.data.isEmpty()) View.GONE else View.VISIBLE
+        viewBinding.noteView.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -68,7 +68,7 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     }
 
     private fun onApplyClick(callUpdate: (String) -> Unit, view: View) {
-        InputMethodHelper.hideKeyboard(viewBinding.searchInput)
+        KeyboardUtils.hideSoftInput(viewBinding.searchInput)
         dismiss()
         // Tags are joined with "," to match the split in showWithTags; a tag containing a comma
         // comes back as two tags next time.
@@ -78,8 +78,8 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         viewBinding = InputListBinding.bind(contentView)
-        viewBinding.rvTag.layoutManager = FlexboxLayoutManager(context)
-        viewBinding.rvTag.adapter = adapter
+        viewBinding.recyclerView.layoutManager = FlexboxLayoutManager(context)
+        viewBinding.recyclerView.adapter = adapter
         // Removal happens inside the adapter, so it reports back to keep the empty view in step.
         adapter.onRemoveCallback = ::refreshEmptyView
 

@@ -1,12 +1,12 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
-import com.blankj.utilcode.util.J_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
@@ -27,17 +27,17 @@ class TimeRangePopup(
     fun showRange(begin: String, end: String, call: (begin: String, end: String) -> Unit) {
         // viewBinding is set in onViewCreated, so this assumes the content view already exists.
         with(viewBinding) {
-            tvTimeBegin.text = begin
-            tvTimeEnd.text = end
+            secondText.text = begin
+            thirdText.text = end
 
             firstText.setOnClickListener {
-                val start = tvTimeBegin.text.toString().trim()
+                val start = secondText.text.toString().trim()
                 // This shadows the end parameter and reads the current, possibly user-edited,
                 // text.
-                val end = tvTimeEnd.text.toString().trim()
+                val end = thirdText.text.toString().trim()
                 if (start.isBlank() || end.isBlank()) {
                     ToastHelper.showInfo("请选择开始结束时间")
-                } else if (J_2.s(start, "HH:mm:ss") > J_2.s(end, "HH:mm:ss")) {
+                } else if (TimeUtils.string2Millis(start, "HH:mm:ss") > TimeUtils.string2Millis(end, "HH:mm:ss")) {
                     ToastHelper.showInfo("结束时间需大于开始时间")
                 } else {
                     dismiss()
@@ -51,12 +51,12 @@ class TimeRangePopup(
     private fun pickTime(textView: TextView) {
         CardDatePickerDialog
             .builder(context)
-            .setTitle("选择${if (textView == viewBinding.tvTimeBegin) "开始" else "结束"}时间")
+            .setTitle("选择${if (textView == viewBinding.secondText) "开始" else "结束"}时间")
             .setDefaultTime(
                 kotlin.runCatching {
-                    var time = J_2.s(textView.text.toString(), "HH:mm:ss")
+                    var time = TimeUtils.string2Millis(textView.text.toString(), "HH:mm:ss")
                     if (time <= 0) {
-                        time = J_2.s(textView.text.toString(), "HH:mm")
+                        time = TimeUtils.string2Millis(textView.text.toString(), "HH:mm")
                         if (time <= 0) {
                             throw IllegalArgumentException("未知时间格式: ${textView.text}")
                         }
@@ -91,25 +91,25 @@ class TimeRangePopup(
     }
 
     // enter animation, 150 ms
-    override fun onCreateShowAnimation(): Animation = c_2.a()
-        .d(g_2.y.e(150))
-        .g()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.FROM_BOTTOM.duration(150))
+        .toShow()
 
     // exit animation, 150 ms
-    override fun onCreateDismissAnimation(): Animation = c_2.a()
-        .d(g_2.C.e(150))
-        .e()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withTranslation(TranslationConfig.TO_BOTTOM.duration(150))
+        .toDismiss()
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         this.viewBinding = ThreeTextBinding.bind(contentView)
         with(viewBinding) {
-            tvTimeBegin.setOnClickListener {
-                pickTime(tvTimeBegin)
+            secondText.setOnClickListener {
+                pickTime(secondText)
             }
 
-            tvTimeEnd.setOnClickListener {
-                pickTime(tvTimeEnd)
+            thirdText.setOnClickListener {
+                pickTime(thirdText)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.popup
 
-import S7.c_2
-import S7.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -42,23 +42,23 @@ class WeekPickerPopup(context: Context) :
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y.e(150L)).g()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(150L)).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C.e(150L)).e()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(150L)).toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         viewBinding = CheckBoxGroupBinding.bind(contentView)
         // The list order here sets the order of the returned weeks.
-        weekCheckBoxes.add(viewBinding.cbWeek1)
-        weekCheckBoxes.add(viewBinding.cbWeek2)
-        weekCheckBoxes.add(viewBinding.cbWeek3)
-        weekCheckBoxes.add(viewBinding.cbWeek4)
-        weekCheckBoxes.add(viewBinding.cbWeek5)
-        weekCheckBoxes.add(viewBinding.cbWeek6)
-        weekCheckBoxes.add(viewBinding.cbWeek7)
+        weekCheckBoxes.add(viewBinding.checkBox1)
+        weekCheckBoxes.add(viewBinding.checkBox2)
+        weekCheckBoxes.add(viewBinding.checkBox3)
+        weekCheckBoxes.add(viewBinding.checkBox4)
+        weekCheckBoxes.add(viewBinding.checkBox5)
+        weekCheckBoxes.add(viewBinding.checkBox6)
+        weekCheckBoxes.add(viewBinding.checkBox7)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
@@ -7,8 +8,9 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.helper.logInfo
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.just.agentweb.AgentWeb
@@ -19,12 +21,21 @@ import app.binding.FrameContainerBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/** Callers of the pay page name it WebPayActivity. */
+typealias WebPayActivity = WebActivity
+
 class WebActivity : BaseBindActivity<FrameContainerBinding>() {
 
-    companion object Launcher {
+    companion object launcher {
         @JvmStatic
-        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean) {
-            launch(context, data, secondaryData, hideBack, fullWindow)
+        @JvmOverloads
+        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean = true) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
+        }
+
+        @JvmStatic
+        fun start(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
         }
 
         /**
@@ -40,6 +51,36 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
             openPage.putExtra("intent_check_login", checkLogin)
             context.startActivity(openPage)
         }
+
+        // The pay page (WebPayActivity) is this screen: title in "ec_data", url in "ec_secondary_data".
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, title: String?, url: String?, requestCode: Int = -1) {
+            val payPage = Intent(context, WebActivity::class.java)
+            payPage.putExtra("ec_data", title)
+            payPage.putExtra("ec_secondary_data", url)
+            (context as Activity).startActivityForResult(payPage, requestCode)
+        }
+
+        @JvmStatic
+        fun startForResult(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun startForResult(fragment: Fragment, title: String?, url: String?, requestCode: Int) {
+            val payPage = Intent(fragment.requireContext(), WebActivity::class.java)
+            payPage.putExtra("ec_data", title)
+            payPage.putExtra("ec_secondary_data", url)
+            fragment.startActivityForResult(payPage, requestCode)
+        }
+
+        @JvmStatic
+        fun open(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun toWeb(context: Context, title: String?, url: String?, requestCode: Int) = start(context, title, url, requestCode)
+
+        @JvmStatic
+        fun toWebByFragment(fragment: Fragment, title: String?, url: String?, requestCode: Int) = startForResult(fragment, title, url, requestCode)
     }
 
     private var checkLogin = true
@@ -80,8 +121,8 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
     override fun initView() {
         val boolean: Boolean = intent.getBooleanExtra("intent_full_window", false)
         if (boolean) {
-            D_2.e(this)
-            D_2.f(this)
+            ScreenUtils.setFullScreen(this)
+            ScreenUtils.setLandscape(this)
             titleBar?.visibility = View.GONE
         } else {
             showLoadingView()
