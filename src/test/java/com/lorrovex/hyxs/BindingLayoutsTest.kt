@@ -27,13 +27,15 @@ class BindingLayoutsTest {
         var inflated = 0
         for (name in bindingClassNames()) {
             val cls = Class.forName(name)
-            if (!ViewBinding::class.java.isAssignableFrom(cls)) continue
+            // An abstract data binding is inflated through its Impl, which the mapper names.
+            if (!ViewBinding::class.java.isAssignableFrom(cls) || Modifier.isAbstract(cls.modifiers)) continue
             val inflate = runCatching {
                 cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             }.getOrNull() ?: continue
             try {
                 val binding = inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false)
-                cls.fields.filter { !Modifier.isStatic(it.modifiers) && it.get(binding) == null }
+                if (binding == null) failures += "${cls.simpleName}: inflate returned null"
+                else cls.fields.filter { !Modifier.isStatic(it.modifiers) && it.get(binding) == null }
                     .forEach { failures += "${cls.simpleName}.${it.name} is null" }
                 inflated++
             } catch (e: InvocationTargetException) {
