@@ -40,7 +40,7 @@ public class DynamicFieldSwitchBinding extends SwitchDataBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView1;
     @NonNull
-    private final GeneralTitleBinding mboundView4;
+    private final TitleBinding mboundView4;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
 
@@ -58,7 +58,7 @@ public class DynamicFieldSwitchBinding extends SwitchDataBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView4 = (GeneralTitleBinding) bindings[4];
+        this.mboundView4 = (TitleBinding) bindings[4];
         setContainedBinding(this.mboundView4);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);

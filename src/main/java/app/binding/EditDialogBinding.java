@@ -31,7 +31,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
     @NonNull
     private final FrameLayout mboundView1;
     @Nullable
-    private final GeneralTitleBinding mboundView5;
+    private final TitleBinding mboundView5;
     @NonNull
     private final LinearLayout mboundView6;
     @Nullable
@@ -64,14 +64,14 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         mboundView0.setTag(null);
         mboundView1 = (FrameLayout) bindings[1];
         mboundView1.setTag(null);
-        mboundView5 = (GeneralTitleBinding) bindings[5];
+        mboundView5 = (TitleBinding) bindings[5];
         setContainedBinding(mboundView5);
         // This field is filled from slot 3, not slot 6.
         mboundView6 = (LinearLayout) bindings[3];
         mboundView6.setTag(null);
         // The second child binding is optional and is null when slot 4 has no view.
         mboundView51 = bindings[4] != null ? ExtraItemBinding.bind((android.view.View) bindings[4]) : null;
-        actionView.setTag(null);
+        title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
     }
 
     public void setEditState(@Nullable FormItem editState) {
-        this.mEditState = editState;
+        this.mItem = editState;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears it under the
             // same lock.
@@ -150,7 +150,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FormItem editState = mEditState;
+        FormItem editState = mItem;
         boolean dynamicHandleBoolean = false;
         int dynamicHandleMboundView6Background = 0;
         boolean editStateEditor = false;
@@ -209,8 +209,8 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
             // The row is clickable and the action shown only when editor and enable are both true.
             boolean realEditStateEditor = editStateEditor ? editStateEnable : false;
             this.mboundView6.setClickable(realEditStateEditor);
-            ViewExtKt.setVisible(this.actionView, realEditStateEditor);
-            TextViewBindingAdapter.setText(this.actionView, dynamicHandleMboundView7Value);
+            ViewExtKt.setVisible(this.title, realEditStateEditor);
+            TextViewBindingAdapter.setText(this.title, dynamicHandleMboundView7Value);
         }
         ViewDataBinding.executeBindingsOn(mboundView5);
     }

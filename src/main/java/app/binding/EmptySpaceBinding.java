@@ -60,7 +60,7 @@ public class EmptySpaceBinding extends SpacerDataBinding  {
     public void setItem(@Nullable FormItem Item) {
         // Unlike the other setters this marks nothing dirty and requests no rebind, so changing
         // item has no visible effect.
-        this.item = Item;
+        this.dataHolder = Item;
     }
 
     @Override

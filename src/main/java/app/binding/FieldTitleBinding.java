@@ -35,7 +35,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
         sViewsWithIds = null;
     }
 
-    private final GeneralTitleBinding mboundView2;
+    private final TitleBinding mboundView2;
     // views
     @NonNull
     private final LinearLayout mboundView0;
@@ -53,7 +53,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
                 , (TextView) bindings[1]
         );
         this.titleText.setTag(null);
-        this.mboundView2 = (GeneralTitleBinding) bindings[2];
+        this.mboundView2 = (TitleBinding) bindings[2];
         // Registering the included binding ties its lifecycle and rebinds to this binding.
         setContainedBinding(this.mboundView2);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -47,7 +47,7 @@ public class PositionBinding extends PositionBaseBinding {
     public void setPosition(
             @Nullable SVStudentBasic.Position position
     ) {
-        super.position = position;
+        super.mPosition = position;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public class PositionBinding extends PositionBaseBinding {
             dirtyFlags = 0;
         }
         String basePositionAddTime = null;
-        SVStudentBasic.Position basePosition = super.position;
+        SVStudentBasic.Position basePosition = super.mPosition;
         String basePositionPositionName = null;
         
         // 0x3 covers both the position-changed bit and the invalidate-all bit.

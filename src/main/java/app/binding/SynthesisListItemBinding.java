@@ -92,7 +92,7 @@ public class SynthesisListItemBinding extends SVListItemBinding {
     }
 
     public void setItem(@Nullable SVListItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class SynthesisListItemBinding extends SVListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SVListItem item = mItem;
+        SVListItem item = this.item;
         String itemTitle = null;
 
         // 0x3 covers both the item bit and the full-invalidate bit.

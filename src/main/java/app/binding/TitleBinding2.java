@@ -47,7 +47,7 @@ public class TitleBinding2 extends ModelBaseBinding {
     public void setItem(
             @Nullable Contracts.FormItem model
     ) {
-        super.model = model;
+        super.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -67,7 +67,7 @@ public class TitleBinding2 extends ModelBaseBinding {
             dirtyFlags = 0;
         }
         String baseModelTitle = null;
-        Contracts.FormItem model = super.model;
+        Contracts.FormItem model = super.mModel;
         String baseModelText = null;
     
         if((position & 0x3L) != 0) {

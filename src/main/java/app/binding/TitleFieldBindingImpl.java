@@ -21,7 +21,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
         // rather than a plain view.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include's binding is created with layout id 2131427534 and stored at bindings[4],
-        // which the constructor casts to DynamicFieldGeneralTitleBinding.
+        // which the constructor casts to TitleBinding.
         sIncludes.setIncludes(0, 
             new String[] {"dynamic_field_general_title"},
             new int[] {4},
@@ -34,7 +34,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
     @NonNull
     private final android.widget.LinearLayout titleRow;
     @NonNull
-    private final DynamicFieldGeneralTitleBinding generalTitle;
+    private final TitleBinding generalTitle;
 
     public TitleFieldBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -53,7 +53,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
         this.titleRow = (android.widget.LinearLayout) bindings[0];
         this.titleRow.setTag(null);
         this.icon.setTag(null);
-        this.generalTitle = (DynamicFieldGeneralTitleBinding) bindings[4];
+        this.generalTitle = (TitleBinding) bindings[4];
         // Registering the included binding lets it rebind and receive lifecycle changes together
         // with this one.
         setContainedBinding(this.generalTitle);
