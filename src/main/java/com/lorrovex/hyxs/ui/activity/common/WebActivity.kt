@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.helper.logInfo
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.just.agentweb.AgentWeb
@@ -26,10 +26,16 @@ typealias WebPayActivity = WebActivity
 
 class WebActivity : BaseBindActivity<FrameContainerBinding>() {
 
-    companion object Launcher {
+    companion object launcher {
         @JvmStatic
-        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean) {
-            launch(context, data, secondaryData, hideBack, fullWindow)
+        @JvmOverloads
+        fun open(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean = true) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
+        }
+
+        @JvmStatic
+        fun start(context: Context, data: String?, secondaryData: String?, hideBack: Boolean, fullWindow: Boolean, checkLogin: Boolean) {
+            launch(context, data, secondaryData, hideBack, fullWindow, checkLogin)
         }
 
         /**
@@ -115,8 +121,8 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
     override fun initView() {
         val boolean: Boolean = intent.getBooleanExtra("intent_full_window", false)
         if (boolean) {
-            D_2.e(this)
-            D_2.f(this)
+            ScreenUtils.setFullScreen(this)
+            ScreenUtils.setLandscape(this)
             titleBar?.visibility = View.GONE
         } else {
             showLoadingView()
