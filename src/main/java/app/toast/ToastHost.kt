@@ -3,15 +3,15 @@ package app.toast
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.Toast
-import app.toast.factory.ToastFactory
+import app.ui.toast.ToastFactory
+import com.lorrovex.hyxs.TxcA
 
 /**
- * Holding a Context in a singleton needs the lint suppression; context must be set before any
- * toast is shown.
+ * Toasts are shown with the application context.
  */
 @SuppressLint("StaticFieldLeak")
 object ToastHost {
-    lateinit var context: Context
+    val context: Context get() = TxcA.context
     var toast: Toast? = null
-    var toastFactory: ToastFactory = ToastFactory
+    var toastFactory: ToastFactory = ToastFactory.DEFAULT
 }

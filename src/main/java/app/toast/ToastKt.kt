@@ -19,7 +19,7 @@ private fun show(content: CharSequence?, duration: Int, anchor: Any?) {
         toast?.cancel()
         MainThread.runOnMainThread {
             // The factory receives the anchor unchanged, so its meaning is up to the factory.
-            toast = toastFactory.create(context, content, duration, anchor)
+            toast = toastFactory.makeToast(context, content, duration, anchor)
             toast?.show()
         }
     }

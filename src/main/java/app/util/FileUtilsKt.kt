@@ -1,7 +1,7 @@
 package app.util
 
 import android.webkit.MimeTypeMap
-import core.ErrorLogger
+import com.lorrovex.hyxs.helper.AppLog
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -27,12 +27,12 @@ fun File.computeMd5(asHex: Boolean): String? {
             dis.messageDigest.digest()
         }
         if (asHex) {
-            digest.toByteString().a()
+            digest.toByteString().hex()
         } else {
-            digest.toByteString().i()
+            digest.toByteString().base64()
         }
     } catch (e: IOException) {
-        ErrorLogger.logError(e)
+        AppLog.error(e.toString())
         null
     }
 }

@@ -3,11 +3,11 @@ package app.util
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import launcher.TaskHandle
+import com.drake.net.scope.AndroidScope
 
 class JobCancelObserver(
     private val lifeEvent: Lifecycle.Event,
-    private val task: TaskHandle
+    private val task: AndroidScope
 ): LifecycleEventObserver {
     /**
      * Only the one configured event cancels the task; every other event is ignored.

@@ -8,31 +8,27 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import launcher.ActivityTaskHandle
-import launcher.TaskContext
-import launcher.TaskHandle
+import com.drake.net.scope.AndroidScope
+import com.drake.net.scope.DialogCoroutineScope
+import com.drake.net.scope.NetCoroutineScope
 
 fun launchIn(
     dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit
-) = TaskContext(dispatcher= dispatcher).start(block)
+) = NetCoroutineScope(dispatcher = dispatcher).launch(block)
 
 fun Fragment.launchInFragment(
     dialog: Dialog? = null,
     disposable: Boolean? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-) = ActivityTaskHandle(
-    requireActivity(), dialog, disposable, dispatcher
-).start(block)
+) = DialogCoroutineScope(dialog, requireActivity(), dispatcher).launch(block)
 
 fun FragmentActivity.launchInActivity(
     dialog: Dialog? = null,
     disposable: Boolean? = null,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-) = ActivityTaskHandle(
-    this, dialog, disposable, dispatcher
-).start(block)
+) = DialogCoroutineScope(dialog, this, dispatcher).launch(block)
 
 /**
  * The cancel observer is added to each new view lifecycle, not to the fragment's own lifecycle.
@@ -41,30 +37,30 @@ fun Fragment.launchUntilFragmentEvent(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-) = TaskContext(dispatcher = dispatcher).start(block).also { task ->
+) = NetCoroutineScope(dispatcher = dispatcher).launch(block).also { task ->
     viewLifecycleOwnerLiveData.observe(this) { owner ->
         owner?.lifecycle?.addObserver(ScopeCancelObserver(lifeEvent, task))
     }
 }
 
 /**
- * Same as launchUntilFragmentEvent but with a TaskHandle, cancelled through JobCancelObserver.
+ * Same as launchUntilFragmentEvent but with an AndroidScope, cancelled through JobCancelObserver.
  */
 fun Fragment.launchUntilViewEvent(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-) = TaskHandle(dispatcher = dispatcher).start(block).also { task ->
+) = AndroidScope(dispatcher = dispatcher).launch(block).also { task ->
     viewLifecycleOwnerLiveData.observe(this) { owner ->
         owner?.lifecycle?.addObserver(JobCancelObserver(lifeEvent, task))
     }
 }
 
 /**
- * The owner and event go straight to TaskHandle, which ties cancellation to this owner.
+ * The owner and event go straight to AndroidScope, which ties cancellation to this owner.
  */
 fun LifecycleOwner.launchUntilOwnerEvent(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     block: suspend CoroutineScope.() -> Unit
-) = TaskHandle(this, lifeEvent, dispatcher).start (block)
+) = AndroidScope(this, lifeEvent, dispatcher).launch(block)

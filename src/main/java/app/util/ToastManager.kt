@@ -1,7 +1,7 @@
 package app.util
 
 import android.widget.Toast
-import core.NetManager
+import com.lorrovex.hyxs.TxcA
 
 /**
  * Toast 管理器，确保快速展示 Toast 时旧 Toast 会被立即撤回
@@ -17,7 +17,7 @@ object ToastManager {
         runOnMainThread {
             // Cancelling the previous toast first keeps rapid calls from stacking up toasts.
             currentToast?.cancel()
-            currentToast = Toast.makeText(NetManager.appContext, message, Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(TxcA.context, message, Toast.LENGTH_SHORT)
             currentToast?.show()
         }
     }

@@ -11,7 +11,7 @@ interface ToastFactory {
         override fun makeToast(context: Context, message: CharSequence, duration: Int, contentView: Any?): Toast {
             // The context and contentView arguments are not used. The toast is always built from
             // ToastHost's context.
-            return Toast.makeText(ToastHost.getContext(), message, duration)
+            return Toast.makeText(ToastHost.context, message, duration)
         }
     }
 

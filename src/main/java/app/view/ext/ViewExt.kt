@@ -64,7 +64,7 @@ fun ImageView.loadImage(
 fun CardView.setCardElevationDp(dp: Int) {
     // The value is halved for the resting elevation and used whole as the maximum, so 8 gives 4f
     // and 8f; zero or less clears both.
-    if (dp > dp(0)) {
+    if (dp > 0) {
         cardElevation = dp / 2f
         maxCardElevation = dp.toFloat()
     } else {

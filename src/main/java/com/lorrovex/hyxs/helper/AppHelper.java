@@ -10,7 +10,9 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.lorrovex.hyxs.AppContextHolder;
 import com.lorrovex.hyxs.ui.activity.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -20,15 +22,15 @@ import java.util.List;
 
 public abstract class AppHelper {
     public static String getAppKey() {
-        return com.blankj.utilcode.util.j_2.a();
+        return AppUtils.getAppVersionName();
     }
 
     public static String getDeviceId() {
 
-        if (t_2.c() && t_2.d()) {
-            return t_2.b();
+        if (DeviceUtils.isEmulator() && DeviceUtils.isAdbEnabled()) {
+            return DeviceUtils.getAndroidID();
         }
-        return t_2.a(true);
+        return DeviceUtils.getUniqueDeviceId(true);
     }
 
     public static void requestIgnoreBatteryOptimization(Activity activity) {
@@ -120,7 +122,7 @@ public abstract class AppHelper {
         MobclickAgent.onProfileSignOff();
         GlideHelper.loader.clearCache(AppContextHolder.requireAppContext().getApplicationContext());
         LocalKvStore.instance.clearAll();
-        com.blankj.utilcode.util.a_2.i(LoginActivity.class);
+        ActivityUtils.startActivity(LoginActivity.class);
         ActivityStack.getInstance().finishOthers(LoginActivity.class);
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 
 object CompatHelper {
 
-    /** 仅在 c_2.b() 大于 80 时执行补丁 */
+    /** 仅在应用版本号大于 80 时执行补丁 */
     fun applyIfNeeded(context: Context) {
-        // The patch runs only when c_2.b() is strictly greater than 80; at 80 or below nothing
-        // happens.
-        if (com.blankj.utilcode.util.c_2.b() > 80) {
+        // The patch runs only when the version code is strictly greater than 80; at 80 or below
+        // nothing happens.
+        if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() > 80) {
             applyLegacyFix(context)
         }
     }

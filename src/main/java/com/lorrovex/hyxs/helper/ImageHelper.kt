@@ -12,8 +12,8 @@ object ImageHelper {
     /** 图片转base64 */
     @JvmStatic
     fun getImageBase64(file: File?): String = try {
-        // A null read returns "" straight from this function.
-        getImageBase64(FileIOUtils.readFile2BytesByStream(file) ?: return "")
+        // A null read gives "".
+        FileIOUtils.readFile2BytesByStream(file)?.let { getImageBase64(it) } ?: ""
     } catch (e: Exception) {
         ""
     }
@@ -22,7 +22,7 @@ object ImageHelper {
     fun getImageBase64(bitmap: Bitmap?): String = try {
         // Bitmaps are always re-encoded as JPEG at quality 90 before encoding, so transparency is
         // lost.
-        getImageBase64(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 90) ?: return "")
+        ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 90)?.let { getImageBase64(it) } ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
         ""

@@ -13,7 +13,7 @@ object ObjectHelper {
     fun getFieldValueByName(fieldName: String, o: Any): Any? {
         try {
             // Throws on an empty fieldName, which the catch turns into null.
-            var firstLetter = fieldName.substring(0, 1).toUpperCase(Locale.ROOT)
+            var firstLetter = fieldName.substring(0, 1).uppercase(Locale.ROOT)
             var getter = "get${firstLetter}${fieldName.substring(1)}"
             var method = o.javaClass.getMethod(getter)
             var value = method.invoke(o)

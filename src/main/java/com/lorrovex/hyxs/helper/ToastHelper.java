@@ -16,17 +16,17 @@ public abstract class ToastHelper {
      * Text is always white and centred; only the background colour depends on the style.
      */
     private static ToastUtils buildToast(ToastStyle v) {
-        return ToastUtils.o().s(Gravity.CENTER, 0, 0)
-                .u(14).r(true)
-                .t(ContextCompat.getColor(TxcA.requireAppContext(), android.R.color.white))
-                .q(ContextCompat.getColor(TxcA.requireAppContext(), v.colorRes));
+        return ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                .setTextSize(14).setDurationIsLong(true)
+                .setTextColor(ContextCompat.getColor(TxcA.requireAppContext(), android.R.color.white))
+                .setBgColor(ContextCompat.getColor(TxcA.requireAppContext(), v.colorRes));
     }
 
     private static void showToast(ToastStyle style, String msg) {
         // A null message is dropped quietly, but an empty string still shows an empty toast.
         if (msg == null) return;
 
-        buildToast(style).w(msg);
+        buildToast(style).show(msg);
     }
 
     public static void showInfo(String msg) {
@@ -39,6 +39,27 @@ public abstract class ToastHelper {
 
     public static void showError(String msg) {
         showToast(ToastStyle.error, msg);
+    }
+
+    /** The same toasts under the shorter names some screens use. */
+    public static void info(String msg) {
+        showInfo(msg);
+    }
+
+    public static void show(String msg) {
+        showInfo(msg);
+    }
+
+    public static void showWarning(String msg) {
+        showInfo(msg);
+    }
+
+    public static void success(String msg) {
+        showSuccess(msg);
+    }
+
+    public static void error(String msg) {
+        showError(msg);
     }
 
     enum ToastStyle {

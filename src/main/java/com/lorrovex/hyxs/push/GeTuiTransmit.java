@@ -9,7 +9,6 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.lorrovex.hyxs.helper.AppLog;
 import com.lorrovex.hyxs.helper.PushHelper;
-import messaging.MessageDispatcher;
 
 import java.nio.charset.StandardCharsets;
 
@@ -58,9 +57,8 @@ public class GeTuiTransmit extends GTIntentService {
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
         try {
-            // Dispatcher state is reset before each payload so that nothing left from the previous
-            // message leaks into this one.
-            MessageDispatcher.reset(null);
+            // A payload brings the app to the front first when another app is on top.
+            PushTransmissionHandler.awakenApp(null);
             // The payload bytes are decoded as UTF-8; the sender must encode the JSON text the
             // same way.
             String data = new String(gtTransmitMessage.getPayload(), StandardCharsets.UTF_8);
@@ -68,7 +66,7 @@ public class GeTuiTransmit extends GTIntentService {
             JSONObject jObj = new JSONObject(data);
             // Missing "type" or "data" keys become empty strings through optString rather than
             // throwing.
-            MessageDispatcher.INSTANCE.dispatch(context, false,
+            PushTransmissionHandler.INSTANCE.handler(context, false,
                     jObj.optString("type"), jObj.optString("data"));
         } catch (Throwable e) {
             AppLog.logPush("onReceiveMessageData Exception : " + e.getMessage());
