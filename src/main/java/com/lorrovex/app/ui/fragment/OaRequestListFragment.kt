@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.databean.OaRequestType
 import com.lorrovex.hyxs.ui.activity.function.OaRequestShowActivity
 import com.lorrovex.hyxs.ui.adapter.OaFieldListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class OaRequestListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMoreListener,
     OnItemClickListener {
