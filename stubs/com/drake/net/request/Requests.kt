@@ -58,6 +58,8 @@ abstract class BaseRequest {
     open var method: Method = Method.GET
     open var okHttpRequest: Request.Builder = Request.Builder().also { it.netTags() }
     open var okHttpClient: OkHttpClient = NetConfig.okHttpClient
+    /** The group a request belongs to (the caller's exception handler), for cancelling together. */
+    var group: Any? = null
     private val netTags: NetTags get() = okHttpRequest.netTags()
 
     var converter: NetConverter

@@ -12,23 +12,25 @@ import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.lang.reflect.Type
 import org.json.JSONObject
 
 /**
  * Executes an API request using coroutines and dispatches callbacks
  * to the appropriate responses based on the result.
  */
-class ApiRequestInvoker(
-    private val configure: RequestCallbacks.() -> Unit,
+class ApiRequestInvoker<T>(
+    private val configure: RequestCallbacks<T>.() -> Unit,
     private val request: BaseApiRequest,
     private val args: Array<out Any?>,
     private val api: ApiService,
+    private val type: Type,
 ) {
 
     suspend fun invoke() {
 
         // A new callback set is built per invocation, so repeated calls do not share handlers.
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<T>()
         configure(callbacks)
 
         try {
@@ -62,7 +64,7 @@ class ApiRequestInvoker(
 
                     // This request type always goes through a fresh ApiServices.getApiService()
                     // call rather than the injected api.
-                    ApiServices.getApiService().postFormStreaming(
+                    ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*args).build() as Map<String, Any>
                     )
@@ -77,7 +79,7 @@ class ApiRequestInvoker(
 
                 // A successful HTTP status with an empty body is still treated as a failure and
                 // goes to the catch block.
-                val json = response.body() ?: throw ApiException2(message = "数据异常")
+                val json = response.body() ?: throw ApiException2(error = "数据异常")
                 val jsonObject = JSONObject(json)
                 // The status field may be "code" or "type"; it is read as a string and parsed, so
                 // a non-numeric value throws NumberFormatException and is reported through
@@ -85,17 +87,17 @@ class ApiRequestInvoker(
                 val code = when {
                     jsonObject.has("code") -> jsonObject.optString("code").toInt()
                     jsonObject.has("type") -> jsonObject.optString("type").toInt()
-                    else -> throw ApiException2(message = "数据异常")
+                    else -> throw ApiException2(error = "数据异常")
                 }
 
                 withContext(Dispatchers.Main) {
-                    DispatchResponseCode(code, callbacks, json, jsonObject)
+                    dispatchResponseCode(code, callbacks, json, jsonObject, type)
                 }
             } else {
                 // Non-2xx responses never reach the code dispatch; with no onError set, the
                 // failure passes without notice.
                 callbacks.onError?.let { callback -> withContext(Dispatchers.Main) {
-                    HttpErrorHandler(callback, statusCode, response)
+                    handleHttpError(callback, statusCode, response)
                 }  }
             }
 
@@ -108,7 +110,7 @@ class ApiRequestInvoker(
 
             // Callbacks run on the main thread, so a throw inside one lands in this same catch.
             callbacks.onError?.let { callback ->
-                withContext(Dispatchers.Main) { ExceptionMessageHandler(callback, throwable) }
+                withContext(Dispatchers.Main) { handleExceptionMessage(callback, throwable) }
             }
 
             // Rethrown only when the request is marked silent, and only after onError has already
@@ -119,7 +121,7 @@ class ApiRequestInvoker(
         }
 
         // run the finally callback unless the error was rethrown
-        callbacks.onFinally?.let { callback -> withContext(Dispatchers.Main) { RunCallback(callback) } }
+        callbacks.onFinally?.let { callback -> withContext(Dispatchers.Main) { runCallback(callback) } }
     }
 
 }

@@ -6,18 +6,19 @@ import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.helper.AppHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlin.reflect.KClass
+import java.lang.reflect.Type
 import org.json.JSONArray
 import org.json.JSONObject
 
 /*
 * 分码处理回调数据
 * */
-suspend inline fun CoroutineScope.dispatchResponseCode(
+suspend inline fun <T> CoroutineScope.dispatchResponseCode(
     code:Int,
-    callbacks:RequestCallbacks,
-    body:String?,
-    json:JSONObject
+    callbacks:RequestCallbacks<T>,
+    body:String,
+    json:JSONObject,
+    type: Type
 ):Unit?{
     // 0 hands parsed data to onParams, 1 reports success, 12 forces logout, anything else goes to
     // onError.
@@ -25,21 +26,23 @@ suspend inline fun CoroutineScope.dispatchResponseCode(
         0->{
             // 有数据的尝试解析数据
             val callbackFunc = callbacks.onParams?:return null
-            // Fixed to String, so only the first branch is ever taken and a null body fails there.
-            val dataType: KClass<*> = String::class
-            val dataObject:String = when(dataType){
-                String::class-> body as String
-                JsonResponse::class->{
+            // The requested type decides the form: String gets the raw body, JsonResponse wraps only
+            // the "data" array, JSONObject gets the parsed answer, and anything else goes through Gson.
+            val dataType: Type = type
+            @Suppress("UNCHECKED_CAST")
+            val dataObject:T = when(dataType){
+                String::class.java-> body as T
+                JsonResponse::class.java->{
                     JsonResponse(json.optJSONArray("data")?: JSONArray()).apply{
-                        type = code
+                        this.type = code
                         this.code = code
                         message = json.optString("message")
-                    } as String
+                    } as T
                 }
-                JSONObject::class-> json as String
+                JSONObject::class.java-> json as T
                 else->{
-                    ApiServices.gson.fromJson<String>(
-                        body, StringTypeToken().type
+                    ApiServices.gson.fromJson<T>(
+                        body, dataType
                     )?:throw ApiException2(-1, "解析数据异常")
                 }
             }

@@ -1,12 +1,12 @@
 package app.network.request
 
 import kotlinx.coroutines.CoroutineScope
-import retrofit2.I_2
+import retrofit2.Response
 
 suspend inline fun CoroutineScope.handleHttpError(
     callback:(code:Int,message:String)->Unit,
     code:Int,
-    response: I_2<*>
+    response: Response<*>
 ){
     // Every error is reported with code -1; the HTTP status appears only in the text.
     when (code) {
@@ -14,7 +14,7 @@ suspend inline fun CoroutineScope.handleHttpError(
             callback(-1,"服务器异常: $code")
         }else ->{
             // Uses d() when present, otherwise a generic message with b().
-            callback(-1, response.d()?.toString()?:"网络异常：${response.b()}")
+            callback(-1, response.errorBody()?.toString()?:"网络异常：${response.code()}")
          }
     }
 }

@@ -4,7 +4,16 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.BRV
+import com.drake.net.NetConfig
+import com.drake.net.okhttp.setConverter
+import com.drake.net.okhttp.setDebug
+import com.drake.net.okhttp.setDialogFactory
+import com.drake.net.okhttp.setErrorHandler
+import com.drake.statelayout.StateConfig
+import com.drake.tooltip.dialog.BubbleDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrovex.hyxs.MainApplication
@@ -12,6 +21,9 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
@@ -32,12 +44,12 @@ object ApiConfig {
     /**
      * Shared Gson instance that ResponseConverter uses for every parse.
      */
-    val gson: Gson = GsonBuilder().c().create()
+    val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
     fun init(application: Application) {
         // UI defaults are set before HTTP setup, so they are in place before any request can run.
         initUi(application)
-        e1.b_2.m("https://restfulapi.appservice.example/api/") {
+        NetConfig.initialize("https://restfulapi.appservice.example/api/") {
             configureHttp(this)
         }
     }
@@ -49,24 +61,22 @@ object ApiConfig {
             connectTimeout(60, TimeUnit.SECONDS)
             readTimeout(60, TimeUnit.SECONDS)
             writeTimeout(60, TimeUnit.SECONDS)
-            m1.a_2.c(
-                this,
-                isDebug
-            )
+            setDebug(isDebug)
             // Registers the converter that maps API codes to success, logout or exceptions.
-            m1.a_2.a(this, ResponseConverter())
-            m1.a_2.d(this, ::createLoadingDialog)
+            setConverter(ResponseConverter())
+            setDialogFactory(::createLoadingDialog)
             // Errors are routed through ErrorHandler, which shows an ApiException's message.
-            m1.a_2.e(this, ErrorHandler)
+            setErrorHandler(ErrorHandler)
+            addInterceptor(ApiClient.backendInterceptor)
             if (isDebug) {
                 addInterceptor(
                     HttpLoggingInterceptor(::logHttp).setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
                 // Added only in debug builds, together with body-level logging.
                 addInterceptor(
-                    g0.a_2.a_3(MainApplication.contextHolder.appContext)
-                        .b(1024000L)
-                        .a()
+                    ChuckerInterceptor.Builder(MainApplication.contextHolder.getAppContext())
+                        .maxContentLength(1024000L)
+                        .build()
                 )
             }
         }
@@ -74,7 +84,7 @@ object ApiConfig {
 
     private fun createLoadingDialog(activity: FragmentActivity): Dialog {
         // Touching outside does not dismiss the loading dialog.
-        return y1.a_2(activity, "请稍等")
+        return BubbleDialog(activity, "请稍等")
             .apply { setCanceledOnTouchOutside(false) }
     }
 
@@ -84,18 +94,18 @@ object ApiConfig {
     }
 
     private fun initUi(application: Application) {
-        c1.a_2.a.f(1)
-        w1.c_2.k(2131427839)
-        w1.c_2.l(2131427840)
-        w1.c_2.m(2131427841)
-        w1.c_2.n(2131231762)
-        PageRefreshLayout.m1.a(0)
+        BRV.modelId = 1
+        StateConfig.emptyLayout = 2131427839
+        StateConfig.errorLayout = 2131427840
+        StateConfig.loadingLayout = 2131427841
+        StateConfig.setRetryIds(2131231762)
+        PageRefreshLayout.startIndex = 0
         // Header and footer are built from the Application, not the passed context, so they never
         // hold an Activity.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: I5.f_2 ->
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
             createRefreshHeader(application, context, layout)
         }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: I5.f_2 ->
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
             createRefreshFooter(application, context, layout)
         }
     }
@@ -103,16 +113,16 @@ object ApiConfig {
     private fun createRefreshHeader(
         application: Application,
         context: Context,
-        layout: I5.f_2
-    ): I5.d_2 {
+        layout: RefreshLayout
+    ): RefreshHeader {
         return MaterialHeader(application)
     }
 
     private fun createRefreshFooter(
         application: Application,
         context: Context,
-        layout: I5.f_2
-    ): I5.c_2 {
+        layout: RefreshLayout
+    ): RefreshFooter {
         return ClassicsFooter(application)
     }
 }

@@ -13,6 +13,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
@@ -61,6 +62,47 @@ interface ApiService {
     @POST("{function}")
     @Streaming
     suspend fun outdated(
+        @Path("function") function: String,
+        @FieldMap parameter: Map<String, @JvmSuppressWildcards Any>
+    ): Response<String>
+
+    /**
+     * GET API URL, the parameters as the query
+     */
+    @GET("api/{function}")
+    suspend fun getByQuery(
+        @Path("function") function: String,
+        @QueryMap parameter: Map<String, @JvmSuppressWildcards Any>
+    ): Response<String>
+
+    /**
+     * POST API URL, the body as JSON (the form the request helpers call; same as [post])
+     */
+    @POST("api/{function}")
+    suspend fun postJson(
+        @Path("function") function: String,
+        @Body parameter: Any
+    ): Response<String>
+
+    /**
+     * PUT API URL, the JSON as part "json" beside the files (the form the request helpers call; same as [put])
+     */
+    @Multipart
+    @PUT("api/{function}")
+    @Streaming
+    suspend fun uploadMultipart(
+        @Path("function") function: String,
+        @Part("json") parameter: Any,
+        @Part files: List<MultipartBody.Part>
+    ): Response<String>
+
+    /**
+     * POST OUTDATED API URL as a form (the form the request helpers call; same as [outdated])
+     */
+    @FormUrlEncoded
+    @POST("{function}")
+    @Streaming
+    suspend fun postFormStreaming(
         @Path("function") function: String,
         @FieldMap parameter: Map<String, @JvmSuppressWildcards Any>
     ): Response<String>

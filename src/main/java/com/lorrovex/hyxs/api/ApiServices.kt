@@ -24,12 +24,12 @@ object ApiServices {
     // Whole-number doubles are written as longs, without a fractional part
     private fun createGson(): Gson {
         return GsonBuilder()
-            .e(Double::class.java, JsonSerializer<Double> { src, _, _ ->
+            .registerTypeAdapter(Double::class.java, JsonSerializer<Double> { src, _, _ ->
                 if (src == src.toLong().toDouble()) JsonPrimitive(src.toLong()) else JsonPrimitive(
                     src
                 )
             })
-            .c()
+            .disableHtmlEscaping()
             .create()
     }
 

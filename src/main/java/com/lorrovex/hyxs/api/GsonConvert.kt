@@ -35,8 +35,8 @@ class GsonConvert : NetConverter {
                         if (code == 0 || code == 1) {
                             val result = body.parseBody<R?>(succeed)
                             if (isOld) {
-                                if (result is ApiResponse) {
-                                    result.setCode(code)
+                                if (result is ApiResponse<*>) {
+                                    result.code = code
                                 }
                             }
                             return result

@@ -4,22 +4,18 @@ import org.json.JSONObject
 
 /**
  * Holds optional handlers. Each setter replaces any earlier handler, and unset handlers stay null.
+ * onParams gets the parsed data of a code-0 answer, onSuccess the message and body of a code-1
+ * answer, onError the code and message of any other failure.
  */
-class RequestCallbacks {
+class RequestCallbacks<T> {
     var isSilent: Boolean = false
-        private set
-    var onParams: ((Any?, Any?) -> Unit)? = null
-        private set
+    var onParams: ((T) -> Unit)? = null
     var onStart: (() -> Unit)? = null
-        private set
-    var onSuccess: ((Any?) -> Unit)? = null
-        private set
-    var onError: ((Any?, Any?) -> Unit)? = null
-        private set
+    var onSuccess: ((String, String) -> Unit)? = null
+    var onError: ((Int, String) -> Unit)? = null
     var onFinally: (() -> Unit)? = null
-        private set
 
-    fun onParams(block: (Any?, Any?) -> Unit) {
+    fun onParams(block: (T) -> Unit) {
         onParams = block
     }
 
@@ -27,11 +23,11 @@ class RequestCallbacks {
         onStart = block
     }
 
-    fun onSuccess(block: (Any?) -> Unit) {
+    fun onSuccess(block: (String, String) -> Unit) {
         onSuccess = block
     }
 
-    fun onError(block: (Any?, Any?) -> Unit) {
+    fun onError(block: (Int, String) -> Unit) {
         onError = block
     }
 

@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.api
 
+import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
@@ -11,13 +12,14 @@ import org.json.JSONObject
 import java.io.IOException
 import java.lang.reflect.Type
 
-class ResponseConverter : i1.a_2 {
+class ResponseConverter : NetConverter {
     @Throws(IOException::class)
-    override fun a(succeed: Type, response: Response): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> onConvert(succeed: Type, response: Response): R? {
         return try {
             // The default converter is tried first. Only a ConvertException falls through to the
             // handling below.
-            i1.a_2.a.a(succeed, response)
+            NetConverter.DEFAULT.onConvert<R>(succeed, response)
         } catch (_: ConvertException) {
             val code = response.code
             when {
@@ -48,13 +50,13 @@ class ResponseConverter : i1.a_2 {
                                 // Copies the legacy type into code, so callers can read the code
                                 // from one field.
                                 if (useLegacyCodeField && result is ApiResponse<*>) result.code = apiCode
-                                result
+                                result as R?
                             }
 
                             12 -> {
                                 // Logs out before throwing, so the session is cleared even if the
                                 // caller swallows the error.
-                                AppHelper.logout(isTokenExpired = true)
+                                AppHelper.logout(true)
                                 throw ResponseException(response, "登录已过期")
                             }
 
@@ -69,7 +71,7 @@ class ResponseConverter : i1.a_2 {
                         // A body that is not a JSON object, such as an array, skips code checks
                         // and is parsed directly.
                         val json = bodyString
-                        return parseJson(json, succeed)
+                        return parseJson(json, succeed) as R?
                     }
                 }
 
