@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.binding.BottomBarPagerBinding
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.AccountManagerApi
 import com.lorrovex.hyxs.api.ApiCoreRequest
@@ -239,9 +239,10 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      */
     private fun verifyBoundStudent() {
         LoginHelper(activity)
-            .showLoading()
+            .enableLoading()
             .setCallback(object : LoginHelper.Callback {
-                override fun onStudentsLoaded(students: List<Student>?) {
+                override fun onStudents(list: List<*>?) {
+                    val students = list as List<Student>?
                     // A null list is ignored without logging out. Only onNoStudent, or an error
                     // with code 2, logs the user out.
                     if (null == students) {
@@ -261,19 +262,20 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     refreshStudent()
                 }
 
-                override fun onNoStudent(message: String) {
+                override fun onUserKey(message: String?) {
                     toastInfo("当前无已绑定学生，请重新登录后绑定")
                     AppHelper.logout(false)
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                     toastError("$code - $message")
                     if (code == 2) {
                         AppHelper.logout(false)
                     }
                 }
             })
-            .load(this)
+            .loadStoredUser()
+            .login(this)
 
     }
 
@@ -416,7 +418,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkAppVersion(
         onCheckAppNewVersionComplete: () -> Unit
     ) {
-        apiRequest(ApiServices.getMobileVersion(), c_2.b(), "1") {
+        apiRequest(ApiServices.getMobileVersion(), AppUtils.getAppVersionName(), "1") {
             onParams { version: Version ->
                 val popup: UpdatePopup = UpdatePopup(this@MainActivity.activity)
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -679,7 +681,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
 
     override fun onBackPressed() {
         try {
-            a_2.n()
+            ActivityUtils.startHomeActivity()
         } catch (e: Exception) {
             // If the call throws, the activity falls back to finishing itself.
             finish()
