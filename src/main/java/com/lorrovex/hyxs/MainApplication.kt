@@ -2,6 +2,7 @@ package com.lorrovex.hyxs
 
 import android.app.Application
 import android.content.Context
+import com.lorrovex.hyxs.api.HttpConfig
 
 /**
  * The app's Application: keeps the application context for [TxcA] and [AppContextHolder]
@@ -12,6 +13,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         contextHolder.appContext = this
+        HttpConfig.init(this)
     }
 
     companion object {

@@ -5,8 +5,6 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import com.lorrovex.hyxs.TxcA
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import progress.ProgressInterceptor
@@ -16,29 +14,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ApiClient {
 
-    /**
-     * The backend setting: when set (system property "hyxs.backend", or assigned by tests and the
-     * start), every request is sent to this base URL, the loopback backend stand-in, in place of
-     * the host the code names; unset, the code's hosts stay.
-     */
-    @JvmStatic
-    var backendUrl: String? = System.getProperty("hyxs.backend")
-
-    /**
-     * Added to every OkHttp client the network layer builds: with [backendUrl] set it moves the
-     * request's scheme, host and port there and keeps its path and query.
-     */
-    @JvmField
-    val backendInterceptor = Interceptor { chain ->
-        val backend = backendUrl?.takeIf { it.isNotBlank() }?.toHttpUrl()
-        val request = chain.request()
-        if (backend == null) chain.proceed(request)
-        else chain.proceed(
-            request.newBuilder()
-                .url(request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
-                .build()
-        )
-    }
 
     /**
      * Built once on first use and shared by every service from createApiService, so its
@@ -61,7 +36,7 @@ object ApiClient {
         readTimeout(60, TimeUnit.SECONDS)
         writeTimeout(60, TimeUnit.SECONDS)
         addInterceptor(LoginIdInterceptor())
-        addInterceptor(backendInterceptor)
+        addInterceptor(HttpConfig.backendInterceptor)
         if (ApiConfig.isDebug) {
             addInterceptor(loggingInterceptor)
             addInterceptor(ChuckerInterceptor.Builder(TxcA.contextHolder.getAppContext()).build())
@@ -94,7 +69,7 @@ object ApiClient {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(15, TimeUnit.SECONDS)
             writeTimeout(15, TimeUnit.SECONDS)
-            addInterceptor(backendInterceptor)
+            addInterceptor(HttpConfig.backendInterceptor)
             if (ApiConfig.isDebug) {
                 addInterceptor(loggingInterceptor)
                 // The extra 1024 * 1000 setting applies only to this download client.
@@ -121,7 +96,7 @@ object ApiClient {
             // Progress is reported through the given handler; the login interceptor is not added
             // here.
             addInterceptor(ProgressInterceptor(downloadHandler))
-            addInterceptor(backendInterceptor)
+            addInterceptor(HttpConfig.backendInterceptor)
             retryOnConnectionFailure(true)
         }
         return retrofitBuilder.client(httpClientBuilder.build())

@@ -67,7 +67,7 @@ object ApiConfig {
             setDialogFactory(::createLoadingDialog)
             // Errors are routed through ErrorHandler, which shows an ApiException's message.
             setErrorHandler(ErrorHandler)
-            addInterceptor(ApiClient.backendInterceptor)
+            addInterceptor(HttpConfig.backendInterceptor)
             if (isDebug) {
                 addInterceptor(
                     HttpLoggingInterceptor(::logHttp).setLevel(HttpLoggingInterceptor.Level.BODY)

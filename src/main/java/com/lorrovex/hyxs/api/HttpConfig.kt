@@ -39,11 +39,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 
 object HttpConfig {
+
+    /**
+     * The backend setting: when set (system property "hyxs.backend", or assigned by tests and the
+     * start), every request is sent to this base URL, the loopback backend stand-in, in place of
+     * the host the code names; unset, the code's hosts stay.
+     */
+    @JvmStatic
+    var backendUrl: String? = System.getProperty("hyxs.backend")
+
+    /**
+     * Added to every OkHttp client the network layer builds: with [backendUrl] set it moves the
+     * request's scheme, host and port there and keeps its path and query.
+     */
+    @JvmField
+    val backendInterceptor = Interceptor { chain ->
+        val backend = backendUrl?.takeIf { it.isNotBlank() }?.toHttpUrl()
+        val request = chain.request()
+        if (backend == null) chain.proceed(request)
+        else chain.proceed(
+            request.newBuilder()
+                .url(request.url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build())
+                .build()
+        )
+    }
 
     /**
      * 请求地址.
@@ -90,7 +116,7 @@ object HttpConfig {
             ApiErrorHandler.apply {
                 setErrorHandler(this)
             }
-            addInterceptor(ApiClient.backendInterceptor)
+            addInterceptor(backendInterceptor)
             if (isDebug && AppUtils.isAppDebug()) {
                 addInterceptor(OkHttpProfilerInterceptor())
                 addInterceptor(
