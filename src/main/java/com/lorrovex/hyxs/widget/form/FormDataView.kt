@@ -1,0 +1,89 @@
+package com.lorrovex.hyxs.widget.form
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import com.lorrovex.hyxs.databean.FormDataQuestion
+import com.lorrovex.hyxs.widget.form.type.FormFieldType
+
+/**
+ * The answer area of one form question: a text input for text questions, a list of options for
+ * choice questions (the keys of the chosen ones, joined by commas), and the answer as text for
+ * the rest. Each change is handed on with whether it passes the question's requirement and
+ * whether the question takes files.
+ */
+class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    /** Answers of file questions that were sent before, by question key; they cannot be deleted. */
+    private val cannotDelete = mutableMapOf<String, String>()
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun addCannotDeleteFields(key: String, answer: String) {
+        cannotDelete[key] = answer
+    }
+
+    fun setFileAnswer(key: String, answer: String) = addCannotDeleteFields(key, answer)
+
+    fun setFormMode(
+        value: String?,
+        editable: Boolean,
+        question: FormDataQuestion,
+        callback: (String, Boolean, Boolean) -> Unit
+    ) = bindData(value, editable, question, callback)
+
+    fun bindData(
+        value: String?,
+        editable: Boolean,
+        question: FormDataQuestion,
+        callback: (String, Boolean, Boolean) -> Unit
+    ) {
+        removeAllViews()
+        val type = FormFieldType.create(question.flag)
+        val isFile = FormFieldType.isFile(question.flag)
+        val required = question.require == "1"
+        val current = value ?: ""
+        fun report(answer: String) = callback(answer, !required || answer.isNotBlank(), isFile)
+        when (type) {
+            FormFieldType.SHORT_TEXT, FormFieldType.LONG_TEXT, FormFieldType.SCORE -> addView(EditText(context).apply {
+                setText(current)
+                isEnabled = editable
+                if (type == FormFieldType.LONG_TEXT) minLines = 3
+                doAfterTextChanged { report(it?.toString() ?: "") }
+            })
+            FormFieldType.SHORT_RADIO, FormFieldType.LONG_RADIO, FormFieldType.SHORT_CHECK, FormFieldType.LONG_CHECK -> {
+                val single = type == FormFieldType.SHORT_RADIO || type == FormFieldType.LONG_RADIO
+                val chosen = current.split(",").filter { it.isNotBlank() }.toMutableList()
+                val boxes = mutableListOf<CheckBox>()
+                for (option in question.options) {
+                    boxes.add(CheckBox(context).apply {
+                        text = option.desc
+                        isChecked = option.key in chosen
+                        isEnabled = editable
+                        setOnCheckedChangeListener { _, checked ->
+                            if (checked) {
+                                if (single) {
+                                    chosen.clear()
+                                    boxes.filter { it != this }.forEach { it.isChecked = false }
+                                }
+                                if (option.key !in chosen) chosen.add(option.key)
+                            } else {
+                                chosen.remove(option.key)
+                            }
+                            report(chosen.joinToString(","))
+                        }
+                    })
+                }
+                boxes.forEach { addView(it) }
+            }
+            else -> addView(TextView(context).apply { text = cannotDelete[question.key] ?: current })
+        }
+    }
+}
