@@ -122,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     /**
      * 当前界面关联的请求
      */
-    private val requestList: MutableList<Any?> = ArrayList<Any?>()
+    private val requestList: MutableList<Number> = ArrayList()
 
     /**
      * 当前用户

@@ -150,7 +150,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      */
     protected open fun checkLogin() : Boolean {
         // 需要检查登录且满足登出条件时，执行登出
-        if (isCheckLogin() && LocalKvStore.instance.isLoggedIn()) {
+        if (isCheckLogin() && LocalKvStore.instance.isLogout()) {
             AppHelper.logout(true)
             return false
         }

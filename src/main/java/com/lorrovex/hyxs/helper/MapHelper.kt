@@ -1,12 +1,12 @@
 package com.lorrovex.hyxs.helper
 
-object ApiParametersHelper {
+object MapHelper {
     /**
      * 获取查询的参数字符串（具体：city=GuangZhou&ip=192.168.1.52&district=ZhuJiang）
      * @param map Map<String, Object>：参数names-对应的key和value的map；
      * @return String：如city=GuangZhou
      */
-    fun getUrlParameters(map: HashMap<String, Any>?): String {
+    fun toQueryString(map: Map<String, Any?>?): String {
         // A null map yields this message string, not an empty string, so callers cannot tell it
         // apart from real parameters.
         return if (map == null) {
@@ -29,11 +29,11 @@ object ApiParametersHelper {
     /**
      * 获取参数名称（移除指定的内容）
      */
-    fun getParametersString(map: Map<String, Any>, vararg exclude: String): String {
+    fun formatMap(map: Map<String, Any>?, vararg exclude: String): String {
         // Any exception during building returns "" instead of a partial string.
         return try {
             val builder = StringBuilder()
-            for ((key, value) in map) {
+            for ((key, value) in map.orEmpty()) {
                 // Excluded keys and null values are skipped, and keys never appear in the output,
                 // only values joined with no separator.
                 if (!exclude.contains(key) && value != null) {
