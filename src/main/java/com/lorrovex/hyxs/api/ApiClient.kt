@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.api
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.lorrovex.hyxs.TxcA
 import java.net.URI
@@ -9,8 +10,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import progress.ProgressInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ApiClient {
+
 
     /**
      * Built once on first use and shared by every service from createApiService, so its
@@ -33,9 +36,10 @@ object ApiClient {
         readTimeout(60, TimeUnit.SECONDS)
         writeTimeout(60, TimeUnit.SECONDS)
         addInterceptor(LoginIdInterceptor())
+        addInterceptor(HttpConfig.backendInterceptor)
         if (ApiConfig.isDebug) {
             addInterceptor(loggingInterceptor)
-            addInterceptor(g0.a_2.a_3(TxcA.contextHolder.getAppContext()).a())
+            addInterceptor(ChuckerInterceptor.Builder(TxcA.contextHolder.getAppContext()).build())
         }
     }.build()
 
@@ -50,6 +54,7 @@ object ApiClient {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
@@ -64,14 +69,16 @@ object ApiClient {
             connectTimeout(15, TimeUnit.SECONDS)
             readTimeout(15, TimeUnit.SECONDS)
             writeTimeout(15, TimeUnit.SECONDS)
+            addInterceptor(HttpConfig.backendInterceptor)
             if (ApiConfig.isDebug) {
                 addInterceptor(loggingInterceptor)
                 // The extra 1024 * 1000 setting applies only to this download client.
-                addInterceptor(g0.a_2.a_3(TxcA.contextHolder.getAppContext()).b(1024 * 1000).a())
+                addInterceptor(ChuckerInterceptor.Builder(TxcA.contextHolder.getAppContext()).maxContentLength(1024 * 1000).build())
             }
             retryOnConnectionFailure(true)
         }
         return retrofitBuilder.client(httpClientBuilder.build())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build().create(ApiService::class.java)
@@ -89,6 +96,7 @@ object ApiClient {
             // Progress is reported through the given handler; the login interceptor is not added
             // here.
             addInterceptor(ProgressInterceptor(downloadHandler))
+            addInterceptor(HttpConfig.backendInterceptor)
             retryOnConnectionFailure(true)
         }
         return retrofitBuilder.client(httpClientBuilder.build())
