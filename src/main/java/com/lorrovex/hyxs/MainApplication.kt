@@ -3,6 +3,7 @@ package com.lorrovex.hyxs
 import android.app.Application
 import android.content.Context
 import com.lorrovex.hyxs.api.HttpConfig
+import com.lorrovex.hyxs.databean.db.DBManage
 
 /**
  * The app's Application: keeps the application context for [TxcA] and [AppContextHolder]
@@ -14,6 +15,7 @@ class MainApplication : Application() {
         super.onCreate()
         contextHolder.appContext = this
         HttpConfig.init(this)
+        DBManage.init(this)
     }
 
     companion object {

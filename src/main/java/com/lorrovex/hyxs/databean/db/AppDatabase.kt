@@ -3,7 +3,6 @@ package com.lorrovex.hyxs.databean.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import dao.DownloadTaskDao
 
 /**
  * Schema version 1 with a single entity; changing CloudDriveDownloadTask columns requires bumping
@@ -12,5 +11,5 @@ import dao.DownloadTaskDao
 @Database(entities = [CloudDriveDownloadTask::class], version = 1)
 @TypeConverters(CloudDriveDownloadTask.DownloadState.DownloadStateConverter::class)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun taskDao(): DownloadTaskDao
+    abstract fun taskDao(): CloudDriveDownloadTaskDao
 }

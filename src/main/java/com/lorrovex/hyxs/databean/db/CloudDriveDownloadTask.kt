@@ -1,12 +1,15 @@
 package com.lorrovex.hyxs.databean.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
-import com.lorrovex.hyxs.helper.FileTypeHelper
+import com.blankj.utilcode.util.FileUtils
 import session.DownloadSession
 import java.io.File
 
-@Entity(tableName = "cloud_drive_download_task")
+@Entity(tableName = "tb_cloud_drive_export_task")
 data class CloudDriveDownloadTask(
     /**
      * 相对 标识
@@ -39,7 +42,7 @@ data class CloudDriveDownloadTask(
     /**
      * 下载 状态
      */
-    var state: DownloadState = DownloadState.WAITING,
+    @ColumnInfo(name = "status") var state: DownloadState = DownloadState.WAITING,
     /**
      * 本地 文件
      */
@@ -47,12 +50,13 @@ data class CloudDriveDownloadTask(
     /**
      * 用户id
      */
-    val uid: Long = 0,
+    @PrimaryKey(autoGenerate = true) val uid: Long = 0,
 ) {
     /**
      * Declared outside the constructor, so it is not persisted as a column and is not part of
      * copy() or toString().
      */
+    @Ignore
     var session = DownloadSession()
 
     /**
@@ -64,7 +68,7 @@ data class CloudDriveDownloadTask(
         }.getOrNull()
     }
     fun getLocalFileName(): String {
-        return FileTypeHelper.getFileName(localFile)
+        return FileUtils.getFileName(localFile)
     }
 
     // previewUrl 不参与比较, session 参与比较
@@ -106,8 +110,8 @@ data class CloudDriveDownloadTask(
     }
 
     /**
-     * Stored by name, so renaming or removing a constant makes valueOf throw for rows already
-     * saved; reordering is harmless.
+     * Stored by ordinal, as the DAO's queries read it (status 0 waiting, 3 complete, 4 net error),
+     * so reordering the constants changes what rows already saved mean.
      */
     enum class DownloadState {
         WAITING,
@@ -122,10 +126,10 @@ data class CloudDriveDownloadTask(
 
         class DownloadStateConverter {
             @TypeConverter
-            fun stateToName(state: DownloadState) = state.name
+            fun stateToName(state: DownloadState) = state.ordinal
 
             @TypeConverter
-            fun stateFromName(stateName: String) = DownloadState.valueOf(stateName)
+            fun stateFromName(stateName: Int) = values()[stateName]
         }
     }
 }
