@@ -1,7 +1,7 @@
 package ranges;
 
-import N6.a_2;
-import N6.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApiVersion {
    LANGUAGE_VERSION,
@@ -11,6 +11,6 @@ public enum ApiVersion {
    /**
     * Filled once from values(), when the enum is initialised.
     */
-   private static final a_2 entries = b_2.a(values());
+   private static final EnumEntries<ApiVersion> entries = EnumEntriesKt.enumEntries(values());
 
 }

@@ -1,9 +1,5 @@
 package com.lorrovex.hyxs.widget;
 
-import R5.b_2;
-
-import S5.c_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Surface;
@@ -14,6 +10,9 @@ import android.widget.TextView;
 
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.helper.UrlEncoder;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -103,40 +102,40 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Player options are built fresh on every construction and handed to the shared P5.c_2.q()
+     * Player options are built fresh on every construction and handed to the shared GSYVideoManager
      * instance, so the last-built player's list is the one in effect.
      */
     private void setPlayerOptions() {
-        List<c_2> list = new ArrayList<>();
+        List<VideoOptionModel> list = new ArrayList<>();
 
         // 准备完成后不自动播放
-        list.add(new c_2(4, "start-on-prepared", 0));
+        list.add(new VideoOptionModel(4, "start-on-prepared", 0));
         // http  文件的检测参数
-        list.add(new c_2(1, "http-detect-range-support", 0));
+        list.add(new VideoOptionModel(1, "http-detect-range-support", 0));
         // 跳过环路滤波
-        list.add(new c_2(2, "skip_loop_filter", 8));
+        list.add(new VideoOptionModel(2, "skip_loop_filter", 8));
         // rtsp使用tcp传输
-        list.add(new c_2(1, "rtsp_transport", "tcp"));
+        list.add(new VideoOptionModel(1, "rtsp_transport", "tcp"));
         // rtsp使用tcp打开
-        list.add(new c_2(1, "rtsp_flags", "prefer_tcp"));
+        list.add(new VideoOptionModel(1, "rtsp_flags", "prefer_tcp"));
         // 仅播放视频
-        list.add(new c_2(1, "allowed_media_types", "video"));
+        list.add(new VideoOptionModel(1, "allowed_media_types", "video"));
         // 设置超时断开连接时间
-        list.add(new c_2(1, "timeout", 10 * 1000));
+        list.add(new VideoOptionModel(1, "timeout", 10 * 1000));
         // buffer_size为文件读取缓冲区大小
-        list.add(new c_2(1, "buffer_size", 1316));
+        list.add(new VideoOptionModel(1, "buffer_size", 1316));
         // 无限读
-        list.add(new c_2(1, "infbuf", 1));
+        list.add(new VideoOptionModel(1, "infbuf", 1));
         // Small probe and analyze limits plus flush_packets, no packet buffering, framedrop and
         // nobuffer all trade start-up accuracy for lower live latency.
-        list.add(new c_2(1, "analyzemaxduration", 100));
-        list.add(new c_2(1, "probesize", 10 * 1024));
-        list.add(new c_2(1, "flush_packets", 1));
-        list.add(new c_2(4, "packet-buffering", 0));
+        list.add(new VideoOptionModel(1, "analyzemaxduration", 100));
+        list.add(new VideoOptionModel(1, "probesize", 10 * 1024));
+        list.add(new VideoOptionModel(1, "flush_packets", 1));
+        list.add(new VideoOptionModel(4, "packet-buffering", 0));
 
-        list.add(new c_2(4, "framedrop", 1));
-        list.add(new c_2(4, "nobuffer", 1));
-        P5.c_2.q().m(list);
+        list.add(new VideoOptionModel(4, "framedrop", 1));
+        list.add(new VideoOptionModel(4, "nobuffer", 1));
+        GSYVideoManager.instance().setOptionModelList(list);
     }
 
     @Override
@@ -149,7 +148,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         // When fullscreen it only leaves fullscreen and returns true; the callback is cleared only
         // when not fullscreen.
         if (isIfCurrentIsFullscreen()) {
-            P5.c_2.p(getContext());
+            GSYVideoManager.backFromWindowFull(getContext());
             return true;
         }
         setVideoAllCallBack(null);
@@ -157,7 +156,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public void releaseCache() {
-        P5.c_2.t();
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
@@ -191,9 +190,9 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         mLoadingProgressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (loading) {
-                ((ENDownloadView) mLoadingProgressBar).l();
+                ((ENDownloadView) mLoadingProgressBar).start();
             } else {
-                ((ENDownloadView) mLoadingProgressBar).j();
+                ((ENDownloadView) mLoadingProgressBar).reset();
             }
         }
     }
@@ -253,7 +252,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         }
     }
 
-    public void setVideoCallBack(b_2 videoAllCallBack) {
+    public void setVideoCallBack(GSYSampleCallBack videoAllCallBack) {
         setVideoAllCallBack(videoAllCallBack);
     }
 
