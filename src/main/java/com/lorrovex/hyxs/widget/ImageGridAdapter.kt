@@ -14,14 +14,14 @@ import com.lorrovex.hyxs.R
  */
 class ImageGridAdapter(private val context: Context) : RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder>() {
 
-    private val items = mutableListOf<EmojiTextView.Item>()
+    private val items = mutableListOf<EmojiTextView.EmoticonItem>()
     private var listener: OnImageClickListener? = null
 
     interface OnImageClickListener {
         fun onSelect(code: String, text: String)
     }
 
-    fun addItems(newItems: List<EmojiTextView.Item>) {
+    fun addItems(newItems: List<EmojiTextView.EmoticonItem>) {
         items += newItems
         notifyDataSetChanged()
     }
