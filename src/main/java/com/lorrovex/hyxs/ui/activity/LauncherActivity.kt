@@ -26,7 +26,7 @@ class LauncherActivity : ComponentActivity() {
 
         // The SDKs start only from the agreement callback, so none of them runs before the user
         // accepts.
-        UserAgreementPopup.show(this) { initAndNavigate() }
+        UserAgreementPopup.showIfNotAgreed(this) { initAndNavigate() }
     }
 
     private fun initAndNavigate() {

@@ -1,0 +1,17 @@
+// Stand-in for AMap 3D map SDK's MapsInitializer (com.amap.api:3dmap); 8.0.0, the served version, has no privacy calls.
+package com.amap.api.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+    public static boolean privacyShown;
+    public static boolean privacyAgreed;
+
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+}
