@@ -70,7 +70,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
             row2.setOnClickListener { openActivity(StudentRegisterEntrance::class.java) }
 
             // 配置协议文本
-            cbAgreement.activateClick().setText(spannable {
+            checkBox.activateClick().setText(spannable {
                 text("示例·学苑")
                 clickable(
                     "《应用服务协议》", ContextCompat.getColor(this@LoginActivity, R.color.colorPrimary),
@@ -142,14 +142,14 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
         when {
             StringUtils.isEmpty(username) -> ToastHelper.showInfo("请输入用户名")
             StringUtils.isEmpty(password) -> ToastHelper.showInfo("请输入密码")
-            !cbAgreement.isChecked ->
+            !checkBox.isChecked ->
                 ConfirmPopup(this@LoginActivity).setContent("请先阅读并同意 示例·学苑《隐私政策》及示例·学苑《应用服务协议》")
                     .setConfirmText("同意协议").setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                         override fun onCancel() {}
                         // Ticking the box and calling attemptLogin again repeats the empty-field
                         // checks, so the agreement is the only step skipped.
                         override fun onConfirm() {
-                            viewBinding.cbAgreement.isChecked = true
+                            viewBinding.checkBox.isChecked = true
                             attemptLogin()
                         }
                     }).showConfirm()

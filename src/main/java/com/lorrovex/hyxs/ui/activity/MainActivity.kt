@@ -95,9 +95,8 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
 
     private var titleBarResId: Int = 0
 
-    override fun getTitleBarId(): Int {
-        return titleBarResId
-    }
+    override val titleBarId: Int
+        get() = titleBarResId
 
     @Volatile
     private var alertShown: Boolean = false
@@ -123,7 +122,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
 
         /** 切换首页 */
         this.observeEvent(arrayOf("et_switch_main_fragment")) { _, _ ->
-            viewBinding.bottomBar.K(0)
+            viewBinding.bottomBar.selectTabAtPosition(0)
         }
 
         /** 刷新订单 */
@@ -626,7 +625,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
             override fun onPageSelected(position: Int) {
                 // This keeps the bottom bar in step with swipes, since a swipe changes the page
                 // without a tab tap.
-                viewBinding.bottomBar.K(position)
+                viewBinding.bottomBar.selectTabAtPosition(position)
 
                 when (position) {
                     0 -> {
