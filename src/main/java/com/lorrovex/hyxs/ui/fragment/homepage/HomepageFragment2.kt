@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.ui.activity.QRCodeScanActivity
+import com.king.zxing.CaptureActivity as QRCodeScanActivity
 import com.lorrovex.hyxs.ui.activity.common.HyxFunctionCostOrderActivity
 import com.lorrovex.hyxs.ui.activity.common.UserActivity
 import com.lorrovex.hyxs.ui.activity.common.WebHyxServiceInfoActivity
