@@ -24,7 +24,7 @@ import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import divider.DividerBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.UUID
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest

@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.ui.adapter.LiveListAdapter
 import com.lorrovex.hyxs.ui.adapter.StudyAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.study.LiveListActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import listener.OnRefreshListener
 import app.binding.RefreshListBinding3
 

@@ -40,7 +40,7 @@ import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
 import divider.RecyclerViewHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.binding.RefreshListCardBinding
 import com.lorrovex.hyxs.api.ApiException
 import com.lorrovex.hyxs.api.ApiRequest
@@ -406,22 +406,22 @@ class UniversityHomeFragment :
                     apiRequest.setValue(*args)
                     when (apiRequest.requestMethod) {
                         RequestMethod.GET -> ApiServices.apiService.getByQuery(
-                            url = apiRequest.function,
-                            params = apiRequest.parameters
+                            apiRequest.function,
+                            apiRequest.parameters
                         )
 
                         // With isAssemblyParameters, the assembled map is sent instead of the raw
                         // parameter map. The PUT branch below makes the same choice.
                         RequestMethod.POST -> ApiServices.apiService.postJson(
-                            url = apiRequest.function,
-                            params = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                            apiRequest.function,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
                         )
 
                         // PUT is sent as a multipart upload together with the built file.
                         RequestMethod.PUT -> ApiServices.apiService.uploadMultipart(
-                            url = apiRequest.function,
-                            params = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
-                            file = apiRequest.buildFile()
+                            apiRequest.function,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                            apiRequest.buildFile()
                         )
 
                         else -> throw ParamLengthException("Unknown Request Method...")
@@ -446,14 +446,14 @@ class UniversityHomeFragment :
             val code = response.code()
             if (response.isSuccessful) {
                 val responseRaw = response.body()
-                    ?: throw ApiException(msg = "数据异常")
+                    ?: throw ApiException("数据异常")
                 val json = JSONObject(responseRaw)
                 // The status is read from "code", or from "type" when "code" is absent. A
                 // non-numeric value throws in toInt and ends up in the catch below as an onError
                 // call with -1.
                 val code = if (json.has("code")) json.optString("code").toInt() else {
                     if (json.has("type")) json.optString("type").toInt()
-                    else throw ApiException(msg = "数据异常")
+                    else throw ApiException("数据异常")
                 }
 
                 withContext(Dispatchers.Main) {
@@ -498,7 +498,7 @@ class UniversityHomeFragment :
                                             responseRaw,
                                             object : TypeToken<T>() {}.type
                                         )
-                                            ?: throw ApiException(-1, "解析数据异常")
+                                            ?: throw ApiException("解析数据异常")
                                     }
                                 }
                             )
