@@ -41,7 +41,7 @@ class LoadingBubbleDialog(
 
     // Showing is always dispatched to the main thread.
     override fun show() {
-        MainThread.instance.runOnMainThread {
+        MainThread.runOnMainThread {
             super.show()
         }
     }
