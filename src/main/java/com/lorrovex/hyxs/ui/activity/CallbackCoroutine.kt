@@ -5,6 +5,6 @@ import com.lorrovex.hyxs.api.RequestCallbacks
 /**
  * Runs the callback directly on the current context. The receiver is not used.
  */
-suspend inline fun RequestCallbacks.callbackCoroutine(crossinline call: (() -> Unit)) {
+suspend inline fun RequestCallbacks<*>.callbackCoroutine(crossinline call: (() -> Unit)) {
     call()
 }

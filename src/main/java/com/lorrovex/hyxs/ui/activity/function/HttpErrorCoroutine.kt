@@ -8,7 +8,7 @@ private suspend fun httpError(callback: (Int, String) -> Unit, code: Int, resp: 
     val msg = when {
         code in 500..599 -> "服务器异常: $code"
         resp.errorBody() != null -> resp.errorBody().toString()
-        else -> "网络异常：${resp.b()}"
+        else -> "网络异常：${resp.message()}"
     }
     // The callback always receives -1, not the HTTP status.
     callback(-1, msg)

@@ -3,6 +3,6 @@ package com.lorrovex.hyxs.ui.activity.function
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gson type token for String, used when deserializing the response body.
+ * A Gson type token for String, used where a plain String type is needed at runtime.
  */
-internal class StringTypeToken : TypeToken<String>()
+class StringTypeToken : TypeToken<String>()
