@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.network.NetworkParams;
 import com.lorrovex.hyxs.ui.bases.BaseActivity;
 import com.lorrovex.hyxs.ui.popup.LoadingPopup;
 
-import display.DensityUtil;
+import com.lorrovex.hyxs.helper.ObjectAnimHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class FunKeTangWenJuan extends BaseActivity implements View.OnClickListen
      */
     private void adjustListHeight() {
         ViewGroup.LayoutParams lp = this.m_list.getLayoutParams();
-        lp.height = DensityUtil.dp2px(getActivity(), keys.size() * (20 + 8));
+        lp.height = ObjectAnimHelper.INSTANCE.dp2px(keys.size() * (20 + 8));
         this.m_list.setLayoutParams(lp);
     }
 

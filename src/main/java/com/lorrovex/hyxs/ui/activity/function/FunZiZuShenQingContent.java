@@ -399,7 +399,7 @@ public class FunZiZuShenQingContent extends BaseActivity {
                     // Any key containing "phone" is checked, so telephone, hostTelephone and
                     // familyTelephone all must pass the mobile-number regex.
                     if (item.getSubmitKey().contains("phone")) {
-                        if (!RegexUtils.c(item.getInput())) {
+                        if (!RegexUtils.isMobileExact(item.getInput())) {
                             canGoOn = false;
                             showWarningToast("请输入正确的手机号码");
                             break;
@@ -408,7 +408,7 @@ public class FunZiZuShenQingContent extends BaseActivity {
 
                     // The support card number has to pass a bank card check.
                     if (item.getSubmitKey().contains("supportId")) {
-                        if (!validator.BankCardValidator.Companion.isValid(item.getInput())) {
+                        if (!com.lorrovex.hyxs.helper.regex.RegexBankCard.INSTANCE.isBankCard(item.getInput())) {
                             canGoOn = false;
                             showWarningToast("请输入正确的资助卡号（银行卡号）");
                             break;
