@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l4.PayType
+import app.constants.PayType
 import org.json.JSONObject
 import java.io.File
 import java.net.URI

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import adapter.toFragmentAdapter
+import app.ui.toFragmentAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.reflect.TypeToken

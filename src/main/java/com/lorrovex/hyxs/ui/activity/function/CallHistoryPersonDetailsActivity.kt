@@ -7,13 +7,13 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.ActivityCallHistoryPersonDetailsBinding
+import com.lorrovex.hyxs.databinding.ActivityCallHistoryPersonDetailsBinding
 import app.binding.ImageTextBinding2
-import toast.toastError
+import com.lorrovex.hyxs.helper.ToastHelper
 import divider.DividerBuilder
 import app.view.ext.DensityUtil2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
@@ -84,9 +84,9 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity() {
             // Any exception from the dial helper, for example from a malformed number, is shown as
             // a toast instead of crashing.
             try {
-                y_2.a(activity.callUserInfo.phone)
+                PhoneUtils.dial(activity.callUserInfo.phone)
             } catch (e: Exception) {
-                toastError("号码异常")
+                ToastHelper.showError("号码异常")
             }
         }
 
@@ -95,7 +95,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity() {
             view: View
         ) {
             // The SMS body is empty, so only the recipient number is filled in.
-            r_2.e(activity.callUserInfo.phone, "")
+            IntentUtils.getSendSmsIntent(activity.callUserInfo.phone, "")
                 .apply { activity.startActivity(this) }
         }
 

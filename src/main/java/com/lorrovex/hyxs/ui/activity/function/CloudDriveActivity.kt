@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeActivityBinding
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.net.Get
@@ -277,7 +277,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                 when {
                     // A cached preview URL skips the network request. Otherwise the preview
                     // address is fetched once and then cached on the item.
-                    A_2.g(item.itemCachePreviewUrl) -> {
+                    ObjectUtils.isNotEmpty(item.itemCachePreviewUrl) -> {
                         GlideHelper.loader.loadImage(
                             item.itemCachePreviewUrl,
                             imageView,
@@ -296,7 +296,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                             // holder may therefore receive an image meant for an earlier item.
                             val previewUrl: String = Get<String>(url).await()
                             when {
-                                A_2.g(previewUrl) -> {
+                                ObjectUtils.isNotEmpty(previewUrl) -> {
                                     GlideHelper.loader.loadImage(
                                         previewUrl,
                                         imageView,
@@ -330,7 +330,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
             holder.setText(R.id.itemFileInfo, "${item.itemCreateTime} ${when {
                 item.itemIsFolder -> ""
                 else -> runCatching {
-                    i_2.b(item.itemSize, 2)
+                    ConvertUtils.byte2FitMemorySize(item.itemSize, 2)
                 }.getOrElse { "" }
             }}")
             val initialCheckIcon = if (item.itemCheck) R.mipmap.ic_check_dot else R.mipmap.ic_check_dot_not

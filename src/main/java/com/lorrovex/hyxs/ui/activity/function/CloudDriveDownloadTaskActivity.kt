@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.blankj.utilcode.util.J_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -26,11 +26,11 @@ import com.lorrovex.hyxs.ui.popup.DownloadTaskPopup
 import core.DownloadTaskManager
 import core.TaskRunner
 import app.binding.RefreshListBinding
-import dialog.LoadingPopup
+import com.lorrovex.hyxs.ui.popup.LoadingPopup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.show
+import app.util.ToastManager.showToast as show
 import java.io.File
 
 class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
@@ -56,7 +56,7 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initView() {
         setTitle("下载任务")
-        titleBar?.v(R.drawable.ic_clear)
+        titleBar?.setRightIcon(R.drawable.ic_clear)
         viewBinding.list.layoutManager = LinearLayoutManager(this)
         viewBinding.list.adapter = adapter
         (viewBinding.list.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
@@ -215,7 +215,7 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
                     CloudDriveDownloadTask.DownloadState.WAITING -> "等待中"
                     CloudDriveDownloadTask.DownloadState.LOAD_DOWNLOAD_URL -> "获取下载链接中"
                     CloudDriveDownloadTask.DownloadState.DOWNLOADING -> "正在下载  ${session.speedText()}/s"
-                    CloudDriveDownloadTask.DownloadState.COMPLETE -> "成功 ${J_2.m(item.endTime)}"
+                    CloudDriveDownloadTask.DownloadState.COMPLETE -> "成功 ${TimeUtils.millis2String(item.endTime)}"
                     CloudDriveDownloadTask.DownloadState.FAILURE_NET_ERROR -> "网络异常"
                     CloudDriveDownloadTask.DownloadState.FAILURE_PERMISSION -> "无下载权限"
                     CloudDriveDownloadTask.DownloadState.FAILURE_404 -> "下载文件异常(404)"
@@ -250,7 +250,7 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
                             // A completed task whose file was removed outside the app shows
                             // "文件已删除" instead of a size.
                             if (f.exists()) {
-                                i_2.b(f.length(), 2)
+                                ConvertUtils.byte2FitMemorySize(f.length(), 2)
                             } else {
                                 "文件已删除"
                             }

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import A7.e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -9,9 +9,9 @@ import com.lorrovex.hyxs.ui.adapter.MainPagerAdapter2
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.widget.ScaleTransitionPagerTitleView
 import com.umeng.analytics.MobclickAgent
-import D7.a_2
-import D7.c_2
-import D7.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.binding.ImagePagerBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.BezierPagerIndicator
@@ -40,7 +40,7 @@ class ConsumeRecordActivity : BaseBindActivity<ImagePagerBinding>() {
     private fun initPager() {
         viewBinding.viewPager.adapter = MainPagerAdapter2(this)
 
-        e_2.a(viewBinding.indicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.indicator, viewBinding.viewPager)
     }
 
     private val titles = mutableListOf("", "消费分析")
@@ -49,18 +49,18 @@ class ConsumeRecordActivity : BaseBindActivity<ImagePagerBinding>() {
             isAdjustMode = false
             leftPadding = 0
             rightPadding = 0
-            adapter = object : a_2() {
-                override fun a(): Int {
+            adapter = object : CommonNavigatorAdapter() {
+                override fun getCount(): Int {
                     return titles.size
                 }
 
-                override fun b(context: Context?): c_2 {
+                override fun getIndicator(context: Context?): IPagerIndicator {
                     val indicator = BezierPagerIndicator(context)
                     indicator.setColors(Color.WHITE)
                     return indicator
                 }
 
-                override fun c(context: Context, index: Int): d_2? {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                     val titleView = ScaleTransitionPagerTitleView(this@ConsumeRecordActivity.activityContext)
                     titleView.text = titles[index]
                     titleView.setTextSize(18f)

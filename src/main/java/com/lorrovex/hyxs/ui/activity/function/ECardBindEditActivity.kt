@@ -16,7 +16,7 @@ import com.lorrovex.hyxs.helper.FunctionHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import databinding.FormItemBinding
+import app.binding.FormItemBinding
 
 class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
 

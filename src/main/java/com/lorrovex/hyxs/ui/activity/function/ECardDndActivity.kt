@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.databean.ECardDndApi
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import f4.c_2
+import com.hjq.bar.OnTitleBarListener
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -49,20 +49,20 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
     override fun initView() {
         setTitle("免打扰设置")
         titleBar?.also {
-            it.v(R.menu.e_card_dnd_menu)
+            it.setRightIcon(R.menu.e_card_dnd_menu)
             // 设置标题栏点击事件
-            it.s(object : c_2 {
-                override fun f(titleBar: TitleBar?) {
-                    super.f(titleBar)
+            it.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
+                    super.onLeftClick(titleBar)
                     onBackPressed()
                 }
-                override fun g(titleBar: TitleBar?) {
-                    super.g(titleBar)
+                override fun onRightClick(titleBar: TitleBar?) {
+                    super.onRightClick(titleBar)
                     // Null position and data open the editor in add mode.
                     startDndEditor(null, null)
                 }
-                override fun h(titleBar: TitleBar?) {
-                    super.h(titleBar)
+                override fun onTitleClick(titleBar: TitleBar?) {
+                    super.onTitleClick(titleBar)
                 }
             })
         }

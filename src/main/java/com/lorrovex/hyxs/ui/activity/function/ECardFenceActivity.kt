@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.databean.ECardFence
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.FenceSelectPopup
 import app.binding.MapMarqueeBinding
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
  * 电子围栏管理
@@ -107,8 +107,8 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
 
     override fun initView() {
         setTitle("电子围栏")
-        titleBar?.v(R.menu.menu_dial_right)
-        titleBar?.s(object : TitleBarListener {
+        titleBar?.setRightIcon(R.menu.menu_dial_right)
+        titleBar?.setOnTitleBarListener(object : TitleBarListener {
             override fun onLeftClick(bar: TitleBar?) {
                 super.onLeftClick(bar)
                 onBackPressed()

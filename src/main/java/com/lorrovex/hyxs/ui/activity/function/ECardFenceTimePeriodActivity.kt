@@ -11,7 +11,7 @@ import com.lorrovex.hyxs.databean.ECardFence
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.TimeRangePopup
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBinding>() {
 
@@ -42,14 +42,14 @@ internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBindin
     override fun initView() {
         setTitle("生效时间")
         titleBar?.apply {
-            v(R.menu.fence_time_period)
-            s(object : TitleBarListener {
-                override fun f(bar: TitleBar?) {
-                    super.f(bar)
+            setRightIcon(R.menu.fence_time_period)
+            setOnTitleBarListener(object : TitleBarListener {
+                override fun onLeftClick(bar: TitleBar?) {
+                    super.onLeftClick(bar)
                     onBackPressed()
                 }
-                override fun g(bar: TitleBar?) {
-                    super.g(bar)
+                override fun onRightClick(bar: TitleBar?) {
+                    super.onRightClick(bar)
                     // Empty strings open the picker with no preset range when a new period is
                     // added.
                     TimeRangePopup(this@ECardFenceTimePeriodActivity).showRange("", "") { startTime, endTime ->

@@ -23,7 +23,7 @@ import com.lorrovex.app.ui.fragment.ECardChatFragment
 import com.lorrovex.app.ui.fragment.ECardLocationFragment
 import com.lorrovex.app.ui.fragment.ECardSettingFragment
 import com.roughike.bottombar.OnTabSelectListener
-import databinding.ECardManageBinding
+import com.lorrovex.hyxs.databinding.ActivityECardManageBinding as ECardManageBinding
 
 class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
     class ECardViewModel : ViewModel() {
@@ -77,19 +77,19 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
 
         val titleBar = getTitleBar()
         if (titleBar != null) {
-            titleBar.v(R.mipmap.ic_action_back)
+            titleBar.setRightIcon(R.mipmap.ic_action_back)
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun f(titleBar: TitleBar?) {
-                    super.f(titleBar)
+                override fun onLeftClick(titleBar: TitleBar?) {
+                    super.onLeftClick(titleBar)
                     this@ECardManageActivity.onBackPressed()
                 }
 
-                override fun h(titleBar: TitleBar?) {
-                    super.h(titleBar)
+                override fun onTitleClick(titleBar: TitleBar?) {
+                    super.onTitleClick(titleBar)
                 }
 
-                override fun g(titleBar: TitleBar?) {
-                    super.g(titleBar)
+                override fun onRightClick(titleBar: TitleBar?) {
+                    super.onRightClick(titleBar)
                     // The device list is being replaced while loading, so the switch dialog would
                     // show stale or empty entries.
                     if (this@ECardManageActivity.loading) {

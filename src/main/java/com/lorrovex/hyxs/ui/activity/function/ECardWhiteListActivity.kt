@@ -14,7 +14,7 @@ import com.lorrovex.hyxs.databean.ECardWhiteList
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ContactEditPopup
 import app.binding.RefreshListBinding
-import f4.c_2
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * 白名单管理
@@ -89,15 +89,15 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
     override fun initView() {
         setTitle("白名单管理")
         titleBar?.run {
-            v(R.menu.ecard_top_right_menu)
-            s(object : c_2 {
-                override fun f(titleBar: TitleBar?) {
-                    super.f(titleBar)
+            setRightIcon(R.menu.ecard_top_right_menu)
+            setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
+                    super.onLeftClick(titleBar)
                     this@ECardWhiteListActivity.onBackPressed()
                 }
 
-                override fun g(titleBar: TitleBar?) {
-                    super.g(titleBar)
+                override fun onRightClick(titleBar: TitleBar?) {
+                    super.onRightClick(titleBar)
                     showAddDialog()
                 }
             })

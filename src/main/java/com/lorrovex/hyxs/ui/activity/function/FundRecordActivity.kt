@@ -16,7 +16,7 @@ import com.lorrovex.hyxs.ui.adapter.UnitFieldsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import java.util.ArrayList
 import app.binding.RefreshRecyclerBinding
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FundRecordActivity : BaseBindActivity(), OnItemClickListener {
 

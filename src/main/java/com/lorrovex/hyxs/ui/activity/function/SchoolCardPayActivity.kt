@@ -5,12 +5,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.View
-import binding.SchoolCardPayBinding
+import com.lorrovex.hyxs.databinding.ActivitySchoolCardPayBinding as SchoolCardPayBinding
 import app.callback.FullRequestCallbacks
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.activity.common.BankOrderActivity
 import com.lorrovex.hyxs.ui.popup.PaymentAgreementPopup
-import enums.PayType
+import app.constants.PayType
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -27,7 +27,7 @@ import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.network.NetworkParams
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import databinding.RecyclerListBinding
+import app.binding.RecyclerListBinding
 
 /**
  * 缴费历史页面

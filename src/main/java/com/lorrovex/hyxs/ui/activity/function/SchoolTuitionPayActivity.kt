@@ -41,8 +41,8 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.umeng.analytics.MobclickAgent
-import constant.PayType
-import ext.setBackgroundRes
+import app.constants.PayType
+import app.view.ext.setBackgroundRes
 import java.io.File
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineStart

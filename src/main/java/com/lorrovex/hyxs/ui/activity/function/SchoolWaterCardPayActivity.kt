@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.databean.WaterUser
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.PaymentAgreementPopup
-import constant.PayType
+import app.constants.PayType
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import com.hjq.bar.TitleBar
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 class TitleBarBackListener(private val activity: SchoolTuitionPayActivity) : TitleBarListener {
     override fun onLeftClick(titleBar: TitleBar?) {

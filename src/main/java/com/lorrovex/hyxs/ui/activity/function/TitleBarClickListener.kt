@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import com.hjq.bar.TitleBar
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 /**
  * 标题栏点击监听:左侧点击返回,标题点击重新加载。
