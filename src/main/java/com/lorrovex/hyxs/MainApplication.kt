@@ -2,6 +2,8 @@ package com.lorrovex.hyxs
 
 import android.app.Application
 import android.content.Context
+import com.lorrovex.hyxs.api.HttpConfig
+import com.lorrovex.hyxs.databean.db.DBManage
 
 /**
  * The app's Application: keeps the application context for [TxcA] and [AppContextHolder]
@@ -12,6 +14,8 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         contextHolder.appContext = this
+        HttpConfig.init(this)
+        DBManage.init(this)
     }
 
     companion object {
