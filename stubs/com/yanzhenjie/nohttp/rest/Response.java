@@ -4,4 +4,6 @@ package com.yanzhenjie.nohttp.rest;
 public interface Response<T> {
 
     T get();
+
+    Exception getException();
 }

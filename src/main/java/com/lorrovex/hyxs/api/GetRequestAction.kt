@@ -1,10 +1,12 @@
 package com.lorrovex.hyxs.api
 
+import com.drake.net.request.BodyRequest
+
 class GetRequestAction(
-    private val block: (n1.b_2.(ApiRequest) -> Unit)?,
+    private val block: (BodyRequest.(ApiRequest) -> Unit)?,
     private val request: ApiRequest,
-) : (n1.b_2) -> Unit {
-    override fun invoke(postRequestBuilder: n1.b_2) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(postRequestBuilder: BodyRequest) {
         block?.invoke(postRequestBuilder, request)
     }
 }

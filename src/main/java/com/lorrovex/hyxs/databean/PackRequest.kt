@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
-import network.RequestMethod
+import com.lorrovex.hyxs.api.RequestMethod
 
 /**
  * Built only through withAction or of. The value must be set with setValue before getValue is

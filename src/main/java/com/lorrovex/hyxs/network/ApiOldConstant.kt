@@ -649,34 +649,34 @@ object ApiOldConstant {
         private const val PATH = "Course"
         //添加评论和点赞★★★
         @JvmField
-        val ADD_COMMENT_OR_GOOD = PackRequest.crete(PATH, 1, arrayOf("user", "name", "image", "question", "test", "type", "content"))
+        val ADD_COMMENT_OR_GOOD = PackRequest.withAction(PATH, 1, *arrayOf("user", "name", "image", "question", "test", "type", "content"))
         //添加播放历史记录★★★
         @JvmField
-        val ADD_PLAY_HISTORY = PackRequest.crete(PATH, 5, arrayOf("user", "question", "test", "type"))
+        val ADD_PLAY_HISTORY = PackRequest.withAction(PATH, 5, *arrayOf("user", "question", "test", "type"))
 
         //获取年级课程科目★★★
         @JvmField
-        val GET_SUBJECT = PackRequest.crete(PATH, 10, arrayOf("user", "grade", "subject", "index", "size"))
+        val GET_SUBJECT = PackRequest.withAction(PATH, 10, *arrayOf("user", "grade", "subject", "index", "size"))
         //获取课程问题★★★
         @JvmField
-        val GET_QUESTION = PackRequest.crete(PATH, 11, arrayOf("key"))
+        val GET_QUESTION = PackRequest.withAction(PATH, 11, *arrayOf("key"))
         //获取回复点赞列表★★★
         @JvmField
-        val GET_COMMENT = PackRequest.crete(PATH, 12, arrayOf("key", "index", "size"))
+        val GET_COMMENT = PackRequest.withAction(PATH, 12, *arrayOf("key", "index", "size"))
     }
 
     object NOTICE {
         private const val PATH = "HyxNotice"
         //获取通知★★★
         @JvmField
-        val GET_NOTICE = PackRequest.crete(PATH, 0, arrayOf("relkey", "type", "index", "size"))
+        val GET_NOTICE = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "type", "index", "size"))
         //标志通知已读★★★
         @JvmField
-        val UPDATE_READ_NOTICE = PackRequest.crete(PATH, 1, arrayOf("relkey", "key"))
+        val UPDATE_READ_NOTICE = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "key"))
 
         //发布签名
         @JvmField
-        val PUT_SIGNATURE = PackRequest.crete(PATH, arrayOf("relkey", "key")).PUT()
+        val PUT_SIGNATURE = PackRequest.of(PATH, *arrayOf("relkey", "key")).PUT()
     }
 
     object ARTICLE {
@@ -684,37 +684,37 @@ object ApiOldConstant {
 
         //获取新闻列表
         @JvmField
-        val GET_NEWS = PackRequest.crete(PATH, 0, arrayOf("relkey", "type", "index", "size"))
+        val GET_NEWS = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "type", "index", "size"))
     }
 
     object LIVE {
         private const val PATH = "Live"
 
         //发起直播★★★
-        val ADD_LIVE = PackRequest.crete(PATH, 0, arrayOf("relkey", "title", "user", "start", "end", "public", "auto", "channel", "orgs"))
+        val ADD_LIVE = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "title", "user", "start", "end", "public", "auto", "channel", "orgs"))
 
         //通过key获取直播★★★
         @JvmField
-        val GET_LIVE_BY_KEY = PackRequest.crete(PATH, 3, arrayOf("enterprise", "key"))
+        val GET_LIVE_BY_KEY = PackRequest.withAction(PATH, 3, *arrayOf("enterprise", "key"))
 
         //获得参与直播★★★
         @JvmField
-        val GET_MY_PARTICIPATE_LIVE = PackRequest.crete(PATH, 7, arrayOf("enterprise", "key", "channel", "index", "size"))
+        val GET_MY_PARTICIPATE_LIVE = PackRequest.withAction(PATH, 7, *arrayOf("enterprise", "key", "channel", "index", "size"))
 
         //获得发起直播★★★
-        val GET_MY_LIVE = PackRequest.crete(PATH, 8, arrayOf("enterprise", "key", "channel", "index", "size"))
+        val GET_MY_LIVE = PackRequest.withAction(PATH, 8, *arrayOf("enterprise", "key", "channel", "index", "size"))
 
         //获得直播频道★★★
         @JvmField
-        val GET_LIVE_CHANNEL = PackRequest.crete(PATH, 9, arrayOf("relkey"))
+        val GET_LIVE_CHANNEL = PackRequest.withAction(PATH, 9, *arrayOf("relkey"))
 
         //获取最相关直播★★★
         @JvmField
-        val GET_LIVE_LIST = PackRequest.crete(PATH, 10, arrayOf("relkey", "index", "size"))
+        val GET_LIVE_LIST = PackRequest.withAction(PATH, 10, *arrayOf("relkey", "index", "size"))
 
         //标记直播状态★★★
         @JvmField
-        val UPDATE_PLAY_STATE = PackRequest.crete(PATH, 11, arrayOf("user", "name", "live", "state"))
+        val UPDATE_PLAY_STATE = PackRequest.withAction(PATH, 11, *arrayOf("user", "name", "live", "state"))
     }
 
     object TEMPERATURE {
@@ -723,12 +723,12 @@ object ApiOldConstant {
 
         //提交健康状况上报
         @JvmField
-        val ADD_TEMPERATURE = PackRequest.crete(PATH, 0,
-                arrayOf("relkey", "user", "temp", "check", "type", "health", "touch", "memo", "orgId", "orgName", "date", "thermometer", "members")).PUT()
+        val ADD_TEMPERATURE = PackRequest.withAction(PATH, 0,
+                *arrayOf("relkey", "user", "temp", "check", "type", "health", "touch", "memo", "orgId", "orgName", "date", "thermometer", "members")).PUT()
 
         //获取健康状况上报
         @JvmField
-        val GET_TEMPERATURE = PackRequest.crete(PATH, 1, arrayOf("relkey", "type", "org", "state", "date", "check", "index", "size"))
+        val GET_TEMPERATURE = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "type", "org", "state", "date", "check", "index", "size"))
 
     }
 
@@ -739,28 +739,28 @@ object ApiOldConstant {
         /*主要部分*/
         //获取工单列表
         @JvmField
-        val GET_WORK_ORDER = PackRequest.crete(PATH, 0, arrayOf("relkey", "type", "state", "index", "size"))
+        val GET_WORK_ORDER = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "type", "state", "index", "size"))
 
         //创建工单
         @JvmField
-        val ADD_WORK_ORDER = PackRequest.crete(PATH, 0, arrayOf("relkey", "type", "reciver", "content", "key", "category")).PUT()
+        val ADD_WORK_ORDER = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "type", "reciver", "content", "key", "category")).PUT()
 
         /*工单部分*/
         //获取工单详情
         @JvmField
-        val GET_WORK_ORDER_DETAILS = PackRequest.crete(PATH, 1, arrayOf("relkey", "key"))
+        val GET_WORK_ORDER_DETAILS = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "key"))
 
         //回复工单
         @JvmField
-        val REPLAY_WORK_ORDER_DETAILS = PackRequest.crete(PATH, 1, arrayOf("relkey", "key", "content")).PUT()
+        val REPLAY_WORK_ORDER_DETAILS = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "key", "content")).PUT()
 
         //改变工单状态
         @JvmField
-        val CHANGE_WORK_ORDER_STATE = PackRequest.crete(PATH, 3, arrayOf("relkey", "key", "state"))
+        val CHANGE_WORK_ORDER_STATE = PackRequest.withAction(PATH, 3, *arrayOf("relkey", "key", "state"))
 
         //评价工单
         @JvmField
-        val EVALUATION_WORK_ORDER_DETAILS = PackRequest.crete(PATH, 4, arrayOf("relkey", "key", "star", "content", "solve"))
+        val EVALUATION_WORK_ORDER_DETAILS = PackRequest.withAction(PATH, 4, *arrayOf("relkey", "key", "star", "content", "solve"))
 
     }
 
@@ -770,35 +770,35 @@ object ApiOldConstant {
 
         //健康状态列表
         @JvmField
-        val GET_HEALTH_CODE_TYPE = PackRequest.crete(PATH, 0, arrayOf("relkey", "model", "flag"))
+        val GET_HEALTH_CODE_TYPE = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "model", "flag"))
 
         //添加家庭成员
         @JvmField
-        val ADD_FAMILY_MEMBER = PackRequest.crete(PATH, 0, arrayOf("relkey", "name", "relation", "telephone")).PUT()
+        val ADD_FAMILY_MEMBER = PackRequest.withAction(PATH, 0, *arrayOf("relkey", "name", "relation", "telephone")).PUT()
 
         //编辑家庭成员
         @JvmField
-        val EDIT_FAMILY_MEMBER = PackRequest.crete(PATH, 1, arrayOf("relkey", "key", "name", "relation", "telephone")).PUT()
+        val EDIT_FAMILY_MEMBER = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "key", "name", "relation", "telephone")).PUT()
 
         //获取分组通讯录信息
         @JvmField
-        val GET_ARCHIVES_BY_GROUP = PackRequest.crete(PATH, 1, arrayOf("relkey", "id", "flag", "type"))
+        val GET_ARCHIVES_BY_GROUP = PackRequest.withAction(PATH, 1, *arrayOf("relkey", "id", "flag", "type"))
 
         //获取家庭成员列表
         @JvmField
-        val GET_FAMILY_MEMBER = PackRequest.crete(PATH, 2, arrayOf("relkey", "key", "index", "size"))
+        val GET_FAMILY_MEMBER = PackRequest.withAction(PATH, 2, *arrayOf("relkey", "key", "index", "size"))
 
         //删除家庭成员
         @JvmField
-        val REMOVE_FAMILY_MEMBER = PackRequest.crete(PATH, 3, arrayOf("relkey", "key"))
+        val REMOVE_FAMILY_MEMBER = PackRequest.withAction(PATH, 3, *arrayOf("relkey", "key"))
 
         //搜索通讯录
         @JvmField
-        val SEARCH_CONTACTS = PackRequest.crete(PATH, 4, arrayOf("relkey", "name", "org"))
+        val SEARCH_CONTACTS = PackRequest.withAction(PATH, 4, *arrayOf("relkey", "name", "org"))
 
         //根据key获取通讯录用户档案
         @JvmField
-        val GET_USER_PROFILE_BY_T_KEY = PackRequest.crete(PATH, 5, arrayOf("relkey", "key"))
+        val GET_USER_PROFILE_BY_T_KEY = PackRequest.withAction(PATH, 5, *arrayOf("relkey", "key"))
 
     }
 
@@ -808,27 +808,27 @@ object ApiOldConstant {
 
         //发送消息
         @JvmField
-        val SEND_MESSAGE = PackRequest.crete(PATH, 0, arrayOf("type", "device", "card", "name", "toUserKey", "toUserName", "message", "length", "picture", "timestamp", "groupType", "ext")).PUT()
+        val SEND_MESSAGE = PackRequest.withAction(PATH, 0, *arrayOf("type", "device", "card", "name", "toUserKey", "toUserName", "message", "length", "picture", "timestamp", "groupType", "ext")).PUT()
 
         //获取视频电话的聊天列表
         @JvmField
-        val GET_CHAT_LIST = PackRequest.crete(PATH, 3, arrayOf("device", "card", "groupType"))
+        val GET_CHAT_LIST = PackRequest.withAction(PATH, 3, *arrayOf("device", "card", "groupType"))
 
         //根据会话获取消息
         @JvmField
-        val RECEIVE_MESSAGE = PackRequest.crete(PATH, 4, arrayOf("other", "self", "index", "size"))
+        val RECEIVE_MESSAGE = PackRequest.withAction(PATH, 4, *arrayOf("other", "self", "index", "size"))
 
         //呼叫
         @JvmField
-        val CALL = PackRequest.crete(PATH, 9, arrayOf("relkey", "from", "to", "type", "device"))
+        val CALL = PackRequest.withAction(PATH, 9, *arrayOf("relkey", "from", "to", "type", "device"))
 
         //回应
         @JvmField
-        val ANSWER = PackRequest.crete(PATH, 10, arrayOf("channel"))
+        val ANSWER = PackRequest.withAction(PATH, 10, *arrayOf("channel"))
 
         //获取通讯录用户
         @JvmField
-        val GET_CONTACT_LIST = PackRequest.crete(PATH, 11, arrayOf("relkey"))
+        val GET_CONTACT_LIST = PackRequest.withAction(PATH, 11, *arrayOf("relkey"))
 
     }
 
@@ -837,10 +837,10 @@ object ApiOldConstant {
         private const val PATH = "Bridge"
 
         @JvmField
-        val CALL_DEVICE = PackRequest.crete(PATH, 1, arrayOf("device", "relkey", "channel", "type"))
+        val CALL_DEVICE = PackRequest.withAction(PATH, 1, *arrayOf("device", "relkey", "channel", "type"))
 
         @JvmField
-        val CALL_USER = PackRequest.crete(PATH, 2, arrayOf("user", "relkey", "channel", "type"))
+        val CALL_USER = PackRequest.withAction(PATH, 2, *arrayOf("user", "relkey", "channel", "type"))
 
     }
 
