@@ -53,7 +53,7 @@ internal class ChatEmoticonAdapter(private val context: Context) :
      */
     override fun onBindViewHolder(holder: ChatEmoticonViewHolder, position: Int) {
         holder.ivItemEmoticon.setImageResource(
-            ChatInputViewUtils.getMipmapIdByName(context, data[position].image)
+            ChatInputViewUtils.getMipmapResId(context, data[position].image)
         )
         // Hands back text and image so the listener can build the span itself.
         holder.ivItemEmoticon.setOnClickListener {
