@@ -390,20 +390,11 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
                     }
                     MoreMenuPopup.Menu.LOOKUP -> {
                         val popup = ConfirmPopup(this)
-                            .setTitle(if (tracking) "停止追踪？" else "开始追踪？")
+                            .setTitleText(if (tracking) "停止追踪？" else "开始追踪？")
                         if (!tracking) {
                             popup.setContent("开启实时追踪后，将会连续定位启明电子小排10分钟。")
                         }
-                        popup.setOnConfirm {
-                            if (tracking) {
-                                // Clearing the flag first stops the locate chain in onFinally even
-                                // if a request is still running when the job is cancelled.
-                                tracking = false
-                                trackingJob?.cancel()
-                            } else {
-                                startTracking()
-                            }
-                        }.showPopup()
+                        popup.setConfirmListener(ConfirmPopupListener(this@ECardLocationFragment)).showConfirm()
                     }
                     MoreMenuPopup.Menu.NAV_AMAP -> {
                         lastLocation?.let {

@@ -12,6 +12,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.AccountManagerApi
 import com.lorrovex.hyxs.api.ApiCoreRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
+import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.DataList
@@ -22,6 +23,8 @@ import com.lorrovex.hyxs.api.VideophoneApi
 import com.lorrovex.hyxs.api.apiCoreRequest
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ApiMainMenuLimit
+import com.lorrovex.hyxs.databean.TodayTrajectory
+import com.lorrovex.hyxs.databean.UserAgreement
 import com.lorrovex.hyxs.databean.MainMenuLimit
 import com.lorrovex.hyxs.databean.UserOrderInfo
 import com.lorrovex.hyxs.databean.Version
@@ -282,10 +285,10 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun showUserAgreement(
         onUserAgreementComplete: () -> Unit = {}
     ) {
-        apiRequest(AccountManagerApi.getSignAgreementList(), currentStudent().userKey) {
-            onParams { answer: ApiResponse ->
-                if ((answer.data as DataList).list.isNotEmpty()) {
-                    val popup = SignAgreementPopup(this@MainActivity, (answer.data as DataList).list, currentStudent())
+        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.INSTANCE.getAccountKeyRequest(), currentStudent().userKey) {
+            onParams { answer ->
+                if (answer.data.list.isNotEmpty()) {
+                    val popup = SignAgreementPopup(this@MainActivity, answer.data.list, currentStudent())
                     popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
                             onUserAgreementComplete()
@@ -385,22 +388,22 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         // When the user has turned this popup off, the method returns without calling the
         // callback. Nothing after it in the chain runs.
         if (LocalKvStore.getBoolValue("un_show_main_today_trajectory_popup")) return
-        apiRequest(
-            TodayApi.getTodayList(),
+        lifecycleScope.apiRequest<ApiResponse<DataList<TodayTrajectory>>>(
+            TodayApi.INSTANCE.getTodayList(),
             currentStudent().relKey,
             currentStudent().teaKey,
             TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         ) {
             // When data is present, the callback only fires when the popup is dismissed. Both
             // onSuccess and onError continue the chain immediately.
-            onParams { answer: ApiResponse ->
+            onParams { answer ->
                 TodayTrajectoryPopup(this@MainActivity).apply {
                     this.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
                             onTodayTrajectoryComplete()
                         }
                     })
-                }.showList((answer.data as DataList).list)
+                }.show(answer.data.list)
             }
             onSuccess { data: String, msg: String ->
                 onTodayTrajectoryComplete()
@@ -417,7 +420,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkAppVersion(
         onCheckAppNewVersionComplete: () -> Unit
     ) {
-        apiRequest(ApiServices.getMobileVersion(), AppUtils.getAppVersionName(), "1") {
+        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
             onParams { version: Version ->
                 val popup: UpdatePopup = UpdatePopup(this@MainActivity.activity)
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -430,7 +433,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                 // still continues only after the popup is dismissed.
                 if (null != url && url.contains("force=true")) {
                     // 强制更新
-                    popup.setForceUpdate()
+                    popup.enableForceUpdate()
                 }
                 popup.showVersion(version)
             }
@@ -447,14 +450,14 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 主菜单权限
      */
     private fun requestMainMenus() {
-        apiRequest(OrderApi.getOrderType(), currentStudent().relKey) {
+        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.INSTANCE.getOrderType(), currentStudent().relKey) {
             // The list is replaced rather than cleared, so a reply after a student switch never
             // mixes limits from two students. Ids other than the five listed are ignored.
             // localIndex must match the page positions from tabIndexForViewId, so "Learn" maps to
             // 1 and "User" maps to 5.
-            onParams { answer: ApiResponse ->
+            onParams { answer ->
                 menuLimits = ArrayList()
-                (answer.data as ApiMainMenuLimit).limits.forEach {
+                answer.data.limits.forEach {
                     when (it.id) {
                         "Learn" -> {
                             it.localIndex = 1
@@ -500,15 +503,15 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 用户订单信息
      */
     private fun refreshAppConfig() {
-        apiRequest(ApiRequestCatalog.getUserOrderInfo(), currentStudent().relKey, "Android") {
-            onParams { answer: ApiResponse ->
+        lifecycleScope.apiRequest<ApiResponse<UserOrderInfo>>(ApiServiceAddress.Order.GET_USER_ORDER_INFO, currentStudent().relKey, "Android") {
+            onParams { answer ->
                 postEvent(answer.data, "et_user_order_info")
                 // alertShown makes the cost alert appear at most once until reloadAfterSwitch
                 // resets it, even though refreshAppConfig runs on every onResume and whenever page
                 // 5 is selected.
-                if ((answer.data as UserOrderInfo).alert && !alertShown) {
+                if (answer.data.alert && !alertShown) {
                     alertShown = true
-                    FunctionCostPopup(this@MainActivity.activity).showMessage((answer.data as UserOrderInfo).alertText)
+                    FunctionCostPopup(this@MainActivity.activity).showMessage(answer.data.alertText)
                 }
             }
 
@@ -528,9 +531,9 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         // A blank stored channel id becomes null, and no request is made.
         val channelId: String? = LocalKvStore.getValue("channel_id").ifBlank { null }
         channelId?.let {
-            apiRequest(VideophoneApi.getVideophoneId(), it) {
-                onParams { answer: ApiResponse ->
-                    val obj: VideoPhoneLastNotice = answer.data as VideoPhoneLastNotice
+            lifecycleScope.apiRequest<ApiResponse<VideoPhoneLastNotice>>(VideophoneApi.INSTANCE.getVideophoneId(), it) {
+                onParams { answer ->
+                    val obj: VideoPhoneLastNotice = answer.data
                     obj.latest.ifEmpty { null }?.let { data ->
                         val record: VideoPhoneLast? = data[0]
                         // A record whose channel equals the stored "rtc_channel_latest" value is
@@ -662,9 +665,9 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         if (!LocalKvStore.getBoolValue("post_notifications_permission") && !PermissionHelper.isGranted(this@MainActivity, "android.permission.POST_NOTIFICATIONS")) {
             ConfirmPopup(activity)
                 .setTitleText("请求通知权限")
-                .setContentText("请打开 示例应用 通知权限。否则将不能正常收到可视电话、考勤、消费等通知信息!")
+                .setContent("请打开 示例应用 通知权限。否则将不能正常收到可视电话、考勤、消费等通知信息!")
                 .setConfirmText("前往授权")
-                .setListener(object : ConfirmPopup.OnConfirmListener {
+                .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                     override fun onConfirm() {
                         // The flag is only stored on confirm, so cancelling brings the prompt back
                         // on the next launch.
@@ -674,7 +677,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
 
                     override fun onCancel() {
                     }
-                }).showDialog()
+                }).showConfirm()
         }
     }
 
