@@ -98,7 +98,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
         lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
             onParams = {
                 val popupWindow = UpdatePopup(activity)
-                if (it.downloadURL.orEmpty().contains("force=true")) {
+                if (it.DownloadURL.orEmpty().contains("force=true")) {
                     popupWindow.enableForceUpdate()
                 }
                 popupWindow.showVersion(it)

@@ -285,7 +285,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun showUserAgreement(
         onUserAgreementComplete: () -> Unit = {}
     ) {
-        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.INSTANCE.getAccountKeyRequest(), currentStudent().userKey) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.getAccountKeyRequest(), currentStudent().userKey) {
             onParams { answer ->
                 if (answer.data.list.isNotEmpty()) {
                     val popup = SignAgreementPopup(this@MainActivity, answer.data.list, currentStudent())
@@ -389,7 +389,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         // callback. Nothing after it in the chain runs.
         if (LocalKvStore.getBoolValue("un_show_main_today_trajectory_popup")) return
         lifecycleScope.apiRequest<ApiResponse<DataList<TodayTrajectory>>>(
-            TodayApi.INSTANCE.getTodayList(),
+            TodayApi.getTodayList(),
             currentStudent().relKey,
             currentStudent().teaKey,
             TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
@@ -428,7 +428,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                         onCheckAppNewVersionComplete()
                     }
                 })
-                val url: String? = version.downloadURL
+                val url: String? = version.DownloadURL
                 // The update is forced only when the download URL contains "force=true". The chain
                 // still continues only after the popup is dismissed.
                 if (null != url && url.contains("force=true")) {
@@ -450,7 +450,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 主菜单权限
      */
     private fun requestMainMenus() {
-        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.INSTANCE.getOrderType(), currentStudent().relKey) {
+        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), currentStudent().relKey) {
             // The list is replaced rather than cleared, so a reply after a student switch never
             // mixes limits from two students. Ids other than the five listed are ignored.
             // localIndex must match the page positions from tabIndexForViewId, so "Learn" maps to
@@ -531,7 +531,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         // A blank stored channel id becomes null, and no request is made.
         val channelId: String? = LocalKvStore.getValue("channel_id").ifBlank { null }
         channelId?.let {
-            lifecycleScope.apiRequest<ApiResponse<VideoPhoneLastNotice>>(VideophoneApi.INSTANCE.getVideophoneId(), it) {
+            lifecycleScope.apiRequest<ApiResponse<VideoPhoneLastNotice>>(VideophoneApi.getVideophoneId(), it) {
                 onParams { answer ->
                     val obj: VideoPhoneLastNotice = answer.data
                     obj.latest.ifEmpty { null }?.let { data ->
