@@ -112,10 +112,10 @@ public class InputPopup  extends BasePopupWindow implements View.OnClickListener
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
-        titleView = findViewById(R.id.title);
-        inputView = findViewById(R.id.input);
-        cancelView = findViewById(R.id.cancel);
-        confirmView = findViewById(R.id.confirm);
+        titleView = findViewById(R.id.tv_title);
+        inputView = findViewById(R.id.et_content);
+        cancelView = findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         // Focuses the input and raises the keyboard when shown.
