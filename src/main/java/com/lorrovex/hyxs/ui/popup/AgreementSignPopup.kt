@@ -169,7 +169,7 @@ class AgreementSignPopup(
         }
     }
 
-    private fun configureApiRequest(callbacks: RequestCallbacks) {
+    private fun configureApiRequest(callbacks: RequestCallbacks<Any>) {
         // onParams is the branch for code 0. It dismisses the popup before invoking
         // successCallback, so the callback runs after the popup has closed.
         callbacks.onParams = { response ->
@@ -200,7 +200,7 @@ class AgreementSignPopup(
         val params = arrayOf<Any?>(student.userKey)
         val service = ApiServices.getService()
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<Any>()
             configureApiRequest(callbacks)
             try {
                 callbacks.onStart?.let { withContext(Dispatchers.Main) { it() } }

@@ -75,7 +75,7 @@ class ChangePasswordPopup(
         val loadingDialog = LoadingDialog(activity, "修改中...")
         val usersApiRequest = ApiCoreRequest(
             "User/UpdateUserPwd",
-            "userKey", "relKey", "teaKey", "userId", "passWord"
+            arrayOf("userKey", "relKey", "teaKey", "userId", "passWord")
         )
         val params = arrayOf<Any?>(
             student.userKey,    // userKey
@@ -95,12 +95,12 @@ class ChangePasswordPopup(
     }
 
     private suspend fun updatePasswordCoroutine(
-        configureRequest: (callbacks: RequestCallbacks) -> Unit,
+        configureRequest: (callbacks: RequestCallbacks<Any>) -> Unit,
         apiRequest: BaseApiRequest,
         vararg params: Any?,
         api: ApiService
     ) {
-        val callbacks = RequestCallbacks().apply(configureRequest)
+        val callbacks = RequestCallbacks<Any>().apply(configureRequest)
         try {
             callbacks.onStart?.let {
                 withContext(Dispatchers.Main) {
@@ -205,7 +205,7 @@ class ChangePasswordPopup(
         callbacks.onFinally?.let { withContext(Dispatchers.Main) { it() } }
     }
 
-    private fun configureRequest(loadingDialog: LoadingDialog, password: String, callbacks: RequestCallbacks) {
+    private fun configureRequest(loadingDialog: LoadingDialog, password: String, callbacks: RequestCallbacks<Any>) {
         callbacks.onStart = { showLoading(loadingDialog) }
         callbacks.onParams = { data -> handleUpdateSuccess(password, data) }
         callbacks.onSuccess = { msg, _ -> reportFailure(callbacks, msg) }
@@ -227,7 +227,7 @@ class ChangePasswordPopup(
         dismiss()
     }
 
-    private fun reportFailure(callbacks: RequestCallbacks, msg: String) {
+    private fun reportFailure(callbacks: RequestCallbacks<Any>, msg: String) {
         callbacks.onError?.invoke(1, msg)
     }
 

@@ -27,15 +27,15 @@ class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(ac
         viewBinding = SwitchFormBinding2.bind(contentView)
 
         viewBinding.secondText.setDebouncedClickListener {
-            StudentEnableFaceActivity.openEnrollment(activity)
+            StudentEnableFaceActivity.openAgreement(activity)
         }
 
         viewBinding.thirdText.setDebouncedClickListener {
             // Switching off needs confirmation first; switching on is saved directly.
             if (!viewBinding.switchView.isChecked) {
                 ConfirmPopup(activity).setTitleText("数据确认")
-                    .setSpannableContent(viewBinding.spannable {
-                        "确认关闭学生在校人脸数据采集及识别功能?".span {
+                    .setSpannableContent(spannable {
+                        span("确认关闭学生在校人脸数据采集及识别功能?") {
                             color(ContextCompat.getColor(activity, R.color.main_text_color))
                             style(Typeface.BOLD)
                         }
@@ -59,7 +59,6 @@ class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(ac
 
                         // "确认关闭" saves the switch as it stands, which is off on this path.
                         override fun onCancel() {
-                            super.onCancel()
                             setFaceEnabled(viewBinding)
                         }
                     })
@@ -81,7 +80,7 @@ class FaceEnableTipPopup(private val activity: BaseActivity): BasePopupWindow(ac
     private fun setFaceEnabled(binding: SwitchFormBinding2) {
         val loadingDialog = LoadingBubbleDialog(activity, "更新中...")
         loadingDialog.show()
-        StudentEnableFaceActivity.updateFaceEnable(activity, binding.switchView.isChecked) { success ->
+        StudentEnableFaceActivity.updateUserFace(activity, binding.switchView.isChecked) { success ->
             loadingDialog.dismiss()
             if (success) {
                 dismiss()

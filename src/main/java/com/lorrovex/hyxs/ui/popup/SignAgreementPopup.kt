@@ -238,7 +238,7 @@ class SignAgreementPopup(
             arrayOf<Any?>(student.userKey, agreements.joinToString(",") { it.type })
         // Callbacks are built lazily inside sendSignature so the signature file can be deleted in
         // onFinally once the request completes.
-        val cb: (RequestCallbacks.() -> Unit) = { buildRequest(file, this) }
+        val cb: (RequestCallbacks<Any>.() -> Unit) = { buildRequest(file, this) }
 
         // The request runs on the IO dispatcher; every callback is switched back to Main before it
         // touches views.
@@ -248,12 +248,12 @@ class SignAgreementPopup(
     }
 
     private suspend fun sendSignature(
-        apiBuilder: RequestCallbacks.() -> Unit,
+        apiBuilder: RequestCallbacks<Any>.() -> Unit,
         apiRequest: BaseApiRequest,
         os: Array<Any?>,
         api: ApiService,
     ) {
-        val callbacks = RequestCallbacks().apply(apiBuilder)
+        val callbacks = RequestCallbacks<Any>().apply(apiBuilder)
         try {
             callbacks.onStart?.let { onStart ->
                 withContext(Dispatchers.Main) {
@@ -354,7 +354,7 @@ class SignAgreementPopup(
 
     }
 
-    private fun buildRequest(file:File,apiRequest: RequestCallbacks) {
+    private fun buildRequest(file:File,apiRequest: RequestCallbacks<Any>) {
         // A code 0 response is delivered here as the raw body string; it is shown as a success
         // toast and closes the popup.
         apiRequest.onParams = { onSubmitSuccess( apiRequest,it as String)}
@@ -380,12 +380,12 @@ class SignAgreementPopup(
         updateSubmitButton(false)
     }
 
-    private fun onSubmitSuccess(callbacks: RequestCallbacks, message: String) {
+    private fun onSubmitSuccess(callbacks: RequestCallbacks<Any>, message: String) {
         ToastHelper.showSuccess(callbacks.parseMessage(message))
         dismiss()
     }
 
-    private fun notifyMessage(callbacks: RequestCallbacks, message: String) {
+    private fun notifyMessage(callbacks: RequestCallbacks<Any>, message: String) {
         // Reuses the error path so code 1 responses display the server message as an error.
         callbacks.onError?.invoke(1, message)
     }
@@ -401,7 +401,7 @@ class SignAgreementPopup(
     }
 
     private inline fun <reified T : Any> deliverParams(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<Any>,
         data: String,
         jsonObject: JSONObject,
         dataType: Int
@@ -434,7 +434,7 @@ class SignAgreementPopup(
     @Throws(ApiException2::class)
     private fun parseResponse(
         dataType: Int,
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<Any>,
         data: String,
         jsonObject: JSONObject
     )  {

@@ -62,7 +62,7 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
         viewBinding = CheckBoxRowBinding.bind(contentView).apply {
             // Turns on link clicks in the agreement text so the two spans can open their pages.
             titleText.activateClick(false)
-            titleText.text = titleText.spannable {
+            titleText.text = spannable {
                 buildAgreementSpan(titleText)
             }
         }
