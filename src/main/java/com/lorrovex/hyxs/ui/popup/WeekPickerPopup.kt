@@ -22,7 +22,7 @@ class WeekPickerPopup(context: Context) :
 
 
 
-    fun showForWeeks(weeks: List<Int>,  call: (List<Int>) -> Unit) {
+    fun show(weeks: List<Int>,  call: (List<Int>) -> Unit) {
         // Clear every box first so a box checked by an earlier call does not carry over; weeks
         // that match no box tag are ignored.
         weekCheckBoxes.forEach { it.isChecked = false }
