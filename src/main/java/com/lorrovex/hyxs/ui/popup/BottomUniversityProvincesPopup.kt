@@ -48,7 +48,7 @@ class BottomUniversityProvincesPopup constructor(
     init {
         contentView = createPopupById(R.layout.popup_bottom_university_subject)
         // Lets the popup move above the soft keyboard while the search field is in use.
-        isKeyboardAdaptive = true
+        setKeyboardAdaptive(true)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -28,9 +28,9 @@ class CloudDriveTagPopup(context: Context) : BasePopupWindow(context) {
     init {
 
         contentView = createPopupById(R.layout.popup_cloud_drive_tag)
-        isKeyboardAdaptive = true
+        setKeyboardAdaptive(true)
         setOverlayMask(true)
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
 
     }
 

@@ -28,8 +28,8 @@ class CloudDriveUploadProgressPopup(fragment: Fragment) : BasePopupWindow(fragme
         contentView = createPopupById(R.layout.popup_cloud_drive_upload_progress)
         // Neither an outside tap nor back closes it, so the caller must dismiss it when the upload
         // ends.
-        isOutSideDismiss = false
-        isBackPressEnable = false
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
 
     }
 

@@ -21,7 +21,7 @@ class ConfirmAgreementPopup(private val activity: Activity) : BasePopupWindow(ac
   init {
     contentView = createPopupById(R.layout.popup_confirm_agreement)
     outSideDismiss = false // 该属性决定是否允许点击外部关闭
-    isBackPressEnable = false // 该属性决定是否允许返回键关闭
+    setBackPressEnable(false) // 该属性决定是否允许返回键关闭
     overlayMask = true // 该属性决定是否阴影背景
   }
 

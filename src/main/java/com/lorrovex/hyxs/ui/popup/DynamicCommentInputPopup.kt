@@ -20,7 +20,7 @@ class DynamicCommentInputPopup(context: Context) : BasePopupWindow(context), Vie
     contentView = createPopupById(R.layout.popup_dynamic_comment)
     popupGravity = Gravity.BOTTOM
     setBackgroundColor(Color.TRANSPARENT)
-    isKeyboardAdaptive = true
+    setKeyboardAdaptive(true)
   }
 
   override fun onViewCreated(contentView: View) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import app.binding.RecyclerOnlyBinding
 import razerdp.basepopup.BasePopupWindow
-import recycler.RecyclerViewHelper
+import com.fondesa.recyclerviewdivider.DividerDecoration
 
 class PoiResultPopup(
     context: Context
@@ -59,9 +59,9 @@ class PoiResultPopup(
         super.onViewCreated(contentView)
         this.viewBinding = RecyclerOnlyBinding.bind(contentView)
         with(viewBinding) {
-            rvResult.layoutManager = LinearLayoutManager(context)
-            RecyclerViewHelper.setup(rvResult)
-            rvResult.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            DividerDecoration.attachTo(recyclerView)
+            recyclerView.adapter = adapter
         }
     }
 

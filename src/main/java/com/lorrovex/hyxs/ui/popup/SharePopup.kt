@@ -104,7 +104,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
             ClipboardUtils.copyText(response.message)
             ConfirmPopup(context)
                 .setTitleText("分享成功")
-                .setContentText(response.message)
+                .setContent(response.message)
                 .setConfirmText("复制分享链接")
                 .build()
                 .setOutSideDismiss(false)

@@ -46,7 +46,7 @@ class ShowSchoolPopup(private val activity: AppCompatActivity) : BasePopupWindow
 
     init {
         contentView = createPopupById(R.layout.dialog_getlist)
-        isKeyboardAdaptive = false
+        setKeyboardAdaptive(false)
         // Both limits are 80% of the app screen size, e.g. a 1080 px wide screen gives maxWidth
         // 864.
         maxWidth = (ScreenUtils.getAppScreenWidth() * 0.8).toInt()

@@ -24,8 +24,8 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
         // Setting contentView runs onViewCreated, which binds viewBinding; every later use of
         // viewBinding depends on this happening first.
         contentView = createPopupById(R.layout.input_list)
-        isKeyboardAdaptive = true
-        isOverlayMask = true
+        setKeyboardAdaptive(true)
+        setOverlayMask(true)
         setOutSideDismiss(false)
     }
 
