@@ -11,7 +11,7 @@ class StudentRegisterSwitchDialog(context: Context)
     init {
         setItemDecoration(null)
         // Red subtitle tells the user the newest allocation record wins when entries conflict.
-        subTitle = "请以最新一条分配记录为准"
+        setSubTitle("请以最新一条分配记录为准")
         setSubTitleColor(R.color.red_color)
     }
 

@@ -17,10 +17,10 @@ class ChildPreviewItemsLambda(
             val all = getModel<List<DynamicField<*>>>()
             // Only plain fields count for the preview; IChild and IFile entries are skipped, and
             // if nothing else is left the whole list is shown untrimmed.
-            val previewModels = if (all.count { it !is DynamicField.IChild && it !is DynamicField.IFile } > 0) {
+            val previewModels = if (all.count { it !is DynamicField.IChild<*> && it !is DynamicField.IFile<*> } > 0) {
                 // Keeps at most previewCount plain fields, e.g. 5 plain fields with previewCount 3
                 // shows the first 3.
-                all.filter { it !is DynamicField.IChild && it !is DynamicField.IFile }.take(previewCount)
+                all.filter { it !is DynamicField.IChild<*> && it !is DynamicField.IFile<*> }.take(previewCount)
             } else all
             // 点击预览容器打开全部
             findView<LinearLayout>(R.id.v_more).setOnClickListener {

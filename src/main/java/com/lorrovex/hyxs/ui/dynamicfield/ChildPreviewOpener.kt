@@ -8,16 +8,16 @@ import com.drake.brv.BindingAdapter
  */
 internal class ChildPreviewOpener(
     private val host: LifecycleOwner,
-    private val field: DynamicField,
+    private val field: DynamicField<*>,
     private val childLevel: Int,
     private val enable: Boolean,
     private val parentAdapter: BindingAdapter,
     private val parentVH: BindingAdapter.BindingViewHolder,
     private val onModifyCallback: () -> Unit
-) : (adapter: BindingAdapter.BindingViewHolder, models: List<DynamicField>) -> Unit {
+) : (BindingAdapter.BindingViewHolder, List<DynamicField<*>>) -> Unit {
     override fun invoke(
         childHolder: BindingAdapter.BindingViewHolder,
-        childFields: List<DynamicField>
+        childFields: List<DynamicField<*>>
     ) {
         // The popup's container click removes this child row, and its edits are reported through
         // the parent's modify callback.

@@ -7,7 +7,7 @@ import com.drake.brv.BindingAdapter
  * change.
  */
 internal class ChildRemoveAction(
-    private val field: DynamicField,
+    private val field: DynamicField<*>,
     private val childHolder: BindingAdapter.BindingViewHolder,
     private val parentAdapter: BindingAdapter,
     private val parentVH: BindingAdapter.BindingViewHolder,
@@ -17,7 +17,7 @@ internal class ChildRemoveAction(
      * Throws a ClassCastException if the field is not an IChild.
      */
     override fun invoke() {
-        (field as DynamicField.IChild).childTableList.removeAt(childHolder.modelPosition)
+        (field as DynamicField.IChild<*>).childTableList.removeAt(childHolder.modelPosition)
         // Refresh comes after removal so the rebind sees the shorter list.
         parentAdapter.notifyItemChanged(parentVH.modelPosition)
         onModifyCallback()

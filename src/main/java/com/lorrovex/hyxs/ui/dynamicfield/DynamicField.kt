@@ -100,8 +100,8 @@ interface DynamicField<T> {
             return this.flies().mapIndexed { index, s ->
                 FileModel(
                     s,
-                    "文件${index + 1}" + FileTypeHelper.suffixName(s),
-                    FileTypeHelper.suffixIcon(s),
+                    "文件${index + 1}" + FileTypeHelper.getExtension(s),
+                    FileTypeHelper.getIconForPath(s),
                 )
             }.toMutableList()
         }

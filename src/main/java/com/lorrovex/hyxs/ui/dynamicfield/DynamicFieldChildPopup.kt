@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.drake.brv.utils.setModels
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databinding.PopupSVRecordChildBinding
-import com.lorrovex.hyxs.ext.getDpInt
+import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.KeyboardUtils
@@ -65,7 +65,7 @@ class DynamicFieldChildPopup(
         setOverlayMask(true)
         setOutSideDismiss(false)
         // 控制层级往右偏移
-        val rightOffset = getDpInt(18) * (min(2, level) + 1)
+        val rightOffset = 18.dpInt * (min(2, level) + 1)
         setMaxWidth(ScreenUtils.getAppScreenWidth() - rightOffset)
         setHeight(ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight())
 

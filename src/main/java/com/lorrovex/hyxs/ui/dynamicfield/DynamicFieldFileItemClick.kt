@@ -15,7 +15,7 @@ import java.io.File
  * the tap does nothing.
  */
 internal class DynamicFieldFileItemClick(
-    private val field: DynamicField,
+    private val field: DynamicField<*>,
     private val recyclerView: RecyclerView,
     private val host: LifecycleOwner,
     private val fileModels: MutableList<DynamicField.FileModel>,
@@ -27,7 +27,7 @@ internal class DynamicFieldFileItemClick(
         position: Int
     ) {
         // The cast throws if the adapter holds any model other than FileModel.
-        val itemFileModel = holder.model as DynamicField.FileModel
+        val itemFileModel = holder.getModel<DynamicField.FileModel>()
         if (field.editor) {
             SheetBottomDialog(holder.context).set(
                 "选择操作",
@@ -38,7 +38,7 @@ internal class DynamicFieldFileItemClick(
                         // image list at the tapped index.
                         0 -> {
                             when (field) {
-                                is DynamicField.IFile ->
+                                is DynamicField.IFile<*> ->
                                     when {
                                         // Images are shown inline; other server files use online
                                         // preview; local files are shared from their path.
@@ -54,7 +54,7 @@ internal class DynamicFieldFileItemClick(
                                         else ->
                                             requireActivity(recyclerView, host).shareFile(File(itemFileModel.fileUrl))
                                     }
-                                is DynamicField.IImage ->
+                                is DynamicField.IImage<*> ->
                                     ImageCameraHelper.showImage(requireActivity(recyclerView, host),
                                         fileModels.map { it.fileUrl },
                                         holder.modelPosition)

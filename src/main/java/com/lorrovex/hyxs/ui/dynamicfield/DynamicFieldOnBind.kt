@@ -28,7 +28,7 @@ internal class DynamicFieldOnBind(
     private val parentAdapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val model = holder.model as DynamicField
+        val model = holder.getModel<DynamicField<*>>()
         // Every bound model takes this list's enable flag, overriding its own.
         model.enable = enable
         try {
@@ -76,7 +76,7 @@ internal class DynamicFieldOnBind(
                     model.text = boolValue
                     model.value = boolValue
                 }
-            is DynamicField.IFile, is DynamicField.IImage -> {
+            is DynamicField.IFile<*>, is DynamicField.IImage<*> -> {
                 // 初始化附件文件列表
                 if (model is DynamicField.InternalFile)
                     // The file list is built fresh on each bind from the model, so deleting or
@@ -87,7 +87,7 @@ internal class DynamicFieldOnBind(
                     )
                 }
             }
-            is DynamicField.IChild -> {
+            is DynamicField.IChild<*> -> {
                 val vNoData  = holder.findView<View>(R.id.v_no_data)
                 val rvChilds = holder.findView<RecyclerView>(R.id.rv_items)
 

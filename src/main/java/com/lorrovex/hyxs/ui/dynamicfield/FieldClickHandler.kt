@@ -18,9 +18,9 @@ internal class FieldClickHandler(
 	override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
 		// Hides the keyboard first so a focused text field's input does not overlap the popup.
 		KeyboardUtils.hideSoftInput(initRv)
-		val model = holder.getModel<DynamicField>()
+		val model = holder.getModel<DynamicField<*>>()
 
-		if (model is DynamicField.IFile) {
+		if (model is DynamicField.IFile<*>) {
 			SVFileUploadMenuPopup(holder.context).show(
 				OperationChosen(
 					rv,
@@ -30,7 +30,7 @@ internal class FieldClickHandler(
 					model
 				)
 			)
-		} else if (model is DynamicField.IImage) {
+		} else if (model is DynamicField.IImage<*>) {
 			internalSelectImage(
 				rv,
 				host,
@@ -38,7 +38,7 @@ internal class FieldClickHandler(
 				holder,
 				ImagesChosen(model)
 			)
-		} else if (model is DynamicField.IChild) {
+		} else if (model is DynamicField.IChild<*>) {
 			// A unique child table holds at most one entry: the first click creates it, and later
 			// clicks reopen entry 0.
 			val childModel = if (model.unique) {

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 
 internal class FilesContainerClick(
     private val onContainerClickCallback: (adapter: BindingAdapter.BindingViewHolder, position: Int) -> Unit,
-) : (adapter: BindingAdapter.BindingViewHolder, position: Int) -> Unit {
+) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(
         adapter: BindingAdapter.BindingViewHolder,
         position: Int

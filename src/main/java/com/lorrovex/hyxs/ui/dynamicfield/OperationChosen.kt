@@ -11,7 +11,7 @@ internal class OperationChosen(
 	private val host: LifecycleOwner,
 	private val setup: BindingAdapter,
 	private val holder: BindingAdapter.BindingViewHolder,
-	private val model: DynamicField
+	private val model: DynamicField<*>
 ) : (SVFileUploadMenuPopup.Operation) -> Unit {
 	override fun invoke(operation: SVFileUploadMenuPopup.Operation) {
 		when (operation) {

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import java.io.File
 
 internal class OtherFilesChosen(
-	private val model: DynamicField,
+	private val model: DynamicField<*>,
 	private val setup: BindingAdapter,
 	private val holder: BindingAdapter.BindingViewHolder
 ) : (List<File>) -> Unit {
@@ -13,7 +13,7 @@ internal class OtherFilesChosen(
 		if (files.isNotEmpty()) {
 			// New paths are appended after the existing ones, joined by commas, so earlier picks
 			// are kept.
-			val list = (model as DynamicField.IFile)
+			val list = (model as DynamicField.IFile<*>)
 				.flies()
 				.toMutableList()
 				.apply { addAll(files.map { it.absolutePath }) }

@@ -8,8 +8,8 @@ import com.loper7.date_time_picker.dialog.CardDatePickerDialog
 internal class PickerClickHandler(private val setup: BindingAdapter) :
 	(BindingAdapter.BindingViewHolder, Int) -> Unit {
 	override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-		val model = holder.getModel<DynamicField>()
-		if (model is DynamicField.ISheet) {
+		val model = holder.getModel<DynamicField<*>>()
+		if (model is DynamicField.ISheet<*>) {
 			SheetBottomDialog(holder.context)
 				.set(model.title, model.options.map { it.optionText }) { index, str ->
 					model.text = str

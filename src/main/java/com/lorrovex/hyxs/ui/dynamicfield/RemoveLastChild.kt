@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.dynamicfield
 import com.drake.brv.BindingAdapter
 
 internal class RemoveLastChild(
-	private val model: DynamicField,
+	private val model: DynamicField<*>,
 	private val setup: BindingAdapter,
 	private val holder: BindingAdapter.BindingViewHolder
 ) : () -> Unit {
@@ -11,7 +11,7 @@ internal class RemoveLastChild(
 	 * Drops the newest child entry, the one the add path appended before opening the popup.
 	 */
 	override fun invoke() {
-		(model as DynamicField.IChild).childTableList.removeLast()
+		(model as DynamicField.IChild<*>).childTableList.removeLast()
 		setup.notifyItemChanged(holder.modelPosition)
 	}
 }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.BindingAdapter
 
 internal class TimestampPicked(
-	private val model: DynamicField,
+	private val model: DynamicField<*>,
 	private val setup: BindingAdapter,
 	private val holder: BindingAdapter.BindingViewHolder
 ) : (Long) -> Unit {
