@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrovex.hyxs.MainApplication
 import com.lorrovex.hyxs.helper.AppLog
+import com.lorrovex.hyxs.helper.GlideHelper
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -37,9 +38,7 @@ object ApiConfig {
 
     val isDebug: Boolean get() = DEBUG
 
-    fun imageUrl(name: String): String {
-        return "https://image.appservice.example/DataImages/$name.jpg"
-    }
+    fun imageUrl(name: String): String = GlideHelper.imageUrl(name)
 
     /**
      * Shared Gson instance that ResponseConverter uses for every parse.

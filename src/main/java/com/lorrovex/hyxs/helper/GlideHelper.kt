@@ -7,11 +7,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.lorrovex.hyxs.api.ApiConfig
 
 /**
  * Image loading, handed to Glide. The picture is a url, path, File, Uri or resource id; a user key
- * (isKey = true) stands for that user's picture at [ApiConfig.imageUrl]. The Int after the type is the
+ * (isKey = true) stands for that user's picture at [imageUrl]. The Int after the type is the
  * placeholder/error resource for pictures and the corner radius (dp) for avatars; -1 or 0 means none.
  */
 object GlideHelper {
@@ -36,6 +35,10 @@ object GlideHelper {
         @JvmField val NORMAL = TransformType.NORMAL
     }
 
+    /** The picture of the user with this key. */
+    @JvmStatic
+    fun imageUrl(key: String): String = "https://image.appservice.example/DataImages/$key.jpg"
+
     /** Corner radius (dp) of ROUNDED when the caller gives none. */
     private const val DEFAULT_RADIUS = 8
 
@@ -59,7 +62,7 @@ object GlideHelper {
     }
 
     private fun avatar(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int) =
-        show(if (isKey && obj is String) ApiConfig.imageUrl(obj) else obj, imageView, type, radius = radius)
+        show(if (isKey && obj is String) imageUrl(obj) else obj, imageView, type, radius = radius)
 
     // Pictures: (picture, view, type, placeholder)
     @JvmStatic @JvmOverloads
