@@ -1,16 +1,17 @@
 package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields lack SerializedName, so JSON keys must match these property names exactly.
+ * The server's keys are capitalised; the readers use the camel-case names.
  */
 @Keep
 data class Version (
     val type: String,
     val message: String,
-    val PublicVersion: String?,
-    val ReleaseTime: String?,
-    val DownloadURL: String?,
-    val UpdateInfo: String?
+    @SerializedName("PublicVersion") val publicVersion: String?,
+    @SerializedName("ReleaseTime") val releaseTime: String?,
+    @SerializedName("DownloadURL") val downloadURL: String?,
+    @SerializedName("UpdateInfo") val updateInfo: String?
 )
