@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeActivityBinding
-import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -277,7 +277,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                 when {
                     // A cached preview URL skips the network request. Otherwise the preview
                     // address is fetched once and then cached on the item.
-                    ObjectUtils.isNotEmpty(item.itemCachePreviewUrl) -> {
+                    RegexUtils.isURL(item.itemCachePreviewUrl) -> {
                         GlideHelper.loader.loadImage(
                             item.itemCachePreviewUrl,
                             imageView,
@@ -296,7 +296,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                             // holder may therefore receive an image meant for an earlier item.
                             val previewUrl: String = Get<String>(url).await()
                             when {
-                                ObjectUtils.isNotEmpty(previewUrl) -> {
+                                RegexUtils.isURL(previewUrl) -> {
                                     GlideHelper.loader.loadImage(
                                         previewUrl,
                                         imageView,

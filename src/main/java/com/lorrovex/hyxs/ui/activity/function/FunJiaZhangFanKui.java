@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.J_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorrovex.hyxs.R;
@@ -168,7 +168,7 @@ public class FunJiaZhangFanKui extends BaseActivity {
                     bean.setA05002(getUserInfo().getTeaKey());
                     // Timestamp for the locally shown reply is taken on the device, since the
                     // response carries no reply record here.
-                    bean.setA05003(J_2.e());
+                    bean.setA05003(TimeUtils.getNowString());
                     bean.setA05004("01");
                     bean.setReplyUserName(getUserInfo().getTeaName());
                     // Requires replies to be set first by initData's response; a reply sent before

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.D_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.ui.bases.BaseActivity;
@@ -93,22 +93,22 @@ public class FunKeShiDianHua extends BaseActivity {
         m_card_layout_1 = (RelativeLayout) m_cardview_1.findViewById(R.id.id_layout_menu_item);
         m_card_layout_2 = (RelativeLayout) m_cardview_2.findViewById(R.id.id_layout_menu_item);
         RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) m_card_layout_1.getLayoutParams();
-        // Each card is 0.4 × D_2.d() plus 20 pixels wide. Two cards therefore need 0.8 × D_2.d() +
+        // Each card is 0.4 × ScreenUtils.getScreenWidth() plus 20 pixels wide. Two cards therefore need 0.8 × ScreenUtils.getScreenWidth() +
         // 40, which is 40 more than the container width set below. They overlap by 40 pixels when
-        // anchored to opposite sides. For example, with D_2.d() = 1000, each card is 420 wide in
+        // anchored to opposite sides. For example, with ScreenUtils.getScreenWidth() = 1000, each card is 420 wide in
         // an 800-wide container.
-        lp1.width = (int) (D_2.d() * 0.4) + 20;
-        lp1.height = (int) (D_2.d() * 0.3);
+        lp1.width = (int) (ScreenUtils.getScreenWidth() * 0.4) + 20;
+        lp1.height = (int) (ScreenUtils.getScreenWidth() * 0.3);
         m_card_layout_1.setLayoutParams(lp1);
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) m_card_layout_2.getLayoutParams();
-        lp2.width = (int) (D_2.d() * 0.4) + 20;
-        lp2.height = (int) (D_2.d() * 0.3);
+        lp2.width = (int) (ScreenUtils.getScreenWidth() * 0.4) + 20;
+        lp2.height = (int) (ScreenUtils.getScreenWidth() * 0.3);
         m_card_layout_2.setLayoutParams(lp2);
 
         // The container is cast to LinearLayout params, so its parent in the activity layout must
         // be a LinearLayout.
         LinearLayout.LayoutParams clp = (LinearLayout.LayoutParams) m_layout_card_container.getLayoutParams();
-        clp.width = (int) (D_2.d() * 0.8);
+        clp.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         m_layout_card_container.setLayoutParams(clp);
 
         m_card_image_1 = (ImageView) m_cardview_1.findViewById(R.id.id_image_menu_item);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.H_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.PayBean;
@@ -121,7 +121,7 @@ public class FunSchoolCardPayActivity extends BaseActivity {
         String phone = phoneInput.getText().toString().trim();
         // Both the image captcha and the phone digits must be non-empty before a send is
         // attempted.
-        if (H_2.a(imageCode) || H_2.a(phone)) {
+        if (StringUtils.isEmpty(imageCode) || StringUtils.isEmpty(phone)) {
             showInfoToast("请输入图片验证码和手机后四位获取短信验证码");
             return;
         }
@@ -148,7 +148,7 @@ public class FunSchoolCardPayActivity extends BaseActivity {
         String smsCode = smsCodeInput.getText().toString().trim();
         // When both the captcha and phone are filled in, this asks for the SMS code. Otherwise it
         // repeats the prompt to fill them in. The SMS code itself is not checked.
-        if (!H_2.a(imageCode) && !H_2.a(phone)) {
+        if (!StringUtils.isEmpty(imageCode) && !StringUtils.isEmpty(phone)) {
             showInfoToast("请先获取并输入短信验证码");
             return;
         }

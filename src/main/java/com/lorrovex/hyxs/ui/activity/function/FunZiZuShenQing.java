@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.gestures.c_2;
+import java.util.Objects;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -247,7 +247,7 @@ public class FunZiZuShenQing extends BaseActivity {
                                 Gson gson = new Gson();
                                 // Only the first element of the "data" array is parsed.
                                 ZiZuShenQingBase result = gson.fromJson(array.optString(0), ZiZuShenQingBase.class);
-                                c_2.a(result);
+                                Objects.requireNonNull(result);
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append("【")
                                         .append(getUserData().getTeaName())

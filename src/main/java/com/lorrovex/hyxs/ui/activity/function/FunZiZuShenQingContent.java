@@ -664,7 +664,7 @@ public class FunZiZuShenQingContent extends BaseActivity {
             return;
         }
 
-        if (!RegexUtils.c(telephone)) {
+        if (!RegexUtils.isMobileExact(telephone)) {
             showWarningToast("请输入正确的手机号码");
             return;
         }
