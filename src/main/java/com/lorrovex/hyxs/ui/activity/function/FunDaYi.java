@@ -11,7 +11,7 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.DaYi;
 import com.lorrovex.hyxs.databean.DaYiInfo;
 import com.lorrovex.hyxs.databean.JsonData;
-import com.lorrovex.hyxs.helper.ImageHelper;
+import com.lorrovex.hyxs.helper.PictureSelectorHelper;
 import com.lorrovex.hyxs.helper.GlideHelper;
 import com.lorrovex.hyxs.helper.VideoFullscreenHelper;
 import com.lorrovex.hyxs.network.ApiRequester;
@@ -43,7 +43,7 @@ public class FunDaYi extends BaseActivity {
     private void onImageClick(View v) {
         // Reached only from the image view, which initData shows only when the question has a
         // non-empty image.
-        ImageHelper.INSTANCE.previewFile(this, question.getQuestionImage(), false);
+        PictureSelectorHelper.INSTANCE.previewFile(this, question.getQuestionImage(), false);
     }
 
     // Called only after an answer has loaded, so videoHelper stays null until then; the lifecycle

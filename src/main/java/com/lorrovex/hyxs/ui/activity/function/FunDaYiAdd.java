@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.AnswerQuestionBean;
 import com.lorrovex.hyxs.databean.DaYiAdd;
 import com.lorrovex.hyxs.databean.JsonData;
-import com.lorrovex.hyxs.helper.ImageHelper;
+import com.lorrovex.hyxs.helper.PictureSelectorHelper;
 import com.lorrovex.hyxs.helper.FileBase64Encoder;
 import com.lorrovex.hyxs.helper.GlideHelper;
 import com.lorrovex.hyxs.network.ApiRequester;
@@ -45,7 +45,7 @@ public class FunDaYiAdd extends BaseActivity implements View.OnClickListener {
     // Only the first selected media item is used, and it replaces any earlier choice.
     private Unit onImageSelected(List<LocalMedia> result) {
         // 照片选择回调
-        imagePath = ImageHelper.INSTANCE.getMediaPath(result.get(0));
+        imagePath = PictureSelectorHelper.INSTANCE.getMediaPath(result.get(0));
         GlideHelper.loadAvatar(imagePath, imageView, false, GlideHelper.TransformType.ROUNDED, 12);
         return Unit.INSTANCE;
     }
@@ -210,7 +210,7 @@ public class FunDaYiAdd extends BaseActivity implements View.OnClickListener {
             case imageViewId:
                 // Opens the gallery for a single image; cancel does nothing, and the selection
                 // goes to onImageSelected.
-                ImageHelper.INSTANCE.openGallery2(getActivity(),
+                PictureSelectorHelper.INSTANCE.openGallery2(getActivity(),
                         1, null, SelectMimeType.ofImage(), false, 8,
                         () -> Unit.INSTANCE, given0 -> onImageSelected((List<LocalMedia>) given0));
                 break;
