@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.FamilyMember
-import com.lorrovex.hyxs.ext.getDpInt
+import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.helper.GlideHelper
 
 /**
@@ -33,7 +33,7 @@ class CallHistoryContactAdapter : BaseQuickAdapter<FamilyMember, BaseViewHolder>
         // other row gets 0.
         holder.getView<ConstraintLayout>(R.id.v_container).layoutParams =
             (holder.getView<ConstraintLayout>(R.id.v_container).layoutParams as FrameLayout.LayoutParams).apply {
-                setMargins(0, if (holder.layoutPosition == 0) 84.getDpInt() else 0, 0, 0)
+                setMargins(0, if (holder.layoutPosition == 0) 84.dpInt else 0, 0, 0)
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.graphics.Color
-import com.blankj.utilcode.util.J_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,7 +34,7 @@ class CallPayHistoryAdapter : BaseQuickAdapter<CallHistoryPayHistory, BaseViewHo
         val date = dateFormat?.parse(item.insertDate)?.time?:0L
         // Unknown status values fall back to grey, so the status colour is always set.
         holder.setText(R.id.call_begin_time,
-            J_2.m(date))
+            TimeUtils.millis2String(date))
             .setText(R.id.pay_amount,"￥ ${item.amount}")
             .setText(R.id.duration_minutes,"${item.minutes} 分钟")
             .setText(R.id.order_no_tv,item.orderNo)

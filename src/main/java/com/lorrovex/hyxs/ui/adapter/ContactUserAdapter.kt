@@ -13,7 +13,7 @@ class ContactUserAdapter() :
         // The row gets a white background and the organisation label is always visible here,
         // unlike the tree leaves, which hide it.
         h.setBackgroundResource(R.id.rlItem, android.R.color.white)
-            .setText(R.id.tvChild, bean.name+"("+StringMasker.maskByLength(bean.userId)+")")
+            .setText(R.id.tvChild, bean.name+"("+StringMasker.INSTANCE.maskByLength(bean.userId)+")")
         .setText(R.id.tvChatLabel,bean.orgName)
             .setGone(R.id.tvChatLabel,false)
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,7 +28,7 @@ class ReplyListAdapter : BaseQuickAdapter<OsData, BaseViewHolder>(R.layout.layou
         // A null latestReplay only resets the reply text; reply_layout and iv_reply_status keep
         // whatever a recycled row last showed.
         item.latestReplay?.let {
-            if (H_2.a(it.content)) {
+            if (StringUtils.isEmpty(it.content)) {
                 // Reached only when the reply content is blank; a null image list throws here
                 // because of the !! operator.
                 if (it.image?.size!! > 0) {
@@ -42,7 +42,7 @@ class ReplyListAdapter : BaseQuickAdapter<OsData, BaseViewHolder>(R.layout.layou
 
             // A reply with a replyUserKey is shown as coming from support, with the app icon as
             // its avatar.
-            if (!H_2.a(it.replyUserKey)) {
+            if (!StringUtils.isEmpty(it.replyUserKey)) {
                 helper.getView<LinearLayout>(R.id.reply_layout).visibility = View.VISIBLE
                 helper.setText(R.id.reply_user_tv, "青禾学堂客服")
                 GlideHelper.loadWithCustomPlaceholder(R.mipmap.ic_launcher_round, helper.getView(R.id.reply_user_iv), GlideHelper.TransformType.CIRCLE)

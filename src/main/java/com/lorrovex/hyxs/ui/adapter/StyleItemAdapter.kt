@@ -21,7 +21,7 @@ internal class StyleItemAdapter(
     private fun bindStyle(holder: BaseViewHolder, item: TeacherStyle) {
         holder.setText(
                 R.id.text_name,
-                TextJustifier.instance.justifyText((item.name.trim() + "："), maxNameLength).toString()
+                TextJustifier.justifyText((item.name.trim() + "："), maxNameLength).toString()
         )
                 .setText(R.id.text_value, item.value)
     }
