@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.network
 
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonPrimitive
@@ -11,21 +11,21 @@ import com.lorrovex.hyxs.databean.RequestBean
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.MapHelper
 import com.lorrovex.hyxs.helper.ToastHelper
-import g6.f_2
-import g6.n_2
-import g6.s_2
+import com.yanzhenjie.nohttp.FileBinary
+import com.yanzhenjie.nohttp.NoHttp
+import com.yanzhenjie.nohttp.RequestMethod
 import java.io.File
 
 /**
  * 网络请求队列封装.
  */
 class ApiRequester private constructor() {
-    private val requestQueue = n_2.e()
+    private val requestQueue = NoHttp.newRequestQueue()
     private var gson: Gson? = null
     private var requestCounter = 0
 
     private fun calculateSign(baseString: String, parameters: Map<String, Any>?): String {
-        if (c_2.g()) {
+        if (AppUtils.isAppDebug()) {
             AppLog.info("calculateSign: " + baseString + MapHelper.formatMap(parameters, *SIGN_FIELDS))
         }
         return EncryptUtils.encryptMD5ToString(baseString + MapHelper.formatMap(parameters, *SIGN_FIELDS) + "SIGN_SECRET_PLACEHOLDER")
@@ -51,7 +51,7 @@ class ApiRequester private constructor() {
                     }
                 }
             )
-            .c()
+            .disableHtmlEscaping()
             .create()
     }
 
@@ -74,11 +74,11 @@ class ApiRequester private constructor() {
         }
 
         val paramMap = if (!data.key.isNullOrEmpty()) {
-            if (data.key.size != data.value.size) {
+            if (data.key.size != data.getValue().size) {
                 ToastHelper.showError("参数异常")
                 return -1
             }
-            assembleParam(data.key, *data.value)
+            assembleParam(data.key, *data.getValue())
         } else {
             LinkedHashMap<String, Any>()
         }
@@ -102,15 +102,15 @@ class ApiRequester private constructor() {
         val logJsonStr = " <$requestId> isAssembleRequestBody= $isAssembleRequestBody , isFormData= $isFormData , fileSize= ${files?.size ?: "null"} , fileNameSize= ${fileNames?.size ?: "null"} , parameters= ${gson!!.toJson(requestBody)}"
         logRequest(logUrl, logJsonStr)
 
-        val request = n_2.a("https://api.backend.example/api/" + data.path, data.requestMethod)
+        val request = NoHttp.createJsonObjectRequest("https://api.backend.example/api/" + data.path, RequestMethod.valueOf(data.getRequestMethod().value))
 
         if (isFormData) {
-            request.I(true)
+            request.setMultipartFormEnable(true)
             if (paramMap.isNotEmpty()) {
-                request.c("json", gson!!.toJson(requestBody))
+                request.add("json", gson!!.toJson(requestBody))
             }
         } else {
-            request.G(gson!!.toJson(requestBody))
+            request.setDefineRequestBodyForJson(gson!!.toJson(requestBody))
         }
 
         files?.takeIf { it.isNotEmpty() }
@@ -120,11 +120,11 @@ class ApiRequester private constructor() {
                     AppLog.error("requestFile: index= $i, file or fileName is null...")
                     return@forEachIndexed
                 }
-                request.b("file", f_2(file, fileNames[i]))
+                request.add("file", FileBinary(file, fileNames[i]))
             }
 
-        request.D(requestId)
-        requestQueue.b(requestId, request, listener)
+        request.setCancelSign(requestId)
+        requestQueue.add(requestId, request, listener)
         return requestId
     }
 
@@ -134,7 +134,7 @@ class ApiRequester private constructor() {
             val requestId = id.toInt()
             if (requestId >= 0) {
                 AppLog.info("Cancel request queue by id: $requestId")
-                requestQueue.d(requestId)
+                requestQueue.cancelBySign(requestId)
             }
         }
     }
@@ -146,25 +146,27 @@ class ApiRequester private constructor() {
     fun postRequest(apiAddress: String, parameters: HashMap<String, Any?>?, apiCall: JsonResponseCallback): Int {
         val requestId = nextRequestId()
         logRequest(" <$requestId> $apiAddress", " <$requestId> " + MapHelper.toQueryString(parameters))
-        val request = n_2.a(apiAddress, s_2.POST)
-        request.D(requestId)
+        val request = NoHttp.createJsonObjectRequest(apiAddress, RequestMethod.POST)
+        request.setCancelSign(requestId)
         if (parameters != null) {
-            request.d(parameters)
+            request.add(parameters)
         }
-        requestQueue.b(requestId, request, apiCall)
+        requestQueue.add(requestId, request, apiCall)
         return requestId
     }
 
     companion object {
         private val SIGN_FIELDS = arrayOf("Image")
 
-        @JvmStatic
-        val getInstance: ApiRequester by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val requester: ApiRequester by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ApiRequester()
         }
 
         @JvmStatic
-        fun assembleParam(k: Array<String>, vararg v: Any?): LinkedHashMap<String, Any> {
+        fun getInstance(): ApiRequester = requester
+
+        @JvmStatic
+        fun assembleParam(k: Array<out String>, vararg v: Any?): LinkedHashMap<String, Any> {
             val map = LinkedHashMap<String, Any>(16)
             if (k.isNullOrEmpty() || v.isNullOrEmpty() || k.size != v.size) {
                 AppLog.error("API.assembleParam() length inequality : " + k.size + " | " + v.size)

@@ -1,17 +1,17 @@
 package com.lorrovex.hyxs.network
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.lorrovex.hyxs.databean.JsonData
 import com.lorrovex.hyxs.helper.AppLog
-import app.task.d_2
-import app.task.i_2
+import com.yanzhenjie.nohttp.rest.OnResponseListener
+import com.yanzhenjie.nohttp.rest.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class JsonResponseCallback(private val responseClass: Class<*>) : d_2<JSONObject> {
-    override fun a(what: Int) {
+abstract class JsonResponseCallback(private val responseClass: Class<*>) : OnResponseListener<JSONObject> {
+    override fun onStart(what: Int) {
         try {
             onStart()
         } catch (e: Exception) {
@@ -19,15 +19,15 @@ abstract class JsonResponseCallback(private val responseClass: Class<*>) : d_2<J
         }
     }
 
-    override fun b(what: Int, error: i_2<JSONObject>?) {
-        handleError(-1, error!!.a())
+    override fun onFailed(what: Int, error: Response<JSONObject>?) {
+        handleError(-1, error!!.exception)
     }
 
-    override fun c(what: Int) {
+    override fun onFinish(what: Int) {
         // do nothing
     }
 
-    override fun d(what: Int, response: i_2<JSONObject>) {
+    override fun onSucceed(what: Int, response: Response<JSONObject>) {
         try {
             AppLog.logNetworkWarn("Response <$what> <$responseClass>: " + " ${response.get()}")
 
@@ -74,7 +74,7 @@ abstract class JsonResponseCallback(private val responseClass: Class<*>) : d_2<J
                 handleError(type, Exception(msg))
             }
         } catch (e: Throwable) {
-            if (c_2.g()) {
+            if (AppUtils.isAppDebug()) {
                 e.printStackTrace()
             }
             handleError(-1, e)
