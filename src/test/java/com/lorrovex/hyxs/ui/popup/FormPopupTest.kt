@@ -62,4 +62,21 @@ class FormPopupTest {
         assertEquals(listOf("妈妈" to "13800138000"), received)
         assertFalse(popup.isShowing)
     }
+
+    @Test
+    fun tagPopupAddsOnlyNonBlankTagsAndHandsBackTheList() {
+        var result: String? = null
+        val popup = TagInputPopup(activity)
+        popup.showWithTags("数学,语文") { result = it }
+        ShadowLooper.idleMainLooper()
+        val input = popup.findViewById<EditText>(R.id.search_input)
+        val add = popup.findViewById<TextView>(R.id.headerView)
+
+        input.setText("  ")
+        add.performClick()
+        input.setText(" 英语 ")
+        add.performClick()
+        popup.findViewById<TextView>(R.id.subtitleView).performClick()
+        assertEquals("数学,语文,英语", result)
+    }
 }
