@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.dialog;
 
-import divider.DividerBuilder;
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -79,9 +79,9 @@ public abstract class BaseListDialog extends BottomSheetDialog implements Dialog
         title = getDialogTitle();
         adapter = createAdapter();
         layoutManager = new LinearLayoutManager(getContext());
-        itemDecoration = DividerBuilder.builder()
+        itemDecoration = RecyclerViewDivider.builder()
                 .color(ContextCompat.getColor(getContext(), R.color.gray_level_2))
-                .size(1)
+                .height(1)
                 .build();
     }
 
