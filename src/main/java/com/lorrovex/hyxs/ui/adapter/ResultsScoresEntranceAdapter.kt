@@ -15,10 +15,10 @@ class ResultsScoresEntranceAdapter :
     override fun convert(helper: BaseViewHolder, item: ScoreData) {
         // The second line joins the current student's teaName and the item's a01002, separated by
         // two spaces.
-        helper.setText(R.id.item_chengji_main_title, item.a01001)
+        helper.setText(R.id.item_chengji_main_title, item.A01001)
             .setText(
                 R.id.item_chengji_main_time,
-                KvHelper.getNowStudent().teaName + "  " + item.a01002
+                KvHelper.getNowStudent().teaName + "  " + item.A01002
             )
     }
 }

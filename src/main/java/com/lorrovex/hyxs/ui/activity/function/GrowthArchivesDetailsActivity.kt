@@ -45,7 +45,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
     private var pageIndex = 0                                 // 页数
 
     // 数据摘要
-    private val summaryAdapter = GrowthSummaryAdapter(isDetails = true)
+    private val summaryAdapter = GrowthSummaryAdapter(showSelected = true)
     // 记录列表
     private val listAdapter = GrowthRecordAdapter(isDetails = true)
 

@@ -22,7 +22,7 @@ import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.ScoreData
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
-import com.lorrovex.hyxs.ui.adapter.ScoreAdapter
+import com.lorrovex.hyxs.ui.adapter.ResultsScoresEntranceAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnItemClickListener {
 
-    private val scoreAdapter = ScoreAdapter()
+    private val scoreAdapter = ResultsScoresEntranceAdapter()
 
     override fun createViewBinding(): RefreshListBinding {
         return RefreshListBinding.inflate(layoutInflater)
