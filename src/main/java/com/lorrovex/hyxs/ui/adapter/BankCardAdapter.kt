@@ -47,7 +47,7 @@ class BankCardAdapter(vararg data: BankCardInfo) : BaseQuickAdapter<BankCardInfo
             // Only numbers longer than 8 characters are masked, leaving the last 5 visible;
             // shorter numbers show an error label instead.
             val no = if (bean.cardNo.length > 8) {
-                StringMasker.maskExceptLast5(bean.cardNo)
+                StringMasker.INSTANCE.maskExceptLast5(bean.cardNo)
             } else {
                 "卡号异常"
             }
@@ -65,7 +65,7 @@ class BankCardAdapter(vararg data: BankCardInfo) : BaseQuickAdapter<BankCardInfo
                         R.color.textColor
                     )
                 )
-            val iconResource = PayIconResolver.resolveIcon(bean.cardBank)
+            val iconResource = PayIconResolver.getPayIcon(bean.cardBank)
             // The resolved icon is cast to Int; a non-Int value throws ClassCastException.
             holder.setImageResource(R.id.ivIcon, iconResource.icon as Int)
         }

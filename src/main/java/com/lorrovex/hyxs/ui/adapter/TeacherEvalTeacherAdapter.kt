@@ -23,11 +23,11 @@ class TeacherEvalTeacherAdapter :
                 .setText(R.id.text_score, item.state)
                 .setBackgroundResource(
                         R.id.text_score,
-                        if (item.enableModify) R.drawable.bg_radius_solid1_green else R.drawable.bg_radius_solid1_orange
+                        if (item.getEnableModify()) R.drawable.bg_radius_solid1_green else R.drawable.bg_radius_solid1_orange
                 )
                 .setTextColorRes(
                         R.id.text_score,
-                        if (item.enableModify) R.color.md_theme_onPrimaryFixedVariant else R.color.md_theme_onErrorFixedVariant
+                        if (item.getEnableModify()) R.color.md_theme_onPrimaryFixedVariant else R.color.md_theme_onErrorFixedVariant
                 )
 
         GlideHelper.loader.loadUserAvatar(

@@ -37,7 +37,7 @@ class TemperatureAdapter : BaseQuickAdapter<Double, BaseViewHolder>(
     private fun bindTemperature(holder: BaseViewHolder, d: Double) {
         holder.getView<TextView>(R.id.tvTemperature).run {
             text = String.format(Locale.getDefault(), "%.1f", d)
-            setTextColor(ColorHelper.getColor(context, d))
+            setTextColor(ColorHelper.getTemperatureColor(context, d))
         }
         // Visibility is set in both branches because recycled holders keep the previous state.
         if (holder.adapterPosition == selectedPosition) {
