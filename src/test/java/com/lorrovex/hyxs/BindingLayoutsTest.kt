@@ -39,14 +39,7 @@ class BindingLayoutsTest {
                     .forEach { failures += "${cls.simpleName}.${it.name} is null" }
                 inflated++
             } catch (e: InvocationTargetException) {
-                val cause = generateSequence(e.cause) { it.cause }.last()
-                // SmartRefreshLayout 2.1.0 (served) links against the support library, which no served
-                // package provides: its layouts wait for that, reported here but not failed.
-                if (cause is ClassNotFoundException && cause.message.orEmpty().startsWith("android.support.")) {
-                    println("BindingLayoutsTest: ${cls.simpleName} waits for $cause")
-                } else {
-                    failures += "${cls.simpleName}: $cause"
-                }
+                failures += "${cls.simpleName}: ${generateSequence(e.cause) { it.cause }.last()}"
             }
         }
         assertTrue("no binding inflated", inflated > 0)
