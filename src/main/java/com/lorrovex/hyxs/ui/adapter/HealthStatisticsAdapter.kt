@@ -45,9 +45,9 @@ class HealthStatisticsAdapter : BaseQuickAdapter<HealthStatisticsDetails, BaseVi
             // already bound stays and the row still renders.
             try {
                 // toInt truncates, so 37.8 degrees sets progress to 37.
-                getView<ProgressBar>(R.id.progBar).progress = item.temperatureDouble.toInt()
-                setTextColor(R.id.tvTemperature, ColorHelper.getColor(context,item.temperatureDouble))
-                setTextColor(R.id.tvCheckTemp, ColorHelper.getColor(context,item.temperatureDouble))
+                getView<ProgressBar>(R.id.progBar).progress = item.getTemperatureDouble().toInt()
+                setTextColor(R.id.tvTemperature, ColorHelper.getTemperatureColor(context,item.getTemperatureDouble()))
+                setTextColor(R.id.tvCheckTemp, ColorHelper.getTemperatureColor(context,item.getTemperatureDouble()))
             } catch (e: Exception) {
             }
         }

@@ -55,13 +55,13 @@ class HealthStatisticsDetailsAdapter :
         // temperature.
         try {
             // toInt truncates the value, so 37.9 sets progress 37.
-            val temperature = item.temperatureDouble.toInt()
+            val temperature = item.getTemperatureDouble().toInt()
             // 设置温度进度条
             holder.getView<ProgressBar>(R.id.pb_temperature).progress = temperature
             // 设置温度文本颜色
-            holder.setTextColor(R.id.tv_temperature, ColorHelper.getTemperatureColor(context, item.temperatureDouble))
+            holder.setTextColor(R.id.tv_temperature, ColorHelper.getTemperatureColor(context, item.getTemperatureDouble()))
             // 设置检测状态颜色
-            holder.setTextColor(R.id.tv_check, ColorHelper.getTemperatureColor(context, item.temperatureDouble))
+            holder.setTextColor(R.id.tv_check, ColorHelper.getTemperatureColor(context, item.getTemperatureDouble()))
         } catch (e: Exception) {
         }
     }
