@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.widget.recycler;
 
-import K.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.net.Uri;
@@ -311,7 +311,7 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
                         holder.durationView.setText(formatDuration(media.getDuration()));
                         Object path = media.getPath().startsWith("content://") ? Uri.parse(media.getPath()) : media.getPath();
                         Glide.with(holder.itemView.getContext()).load(path)
-                                .c().h(j_2.a).into(holder.photoView);
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.photoView);
                         // The item click is wired only if a listener was set before binding; a
                         // listener set later needs a rebind.
                         if (this.itemClickListener != null) {

@@ -26,20 +26,20 @@ import java.util.stream.Collectors;
  * Grid of images whose layout is built in code. Keeps a parallel list of each item's full image
  * string, in data order, that is handed to the select listener.
  */
-public class ImageGridViewAdapter<A extends ImageGridView.ImageGrid> extends BaseQuickAdapter<A, BaseViewHolder>
+public class ImageGridViewAdapter<A extends ImageGridView.GridItem> extends BaseQuickAdapter<A, BaseViewHolder>
         implements OnItemClickListener, OnItemLongClickListener {
 
     private ArrayList<String> strDataList = new ArrayList<>();
 
     private final int ivHeight;
     private int ivId;
-    private final GlideHelper.LoadType glideLoadType;
+    private final GlideHelper.TransformType glideLoadType;
 
     private OnImageItemClickListener<A> onImageItemClickListener;
 
     private static final int COLOR_GRAY = Color.parseColor("#eeeeee");
 
-    public ImageGridViewAdapter(int ivHeight, GlideHelper.LoadType glideLoadType) {
+    public ImageGridViewAdapter(int ivHeight, GlideHelper.TransformType glideLoadType) {
         // Layout id 0 is never inflated, because onCreateDefViewHolder builds the ImageView
         // directly.
         super(0);
@@ -102,7 +102,7 @@ public class ImageGridViewAdapter<A extends ImageGridView.ImageGrid> extends Bas
         // Streams require API 24; older devices take the loop below.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             ArrayList<String> dataList0 = (ArrayList) getData().stream()
-                    .map(ImageGridView.ImageGrid::getImage)
+                    .map(ImageGridView.GridItem::getImage)
                     .collect(Collectors.toList());
             if (addData) {
                 strDataList.clear();
@@ -112,7 +112,7 @@ public class ImageGridViewAdapter<A extends ImageGridView.ImageGrid> extends Bas
             }
         } else {
             strDataList.clear();
-            for (ImageGridView.ImageGrid imageGrid : getData()) {
+            for (ImageGridView.GridItem imageGrid : getData()) {
                 strDataList.add(imageGrid.getImage());
             }
         }
