@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
-import app.callback.TreeLoadable
+import com.lorrovex.hyxs.interfaces.TreeHierarchy
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.gson.annotations.SerializedName
@@ -18,7 +18,7 @@ data class SpecialitiesData(
     @SerializedName("name") val name: String,
     @SerializedName("total") val total: Int,
     @SerializedName("parent") val parent: String,
-) : BaseExpandNode(), TreeLoadable {
+) : BaseExpandNode(), TreeHierarchy {
     /**
      * Transient keeps this level out of Gson serialization, so it is never read from JSON and
      * stays zero until set.

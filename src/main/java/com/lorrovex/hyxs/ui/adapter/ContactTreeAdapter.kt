@@ -118,7 +118,7 @@ class ContactTreeAdapter : BaseNodeAdapter() {
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             if (item is ContactUser) {
                 // The user id is masked before display, e.g. "Name(masked id)".
-                helper.setText(R.id.tvChild, item.name+"("+StringMasker.maskByLength(item.userId)+")")
+                helper.setText(R.id.tvChild, item.name+"("+StringMasker.INSTANCE.maskByLength(item.userId)+")")
                 // Tree leaves always hide the label that ContactUserAdapter shows.
                 helper.setGone(R.id.tvChatLabel,true)
 
