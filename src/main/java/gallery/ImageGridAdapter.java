@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.H_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -105,7 +105,7 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
       baseViewHolder.setVisible(this.imageViewId, true);
 
       // Prefer the thumbnail when one is set
-      if (!H_2.a(gridItem.getThumbnailImage()))
+      if (!StringUtils.isEmpty(gridItem.getThumbnailImage()))
         GlideHelper.loadImage(
           gridItem.getThumbnailImage(),
           baseViewHolder.getView(this.imageViewId),

@@ -3,10 +3,10 @@ package com.lorrovex.hyxs.databean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import chat.ChatMessageType
+import app.constants.ChatMessageType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
-import com.lorrovex.hyxs.helper.UserSession
+import com.lorrovex.hyxs.helper.LocalKvStore
 
 @Keep
 data class ChatData(
@@ -46,32 +46,32 @@ data class ChatData(
      * A message is local when its sender matches the current student's userKey; this decides which
      * side's key getImageUrl uses.
      */
-    fun isLocal() = fromKey == UserSession.instance.nowStudent.userKey
+    val isLocal get() = fromKey == LocalKvStore.instance.nowStudent.userKey
 
-    override fun getItemType() :Int {
+    override val itemType: Int get() {
         // The wire type is a string code from "0" to "5"; any other value, including "" or "6",
         // maps to ERROR so the adapter still gets a valid item type.
         return when(type) {
             "0" -> {
-                ChatMessageType.TEXT.value
+                ChatMessageType.TEXT.code
             }
             "1" -> {
-                ChatMessageType.IMAGE.value
+                ChatMessageType.IMAGE.code
             }
             "2" -> {
-                ChatMessageType.VOICE.value
+                ChatMessageType.VOICE.code
             }
             "3" -> {
-                ChatMessageType.VIDEO.value
+                ChatMessageType.VIDEO.code
             }
             "4" -> {
-                ChatMessageType.FILE.value
+                ChatMessageType.FILE.code
             }
             "5" -> {
-                ChatMessageType.LOCATION.value
+                ChatMessageType.LOCATION.code
             }
             else -> {
-                ChatMessageType.ERROR.value
+                ChatMessageType.ERROR.code
             }
         }
     }
@@ -81,7 +81,7 @@ data class ChatData(
      * fromKey otherwise.
      */
     fun getImageUrl(): String{
-        return if (isLocal()) {
+        return if (isLocal) {
             "https://images.chat.example/DataImages/${toKey}.jpg"
         } else {
             "https://images.chat.example/DataImages/${fromKey}.jpg"

@@ -22,13 +22,10 @@ data class DynamicSource(
     /**
      * Thumbnail and full image both use url, so sLUrl is never shown by the grid.
      */
-    override val thumbnailImage: String
-        get() = url
-    override val image: String
-        get() = url
+    override fun getThumbnailImage(): String = url
+    override fun getImage(): String = url
     /**
      * Sources are never hidden in the grid.
      */
-    override val itemIsGone: Boolean
-        get() = false
+    override fun getItemIsGone(): Boolean = false
 }

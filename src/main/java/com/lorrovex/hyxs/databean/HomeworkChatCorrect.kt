@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
-import chat.ChatMessageType
+import app.constants.ChatMessageType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import com.lorrovex.hyxs.helper.LocalKvStore
@@ -53,7 +53,7 @@ data class HomeworkChatCorrect(
             "2"->ChatMessageType.VOICE
             "3"->ChatMessageType.VIDEO
             else ->ChatMessageType.ERROR
-        }.value
+        }.code
 
     /**
      * 是否为本地发的
@@ -74,7 +74,7 @@ data class HomeworkChatCorrect(
                 // Media messages pass the same res list as images, videos and voices, so type
                 // alone decides which list is read; type is the enum's value as a string, and only
                 // values matching "1", "2" or "3" map back through itemType.
-                ChatMessageType.IMAGE,ChatMessageType.VOICE,ChatMessageType.VIDEO -> HomeworkChatCorrect("","","",content,"",dataKey,"",res,"","","${type.value}","",res,res)
+                ChatMessageType.IMAGE,ChatMessageType.VOICE,ChatMessageType.VIDEO -> HomeworkChatCorrect("","","",content,"",dataKey,"",res,"","","${type.code}","",res,res)
                 else ->HomeworkChatCorrect("","","",content,"",dataKey,"",ArrayList(),"","","0","",ArrayList(),ArrayList())
             }
         }

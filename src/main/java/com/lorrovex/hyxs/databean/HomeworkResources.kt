@@ -16,13 +16,10 @@ data class HomeworkResources(
     /**
      * Both full image and thumbnail use url; cover is not shown here.
      */
-    override val image: String
-        get() = url
+    override fun getImage(): String = url
     /**
      * A blank url hides the grid cell, so entries without media are skipped.
      */
-    override val itemIsGone: Boolean
-        get() = url.isBlank()
-    override val thumbnailImage: String
-        get() = url
+    override fun getItemIsGone(): Boolean = url.isBlank()
+    override fun getThumbnailImage(): String = url
 }

@@ -28,7 +28,7 @@ data class OnlineServiceDetailsReply(
      * A reply whose replyUserKey matches the current student's teaKey counts as ME; any other key
      * counts as REPLY.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (replyUserKey == LocalKvStore.nowStudent.teaKey)
             ME
         else

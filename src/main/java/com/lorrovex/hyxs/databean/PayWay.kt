@@ -25,7 +25,7 @@ data class PayWay(
      * changes the icon shown for this pay type.
      */
     override fun buildImageTitleBeanData() {
-        setTitle(payTypeName)
-        setIcon(PayIconResolver.instance.resolve(payTypeName).icon)
+        title = payTypeName
+        icon = PayIconResolver.getPayIcon(payTypeName).icon
     }
 }

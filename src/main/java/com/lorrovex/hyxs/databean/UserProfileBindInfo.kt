@@ -17,7 +17,7 @@ data class UserProfileBindInfo(
      * runs.
      */
     override fun buildImageTitleBeanData() {
-        super.setIcon("https://images.example/DataImages/$teaKey.jpg")
-        super.setTitle(userId)
+        super.icon = "https://images.example/DataImages/$teaKey.jpg"
+        super.title = userId
     }
 }

@@ -32,7 +32,7 @@ class ChatAdapter : BaseMultiItemQuickAdapter<ChatData, BaseViewHolder>(), UpFet
     private val icon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_location)
 
     // 本地用户头像
-    private val localAvatar = KvHelper.nowStudent.teaKey
+    private val localAvatar = KvHelper.getNowStudent().teaKey
 
     // 远程用户头像链接
     var otherTeaKey: String = ""
@@ -202,13 +202,13 @@ class ChatAdapter : BaseMultiItemQuickAdapter<ChatData, BaseViewHolder>(), UpFet
             override fun onMapClick(p0: LatLng) {
                 // The map swallows touches, so item clicks are forwarded by hand, with the
                 // position adjusted for header rows.
-                onItemClickListener?.onItemClick(
+                getOnItemClickListener()?.onItemClick(
                     this@ChatAdapter, mapView, holder.bindingAdapterPosition - headerLayoutCount
                 )
             }
 
             override fun onMapPoiClick(p0: MapPoi) {
-                onItemClickListener?.onItemClick(
+                getOnItemClickListener()?.onItemClick(
                     this@ChatAdapter, mapView, holder.bindingAdapterPosition - headerLayoutCount
                 )
             }

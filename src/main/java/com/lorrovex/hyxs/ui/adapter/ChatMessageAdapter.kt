@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.EmojiDataHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
-import model.ChatMessageType
+import app.constants.ChatMessageType
 import java.util.Locale
 
 class ChatMessageAdapter :

@@ -1,0 +1,6 @@
+package adapter
+
+/** A list item that keeps its own position in the list. */
+interface ItemPositionable {
+    var itemPosition: Int
+}
