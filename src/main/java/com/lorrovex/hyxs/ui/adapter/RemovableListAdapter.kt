@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
-import model.SelectableItem
+import selection.SelectableItem
 
 /**
  * Removable list whose delete icon drops the row and keeps an optional empty view in sync.
