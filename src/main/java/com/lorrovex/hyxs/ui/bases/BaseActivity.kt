@@ -127,21 +127,35 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     /**
      * 当前用户
      */
-    private var student: Student = LocalKvStore.nowStudent
+    var student: Student = LocalKvStore.nowStudent
+        private set
+
+    /** 当前用户（同 [student]） */
+    val currentUser: Student get() = student
+    fun currentUser(): Student = student
+    val userInfo: Student get() = student
+    fun userInfo(): Student = student
+    @JvmName("userInfoOf")
+    fun getUserInfo(): Student = student
+    fun currentStudent(): Student = student
 
     /**
      * 便于获取上下文
      */
-    fun getContext(): Context {
-        return this
-    }
+    val context: Context
+        get() = this
+    @JvmName("contextOf")
+    fun getContext(): Context = this
 
     /**
      * 获取当前 Activity
      */
-    fun getActivity(): AppCompatActivity {
-        return this
-    }
+    val activity: AppCompatActivity
+        get() = this
+    @JvmName("activityOf")
+    fun getActivity(): AppCompatActivity = this
+    val hostActivity: AppCompatActivity get() = this
+    fun hostActivity(): AppCompatActivity = this
 
     /**
      * This needs the content view to be set already, because it looks up titleBarId and
@@ -186,9 +200,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     /**
      * 获取功能模块
      */
-    fun getFunction(): Function {
-        return functionDelegate
-    }
+    val function: Function
+        get() = functionDelegate
+
+    val function3: Function get() = function
 
     override fun onGlobalLayout() {
     }
@@ -281,6 +296,11 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
             }
         }
     }
+
+    fun showLoading() = showLoadingPopup()
+    fun showOrCreateLoadingPopup() = showLoadingPopup()
+    fun hideLoading() = dismissLoadingPopup()
+    fun hideLoadingPopup() = dismissLoadingPopup()
 
     fun dismissLoadingPopup() {
         runOnMainThread {
@@ -524,6 +544,14 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         ToastHelper.showSuccess(infoStr)
     }
 
+    fun showToast(infoStr: String?) = showMessage(infoStr)
+    fun showSuccessToast(infoStr: String?) = showMessage(infoStr)
+    fun showWarningToast(infoStr: String?) = showInfoToast(infoStr)
+    fun toastInfo(infoStr: String?) = showInfoToast(infoStr)
+    fun toastError(errorStr: String?) = showErrorToast(errorStr)
+    fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+
     /**
      * 跳转到指定 Activity
      */
@@ -541,13 +569,6 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         if (!BackPressHelper.handle(this)) {
             getOnBackPressedDispatcher().onBackPressed()
         }
-    }
-
-    /**
-     * 获取当前用户
-     */
-    fun getNowStudent(): Student {
-        return student
     }
 
     /**
@@ -574,6 +595,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         } catch (_: Exception) {
         }
     }
+
+    fun showContentView() = hideStateViews()
+    fun showRetryView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
 
     fun showErrorView(onErrorRefreshListener: OnErrorRefreshListener) {
         //显示错误状态

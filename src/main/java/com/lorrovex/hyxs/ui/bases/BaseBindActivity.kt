@@ -14,7 +14,7 @@ abstract class BaseBindActivity<VB : ViewBinding> : BaseActivity() {
 
     protected lateinit var viewBinding: VB
 
-    fun binding(): VB = viewBinding
+    val binding: VB get() = viewBinding
 
     /** 标题栏ID：布局中存在标题栏时返回它的 id，否则为 0 */
     override val titleBarId: Int by lazy {

@@ -22,6 +22,8 @@ abstract class BaseBindFragment<out V : ViewBinding>(
 
     protected lateinit var viewBinding: @UnsafeVariance V
 
+    val binding: V get() = viewBinding
+
     override fun isLazyLoad(): Boolean = isLazyLoad
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {

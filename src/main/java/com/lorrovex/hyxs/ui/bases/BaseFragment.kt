@@ -85,6 +85,10 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     /** Fragment 执行上下文 */
     lateinit var fragmentActivity: FragmentActivity
+    val hostActivity: FragmentActivity get() = fragmentActivity
+    val requireFragmentActivity: FragmentActivity get() = fragmentActivity
+    @JvmName("fragmentActivityOf")
+    fun getFragmentActivity(): FragmentActivity = fragmentActivity
 
     private var mRootView: View? = null
 
@@ -131,7 +135,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         // instance, however many visibility events arrive.
         if (!loaded) {
             loaded = true
-            if (checkLogin()) {
+            if (checkLoginState()) {
                 setBar()
                 initViews()
             }
@@ -148,9 +152,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @return 是否继续初始化
      */
-    protected open fun checkLogin() : Boolean {
+    protected open fun checkLoginState() : Boolean {
         // 需要检查登录且满足登出条件时，执行登出
-        if (isCheckLogin() && LocalKvStore.instance.isLogout()) {
+        if (isLoginRequired() && LocalKvStore.instance.isLogout()) {
             AppHelper.logout(true)
             return false
         }
@@ -162,7 +166,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @return 如果要设置返回false，默认为true。
      */
-    protected open fun isCheckLogin() : Boolean {
+    protected open fun isLoginRequired() : Boolean {
         return true
     }
 
@@ -199,7 +203,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         AppLog.info("handlerFragmentHidden: ${javaClass.simpleName} | visible: $visible | view: $view")
         fragmentVisible = visible
         // With lazy loading on, a hidden fragment returns here and loads nothing. With lazy
-        // loading off, hiding still falls through to the load or onResumeLoad path. A null root
+        // loading off, hiding still falls through to the load or onLazyLoad path. A null root
         // view always returns, because views cannot be initialised before onCreateView has run.
         if (!visible && isLazyLoad() || view == null) return
         // 第一次加载
@@ -208,7 +212,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
             loadData = true
             loadData()
         } else {
-            onResumeLoad()
+            onLazyLoad()
         }
     }
 
@@ -217,7 +221,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * 注意仅[lazyLoad]方式加载后才会触发此方法
      */
-    protected open fun onResumeLoad() {}
+    protected open fun onLazyLoad() {}
 
     override fun onGlobalLayout() {
     }
@@ -342,7 +346,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         // ready.
         if ((fragmentVisible || !isLazyLoad()) && this.view != null) {
             lazyLoad()
-            // markLoaded sets loadData, so a following onResume calls onResumeLoad rather than
+            // markLoaded sets loadData, so a following onResume calls onLazyLoad rather than
             // loading a second time.
             markLoaded()
         }
@@ -367,7 +371,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     override fun onResume() {
         super.onResume()
         // Each resume counts as becoming visible. Once loadData is true, this triggers
-        // onResumeLoad, or the first load if it has not happened yet.
+        // onLazyLoad, or the first load if it has not happened yet.
         handlerFragmentHidden(true)
         MobclickAgent.onPageStart(javaClass.simpleName)
     }
@@ -422,6 +426,10 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         dismissLoadingPopup()
         loadingPopup = LoadingPopup(activity).showLoading()
     }
+
+    fun showLoading() = showLoadingPopup()
+    fun hideLoading() = dismissLoadingPopup()
+    fun hideLoadingPopup() = dismissLoadingPopup()
 
     fun dismissLoadingPopup() {
         if (loadingPopup != null && loadingPopup!!.popupWindow != null) {
@@ -552,6 +560,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @param onErrorRefreshListener 点击重新刷新按钮
      */
+    fun showContentView() = hideStateViews()
+    fun showRetryView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
+
     fun showErrorView(onErrorRefreshListener: OnErrorRefreshListener) {
         try {
             val stateView = findView<View>(BaseActivity.stateViewId)
@@ -606,6 +617,13 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     fun showToast(infoStr: String) {
         ToastHelper.showSuccess(infoStr)
     }
+
+    fun showInfoToast(infoStr: String) = showWarningToast(infoStr)
+    fun showSuccessToast(infoStr: String) = showToast(infoStr)
+    fun toastInfo(infoStr: String) = showWarningToast(infoStr)
+    fun toastError(errorStr: String) = showErrorToast(errorStr)
+    fun showError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
+    fun showRequestError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
 
     /**
      * 子类可按需覆写
