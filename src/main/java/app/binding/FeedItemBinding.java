@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -116,7 +117,7 @@ public final class FeedItemBinding implements ViewBinding {
      * attachToParent adds the new view to it.
      */
     @NonNull
-    public static FeedItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static FeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the inflater does not attach the view itself; the parent is still used
         // to build layout params, and attaching happens once, below.
         final View root = inflater.inflate(2131427574, parent, false);

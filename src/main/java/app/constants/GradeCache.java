@@ -1,9 +1,10 @@
 package app.constants;
 
-import app.util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrovex.hyxs.databean.GradeBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -103,9 +104,9 @@ public final class GradeCache {
     );
 
     /**
-     * Every call returns the same list instance.
+     * Every call returns a new list, so a caller may add to it.
      */
-    public List<GradeBean> getGrades() {
-        return GRADES;
+    public static List<GradeBean> getGrades() {
+        return new ArrayList<>(GRADES);
     }
 }

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
-import com.blankj.utilcode.util.B_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.widget.EmojiTextView
@@ -22,7 +22,7 @@ object EmojiDataHelper: EmojiTextView {
      * Parsed once, when the object is first used.
      */
     private val emoticons: List<EmoticonData> =
-        Gson().fromJson(B_2.c("emoticon.json"), object : TypeToken<List<EmoticonData>>() {}.type)
+        Gson().fromJson(ResourceUtils.readAssets2String("emoticon.json"), object : TypeToken<List<EmoticonData>>() {}.type)
 
     private val emoticonMap: MutableMap<String, String> =
         LinkedHashMap()
@@ -47,7 +47,7 @@ object EmojiDataHelper: EmojiTextView {
                     context,
                     BitmapFactory.decodeResource(
                         context.resources,
-                        B_2.b(image)
+                        ResourceUtils.getMipmapIdByName(image)
                     )
                 ),
                 0,
@@ -65,7 +65,7 @@ object EmojiDataHelper: EmojiTextView {
                     context,
                     BitmapFactory.decodeResource(
                         context.resources,
-                        B_2.b(emoticonMap[matcher.group()])
+                        ResourceUtils.getMipmapIdByName(emoticonMap[matcher.group()])
                     )
                 ),
                 matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE

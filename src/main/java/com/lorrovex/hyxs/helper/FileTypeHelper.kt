@@ -86,7 +86,7 @@ object FileTypeHelper {
         }
     }
 
-    fun getIconForFile(filePath: File): Int {
+    fun getFileIcon(filePath: File): Int {
         // A path that does not exist is not a directory and goes on to the extension lookup.
         if (filePath.isDirectory) {
             return R.drawable.ic_app_normal_directory
@@ -99,8 +99,8 @@ object FileTypeHelper {
         return defaultIcon
     }
 
-    fun getIconForPath(filePath: String): Int {
-        return getIconForFile(File(filePath))
+    fun getFileIcon(filePath: String): Int {
+        return getFileIcon(File(filePath))
     }
 
 

@@ -5,15 +5,16 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.callback.OnItemSelectListener
+import app.ui.bubble.LoadingBubbleDialog
 import com.igexin.sdk.PushManager
 import com.lorrovex.hyxs.TxcA
 import com.lorrovex.hyxs.api.ApiCoreRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.LoginResponse
+import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.databean.major.User
 import com.lorrovex.hyxs.ui.dialog.StudentDialog
-import com.lorrovex.hyxs.ui.popup.LoadingDialog
 import com.umeng.analytics.MobclickAgent
 import org.json.JSONObject
 
@@ -26,8 +27,8 @@ class LoginHelper(private val activity: Activity) {
     private lateinit var userId: String // 账号
     private lateinit var password: String // 密码
 
-    private val mLoadingDialog: LoadingDialog by lazy {
-        LoadingDialog(activity, "获取用户数据中").build()
+    private val mLoadingDialog: LoadingBubbleDialog by lazy {
+        LoadingBubbleDialog(activity, "获取用户数据中")
     }
 
     private fun notifyUserInfoError() {
@@ -45,7 +46,7 @@ class LoginHelper(private val activity: Activity) {
             return
         }
         if (isEnableLoading) {
-            mLoadingDialog.showLoading()
+            mLoadingDialog.show()
         }
         val getuiId = PushManager.getInstance()
             .getClientid(TxcA.contextHolder.getAppContext())
@@ -105,7 +106,7 @@ class LoginHelper(private val activity: Activity) {
                     } else {
                         StudentDialog(activity).setStudents(students) { position, student ->
                             if (null != student) {
-                                LocalKvStore.saveNowStudent(student)
+                                LocalKvStore.saveNowStudent(student as Student)
                                 listener.onItemSelect(position, student)
                             } else {
                                 mCallback?.onError(-1, "选择的学生信息异常")

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.toast.showShort
-import app.ui.dialog.LoadingDialog
+import app.ui.bubble.LoadingBubbleDialog
 import app.ui.placeholder.SelectorImageEngine
 import app.util.runOnMainThread
 import app.view.ext.isActivityAlive
@@ -196,6 +196,13 @@ object PictureSelectorHelper {
             .startActivityPreview(position, false, toLocalMediaList(activity, filePath));
     }
 
+    /** 预览单张图片 */
+    fun previewImage(activity: LifecycleOwner?, url: String) = previewFile(activity, url)
+
+    /** 预览多张图片，从 [position] 开始 */
+    fun previewImages(activity: LifecycleOwner?, images: List<String>, position: Int) =
+        previewFiles(activity, images, position)
+
     /**
      * 处理拍摄的媒体（图片或视频）
      */
@@ -224,7 +231,7 @@ object PictureSelectorHelper {
     ) {
         // The dialog cannot be dismissed by the user, so it stays until the FFmpeg callback
         // dismisses it.
-        val loadingDialog = LoadingDialog(context, "视频压缩中")
+        val loadingDialog = LoadingBubbleDialog(context, "视频压缩中")
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.setCancelable(false)
         loadingDialog.show()
@@ -256,7 +263,7 @@ object PictureSelectorHelper {
      * 视频压缩完成回调
      */
     private fun onCompressVideoFinished(
-        loadingDialog: LoadingDialog,
+        loadingDialog: LoadingBubbleDialog,
         deleteSource: Boolean,
         srcPath: String,
         onCameraResultCallback: (String) -> Unit,

@@ -5,10 +5,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
+import com.umeng.commonsdk.UMConfigure
 import com.igexin.sdk.PushManager
 import com.lorrovex.hyxs.MainApplication
+import com.lorrovex.hyxs.TxcA
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
@@ -78,7 +80,7 @@ object PushHelper {
         }
         // A null, blank or literal "null" token is still uploaded as an empty string rather than
         // skipped, and the same empty value is stored under "channel_id".
-        if (pushToken == null || H_2.a(pushToken) || "null" == pushToken) {
+        if (pushToken == null || StringUtils.isEmpty(pushToken) || "null" == pushToken) {
             AppLog.logPush("updatePushToServer error : manufacturer = $manufacturer, token is null...")
             token = ""
         } else {
@@ -237,6 +239,11 @@ object PushHelper {
             return
         }
         createCallReminderChannel(context)
+    }
+
+    /** 友盟统计预初始化（与 LauncherActivity 的 init 用同一 appkey 与渠道） */
+    fun preInit() {
+        UMConfigure.preInit(TxcA.contextHolder.getAppContext(), "YOUR_UMENG_APP_KEY", "HeSchool")
     }
 
     fun init(context: Context) {

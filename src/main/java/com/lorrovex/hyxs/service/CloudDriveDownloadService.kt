@@ -80,6 +80,12 @@ class CloudDriveDownloadService : Service() {
             val intent = Intent(context, CloudDriveDownloadService::class.java)
             context.stopService(intent)
         }
+
+        /** 切换学生后重启服务，按新学生的任务下载 */
+        fun reset(context: Context) {
+            stop(context)
+            start(context)
+        }
     }
 
 

@@ -525,7 +525,7 @@ class BaseChatInputView @JvmOverloads constructor(
     /**
      * 返回按钮处理
      */
-    fun handleBackPress(): Boolean {
+    fun isLocked(): Boolean {
         // Returns false when back was used to close a panel, and true when the caller should
         // handle back itself.
         if (isActionPanelShown() || isEmoticonPanelShown()) {

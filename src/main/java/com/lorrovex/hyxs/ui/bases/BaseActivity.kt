@@ -138,6 +138,12 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     @JvmName("userInfoOf")
     fun getUserInfo(): Student = student
     fun currentStudent(): Student = student
+    @JvmName("studentOf")
+    fun getStudent(): Student = student
+    fun getLoginUser(): Student = student
+    fun loginInfo(): Student = student
+    val relation: Student get() = student
+    val account: Student get() = student
 
     /**
      * 便于获取上下文
@@ -204,6 +210,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         get() = functionDelegate
 
     val function3: Function get() = function
+    val module: Function get() = function
+    val moduleInfo: Function get() = function
+    @JvmName("moduleOf")
+    fun getModule(): Function = function
 
     override fun onGlobalLayout() {
     }
@@ -597,6 +607,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     }
 
     fun showContentView() = hideStateViews()
+    fun showContent() = hideStateViews()
     fun showRetryView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
 
     fun showErrorView(onErrorRefreshListener: OnErrorRefreshListener) {

@@ -121,10 +121,14 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     protected abstract fun getTitleBarId(): Int
 
 
-    /** 重新加载学生数据 */
-    fun reloadStudent() {
+    /** 重新加载学生数据，并标记数据未加载 */
+    fun resetData() {
         student = LocalKvStore.instance.getNowStudent()
+        loadData = false
     }
+
+    /** 重新加载数据：可见时立即加载，否则等到下次可见 */
+    fun reloadData() = handlerFragmentHidden(fragmentVisible)
     
 
     /**
@@ -395,7 +399,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     /**
      * This is read once, at construction. Later changes to the stored student are only picked up
-     * through reloadStudent.
+     * through resetData.
      */
     var student: Student = LocalKvStore.instance.getNowStudent()
         private set

@@ -14,6 +14,8 @@ import gallery.ImageGridAdapter;
 
 import app.callback.ImageClickListener;
 
+import com.lorrovex.hyxs.interfaces.OnImageItemClickListener;
+
 import decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import java.util.List;
  * Image grid whose adapter is built only after the first layout, because the item width comes from
  * the view width.
  */
-public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerView implements ViewTreeObserver.OnGlobalLayoutListener {
+public class ImageGridView extends RecyclerView implements ViewTreeObserver.OnGlobalLayoutListener {
     private GlideHelper.TransformType glideLoadType;
     private List data;
     private ImageGridAdapter adapter;
@@ -118,7 +120,7 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
         getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 
-    public void setData(List<T> list) {
+    public void setData(List<? extends GridItem> list) {
         // Null or empty input is ignored, so this cannot clear the grid.
         if (list == null || list.size() == 0) {
             return;
@@ -130,6 +132,10 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
     /**
      * Read only when the adapter is built, so a change after the first layout has no effect.
      */
+    public GlideHelper.TransformType getGlideLoadType() {
+        return glideLoadType;
+    }
+
     public void setGlideLoadType(GlideHelper.TransformType glideLoadType) {
         this.glideLoadType = glideLoadType;
     }
@@ -140,6 +146,21 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
             list.add(media.getCompressPath());
         }
         setStringData(list);
+    }
+
+    /** Taps and long presses reach the listener's onSelectImageClick / onSelectImageLongClick. */
+    public void setOnImageItemClickListener(OnImageItemClickListener listener) {
+        setOnImageItemClickListener(new ImageClickListener() {
+            @Override
+            public void onImageClick(Object item, int position, List list, List imageList) {
+                listener.onSelectImageClick(item, position, list, imageList);
+            }
+
+            @Override
+            public void onImageLongClick(Object item, int position, List list, List imageList) {
+                listener.onSelectImageLongClick(item, position, list, imageList);
+            }
+        });
     }
 
     public void setOnImageItemClickListener(ImageClickListener listener) {
@@ -155,8 +176,21 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
     /**
      * Must be set before the first layout, the only time it is read.
      */
+    public int getSpanCount() {
+        return spanCount;
+    }
+
     public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
+    }
+
+    /** The image of each item shown. */
+    public List<String> getStringData() {
+        List<String> images = new ArrayList<>();
+        for (Object item : data) {
+            images.add(((GridItem) item).getImage());
+        }
+        return images;
     }
 
     public void setStringData(List<String> data) {
@@ -172,7 +206,7 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
         List gridItems = new ArrayList<>();
         for (String s : data) {
             // Each string becomes an item with no thumbnail that is never gone.
-            gridItems.add(new ImageGridItem(s));
+            gridItems.add(new SimpleImageGrid(s));
         }
         setData(gridItems);
     }
@@ -199,6 +233,13 @@ public class ImageGridView<T extends ImageGridView.GridItem> extends RecyclerVie
         @Override
         public String getThumbnailImage() {
             return thumbnailImage;
+        }
+    }
+
+    /** The item that setStringData makes of each string. */
+    public static class SimpleImageGrid extends ImageGridItem {
+        public SimpleImageGrid(String imagePath) {
+            super(imagePath);
         }
     }
 

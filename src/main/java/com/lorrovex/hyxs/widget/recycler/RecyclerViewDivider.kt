@@ -10,18 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list divider of one colour: [height] pixels under each item (or [width] pixels beside it in
- * horizontal lists and grids), none under the first [headerCount] items.
+ * horizontal lists and grids), none under the first [headerCount] items; lines under items are
+ * inset by [margin] pixels at both ends.
  */
 class RecyclerViewDivider private constructor(
     private val color: Int,
     private val height: Int,
     private val width: Int,
     private val headerCount: Int,
+    private val margin: Int,
 ) : RecyclerView.ItemDecoration() {
 
     companion object {
         @JvmStatic
         fun builder() = Builder()
+
+        @JvmStatic
+        fun create() = Builder()
     }
 
     private val paint = Paint().apply { color = this@RecyclerViewDivider.color }
@@ -43,7 +48,7 @@ class RecyclerViewDivider private constructor(
             val child = parent.getChildAt(i)
             if (skipped(parent, child)) continue
             val bottom = child.bottom.toFloat()
-            if (height > 0) canvas.drawRect(child.left.toFloat(), bottom, child.right.toFloat(), bottom + height, paint)
+            if (height > 0) canvas.drawRect((child.left + margin).toFloat(), bottom, (child.right - margin).toFloat(), bottom + height, paint)
             if (width > 0) canvas.drawRect(child.right.toFloat(), child.top.toFloat(), child.right.toFloat() + width, bottom, paint)
         }
     }
@@ -53,6 +58,7 @@ class RecyclerViewDivider private constructor(
         private var height = 0
         private var width = 0
         private var headerCount = 0
+        private var margin = 0
 
         fun color(color: Int) = apply { this.color = color }
 
@@ -62,6 +68,17 @@ class RecyclerViewDivider private constructor(
 
         fun headerCount(count: Int) = apply { this.headerCount = count }
 
-        fun build() = RecyclerViewDivider(color, height, width, headerCount)
+        /** Thickness in both directions. */
+        fun size(size: Int) = apply { this.height = size; this.width = size }
+
+        fun horizontalSpace(space: Int) = width(space)
+
+        fun verticalSpace(space: Int) = height(space)
+
+        fun offset(count: Int) = headerCount(count)
+
+        fun margin(margin: Int) = apply { this.margin = margin }
+
+        fun build() = RecyclerViewDivider(color, height, width, headerCount, margin)
     }
 }

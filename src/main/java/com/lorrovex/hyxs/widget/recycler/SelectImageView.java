@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.lorrovex.hyxs.R;
 
 import app.callback.ImageClickListener;
+import com.lorrovex.hyxs.interfaces.OnImageItemClickListener;
 
 import decoration.GridSpacingItemDecoration;
 
@@ -107,6 +108,16 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
 
     }
 
+    /** A tap reaches the listener's onSelectImageClick. */
+    public void setOnItemClickListener(OnImageItemClickListener listener) {
+        setOnItemClickListener(new ImageClickListener() {
+            @Override
+            public void onImageClick(Object item, int position, List list, List imageList) {
+                listener.onSelectImageClick(item, position, list, imageList);
+            }
+        });
+    }
+
     public void setOnItemClickListener(ImageClickListener listener) {
         if (adapter != null) {
             adapter.setItemListener(listener);
@@ -156,6 +167,13 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
         @Override
         public boolean isVideo() {
             return isVideo;
+        }
+    }
+
+    /** An item made from a file path. */
+    public static class SimpleSelectImage extends SelectImageItem {
+        public SimpleSelectImage(String path) {
+            super(path);
         }
     }
 
