@@ -1,6 +1,6 @@
 package app.callback
 
 /** Called when the user retries from an error view. */
-interface OnErrorRefreshListener {
+fun interface OnErrorRefreshListener {
     fun onRefresh()
 }

@@ -4,7 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
-import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
@@ -12,7 +11,6 @@ import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.databean.FormDataDetails
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +18,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-suspend fun apiRequest(
-        requestCallbacks: RequestCallbacks.() -> Unit,
+suspend inline fun <reified T> apiRequest(
+        requestCallbacks: RequestCallbacks<T>.() -> Unit,
         request: BaseApiRequest,
         value: Array<out Any?>,
         service: ApiService
 ) {
-    val callbacks = RequestCallbacks().apply(requestCallbacks)
+    val callbacks = RequestCallbacks<T>().apply(requestCallbacks)
     try {
         // Callbacks are always invoked on the main dispatcher, while the request itself runs on
         // the caller's context.
@@ -34,16 +32,16 @@ suspend fun apiRequest(
         val response = when (request) {
             is ApiRequest -> {
                 request.setValue(*value)
-                when (request.getRequestMethod()) {
-                    RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters()) request.build() else request.parameters)
-                    RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters()) request.build() else request.parameters, request.buildFile())
+                when (request.requestMethod) {
+                    RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                    RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
                     RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             }
             is ApiRequestForOutdated -> {
                 // The outdated path always posts form data, regardless of any request method.
-                ApiServices.getOutdatedService().postFormStreaming(request.function, (request.setValue(*value).build() as Map<String, Any?>))
+                ApiServices.apiService.postFormStreaming(request.function, (request.setValue(*value).build() as Map<String, Any>))
             }
             else -> throw ParamLengthException("Unknown Request Body...")
         }
@@ -62,17 +60,17 @@ suspend fun apiRequest(
                 // Status 0 delivers parsed params, 1 reports success with the raw body, 12 forces
                 // a logout without invoking any callback, and every other value goes to onError.
                 when (code) {
-                    // ApiResponse::class is a fixed class, so only the else branch can match here;
-                    // the payload is parsed with Gson into ApiResponse<FormDataDetails>.
-                    0 -> callbacks.onParams?.invoke(when (ApiResponse::class) {
-                        String::class -> data as ApiResponse<FormDataDetails>
+                    // The class of T picks the form: String gets the raw body, JsonResponse the
+                    // "data" array, JSONObject the parsed answer; anything else is parsed with Gson.
+                    0 -> callbacks.onParams?.invoke(when (T::class) {
+                        String::class -> data as T
                         JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).also { jsonResponse ->
-                            jsonResponse.setType(code)
-                            jsonResponse.setCode(code)
-                            jsonResponse.setMessage(json.optString("message"))
-                        } as ApiResponse<FormDataDetails>
-                        JSONObject::class -> json as ApiResponse<FormDataDetails>
-                        else -> ApiServices.getGson().fromJson<ApiResponse<FormDataDetails>>(data, object : TypeToken<ApiResponse<FormDataDetails>>() {}.type) ?: throw ApiException2(-1, "解析数据异常")
+                            jsonResponse.type = code
+                            jsonResponse.code = code
+                            jsonResponse.message = json.optString("message")
+                        } as T
+                        JSONObject::class -> json as T
+                        else -> ApiServices.gson.fromJson<T>(data, object : TypeToken<T>() {}.type) ?: throw ApiException2(-1, "解析数据异常")
                     })
                     1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", data)
                     12 -> AppHelper.logout(true)

@@ -79,7 +79,7 @@ class ApiRequestInvoker<T>(
 
                 // A successful HTTP status with an empty body is still treated as a failure and
                 // goes to the catch block.
-                val json = response.body() ?: throw ApiException2(error = "数据异常")
+                val json = response.body() ?: throw ApiException2(message = "数据异常")
                 val jsonObject = JSONObject(json)
                 // The status field may be "code" or "type"; it is read as a string and parsed, so
                 // a non-numeric value throws NumberFormatException and is reported through
@@ -87,7 +87,7 @@ class ApiRequestInvoker<T>(
                 val code = when {
                     jsonObject.has("code") -> jsonObject.optString("code").toInt()
                     jsonObject.has("type") -> jsonObject.optString("type").toInt()
-                    else -> throw ApiException2(error = "数据异常")
+                    else -> throw ApiException2(message = "数据异常")
                 }
 
                 withContext(Dispatchers.Main) {

@@ -38,13 +38,13 @@ public final class AccountManagerApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getAccountKeyRequest() {
+    public static ApiRequest getAccountKeyRequest() {
         // Returns the same shared object on every call, so a change made to it would be seen by
         // every caller.
         return accountKeyRequest;
     }
 
-    public ApiRequest getAccountTypeUpdateRequest() {
+    public static ApiRequest getAccountTypeUpdateRequest() {
         return accountTypeUpdateRequest;
     }
 }

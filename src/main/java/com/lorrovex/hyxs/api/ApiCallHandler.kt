@@ -24,15 +24,16 @@ class ApiCallHandler<ResultType> {
 
     /**
      * Each callback is null until registered; a later registration replaces the earlier block.
+     * Callers must null-check them.
      */
-    private var onStart: (() -> Unit)? = null
-    private var onSuccess: ((ResultType) -> Unit)? = null
-    private var onFailed: ((Int, String) -> Unit)? = null
+    var onStart: (() -> Unit)? = null
+    var onSuccess: ((ResultType) -> Unit)? = null
+    var onFailed: ((Int, String) -> Unit)? = null
     /**
      * The end callback takes the code as a String, unlike onFailed, which takes an Int.
      */
-    private var onLoadEnd: ((code: String, message: String) -> Unit)? = null
-    private var onFinish: (() -> Unit)? = null
+    var onLoadEnd: ((code: String, message: String) -> Unit)? = null
+    var onFinish: (() -> Unit)? = null
 
     /** 请求开始 */
     fun onStart(block: () -> Unit) {
@@ -58,19 +59,6 @@ class ApiCallHandler<ResultType> {
     fun onFinish(block: () -> Unit) {
         onFinish = block
     }
-
-    /**
-     * Callers must null-check the getters, since unregistered callbacks stay null.
-     */
-    fun getOnStart(): (() -> Unit)? = onStart
-
-    fun getOnSuccess(): ((ResultType) -> Unit)? = onSuccess
-
-    fun getOnFailed(): ((code: Int, message: String) -> Unit)? = onFailed
-
-    fun getOnLoadEnd(): ((code: String, message: String) -> Unit)? = onLoadEnd
-
-    fun getOnFinish(): (() -> Unit)? = onFinish
 
     /**
      * 获取Message字段

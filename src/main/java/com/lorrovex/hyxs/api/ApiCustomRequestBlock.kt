@@ -11,7 +11,7 @@ import retrofit2.Response
  * 各回调均在主线程执行
  */
 @Throws(Throwable::class)
-internal suspend inline fun <reified T : Any> apiCustomRequestBlock(
+suspend inline fun <reified T : Any> apiCustomRequestBlock(
     block: ApiCallHandler<T>.() -> Unit,
     apiAddress: String,
     requestMethod: RequestMethod,
@@ -27,7 +27,7 @@ internal suspend inline fun <reified T : Any> apiCustomRequestBlock(
             }
         }
         // 创建Api Service
-        val apiService = ApiFactory.createCustom(URI.create(apiAddress))
+        val apiService = ApiClient.createDownloadService(URI.create(apiAddress))
         // 执行请求
         val response: Response<*> = when (requestMethod) {
             // Only GET is handled. Any other method throws here, and the catch below routes it to
@@ -60,7 +60,7 @@ internal suspend inline fun <reified T : Any> apiCustomRequestBlock(
             LogHelper.error("Api request throwable: [${exception.javaClass.simpleName}]${exception.message}")
             apiCall.onFailed?.let {
                 withContext(Dispatchers.Main) {
-                    it.invoke(exception)
+                    it.invoke(-1, exception.message ?: "未知异常")
                 }
             }
         }
@@ -68,7 +68,7 @@ internal suspend inline fun <reified T : Any> apiCustomRequestBlock(
         LogHelper.error("Api request throwable: [${throwable.javaClass.simpleName}]${throwable.message}")
         apiCall.onFailed?.let {
             withContext(Dispatchers.Main) {
-                it.invoke(throwable)
+                it.invoke(-1, throwable.message ?: "未知错误")
             }
         }
     }

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * 请求成功
  */
-internal suspend inline fun <reified T : Any> apiCustomRequestSuccess(
+suspend inline fun <reified T : Any> apiCustomRequestSuccess(
     apiCall: ApiCallHandler<T>,
     response: Response<*>,
     bodyString: String,

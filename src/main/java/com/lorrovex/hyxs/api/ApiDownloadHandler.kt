@@ -16,17 +16,17 @@ import retrofit2.Response
 class ApiDownloadHandler {
     var api: Response<String>? = null
 
-    private var onStart: (() -> Unit)? = null
+    var onStart: (() -> Unit)? = null
     /**
      * Receives the percent done together with the byte counts for the total and the current
      * amount.
      */
-    private var onProgress: ((
+    var onProgress: ((
         progress: Int, total: Long,
         countCurrent: Long, totalCurrent: Long
     ) -> Unit)? = null
-    private var onFinish: ((File) -> Unit)? = null
-    private var onFailed: ((error: String) -> Unit)? = null
+    var onFinish: ((File) -> Unit)? = null
+    var onFailed: ((error: Throwable?) -> Unit)? = null
 
     /** 下载开始 */
     fun onStart(block: () -> Unit) {
@@ -47,17 +47,9 @@ class ApiDownloadHandler {
     }
 
     /** 下载失败 */
-    fun onFailed(block: (error: String) -> Unit) {
+    fun onFailed(block: (error: Throwable?) -> Unit) {
         onFailed = block
     }
-
-    fun getOnStart() = onStart
-
-    fun getOnProgress() = onProgress
-
-    fun getOnFinish() = onFinish
-
-    fun getOnFailed() = onFailed
 
     /** 清除回调 */
     internal fun clean() {

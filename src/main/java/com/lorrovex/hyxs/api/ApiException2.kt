@@ -3,5 +3,5 @@ package com.lorrovex.hyxs.api
 /**
  * The code defaults to -1 and goes only into the message text.
  */
-class ApiException2(code: Int = -1, error: String)
-    : RuntimeException("code = $code , error = $error")
+class ApiException2(code: Int = -1, message: String)
+    : RuntimeException("code = $code , error = $message")

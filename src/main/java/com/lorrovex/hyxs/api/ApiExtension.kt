@@ -7,7 +7,10 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.helper.LogHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -17,14 +20,14 @@ import retrofit2.Response
 
 /**
  * Runs the whole request on the IO dispatcher; callbacks inside hop back to Main. Always uses
- * HttpConfig.apiService for ApiRequest bodies.
+ * ApiExtension.apiService for ApiRequest bodies.
  */
 suspend inline fun <reified T> apiRequest(
     api: BaseApiRequest,
     vararg value: Any?,
     crossinline handler: ApiCallHandler<T>.() -> Unit
 ) = withContext(Dispatchers.IO) {
-    ApiExtension.apiRequest(handler, api, value, HttpConfig.apiService)
+    ApiExtension.apiRequest(handler, api, value, ApiExtension.apiService)
 }
 
 object ApiExtension {
@@ -33,7 +36,7 @@ object ApiExtension {
          * 上线API入口
          */
         val apiService: ApiService by lazy {
-            ApiFactory.create("https://restfulapi.school-api.example/", ApiService::class.java)
+            ApiClient.createApiService("https://restfulapi.school-api.example/", ApiService::class.java)
         }
 
         /**
@@ -51,7 +54,7 @@ object ApiExtension {
          * 旧版-上线API入口
          */
         val apiServiceForOutdated: ApiService by lazy {
-            ApiFactory.create("https://api.school-api.example/", ApiService::class.java)
+            ApiClient.createApiService("https://api.school-api.example/", ApiService::class.java)
         }
 
         //GSON，统一处理
@@ -78,7 +81,7 @@ object ApiExtension {
                 //String类型的数据
                 val responseBody = response.body()
                     ?: //未知错误
-                    throw ApiHandlerException(error = "数据异常")
+                    throw ApiHandlerException(message = "数据异常")
 
                 // The body must be a JSON object; a non-object body or malformed JSON makes
                 // JSONObject throw before any callback runs.
@@ -93,60 +96,18 @@ object ApiExtension {
                     val code = summary.optString("type")
                     code.toInt()
                 } else {
-                    throw ApiHandlerException(error = "数据异常")
+                    throw ApiHandlerException(message = "数据异常")
                 }
 
                 //切换主线程
                 withContext(Dispatchers.Main) {
-                    when (type) {
-                        0 -> { //请求成功
-                            apiCall.onSuccess?.let {
-                                // Dispatch uses the reified class: String gets the raw body,
-                                // JsonResponse wraps only the "data" array, JSONObject gets the
-                                // parsed summary, and anything else goes through Gson.
-                                val result = when (T::class) {
-                                    String::class -> responseBody
-                                    JsonResponse::class -> summary.run {
-                                        // A missing or non-array "data" yields an empty JSONArray
-                                        // rather than null.
-                                        val array = this.optJSONArray("data") ?: JSONArray()
-                                        return@run JsonResponse(array).apply {
-                                            this.type = type
-                                            this.code = type
-                                            this.message = summary.optString("message")
-                                        }
-                                    }
-                                    JSONObject::class -> summary
-                                    else -> {
-                                        // Gson parses the whole body, not just "data", so T must
-                                        // model the full envelope.
-                                        API_EXT_GSON.fromJson<T>(responseBody, object : TypeToken<T>(){}.type) ?: throw ApiHandlerException(-1, "解析数据异常")
-                                    }
-                                } as T
-                                it(result)
-                            }
-                        }
-                        // Status 1 goes to onLoadEnd with the raw body instead of onFailed.
-                        1 -> { //请求结束，没有数据
-                            apiCall.onLoadEnd?.let {
-                                it(summary.optString("message") ?: "数据异常", responseBody)
-                            }
-                        }
-                        else -> { //请求错误或未知错误
-                            apiCall.onFailed?.let {
-                                it(type, summary.optString("message") ?: "数据异常")
-                            }
-                        }
-                    }
+                    apiCall.handlerApiResponseInline(type, responseBody, summary)
                 }
             } else { //failed http request, but service available
                 // Non-2xx responses always report code -1 to onFailed, never the HTTP status.
                 apiCall.onFailed?.apply {
                     withContext(Dispatchers.Main) {
-                        // 5xx codes get a server message; otherwise the error body's toString() is
-                        // used, so the "网络异常" fallback applies only when errorBody() is null.
-                        val msg = if (statusCode in 500..599) "服务器异常: $statusCode" else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
-                        this.invoke(-1, msg)
+                        this@apply.handlerApiResponseFailed(statusCode, response)
                     }
                 }
                 return
@@ -161,10 +122,78 @@ object ApiExtension {
             // throwable is only logged.
             apiCall.onFailed?.apply {
                 withContext(Dispatchers.Main) {
-                    this.invoke(-1, ex.message ?: "未知错误")
+                    this@apply.handlerThrowable(ex)
                 }
             }
         }
+
+        fun ((Int, String) -> Unit).handlerApiResponseFailed(statusCode: Int, response: Response<*>) {
+            // 5xx codes get a server message; otherwise the error body's toString() is
+            // used, so the "网络异常" fallback applies only when errorBody() is null.
+            val msg = if (statusCode in 500..599) "服务器异常: $statusCode" else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            this.invoke(-1, msg)
+        }
+
+        fun ((Int, String) -> Unit).handlerThrowable(ex: Throwable) {
+            this.invoke(-1, ex.message ?: "未知错误")
+        }
+
+        /**
+         * Hands a parsed answer to the callbacks by its status [code] (on the caller's thread).
+         */
+        inline fun <reified T : Any?> ApiCallHandler<T>.handlerApiResponseInline(code: Int, body: String, json: JSONObject) {
+            when (code) {
+                0 -> { //请求成功
+                    onSuccess?.let {
+                        // Dispatch uses the reified class: String gets the raw body,
+                        // JsonResponse wraps only the "data" array, JSONObject gets the
+                        // parsed json, and anything else goes through Gson.
+                        val result = when (T::class) {
+                            String::class -> body
+                            JsonResponse::class -> json.run {
+                                // A missing or non-array "data" yields an empty JSONArray
+                                // rather than null.
+                                val array = this.optJSONArray("data") ?: JSONArray()
+                                return@run JsonResponse(array).apply {
+                                    this.type = code
+                                    this.code = code
+                                    this.message = json.optString("message")
+                                }
+                            }
+                            JSONObject::class -> json
+                            else -> {
+                                // Gson parses the whole body, not just "data", so T must
+                                // model the full envelope.
+                                API_EXT_GSON.fromJson<T>(body, object : TypeToken<T>(){}.type) ?: throw ApiHandlerException(-1, "解析数据异常")
+                            }
+                        } as T
+                        it(result)
+                    }
+                }
+                // Status 1 goes to onLoadEnd with the raw body instead of onFailed.
+                1 -> { //请求结束，没有数据
+                    onLoadEnd?.let {
+                        it(json.optString("message") ?: "数据异常", body)
+                    }
+                }
+                else -> { //请求错误或未知错误
+                    onFailed?.let {
+                        it(code, json.optString("message") ?: "数据异常")
+                    }
+                }
+            }
+        }
+
+    /**
+     * Starts the request below on this scope's IO dispatcher, with [value] as the request's values
+     * and [apiService] as the service (the form reached through
+     * `import com.lorrovex.hyxs.api.ApiExtension.apiRequest`).
+     */
+    inline fun <reified T> CoroutineScope.apiRequest(
+        api: BaseApiRequest,
+        vararg value: Any?,
+        noinline handler: ApiCallHandler<T>.() -> Unit
+    ): Job = launch(Dispatchers.IO) { apiRequest(handler, api, value, apiService) }
 
     suspend inline fun <reified T> apiRequest(
         configure: ApiCallHandler<T>.() -> Unit,
@@ -194,13 +223,13 @@ object ApiExtension {
                 api.setValue(*value)
                 response = when (api.requestMethod) {
                     RequestMethod.POST -> service.post(
-                        api.getFunction(),
-                        if (api.isAssemblyParameters) api.build() else api.getParameters()
+                        api.function,
+                        if (api.isAssemblyParameters) api.build() else api.parameters
                     )
 
                     RequestMethod.PUT -> service.put(
-                        api.getFunction(),
-                        if (api.isAssemblyParameters) api.build() else api.getParameters(),
+                        api.function,
+                        if (api.isAssemblyParameters) api.build() else api.parameters,
                         api.buildFile()
                     )
 
@@ -210,7 +239,7 @@ object ApiExtension {
                 // Outdated requests ignore the passed service and always go through the lazily
                 // created host for outdated APIs.
                 response = apiServiceForOutdated.outdated(
-                    api.getFunction(),
+                    api.function,
                     api.setValue(*value).build<Map<String, Any>>()
                 )
             } else {
@@ -223,7 +252,7 @@ object ApiExtension {
             // throwable.
             if (response.isSuccessful) {
                 // A 2xx with a null body counts as a failure and goes to the catch block.
-                val response = response.body() ?: throw ApiHandlerException(error = "数据异常")
+                val response = response.body() ?: throw ApiHandlerException(message = "数据异常")
                 val json = JSONObject(response)
                 // "code" wins over "type" when both exist; a non-numeric value throws
                 // NumberFormatException, handled as a failure.
@@ -241,7 +270,7 @@ object ApiExtension {
                         }
                     }
                     else -> {
-                        throw ApiHandlerException(error = "数据异常")
+                        throw ApiHandlerException(message = "数据异常")
                     }
                 }
             } else {

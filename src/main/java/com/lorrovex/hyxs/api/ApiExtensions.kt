@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
 
 inline fun <reified T> CoroutineScope.apiRequest(
     api: BaseApiRequest,
-    value: Array<Any>,
+    value: Array<out Any?>,
     service: ApiService = ApiExtension.apiService,
     noinline handler: ApiCallHandler<T>.() -> Unit
-): Job = launch(Dispatchers.IO, block = apiRequestBlock(handler, api, value, service))
+): Job = launch(Dispatchers.IO) { ApiExtension.apiRequest(handler, api, value, service) }
 
 inline fun <reified T> CoroutineScope.apiPayRequest(
-    apiAddress: String,
     action: Int,
     parameters: PrePay,
+    apiAddress: String,
     noinline handler: ApiCallHandler<T>.() -> Unit
 ) {
     launch(Dispatchers.IO) {
@@ -33,11 +33,11 @@ inline fun <reified T> CoroutineScope.apiPayRequest(
             // stay consistent.
             val request = ApiPayRequest(action, parameters)
             ApiExtension.handlerApiResponse(
-                ApiFactory.createCustom(URI.create(apiAddress)).pay(apiAddress, request, request.build()),
-                call
+                call,
+                ApiClient.createDownloadService(URI.create(apiAddress)).pay(apiAddress, request, request.build())
             )
         } catch (e: Throwable) {
-            ApiExtension.handlerThrowable(e, call)
+            ApiExtension.handlerThrowable(call, e)
         }
         // onFinish sits outside the try, so it runs after both a handled response and a caught
         // throwable, always on the main thread.
@@ -45,13 +45,13 @@ inline fun <reified T> CoroutineScope.apiPayRequest(
     }
 }
 
-inline fun <reified T> CoroutineScope.apiCustomRequest(
+inline fun <reified T : Any> CoroutineScope.apiCustomRequest(
     apiAddress: String,
     requestMethod: RequestMethod = RequestMethod.GET,
     data: String = "",
     noinline handler: ApiCallHandler<T>.() -> Unit
 ) {
-    launch(Dispatchers.IO, block = apiCustomRequestBlock(handler, apiAddress, requestMethod))
+    launch(Dispatchers.IO) { apiCustomRequestBlock(handler, apiAddress, requestMethod) }
 }
 
 fun CoroutineScope.apiDownloadRequest(
@@ -63,7 +63,10 @@ fun CoroutineScope.apiDownloadRequest(
         val call = ApiDownloadHandler().also(handler)
         try {
             call.onStart?.let { withContext(Dispatchers.Main) { it() } }
-            val service = ApiFactory.createDownload(URI.create(downloadUrl), call)
+            // Progress read from the body goes to the handler's onProgress.
+            val service = ApiClient.createProgressDownloadService(URI.create(downloadUrl), ResultCallbacks().apply {
+                onFinish { progress, total, current, totalCurrent -> call.onProgress?.invoke(progress as Int, total as Long, current as Long, totalCurrent as Long) }
+            })
             val response = service.download(downloadUrl)
             if (response.isSuccessful) {
                 // A failed write reports onFailed with null rather than a throwable, so callers

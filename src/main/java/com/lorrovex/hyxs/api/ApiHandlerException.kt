@@ -5,5 +5,5 @@ package com.lorrovex.hyxs.api
  */
 class ApiHandlerException(
     code: Int = -1,
-    error: String
-): RuntimeException("code = $code , error = $error")
+    message: String
+): RuntimeException("code = $code , error = $message")

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 inline fun <reified T> CoroutineScope.apiRequest(
     request: BaseApiRequest,
     vararg args: Any?,
+    service: ApiService = ApiServices.restfulService,
     noinline configure: RequestCallbacks<T>.() -> Unit
 ): Job = launch(Dispatchers.IO) {
-    ApiRequestInvoker(configure, request, args, ApiServices.restfulService, typeOf<T>().javaType).invoke()
+    ApiRequestInvoker(configure, request, args, service, typeOf<T>().javaType).invoke()
 }

@@ -21,6 +21,14 @@ object ApiServices {
 
     val gson: Gson by lazy { createGson() }
 
+    // The getter form some callers write; each returns the property above.
+    @JvmName("restfulServiceOf")
+    fun getRestfulService(): ApiService = restfulService
+    @JvmName("apiServiceOf")
+    fun getApiService(): ApiService = apiService
+    @JvmName("gsonOf")
+    fun getGson(): Gson = gson
+
     // Whole-number doubles are written as longs, without a fractional part
     private fun createGson(): Gson {
         return GsonBuilder()

@@ -35,12 +35,12 @@ public final class ArticleApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getArticleListRequest() {
+    public static ApiRequest getArticleListRequest() {
         // Pairs "index" and "size" paging keys with the class-level pageSize of 8.
         return articleListRequest;
     }
 
-    public ApiRequest getArticleEnterpriseRequest() {
+    public static ApiRequest getArticleEnterpriseRequest() {
         return articleEnterpriseRequest;
     }
 }

@@ -26,7 +26,7 @@ public final class AttendanceApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getAttendanceListRequest() {
+    public static ApiRequest getAttendanceListRequest() {
         // Nine keys with "index" and "size" last; the class-level pageSize of 8 is the default
         // page length.
         return attendanceListRequest;

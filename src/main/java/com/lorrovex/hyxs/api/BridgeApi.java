@@ -36,12 +36,12 @@ public final class BridgeApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getBridgeDeviceRequest() {
+    public static ApiRequest getBridgeDeviceRequest() {
         // Returns a shared static instance rather than a fresh one.
         return bridgeDeviceRequest;
     }
 
-    public ApiRequest getBridgeUserRequest() {
+    public static ApiRequest getBridgeUserRequest() {
         return bridgeUserRequest;
     }
 }

@@ -55,20 +55,20 @@ public final class ClassApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getClassOrgRequest() {
+    public static ApiRequest getClassOrgRequest() {
         // All getters here return shared static instances.
         return classOrgRequest;
     }
 
-    public ApiRequest getClassListRequest() {
+    public static ApiRequest getClassListRequest() {
         return classListRequest;
     }
 
-    public ApiRequest getClassCreateRequest() {
+    public static ApiRequest getClassCreateRequest() {
         return classCreateRequest;
     }
 
-    public ApiRequest getClassUpdateRequest() {
+    public static ApiRequest getClassUpdateRequest() {
         return classUpdateRequest;
     }
 }

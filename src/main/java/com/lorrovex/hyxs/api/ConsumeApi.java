@@ -62,24 +62,24 @@ public final class ConsumeApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getConsumeValueRequest() {
+    public static ApiRequest getConsumeValueRequest() {
         // Returns a shared static instance.
         return consumeValueRequest;
     }
 
-    public ApiRequest getConsumeKeyRequest() {
+    public static ApiRequest getConsumeKeyRequest() {
         return consumeKeyRequest;
     }
 
-    public ApiRequest getConsumeRelkeyRequest() {
+    public static ApiRequest getConsumeRelkeyRequest() {
         return consumeRelkeyRequest;
     }
 
-    public ApiRequest getConsumeRangeRequest() {
+    public static ApiRequest getConsumeRangeRequest() {
         return consumeRangeRequest;
     }
 
-    public ApiRequest getConsumeDayRequest() {
+    public static ApiRequest getConsumeDayRequest() {
         return consumeDayRequest;
     }
 }

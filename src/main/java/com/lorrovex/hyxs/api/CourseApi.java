@@ -77,40 +77,40 @@ public final class CourseApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getCourseCreateRequest() {
+    public static ApiRequest getCourseCreateRequest() {
         // Returns a shared static instance; only getCourseGradeListRequest builds a new one per
         // call.
         return courseCreateRequest;
     }
 
-    public ApiRequest getCourseQuestionRequest() {
+    public static ApiRequest getCourseQuestionRequest() {
         return courseQuestionRequest;
     }
 
-    public ApiRequest getCourseKeyRequest() {
+    public static ApiRequest getCourseKeyRequest() {
         return courseKeyRequest;
     }
 
-    public ApiRequest getCourseKeyPageRequest() {
+    public static ApiRequest getCourseKeyPageRequest() {
         return courseKeyPageRequest;
     }
 
-    public ApiRequest getCourseEmptyRequest() {
+    public static ApiRequest getCourseEmptyRequest() {
         return courseEmptyRequest;
     }
 
-    public ApiRequest getCourseVideoRequest() {
+    public static ApiRequest getCourseVideoRequest() {
         return courseVideoRequest;
     }
 
-    public ApiRequest getCourseVideoTypeRequest() {
+    public static ApiRequest getCourseVideoTypeRequest() {
         return courseVideoTypeRequest;
     }
 
     /**
      * 获取课程年级分页列表请求（动态创建）
      */
-    public ApiRequest getCourseGradeListRequest() {
+    public static ApiRequest getCourseGradeListRequest() {
         // Builds a new ApiRequest on each call, so callers never share this instance.
         return new ApiRequest(
                 "Course",

@@ -152,7 +152,7 @@ public final class DataApi {
     /**
      * 获取数据模型请求（动态创建）
      */
-    public ApiRequest getDataModelLegacyRequest() {
+    public static ApiRequest getDataModelLegacyRequest() {
         // Builds a new instance per call; number 0 is also used by dataContactCreateRequest, which
         // differs by PUT and its keys.
         return new ApiRequest(
@@ -165,58 +165,58 @@ public final class DataApi {
     /**
      * Static getters return shared instances; only the two "dynamic" methods build new ones.
      */
-    public ApiRequest getDataContactCreateRequest() {
+    public static ApiRequest getDataContactCreateRequest() {
         return dataContactCreateRequest;
     }
 
-    public ApiRequest getDataContactUpdateRequest() {
+    public static ApiRequest getDataContactUpdateRequest() {
         return dataContactUpdateRequest;
     }
 
-    public ApiRequest getDataFlagRequest() {
+    public static ApiRequest getDataFlagRequest() {
         return dataFlagRequest;
     }
 
-    public ApiRequest getDataListRequest() {
+    public static ApiRequest getDataListRequest() {
         return dataListRequest;
     }
 
-    public ApiRequest getDataKeyRequest() {
+    public static ApiRequest getDataKeyRequest() {
         return dataKeyRequest;
     }
 
-    public ApiRequest getDataFieldRequest() {
+    public static ApiRequest getDataFieldRequest() {
         return dataFieldRequest;
     }
 
-    public ApiRequest getDataOrgRequest() {
+    public static ApiRequest getDataOrgRequest() {
         return dataOrgRequest;
     }
 
-    public ApiRequest getDataKeyOnlyRequest() {
+    public static ApiRequest getDataKeyOnlyRequest() {
         return dataKeyOnlyRequest;
     }
 
-    public ApiRequest getDataFlagOnlyRequest() {
+    public static ApiRequest getDataFlagOnlyRequest() {
         return dataFlagOnlyRequest;
     }
 
-    public ApiRequest getDataModelPagedRequest() {
+    public static ApiRequest getDataModelPagedRequest() {
         return dataModelPagedRequest;
     }
 
-    public ApiRequest getDataTableRequest() {
+    public static ApiRequest getDataTableRequest() {
         return dataTableRequest;
     }
 
-    public ApiRequest getDataModelFlagRequest() {
+    public static ApiRequest getDataModelFlagRequest() {
         return dataModelFlagRequest;
     }
 
     /**
      * 获取数据标志更新请求（动态创建）
      */
-    public ApiRequest getDataFlagUpdateRequest() {
+    public static ApiRequest getDataFlagUpdateRequest() {
         // New instance on every call, with number 11 and a single "flag" key.
         return new ApiRequest(
                 "Data",

@@ -84,24 +84,24 @@ public final class DynamicApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getDynamicContentCreateRequest() {
+    public static ApiRequest getDynamicContentCreateRequest() {
         // Returns a shared static instance.
         return dynamicContentCreateRequest;
     }
 
-    public ApiRequest getDynamicCreateRequest() {
+    public static ApiRequest getDynamicCreateRequest() {
         return dynamicCreateRequest;
     }
 
-    public ApiRequest getDynamicListRequest() {
+    public static ApiRequest getDynamicListRequest() {
         return dynamicListRequest;
     }
 
-    public ApiRequest getDynamicContentRequest() {
+    public static ApiRequest getDynamicContentRequest() {
         return dynamicContentRequest;
     }
 
-    public ApiRequest getDynamicKeyRequest() {
+    public static ApiRequest getDynamicKeyRequest() {
         return dynamicKeyRequest;
     }
 }

@@ -16,7 +16,7 @@ public final class DynamicComprehensiveApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getPositionRequest() {
+    public static ApiRequest getPositionRequest() {
         // Number 11, keyed by student and time of adding.
         return new ApiRequest(
                 "DynamicComprehensive",
@@ -28,7 +28,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 14, addressed by TableId and Id.
      */
-    public ApiRequest getTableRecordRequest() {
+    public static ApiRequest getTableRecordRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(14),
@@ -39,7 +39,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 8, looked up by StudentKey and ParentId.
      */
-    public ApiRequest getParentRecordRequest() {
+    public static ApiRequest getParentRecordRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(8),
@@ -50,7 +50,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 7 with the smallest flagged key set.
      */
-    public ApiRequest getFlagRelKeyRequest() {
+    public static ApiRequest getFlagRelKeyRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(7),
@@ -61,7 +61,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 10, scoped to one student.
      */
-    public ApiRequest getStudentRelKeyRequest() {
+    public static ApiRequest getStudentRelKeyRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(10),
@@ -72,7 +72,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 2, needing only RelKey.
      */
-    public ApiRequest getRelKeyRequest() {
+    public static ApiRequest getRelKeyRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(2),
@@ -83,7 +83,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 3, narrowed to one Year and Term.
      */
-    public ApiRequest getYearTermRequest() {
+    public static ApiRequest getYearTermRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(3),
@@ -94,7 +94,7 @@ public final class DynamicComprehensiveApi {
     /**
      * Number 6, the same keys as the year/term request minus Year and Term.
      */
-    public ApiRequest getStudentFlagRequest() {
+    public static ApiRequest getStudentFlagRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(6),
@@ -105,7 +105,7 @@ public final class DynamicComprehensiveApi {
     /**
      * PUT with number 0 and 16; InsertStr carries the payload for a given Year and Term.
      */
-    public ApiRequest createYearTermInsertRequest() {
+    public static ApiRequest createYearTermInsertRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(0),
@@ -117,7 +117,7 @@ public final class DynamicComprehensiveApi {
     /**
      * PUT with number 1; the same as the year/term insert without Year and Term.
      */
-    public ApiRequest createInsertRequest() {
+    public static ApiRequest createInsertRequest() {
         return new ApiRequest(
                 "DynamicComprehensive",
                 Integer.valueOf(1),

@@ -15,7 +15,7 @@ public final class ECardApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getCardCreateRequest() {
+    public static ApiRequest getCardCreateRequest() {
         // Number 0 takes the full card description, including sim, imei and iccard.
         return new ApiRequest(
                 "ECard",
@@ -24,7 +24,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardKeyImeiRequest() {
+    public static ApiRequest getCardKeyImeiRequest() {
         // Number 5 locates a card by both key and imei.
         return new ApiRequest(
                 "ECard",
@@ -33,7 +33,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardImeiRequest() {
+    public static ApiRequest getCardImeiRequest() {
         // Numbers 9, 10, 11 and 12 all take only relkey and imei; only the number tells them
         // apart.
         return new ApiRequest(
@@ -43,7 +43,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardModelRequest() {
+    public static ApiRequest getCardModelRequest() {
         // Number 16, filtered by model alone.
         return new ApiRequest(
                 "ECard",
@@ -52,7 +52,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardHistoryRequest() {
+    public static ApiRequest getCardHistoryRequest() {
         // Paged history within a start/end range, using "index" and "size".
         return new ApiRequest(
                 "ECard",
@@ -61,7 +61,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardStatusRequest() {
+    public static ApiRequest getCardStatusRequest() {
         // Number 11, with the same keys as the location, lock and imei requests.
         return new ApiRequest(
                 "ECard",
@@ -70,7 +70,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardLocationRequest() {
+    public static ApiRequest getCardLocationRequest() {
         // Number 10, with the same keys as the status request.
         return new ApiRequest(
                 "ECard",
@@ -79,7 +79,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardLockRequest() {
+    public static ApiRequest getCardLockRequest() {
         // Number 9, keyed only by relkey and imei.
         return new ApiRequest(
                 "ECard",
@@ -88,7 +88,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardMessageRequest() {
+    public static ApiRequest getCardMessageRequest() {
         // Number 6 sends "msg" to a card picked by model and imei.
         return new ApiRequest(
                 "ECard",
@@ -97,7 +97,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardSwitchRequest() {
+    public static ApiRequest getCardSwitchRequest() {
         // Number 8, with the key spelled "swit" as the request expects.
         return new ApiRequest(
                 "ECard",
@@ -106,7 +106,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardFenceRequest() {
+    public static ApiRequest getCardFenceRequest() {
         // Number 4 describes a fence by shape, radius, gps and timeperiod.
         return new ApiRequest(
                 "ECard",
@@ -115,7 +115,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardKeyRequest() {
+    public static ApiRequest getCardKeyRequest() {
         // Number 19, keyed by relkey and key only.
         return new ApiRequest(
                 "ECard",
@@ -124,7 +124,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardContactsRequest() {
+    public static ApiRequest getCardContactsRequest() {
         // Number 2 sends the family and SOS number lists together.
         return new ApiRequest(
                 "ECard",
@@ -133,7 +133,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardSettingRequest() {
+    public static ApiRequest getCardSettingRequest() {
         // Number 3 sets one name/value pair on a card.
         return new ApiRequest(
                 "ECard",
@@ -142,7 +142,7 @@ public final class ECardApi {
         );
     }
 
-    public ApiRequest getCardNumberListRequest() {
+    public static ApiRequest getCardNumberListRequest() {
         // Number 1 sends a single numberList whose kind is given by "type".
         return new ApiRequest(
                 "ECard",

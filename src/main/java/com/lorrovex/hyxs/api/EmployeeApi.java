@@ -53,20 +53,20 @@ public final class EmployeeApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getEmployeeStudentRequest() {
+    public static ApiRequest getEmployeeStudentRequest() {
         // Returns a shared static instance.
         return employeeStudentRequest;
     }
 
-    public ApiRequest getEmployeeSearchRequest() {
+    public static ApiRequest getEmployeeSearchRequest() {
         return employeeSearchRequest;
     }
 
-    public ApiRequest getEmployeeOrgRequest() {
+    public static ApiRequest getEmployeeOrgRequest() {
         return employeeOrgRequest;
     }
 
-    public ApiRequest getEmployeeTaskRequest() {
+    public static ApiRequest getEmployeeTaskRequest() {
         return employeeTaskRequest;
     }
 }

@@ -26,7 +26,7 @@ public final class EnterpriseApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getEnterpriseInfoRequest() {
+    public static ApiRequest getEnterpriseInfoRequest() {
         // Returns a shared static instance needing only "relkey".
         return enterpriseInfoRequest;
     }

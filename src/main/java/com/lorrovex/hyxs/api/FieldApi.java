@@ -44,12 +44,12 @@ public final class FieldApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getFieldTableRequest() {
+    public static ApiRequest getFieldTableRequest() {
         // Returns a shared static instance.
         return fieldTableRequest;
     }
 
-    public ApiRequest getFieldAreaRequest() {
+    public static ApiRequest getFieldAreaRequest() {
         return fieldAreaRequest;
     }
 }

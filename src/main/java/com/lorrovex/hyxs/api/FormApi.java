@@ -127,48 +127,48 @@ public final class FormApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getFormListRequest() {
+    public static ApiRequest getFormListRequest() {
         // Returns a shared static instance.
         return formListRequest;
     }
 
-    public ApiRequest getFormKeyRequest() {
+    public static ApiRequest getFormKeyRequest() {
         return formKeyRequest;
     }
 
-    public ApiRequest getFormSaveRequest() {
+    public static ApiRequest getFormSaveRequest() {
         return formSaveRequest;
     }
 
-    public ApiRequest getFormAreaSaveRequest() {
+    public static ApiRequest getFormAreaSaveRequest() {
         return formAreaSaveRequest;
     }
 
-    public ApiRequest getFormSearchRequest() {
+    public static ApiRequest getFormSearchRequest() {
         return formSearchRequest;
     }
 
-    public ApiRequest getFormAreaKeyRequest() {
+    public static ApiRequest getFormAreaKeyRequest() {
         return formAreaKeyRequest;
     }
 
-    public ApiRequest getFormAreaDetailRequest() {
+    public static ApiRequest getFormAreaDetailRequest() {
         return formAreaDetailRequest;
     }
 
-    public ApiRequest getFormAreaStatusRequest() {
+    public static ApiRequest getFormAreaStatusRequest() {
         return formAreaStatusRequest;
     }
 
-    public ApiRequest getFormAreaRequest() {
+    public static ApiRequest getFormAreaRequest() {
         return formAreaRequest;
     }
 
-    public ApiRequest getFormEnterpriseIdCardRequest() {
+    public static ApiRequest getFormEnterpriseIdCardRequest() {
         return formEnterpriseIdCardRequest;
     }
 
-    public ApiRequest getFormEmptyRequest() {
+    public static ApiRequest getFormEmptyRequest() {
         // Returns the request with a null key array.
         return formEmptyRequest;
     }

@@ -15,7 +15,7 @@ public final class FreeManagerApi {
 
     // ==================== 请求创建方法 ====================
 
-    public ApiRequest getFreeManagerStudentRequest() {
+    public static ApiRequest getFreeManagerStudentRequest() {
         // Numbers 30, 16 and 42 all take RelKey and StudentKey; only the number differs.
         return new ApiRequest(
                 "FreeManager",
@@ -24,7 +24,7 @@ public final class FreeManagerApi {
         );
     }
 
-    public ApiRequest getFreeManagerCountRequest() {
+    public static ApiRequest getFreeManagerCountRequest() {
         // Number 16, with the same two keys as the student and record requests.
         return new ApiRequest(
                 "FreeManager",
@@ -33,7 +33,7 @@ public final class FreeManagerApi {
         );
     }
 
-    public ApiRequest getFreeManagerRecordRequest() {
+    public static ApiRequest getFreeManagerRecordRequest() {
         // Number 42, with the same keys as numbers 30 and 16.
         return new ApiRequest(
                 "FreeManager",
@@ -42,7 +42,7 @@ public final class FreeManagerApi {
         );
     }
 
-    public ApiRequest createOrderRequest() {
+    public static ApiRequest createOrderRequest() {
         // PUT with 16; thirteen order keys from the student and card to commission and entry.
         return new ApiRequest(
                 "FreeManager",

@@ -19,11 +19,11 @@ public final class GrowthApi {
 
     private GrowthApi(){}
 
-    public ApiRequest getBasicRequest() {
+    public static ApiRequest getBasicRequest() {
         return basicRequest;
     }
 
-    public ApiRequest getListRequest() {
+    public static ApiRequest getListRequest() {
         return listRequest;
     }
 

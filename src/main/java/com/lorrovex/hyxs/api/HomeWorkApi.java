@@ -27,27 +27,27 @@ public final class HomeWorkApi {
     private HomeWorkApi(){
     }
 
-    public ApiRequest getHomeWorkStudent() {
+    public static ApiRequest getHomeWorkStudent() {
         return homeWorkStudent;
     }
 
-    public ApiRequest getHomeWorkSearch() {
+    public static ApiRequest getHomeWorkSearch() {
         return homeWorkSearch;
     }
 
-    public ApiRequest getHomeWorkAnswerQuery() {
+    public static ApiRequest getHomeWorkAnswerQuery() {
         return homeWorkAnswerQuery;
     }
 
-    public ApiRequest getHomeWorkAnswer() {
+    public static ApiRequest getHomeWorkAnswer() {
         return homeWorkAnswer;
     }
 
-    public ApiRequest getHomeWorkSubmit() {
+    public static ApiRequest getHomeWorkSubmit() {
         return homeWorkSubmit;
     }
 
-    public ApiRequest getHomeWorkKeyQuery() {
+    public static ApiRequest getHomeWorkKeyQuery() {
         return homeWorkKeyQuery;
     }
 }

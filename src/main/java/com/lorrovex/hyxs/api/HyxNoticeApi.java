@@ -19,13 +19,13 @@ public final class HyxNoticeApi {
 
     private HyxNoticeApi(){}
 
-    public ApiRequest getNoticeList() {
+    public static ApiRequest getNoticeList() {
         return noticeList;
     }
 
-    public ApiRequest getNoticeSubmit() { return noticeSubmit; }
+    public static ApiRequest getNoticeSubmit() { return noticeSubmit; }
 
-    public ApiRequest getNoticeDetail(){
+    public static ApiRequest getNoticeDetail(){
         return noticeDetail;
     }
 

@@ -14,7 +14,7 @@ public final class ImageApi {
     /**
      * Returns the shared array itself, so changes made by a caller affect every user.
      */
-    public String[] getImageKeys() {
+    public static String[] getImageKeys() {
         return imageKeys;
     }
 }

@@ -30,23 +30,23 @@ public final class LiveApi {
 
     private LiveApi(){}
 
-    public ApiRequest getLiveKeyRequest() {
+    public static ApiRequest getLiveKeyRequest() {
         return liveKey;
     }
 
-    public ApiRequest getLiveRelKeyRequest() {
+    public static ApiRequest getLiveRelKeyRequest() {
         return liveRelKey;
     }
 
-    public ApiRequest getLivePageRequest() {
+    public static ApiRequest getLivePageRequest() {
         return livePage;
     }
 
-    public ApiRequest getLiveChannelList() {
+    public static ApiRequest getLiveChannelList() {
         return liveChannelList;
     }
 
-    public ApiRequest getLiveUserState(){
+    public static ApiRequest getLiveUserState(){
         return liveUserState;
     }
 

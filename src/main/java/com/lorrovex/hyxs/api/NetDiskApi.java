@@ -13,56 +13,56 @@ public final class NetDiskApi {
 
     private NetDiskApi(){}
 
-    public ApiRequest fetchNetDiskRoot(){
+    public static ApiRequest fetchNetDiskRoot(){
         return new ApiRequest("NetDisk", 2, new String[]{"RelKey"});
     }
 
     /** 复制文件 */
-    public ApiRequest copyFile(){
+    public static ApiRequest copyFile(){
         // Copy and move take the same keys and differ only by number, 36 and 38.
         return new ApiRequest("NetDisk", 36, new String[]{"RelKey", "SourceId", "Id", "Type"});
     }
 
     /** 移动文件 */
-    public ApiRequest moveFile(){
+    public static ApiRequest moveFile(){
         return new ApiRequest("NetDisk", 38, new String[]{"RelKey", "SourceId", "Id", "Type"});
     }
 
     /** 删除文件 */
-    public ApiRequest deleteFile(){
+    public static ApiRequest deleteFile(){
         // Delete takes no SourceId, unlike copy and move.
         return new ApiRequest("NetDisk", 37, new String[]{"RelKey", "Id", "Type"});
     }
 
     /** 查询文件或目录列表 */
-    public ApiRequest listDirectory(){
+    public static ApiRequest listDirectory(){
         return new ApiRequest("NetDisk", 45, new String[]{"RelKey", "DirectoryId"});
     }
 
     /** 获取目录下全部 目录文件 列表 */
-    public ApiRequest listFolder(){
+    public static ApiRequest listFolder(){
         return new ApiRequest("NetDisk", 31, new String[]{"RelKey", "ParentId"});
     }
 
     /** 更新备注 */
-    public ApiRequest updateRemark(){
+    public static ApiRequest updateRemark(){
         return new ApiRequest("NetDisk", 34, new String[]{"RelKey", "Id", "Remark", "Type"});
     }
 
     /** 重命名 */
-    public ApiRequest renameFile(){
+    public static ApiRequest renameFile(){
         return new ApiRequest("NetDisk", 32, new String[]{"RelKey", "Id", "Title", "Type"});
     }
 
     /** 创建文件夹 */
-    public ApiRequest createFolder(){
+    public static ApiRequest createFolder(){
         return new ApiRequest("NetDisk", 48, new String[]{"RelKey", "Title"});
     }
 
     /**
      * 文件标注
      */
-    public ApiRequest tagFile(){
+    public static ApiRequest tagFile(){
         return new ApiRequest("NetDisk", 33, new String[]{"RelKey", "Id", "Tag", "Type"});
     }
 

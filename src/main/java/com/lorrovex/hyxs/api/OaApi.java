@@ -18,10 +18,10 @@ public final class OaApi {
 
     private OaApi(){}
 
-    public ApiRequest getOaFlowSubmit() { return oaFlowSubmit; }
+    public static ApiRequest getOaFlowSubmit() { return oaFlowSubmit; }
 
-    public ApiRequest getOaFlowDetail() { return oaFlowDetail; }
+    public static ApiRequest getOaFlowDetail() { return oaFlowDetail; }
 
-    public ApiRequest getOaFlowList() { return oaFlowList; }
+    public static ApiRequest getOaFlowList() { return oaFlowList; }
 
 }

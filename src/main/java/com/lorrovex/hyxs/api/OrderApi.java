@@ -17,11 +17,11 @@ public final class OrderApi {
 
     private OrderApi(){}
 
-    public ApiRequest getOrderList() {
+    public static ApiRequest getOrderList() {
         return orderList;
     }
 
-    public ApiRequest getOrderType() {
+    public static ApiRequest getOrderType() {
         return orderType;
     }
 

@@ -35,6 +35,18 @@ class RequestCallbacks<T> {
         onFinally = block
     }
 
+    // The setter form some callers write; each sets the handler as the on* function above does.
+    @JvmName("setOnParamsBlock")
+    fun setOnParams(block: (T) -> Unit) = onParams(block)
+    @JvmName("setOnStartBlock")
+    fun setOnStart(block: () -> Unit) = onStart(block)
+    @JvmName("setOnSuccessBlock")
+    fun setOnSuccess(block: (String, String) -> Unit) = onSuccess(block)
+    @JvmName("setOnErrorBlock")
+    fun setOnError(block: (Int, String) -> Unit) = onError(block)
+    @JvmName("setOnFinallyBlock")
+    fun setOnFinally(block: () -> Unit) = onFinally(block)
+
     fun parseMessage(json: String): String {
         // Returns an empty string when "message" is missing. Invalid JSON throws JSONException.
         return JSONObject(json).optString("message") ?: ""

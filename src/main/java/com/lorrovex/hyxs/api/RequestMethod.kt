@@ -12,6 +12,9 @@ package com.lorrovex.hyxs.api
  * @property OPTIONS OptionsRequest请求
  * @property TRACE TraceRequest请求
  */
+/** The name some callers use for [RequestMethod]. */
+typealias HttpMethod = RequestMethod
+
 enum class RequestMethod(val value: String) {
 
     GET("GET"), POST("POST"), PUT("PUT"), DELETE("DELETE"),

@@ -24,15 +24,15 @@ public final class SchedulingApi {
 
     private SchedulingApi(){}
 
-    public ApiRequest getSchedulingAssign() { return schedulingAssign; }
+    public static ApiRequest getSchedulingAssign() { return schedulingAssign; }
 
-    public ApiRequest getSchedulingList() {
+    public static ApiRequest getSchedulingList() {
         return schedulingList;
     }
     
-    public ApiRequest getSchedulingBinding() { return schedulingBinding; }
+    public static ApiRequest getSchedulingBinding() { return schedulingBinding; }
 
-    public ApiRequest getSchedulingChoice() {
+    public static ApiRequest getSchedulingChoice() {
         return schedulingChoice;
     }
 

@@ -28,19 +28,19 @@ public final class TemperatureApi {
 
     private TemperatureApi(){}
 
-    public ApiRequest getTemperatureRecord(){
+    public static ApiRequest getTemperatureRecord(){
         return temperatureRecord;
     }
 
-    public ApiRequest getTemperatureVaccine(){
+    public static ApiRequest getTemperatureVaccine(){
         return temperatureVaccine;
     }
 
-    public ApiRequest getTemperatureList() {
+    public static ApiRequest getTemperatureList() {
         return temperatureList;
     }
 
-    public ApiRequest getTemperatureExport(){
+    public static ApiRequest getTemperatureExport(){
         return temperatureExport;
     }
 }

@@ -17,7 +17,7 @@ public final class TodayApi {
 
     private TodayApi(){}
 
-    public ApiRequest getTodayList() {
+    public static ApiRequest getTodayList() {
         return todayList;
     }
 }

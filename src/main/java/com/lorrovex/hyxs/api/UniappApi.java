@@ -9,7 +9,7 @@ public final class UniappApi {
     private UniappApi(){
     }
 
-    public ApiRequest getUniappRequest(){
+    public static ApiRequest getUniappRequest(){
         // The only request here given POST explicitly; its keys are written in camel case.
         return new ApiRequest("uniapp", 0, new String[]{"relKey", "appId"}, RequestMethod.POST);
     }

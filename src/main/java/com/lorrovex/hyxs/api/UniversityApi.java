@@ -73,63 +73,63 @@ public final class UniversityApi {
     private UniversityApi(){
     }
 
-    public ApiRequest getUniversityInfo() {
+    public static ApiRequest getUniversityInfo() {
         return universityInfo;
     }
 
-    public ApiRequest getUniversityAchievementKey() { return universityAchievementKey; }
+    public static ApiRequest getUniversityAchievementKey() { return universityAchievementKey; }
 
-    public ApiRequest getUniversityBatch() {
+    public static ApiRequest getUniversityBatch() {
         return universityBatch;
     }
 
-    public ApiRequest getUniversityAchievement() {
+    public static ApiRequest getUniversityAchievement() {
         return universityAchievement;
     }
 
-    public ApiRequest getUniversityRelKey() {
+    public static ApiRequest getUniversityRelKey() {
         return universityRelKey;
     }
 
-    public ApiRequest getUniversityDetail() { return universityDetail; }
+    public static ApiRequest getUniversityDetail() { return universityDetail; }
 
-    public ApiRequest getUniversityPage() { return universityPage; }
+    public static ApiRequest getUniversityPage() { return universityPage; }
 
-    public ApiRequest getUniversityFavorite() { return universityFavorite; }
+    public static ApiRequest getUniversityFavorite() { return universityFavorite; }
 
-    public ApiRequest getUniversityUserKey() { return universityUserKey; }
+    public static ApiRequest getUniversityUserKey() { return universityUserKey; }
 
-    public ApiRequest getUniversityBatchQuery() { return universityBatchQuery; }
+    public static ApiRequest getUniversityBatchQuery() { return universityBatchQuery; }
 
     /**
      * Built anew on each call; same keys as the achievement request plus Index and Size for
      * paging.
      */
-    public ApiRequest getUniversityAchievementPage() { return new ApiRequest("University", 16, new String[]{"RelKey", "UserKey", "Type", "AchievementKey", "Index", "Size"}); }
+    public static ApiRequest getUniversityAchievementPage() { return new ApiRequest("University", 16, new String[]{"RelKey", "UserKey", "Type", "AchievementKey", "Index", "Size"}); }
 
-    public ApiRequest getUniversityRelKeyOnly() { return universityRelKeyOnly; }
+    public static ApiRequest getUniversityRelKeyOnly() { return universityRelKeyOnly; }
 
-    public ApiRequest getUniversityProvinceType() { return universityProvinceType; }
+    public static ApiRequest getUniversityProvinceType() { return universityProvinceType; }
 
-    public ApiRequest getUniversityKeyPage() { return universityKeyPage; }
+    public static ApiRequest getUniversityKeyPage() { return universityKeyPage; }
 
-    public ApiRequest getUniversityQuery() { return universityQuery; }
+    public static ApiRequest getUniversityQuery() { return universityQuery; }
 
-    public ApiRequest getUniversityProvince() { return universityProvince; }
+    public static ApiRequest getUniversityProvince() { return universityProvince; }
 
-    public ApiRequest getUniversityKey() { return universityKey; }
+    public static ApiRequest getUniversityKey() { return universityKey; }
 
-    public ApiRequest getUniversityUser() { return universityUser; }
+    public static ApiRequest getUniversityUser() { return universityUser; }
 
-    public ApiRequest getUniversityUserRemove() { return universityUserRemove; }
+    public static ApiRequest getUniversityUserRemove() { return universityUserRemove; }
 
-    public ApiRequest getUniversitySpecialities() { return universitySpecialities; }
+    public static ApiRequest getUniversitySpecialities() { return universitySpecialities; }
 
-    public ApiRequest getUniversityScore() { return universityScore; }
+    public static ApiRequest getUniversityScore() { return universityScore; }
 
-    public ApiRequest getUniversityUserReset() { return universityUserReset; }
+    public static ApiRequest getUniversityUserReset() { return universityUserReset; }
 
-    public ApiRequest getUniversityKeyword() {
+    public static ApiRequest getUniversityKeyword() {
         return universityKeyword;
     }
 

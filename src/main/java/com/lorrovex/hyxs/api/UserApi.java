@@ -13,7 +13,7 @@ public final class UserApi {
 
     private UserApi(){}
 
-    public ApiRequest getUserRelKey() {
+    public static ApiRequest getUserRelKey() {
         return userRelKey;
     }
 

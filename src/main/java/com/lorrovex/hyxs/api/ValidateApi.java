@@ -14,7 +14,7 @@ public final class ValidateApi {
 
     private ValidateApi(){}
 
-    public ApiRequest getValidateRelKey() {
+    public static ApiRequest getValidateRelKey() {
         return validateRelKey;
     }
 }

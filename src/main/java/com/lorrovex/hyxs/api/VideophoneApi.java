@@ -30,29 +30,29 @@ public final class VideophoneApi {
 
     private VideophoneApi(){}
 
-    public ApiRequest getVideophoneChannel() {
+    public static ApiRequest getVideophoneChannel() {
         return videophoneChannel;
     }
 
-    public ApiRequest getVideophoneSession() {
+    public static ApiRequest getVideophoneSession() {
         return videophoneSession;
     }
 
-    public ApiRequest getVideophoneDevice() {
+    public static ApiRequest getVideophoneDevice() {
         return videophoneDevice;
     }
 
-    public ApiRequest getVideophoneRelKey() {
+    public static ApiRequest getVideophoneRelKey() {
         return videophoneRelKey;
     }
 
-    public ApiRequest getVideophoneId() {
+    public static ApiRequest getVideophoneId() {
         return videophoneId;
     }
 
-    public ApiRequest getVideophoneHistory() { return videophoneHistory; }
+    public static ApiRequest getVideophoneHistory() { return videophoneHistory; }
 
-    public ApiRequest getVideophoneSend() {
+    public static ApiRequest getVideophoneSend() {
         return videophoneSend;
     }
 

@@ -26,27 +26,27 @@ public final class ViolateApi {
 
     private ViolateApi(){}
 
-    public ApiRequest getViolateSubmit() {
+    public static ApiRequest getViolateSubmit() {
         return violateSubmit;
     }
 
-    public ApiRequest getViolateAppeal() {
+    public static ApiRequest getViolateAppeal() {
         return violateAppeal;
     }
 
-    public ApiRequest getViolatePage() {
+    public static ApiRequest getViolatePage() {
         return violatePage;
     }
 
-    public ApiRequest getViolateDetail() {
+    public static ApiRequest getViolateDetail() {
         return violateDetail;
     }
 
-    public ApiRequest getViolateList() {
+    public static ApiRequest getViolateList() {
         return violateList;
     }
 
-    public ApiRequest getViolateMemo() {
+    public static ApiRequest getViolateMemo() {
         return violateMemo;
     }
 }

@@ -51,31 +51,31 @@ public final class VisualApi {
      */
     public static final int DEFAULT_VERSION = 8;
 
-    public final ApiRequest getCallFeeSetRequest() {
+    public static final ApiRequest getCallFeeSetRequest() {
         return callFeeSetRequest;
     }
 
-    public final ApiRequest getRelStudentRequest() {
+    public static final ApiRequest getRelStudentRequest() {
         return relStudentRequest;
     }
 
-    public final ApiRequest getVisitListRequest() {
+    public static final ApiRequest getVisitListRequest() {
         return visitListRequest;
     }
 
-    public final ApiRequest getVisitDetailRequest() {
+    public static final ApiRequest getVisitDetailRequest() {
         return visitDetailRequest;
     }
 
-    public final ApiRequest getRelRequest() {
+    public static final ApiRequest getRelRequest() {
         return relRequest;
     }
 
-    public final ApiRequest getChargeSetRequest() {
+    public static final ApiRequest getChargeSetRequest() {
         return chargeSetRequest;
     }
 
-    public final ApiRequest getCancelRequest() {
+    public static final ApiRequest getCancelRequest() {
         return cancelRequest;
     }
 }

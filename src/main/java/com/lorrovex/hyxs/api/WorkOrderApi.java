@@ -41,27 +41,27 @@ public final class WorkOrderApi {
      */
     public static final int DEFAULT_SIZE = 8;
 
-    public final ApiRequest getCreateRequest() {
+    public static final ApiRequest getCreateRequest() {
         return createRequest;
     }
 
-    public final ApiRequest getStateRequest() {
+    public static final ApiRequest getStateRequest() {
         return stateRequest;
     }
 
-    public final ApiRequest getRateRequest() {
+    public static final ApiRequest getRateRequest() {
         return rateRequest;
     }
 
-    public final ApiRequest getListRequest() {
+    public static final ApiRequest getListRequest() {
         return listRequest;
     }
 
-    public final ApiRequest getReplyRequest() {
+    public static final ApiRequest getReplyRequest() {
         return replyRequest;
     }
 
-    public final ApiRequest getUpdateRequest() {
+    public static final ApiRequest getUpdateRequest() {
         return updateRequest;
     }
 }
