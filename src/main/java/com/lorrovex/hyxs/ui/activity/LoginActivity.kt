@@ -74,7 +74,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
                 text("示例·学苑")
                 clickable(
                     "《应用服务协议》", ContextCompat.getColor(this@LoginActivity, R.color.colorPrimary),
-                ) { it, _ -> SettingActivity.openUserAgreement(this@LoginActivity) }
+                ) { it, _ -> SettingActivity.openServiceAgreement(this@LoginActivity) }
                 text(" 及 ")
                 clickable(
                     "《隐私政策》", ContextCompat.getColor(this@LoginActivity, R.color.colorPrimary),
@@ -98,7 +98,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
         lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
             onParams = {
                 val popupWindow = UpdatePopup(activity)
-                if (it.DownloadURL.orEmpty().contains("force=true")) {
+                if (it.downloadURL.orEmpty().contains("force=true")) {
                     popupWindow.enableForceUpdate()
                 }
                 popupWindow.showVersion(it)

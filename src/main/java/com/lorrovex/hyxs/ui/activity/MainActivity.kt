@@ -51,20 +51,21 @@ import com.lorrovex.hyxs.ui.popup.SignAgreementPopup
 import com.lorrovex.hyxs.ui.popup.TodayTrajectoryPopup
 import com.lorrovex.hyxs.ui.popup.UpdatePopup
 import com.umeng.analytics.MobclickAgent
-import eventbus.observeEvent
-import eventbus.postEvent
-import eventbus.postKeyEvent
+import com.drake.channel.receiveTag
+import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionHelper
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.lorrovex.hyxs.utils.PermissionHelperActivity
 import razerdp.basepopup.BasePopupWindow
-import task.TaskRunner
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.RequestCallbacks
-import com.lorrovex.hyxs.helper.DeviceInfo
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
@@ -119,22 +120,22 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         }
 
         /** 切换学生 */
-        this.observeEvent(arrayOf("et_switch_student")) { _, _ ->
+        receiveTag("et_switch_student") {
             reloadAfterSwitch()
         }
 
         /** 切换首页 */
-        this.observeEvent(arrayOf("et_switch_main_fragment")) { _, _ ->
+        receiveTag("et_switch_main_fragment") {
             viewBinding.bottomBar.selectTabAtPosition(0)
         }
 
         /** 刷新订单 */
-        this.observeEvent(arrayOf("et_refresh_user_order_info")) { _, _ ->
+        receiveTag("et_refresh_user_order_info") {
             refreshAppConfig()
         }
 
         /** 审核学生 */
-        this.observeEvent(arrayOf("for_examination_approval_the_student")) { _, _ ->
+        receiveTag("for_examination_approval_the_student") {
             verifyBoundStudent()
         }
     }
@@ -227,7 +228,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 关联状态不为 "1" 时校验已绑定学生。
      */
     private fun verifyStudentIfNeeded() {
-        if ("1" != currentStudent().relStatus) {
+        if ("1" != getNowStudent().relStatus) {
             verifyBoundStudent()
         }
     }
@@ -255,22 +256,22 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     // the observer, and then the student is refreshed.
                     if (students.isNotEmpty()) {
                         for (item in students) {
-                            if (item.teaKey == currentStudent().teaKey) {
+                            if (item.teaKey == getNowStudent().teaKey) {
                                 return
                             }
                         }
                     }
-                    postKeyEvent("et_switch_student")
+                    sendTag("et_switch_student")
                     refreshStudent()
                 }
 
                 override fun onUserKey(message: String?) {
-                    toastInfo("当前无已绑定学生，请重新登录后绑定")
+                    showInfoToast("当前无已绑定学生，请重新登录后绑定")
                     AppHelper.logout(false)
                 }
 
                 override fun onError(code: Int, message: String?) {
-                    toastError("$code - $message")
+                    showErrorToast("$code - $message")
                     if (code == 2) {
                         AppHelper.logout(false)
                     }
@@ -285,10 +286,10 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun showUserAgreement(
         onUserAgreementComplete: () -> Unit = {}
     ) {
-        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.getAccountKeyRequest(), currentStudent().userKey) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.getAccountKeyRequest(), getNowStudent().userKey) {
             onParams { answer ->
                 if (answer.data.list.isNotEmpty()) {
-                    val popup = SignAgreementPopup(this@MainActivity, answer.data.list, currentStudent())
+                    val popup = SignAgreementPopup(this@MainActivity, answer.data.list, getNowStudent())
                     popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
                             onUserAgreementComplete()
@@ -329,7 +330,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     ) {
         apiCoreRequest(
             ApiCoreRequest("User/WeakPassWord", arrayOf("RelKey"), RequestMethod.GET),
-            currentStudent().relKey
+            getNowStudent().relKey
         ) {
             // Data in the reply means the password is weak. The change-password popup then blocks
             // the rest of the chain until it is dismissed.
@@ -342,7 +343,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     )
                 } catch (e: Exception) {
                 }
-                val popup: ChangePasswordPopup = ChangePasswordPopup(this@MainActivity, LocalKvStore.nowUser, currentStudent())
+                val popup: ChangePasswordPopup = ChangePasswordPopup(this@MainActivity, LocalKvStore.nowUser, getNowStudent())
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         onWeakPasswordComplete()
@@ -354,7 +355,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                 onWeakPasswordComplete()
             }
             onError { code: Int, message: String ->
-                this@MainActivity.toastError("$code - $message")
+                this@MainActivity.showErrorToast("$code - $message")
                 onWeakPasswordComplete()
             }
         }
@@ -364,7 +365,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 识别人脸
      */
     private fun requireFaceEnrollment(onConfigFaceComplete: () -> Unit) {
-        StudentEnableFaceActivity.open(this, false) { _: Boolean, state: Int ->
+        StudentEnableFaceActivity.launchFaceEnable(this, false) { _: Boolean, state: Int ->
             if (state == 1) {
                 FaceEnableTipPopup(this@MainActivity).apply {
                     this.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -390,8 +391,8 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         if (LocalKvStore.getBoolValue("un_show_main_today_trajectory_popup")) return
         lifecycleScope.apiRequest<ApiResponse<DataList<TodayTrajectory>>>(
             TodayApi.getTodayList(),
-            currentStudent().relKey,
-            currentStudent().teaKey,
+            getNowStudent().relKey,
+            getNowStudent().teaKey,
             TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         ) {
             // When data is present, the callback only fires when the popup is dismissed. Both
@@ -428,7 +429,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                         onCheckAppNewVersionComplete()
                     }
                 })
-                val url: String? = version.DownloadURL
+                val url: String? = version.downloadURL
                 // The update is forced only when the download URL contains "force=true". The chain
                 // still continues only after the popup is dismissed.
                 if (null != url && url.contains("force=true")) {
@@ -450,7 +451,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 主菜单权限
      */
     private fun requestMainMenus() {
-        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), currentStudent().relKey) {
+        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), getNowStudent().relKey) {
             // The list is replaced rather than cleared, so a reply after a student switch never
             // mixes limits from two students. Ids other than the five listed are ignored.
             // localIndex must match the page positions from tabIndexForViewId, so "Learn" maps to
@@ -503,9 +504,9 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 用户订单信息
      */
     private fun refreshAppConfig() {
-        lifecycleScope.apiRequest<ApiResponse<UserOrderInfo>>(ApiServiceAddress.Order.GET_USER_ORDER_INFO, currentStudent().relKey, "Android") {
+        lifecycleScope.apiRequest<ApiResponse<UserOrderInfo>>(ApiServiceAddress.Order.GET_USER_ORDER_INFO, getNowStudent().relKey, "Android") {
             onParams { answer ->
-                postEvent(answer.data, "et_user_order_info")
+                sendEvent(answer.data, "et_user_order_info")
                 // alertShown makes the cost alert appear at most once until reloadAfterSwitch
                 // resets it, even though refreshAppConfig runs on every onResume and whenever page
                 // 5 is selected.
@@ -519,7 +520,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
             // get a value and can clear stale order state.
             onSuccess { data: String, msg: String ->
                 val info: UserOrderInfo = UserOrderInfo(false, "", "", "", "", "", "")
-                postEvent(info, "et_user_order_info")
+                sendEvent(info, "et_user_order_info")
             }
         }
     }
@@ -561,7 +562,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                                 if (j >= -120 && j < 121) activeRec else null
                             }
                         targets?.let { r ->
-                            if (!RtcActivity.isAlive()) {
+                            if (!RtcActivity.isRtcActivityOnTop()) {
                                 RtcActivity.startCall(
                                     this@MainActivity.activity,
                                     r.type == "0",
@@ -651,7 +652,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     }
 
     private fun launchSyncTask() {
-        TaskRunner.execute {
+        ThreadUtils.getCachedPool().execute {
 
         }
     }
@@ -662,7 +663,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun requestNotificationPermission() {
         // The prompt is skipped forever once the user has confirmed it once, even if the
         // permission is later denied.
-        if (!LocalKvStore.getBoolValue("post_notifications_permission") && !PermissionHelper.isGranted(this@MainActivity, "android.permission.POST_NOTIFICATIONS")) {
+        if (!LocalKvStore.getBoolValue("post_notifications_permission") && ContextCompat.checkSelfPermission(this@MainActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             ConfirmPopup(activity)
                 .setTitleText("请求通知权限")
                 .setContent("请打开 示例应用 通知权限。否则将不能正常收到可视电话、考勤、消费等通知信息!")
@@ -672,7 +673,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                         // The flag is only stored on confirm, so cancelling brings the prompt back
                         // on the next launch.
                         LocalKvStore.putBoolValue("post_notifications_permission", true)
-                        PermissionHelper.request(this@MainActivity, "android.permission.POST_NOTIFICATIONS")
+                        PermissionHelperActivity.start(this@MainActivity, listOf("android.permission.POST_NOTIFICATIONS")) {}
                     }
 
                     override fun onCancel() {
@@ -742,7 +743,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
             // Code 12 only logs the device out; none of the callbacks are invoked.
             12 -> {
                 // 需要登录
-                DeviceInfo.logout(true)
+                AppHelper.logout(true)
             }
             else -> callbacks.onError?.invoke(code,json.optString("message") ?: "数据异常")
         }

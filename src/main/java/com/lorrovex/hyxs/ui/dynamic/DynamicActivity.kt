@@ -2,14 +2,14 @@ package com.lorrovex.hyxs.ui.dynamic
 
 import android.app.Activity
 import android.content.Intent
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.FragmentUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.hyxs.ui.fragment.homepage.UserDynamicFragment
 
 class DynamicActivity(
-    private val layoutId: Int = 2131427823,
-    private val titleBarId: Int = 0
+    override val layoutId: Int = 2131427823,
+    override val titleBarId: Int = 0
 ) : BaseActivity() {
     companion object Launcher {
         fun start(
@@ -34,12 +34,8 @@ class DynamicActivity(
      */
     private val fragment by lazy { createFragment(this) }
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getTitleBarId(): Int = titleBarId
-
     override fun initView() {
-        o.b(supportFragmentManager, fragment, R.id.container, false)
+        FragmentUtils.add(supportFragmentManager, fragment, R.id.container, false)
     }
 
     override fun initData() {}

@@ -6,7 +6,7 @@ import app.binding.ThreeTextBinding2
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import java.util.Calendar
 
-class AboutActivity : BaseBindActivity() {
+class AboutActivity : BaseBindActivity<ThreeTextBinding2>() {
 
     override fun initData() {
     }

@@ -95,7 +95,7 @@ suspend fun apiCall(
         AppLog.error("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
         callback.onError?.let { handler ->
             withContext(Dispatchers.Main) {
-                ThrowableErrorCoroutine(handler, e)
+                ThrowableErrorCoroutine(handler, e).execute()
             }
         }
         // When isSilent is set, the error is rethrown after onError, so onFinally is skipped for

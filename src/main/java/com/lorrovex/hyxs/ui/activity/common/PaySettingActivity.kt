@@ -23,7 +23,7 @@ class PaySettingActivity : BaseBindActivity<RefreshListBinding>() {
         viewBinding.list.adapter = menuAdapter
         // Fills the list with the wallet menu before a click listener is attached.
         menuAdapter.loadWalletMenu()
-        menuAdapter.setMenuListener(MenuItemClickListener())
+        menuAdapter.menuListener = MenuItemClickListener()
     }
 
     /**

@@ -69,12 +69,12 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
 
     private fun onAgreementClick() {
         // 展示 应用服务协议 Clause
-        SettingActivity.navigator.openServiceAgreement(this)
+        SettingActivity.openServiceAgreement(this)
     }
 
     private fun onPrivacyClick() {
         // 展示 隐私政策 Clause
-        SettingActivity.navigator.openPrivacyPolicy(this)
+        SettingActivity.openPrivacyPolicy(this)
     }
 
     private fun onSubmitClick(view: View) {
@@ -193,7 +193,7 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
     ) {
         // The callbacks object comes from the request scope so extractMessage can turn the raw
         // success string into display text.
-        showSuccessToast(callbacks.extractMessage(message))
+        showMessage(callbacks.parseMessage(message))
         // 接收成功回执,附加原始账号信息返回
         setResult(RESULT_OK, Intent().apply {
             putExtra("ec_user", account)
@@ -211,7 +211,7 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
     }
 
     private fun showSecurityQuestionPopup() {
-        OptionListPopup(hostActivity)
+        OptionListPopup(this)
             .setItems(securityQuestions)
             .setTitleText("选择安全问题")
             .setOnOptionClickListener(::setSelectedQuestion)

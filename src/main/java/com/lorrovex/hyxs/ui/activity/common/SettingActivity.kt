@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Settings screen: renders the about-menu list and dispatches each item by its numeric flag; flags
  * not matched below are ignored.
  */
-class SettingActivity : BaseBindActivity() {
+class SettingActivity : BaseBindActivity<RefreshListBinding>() {
     private val menuAdapter = MenuAdapter()
 
     override fun createViewBinding() = RefreshListBinding.inflate(layoutInflater)
@@ -37,7 +37,7 @@ class SettingActivity : BaseBindActivity() {
         viewBinding.list.adapter = menuAdapter
         // 设置列表项菜单
         menuAdapter.loadAboutMenu()
-        menuAdapter.setMenuListener(object : MenuAdapter.OnMenuClickListener {
+        menuAdapter.menuListener = object : MenuAdapter.OnMenuClickListener {
             override fun onMenuClick(menuBean: ListMenuBean, position: Int) {
                 when(menuBean.flag){
                     // 可视电话通知设置
@@ -97,7 +97,7 @@ class SettingActivity : BaseBindActivity() {
                 }
             }
 
-        })
+        }
     }
 
     companion object {
@@ -107,13 +107,13 @@ class SettingActivity : BaseBindActivity() {
          */
         fun openServiceAgreement(activity: AppCompatActivity) {
             val title = "智学堂 《应用服务协议》"
-            val url = "https://portal.example/privacy.html"
+            val url = "https://portal.example/agreement.html"
             WebActivity.launcher.open(activity, title, url, false, false, false)
         }
 
         fun openPrivacyPolicy(activity: AppCompatActivity) {
             val title =  "智学堂 《隐私政策》"
-            val url = "https://portal.example/agreement.html"
+            val url = "https://portal.example/privacy.html"
             WebActivity.launcher.open(activity, title, url, false, false, false)
         }
     }

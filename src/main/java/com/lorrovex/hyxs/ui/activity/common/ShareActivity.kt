@@ -11,7 +11,7 @@ import com.lorrovex.hyxs.helper.QrCodeHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.ShareDialog
 
-class ShareActivity : BaseBindActivity() {
+class ShareActivity : BaseBindActivity<IconTextBinding>() {
 
     override fun createViewBinding() = IconTextBinding.inflate(layoutInflater)
 
@@ -25,11 +25,11 @@ class ShareActivity : BaseBindActivity() {
         val qrString = "http://download.example"
         // The QR image is written to a file and read back for display, so a failed write shows a
         // toast instead of an image.
-        val qrFile = ApkFileHelper.getFile(context, "ShareQR.png")
+        val qrFile = ApkFileHelper.getResourceFile(context, "ShareQR.png")
         FileUtils.createOrExistsFile(qrFile)
         val logo = BitmapFactory.decodeResource(resources, R.drawable.shape_button_1)
         // Output is fixed at 512 by 512 pixels with the drawable as the centre logo.
-        val generate = QrCodeHelper.generateQrCode(qrString, 512, 512, logo, qrFile)
+        val generate = QrCodeHelper.saveQrCode(qrString, 512, 512, logo, qrFile)
         if (generate) {
             val shareBitmap = BitmapFactory.decodeFile(qrFile.absolutePath)
             viewBinding.iconView.setImageBitmap(shareBitmap)

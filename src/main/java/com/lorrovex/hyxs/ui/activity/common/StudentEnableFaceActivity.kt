@@ -22,7 +22,7 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import extensions.setDebouncedClickListener
+import app.view.ext.setDebouncedClickListener
 import kotlinx.coroutines.CoroutineScope
 
 class StudentEnableFaceActivity : BaseBindActivity<SettingSwitchBinding>() {
@@ -136,6 +136,7 @@ class StudentEnableFaceActivity : BaseBindActivity<SettingSwitchBinding>() {
             ConfirmPopup(this)
                 .setContent("获取人脸数据采集及识别设置失败，是否重试？")
                 .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
+                    override fun onCancel() {}
                     override fun onConfirm() {
                         // Retrying calls initData again, which runs another query and can show
                         // this same popup again if the query fails again.
@@ -171,7 +172,7 @@ class StudentEnableFaceActivity : BaseBindActivity<SettingSwitchBinding>() {
         secondaryText.text = spannable {
             text(this@StudentEnableFaceActivity.student.teaName)
             text("  ")
-            this@StudentEnableFaceActivity.student.orgName.span {
+            span(this@StudentEnableFaceActivity.student.orgName) {
                 color(ContextCompat.getColor(this@StudentEnableFaceActivity, R.color.myColorTheme))
                 relativeSize(.75f)
             }

@@ -1,11 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.common
 
-/**
- * Reports any throwable with code -1, falling back to "未知错误" when it has no message.
- */
-internal suspend inline fun ThrowableErrorCoroutine(
-    callback: (Int, String) -> Unit,
-    t: Throwable
-){
-    callback(-1, t.message ?: "未知错误")
+class ThrowableErrorCoroutine(
+    private val onError: (Int, String) -> Unit,
+    private val throwable: Throwable
+) {
+    fun execute() {
+        // Uses the same -1 code as network errors. A null message becomes generic text.
+        onError(-1, throwable.message ?: "未知错误")
+    }
 }

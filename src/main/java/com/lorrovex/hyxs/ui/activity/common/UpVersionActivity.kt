@@ -3,8 +3,8 @@ package com.lorrovex.hyxs.ui.activity.common
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.CircleBarBinding
-import channel.receiveEvent
-import channel.receiveTag
+import com.drake.channel.receiveEvent
+import com.drake.channel.receiveTag
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils

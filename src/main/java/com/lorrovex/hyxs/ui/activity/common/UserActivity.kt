@@ -38,7 +38,7 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
             setAdapter(this@UserActivity.adapter)
         }
         adapter.loadAccountMenu()
-        adapter.setMenuListener(object : MenuAdapter.OnMenuClickListener {
+        adapter.menuListener = object : MenuAdapter.OnMenuClickListener {
             override fun onMenuClick(menuBean: ListMenuBean, position: Int) {
                 // The flag values come from the entries built by loadAccountMenu; an unmatched
                 // flag does nothing.
@@ -63,7 +63,7 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
                         startActivity(Intent(activity, ModifyPasswordActivity::class.java))
                 }
             }
-        })
+        }
     }
 
     private fun showUnbindDialog(student: Student) {

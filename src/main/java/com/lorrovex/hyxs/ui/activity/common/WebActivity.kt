@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ScreenUtils
-import com.lorrovex.hyxs.helper.logInfo
+import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -184,7 +184,7 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
     class JsBridge {
         @JavascriptInterface
         fun processHTML(html: String) {
-            logInfo("html: $html")
+            AppLog.info("html: $html")
         }
     }
 }

@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.UserApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.EnterInfoBean
-import com.lorrovex.hyxs.databean.FunctionBean
+import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.databean.NewsData
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.GlideHelper
@@ -268,7 +268,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     //获取功能项目
     private fun requestFunctions() {
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest<ApiResponse<DataList<FunctionBean>>>(UserApi.getUserRelKey(), ApiServices.restfulService, student.relKey) {
+            apiRequest<ApiResponse<DataList<Function>>>(UserApi.getUserRelKey(), ApiServices.restfulService, student.relKey) {
                 onParams {
                     // Pinned functions are moved to the front before caching, so the cached list
                     // and the grid keep the same order.

@@ -232,7 +232,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
             adapter = menuAdapter
         }
         menuAdapter.loadProfileMenu()
-        menuAdapter.setMenuListener(object : MenuAdapter.OnMenuClickListener {
+        menuAdapter.menuListener = object : MenuAdapter.OnMenuClickListener {
             override fun onMenuClick(menuBean: ListMenuBean, position: Int) {
                 // Only the entry flagged 1322 is handled here. Picking a student saves it, then
                 // posts the switch events before the toast.
@@ -249,7 +249,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
                         .showStudents()
                 }
             }
-        })
+        }
         viewBinding.container.setOnClickListener(::openUserActivity)
         viewBinding.icon.setOnClickListener(::openQrScanActivity)
         viewBinding.title.setOnClickListener(::openCostOrderActivity)
