@@ -41,7 +41,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
 
         // This icon closes the screen through the back dispatcher instead of clearing the text.
         binding.clearIcon.setOnClickListener(::onBackClicked)
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 s ?: return
@@ -49,7 +49,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        binding.etSearch.post(::focusSearchInput)
+        binding.searchEdit.post(::focusSearchInput)
     }
 
     override fun initData() = Unit
@@ -64,7 +64,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
         // destroyed first.
         lifecycleScope.launch {
             delay(500)
-            binding.etSearch.run {
+            binding.searchEdit.run {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()

@@ -63,19 +63,19 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
     override fun initView() {
         setTitle("绑定学生")
         
-        viewBinding.secondInput.setOnClickListener {
+        viewBinding.document.setOnClickListener {
             onEnterpriseClick()
         }
 
-        viewBinding.firstInput.setOnClickListener {
+        viewBinding.bank.setOnClickListener {
             onClassClick()
         }
 
-        viewBinding.thirdInput.setOnClickListener {
+        viewBinding.name.setOnClickListener {
             onStudentClick()
         }
 
-        viewBinding.errorText.setOnClickListener {
+        viewBinding.verifyInput.setOnClickListener {
             onSubmitClick()
         }
 
@@ -84,34 +84,34 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
     private fun bindClass(data: CodeBS?) {
         if (data == null) {
             this.codeBs = null
-            viewBinding.firstInput.setText("")
+            viewBinding.bank.setText("")
             return
         }
 
         this.codeBs = data
-        viewBinding.firstInput.setText(data.codeAllName)
+        viewBinding.bank.setText(data.codeAllName)
     }
 
     fun showEnterprise(data: BindEnterpriseInfo?) {
         if (data == null) {
             this.enterpriseInfo = null
-            viewBinding.secondInput.setText("")
+            viewBinding.document.setText("")
             return
         }
 
         this.enterpriseInfo = data
-        viewBinding.secondInput.setText(data.enterpriseName)
+        viewBinding.document.setText(data.enterpriseName)
     }
 
     private fun showStudent(data: BindStudent?) {
         if (data == null) {
             this.student2 = null
-            viewBinding.thirdInput.setText("")
+            viewBinding.name.setText("")
             return
         }
 
         this.student2 = data
-        viewBinding.thirdInput.setText(data.name)
+        viewBinding.name.setText(data.name)
     }
 
     private fun onEnterpriseClick() {
@@ -174,8 +174,8 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
                     codeBs = CodeBS().also { selectedClass ->
                         selectedClass.codeALLID = cardIdNameBean.org
                     }
-                    viewBinding.firstInput.setText(cardIdNameBean.orgName)
-                    viewBinding.thirdInput.setText(cardIdNameBean.name)
+                    viewBinding.bank.setText(cardIdNameBean.orgName)
+                    viewBinding.name.setText(cardIdNameBean.name)
                     // Submits at once with isDirectBind false, so the request carries 0 in its
                     // last argument.
                     submitBind(isDirectBind = false)
@@ -266,23 +266,23 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
         // Flag 2 reloads the user and the student list before closing, so the caller sees the new
         // binding; any other nonzero flag closes at once.
         if (pBindFlag == 2) {
-            LoginHelper(getActivity()).refreshUser().refreshStudents()
+            LoginHelper(getActivity()).loadStoredUser()
                 .setCallback(object : LoginHelper.Callback {
-                    override fun onSuccess(list: MutableList<*>) {
-                        showSuccessToast("绑定${student.name}成功")
+                    override fun onStudents(list: List<*>?) {
+                        showMessage("绑定${student.name}成功")
 
                         setResult(Activity.RESULT_OK)
 
                         finish()
                     }
 
-                    override fun onMessage(message: String) {
+                    override fun onUserKey(message: String?) {
 
                     }
 
                     override fun onError(
                         code: Int,
-                        message: String
+                        message: String?
                     ) {
                         this@BindStudentActivity.showErrorToast(message)
 
@@ -294,9 +294,9 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
 
                     }
 
-                }).start(this)
+                }).login(this)
         } else {
-            showSuccessToast("绑定${student.name}成功")
+            showMessage("绑定${student.name}成功")
 
             setResult(Activity.RESULT_OK)
 

@@ -121,15 +121,15 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         val layout = LinearLayoutManager(context)
         // stackFromEnd keeps a short conversation anchored to the bottom, next to the input view.
         layout.stackFromEnd = true
-        binding.recyclerView.layoutManager = layout
-        binding.recyclerView.adapter = adapter
+        binding.messageList.layoutManager = layout
+        binding.messageList.adapter = adapter
         adapter.setOnItemClickListener(this)
         adapter.upFetchModule.isUpFetchEnable = true
         adapter.upFetchModule.setOnUpFetchListener(this)
         adapter.setDevice(isDevice)
         adapter.setOnItemChildClickListener(this)
-        binding.chatInputView.setChatMessageSendListener(this)
-        binding.chatInputView.setRtcCallInfo(
+        binding.chatInput.setChatMessageSendListener(this)
+        binding.chatInput.setRtcCallInfo(
             toDevice = isDevice,
             toUserKey = pRemoteKey,
             toUserName = pRemoteName,
@@ -184,7 +184,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         adapter.upFetchModule.isUpFetchEnable = false
         // On a failed page the header view marks the top of the history; paging is switched off so
         // no further up-fetch is attempted.
-        val view = LayoutInflater.from(context).inflate(2131427831, binding.recyclerView, false)
+        val view = LayoutInflater.from(context).inflate(2131427831, binding.messageList, false)
         adapter.addHeaderView(view)
     }
 
@@ -318,7 +318,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
     override fun onBackPressed() {
         // Back only leaves the screen when the input view reports it is locked; otherwise the
         // press is consumed.
-        if (binding.chatInputView.isLocked()) super.onBackPressed()
+        if (binding.chatInput.isLocked()) super.onBackPressed()
     }
 
     override fun onDestroy() {
@@ -398,8 +398,8 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
 
     private fun scrollToLatest() {
         // Jumping to position 0 first makes the following offset scroll land on the newest item.
-        binding.recyclerView.scrollToPosition(0)
-        val layout = binding.recyclerView.layoutManager as LinearLayoutManager
+        binding.messageList.scrollToPosition(0)
+        val layout = binding.messageList.layoutManager as LinearLayoutManager
         // The target index counts header and footer views too; with 5 messages, 1 header and 0
         // footers the last position is 5 + 0 + 1 - 1 = 5.
         layout.scrollToPositionWithOffset(

@@ -103,44 +103,44 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
         member = intent.getParcelableExtra("ec_data")
         if (member != null) {
             setTitle("修改家庭成员")
-            viewBinding.labelView1.text = "修改成员头像"
-            viewBinding.labelView3.text = "编辑"
-            viewBinding.firstInput.text = member?.name
-            viewBinding.labelView2.text = member?.relation
-            viewBinding.secondInput.text = member?.telephone
+            viewBinding.tvLabel.text = "修改成员头像"
+            viewBinding.tvTitle.text = "编辑"
+            viewBinding.etContent.text = member?.name
+            viewBinding.tvTip.text = member?.relation
+            viewBinding.etContent2.text = member?.telephone
             // The image is loaded only when a URL exists, so the default head drawable stays in
             // the layout otherwise.
             if (member?.image.isNullOrEmpty().not()) {
                 GlideHelper.loader.loadWithCustomPlaceholder(
                     member?.image,
-                    viewBinding.iconView,
+                    viewBinding.ivArrowRight,
                     GlideHelper.TransformType.CIRCLE,
                     R.drawable.ic_default_head
                 )
             }
         } else {
             setTitle("新增家庭成员")
-            viewBinding.labelView1.text = "上传成员头像"
-            viewBinding.labelView3.text = "新增"
+            viewBinding.tvLabel.text = "上传成员头像"
+            viewBinding.tvTitle.text = "新增"
         }
     }
 
     override fun createViewBinding(): EditFormBinding = EditFormBinding.inflate(layoutInflater)
 
     override fun initView() {
-        viewBinding.iconView.setOnClickListener { view ->
+        viewBinding.ivArrowRight.setOnClickListener { view ->
             PictureSelectorHelper.selectPictures(activity = activity) { result: MutableList<LocalMedia> ->
                 avatarPath = PictureSelectorHelper.getMediaPath(result[0])
                 GlideHelper.loader.loadWithCustomPlaceholder(
                     avatarPath,
-                    viewBinding.iconView,
+                    viewBinding.ivArrowRight,
                     GlideHelper.TransformType.CIRCLE,
                     R.drawable.ic_default_head
                 )
             }
         }
 
-        viewBinding.labelView2.setOnClickListener { view ->
+        viewBinding.tvTip.setOnClickListener { view ->
             StringListDialog(activity)
                 .configure(title = "请选择家庭成员关系", items = listOf("爸爸", "妈妈", "其它")) { pos, value ->
                     // The last entry lets the user type a custom relation
@@ -148,18 +148,18 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
                         InputPopup(activity)
                             .setTitleText("请输入家庭成员关系")
                             .setRequired(true)
-                            .setOnConfirmListener { viewBinding.labelView2.text = it }
+                            .setOnConfirmListener { viewBinding.tvTip.text = it }
                             .showPopupWindow()
                     } else {
-                        viewBinding.labelView2.text = value
+                        viewBinding.tvTip.text = value
                     }
                 }.show()
         }
 
-        viewBinding.labelView3.setOnClickListener { view ->
-            name = viewBinding.firstInput.getText().toString().trim()
-            phone = viewBinding.secondInput.getText().toString().trim()
-            relation = viewBinding.labelView2.text.toString().trim()
+        viewBinding.tvTitle.setOnClickListener { view ->
+            name = viewBinding.etContent.getText().toString().trim()
+            phone = viewBinding.etContent2.getText().toString().trim()
+            relation = viewBinding.tvTip.text.toString().trim()
             // Name and phone are required, but relation is not checked and may be sent empty.
             if (StringUtils.isEmpty(name) || StringUtils.isEmpty(phone)) {
                 showInfoToast("请输入姓名和电话")

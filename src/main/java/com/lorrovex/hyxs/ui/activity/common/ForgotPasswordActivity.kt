@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
-import com.lorrovex.hyxs.api.ApiRequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiService
@@ -43,25 +43,25 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
 
     override fun initView() {
         setTitle("找回密码")
-        viewBinding.addressInput.setOnClickListener(this)
-        viewBinding.submitLabel.setOnClickListener(this)
+        viewBinding.address.setOnClickListener(this)
+        viewBinding.submit.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         // The question field opens the picker rather than taking typed input.
-        if (v == viewBinding.addressInput) {
+        if (v == viewBinding.address) {
             fetchSecurityQuestions()
-        } else if (v == viewBinding.submitLabel) {
+        } else if (v == viewBinding.submit) {
             submitPasswordReset()
         }
     }
 
     private fun submitPasswordReset() {
-        val note = viewBinding.noteInput.text.toString().trim()
-        val password = viewBinding.emailInput.text.toString().trim()
-        val rePwd = viewBinding.phoneInput.text.toString().trim()
-        val question = viewBinding.addressInput.text.toString().trim()
-        val answer = viewBinding.nameInput.text.toString().trim()
+        val note = viewBinding.note.text.toString().trim()
+        val password = viewBinding.email.text.toString().trim()
+        val rePwd = viewBinding.phone.text.toString().trim()
+        val question = viewBinding.address.text.toString().trim()
+        val answer = viewBinding.name.text.toString().trim()
         // Every field must be non-blank after trimming before the password comparison or the
         // request is attempted.
         if ("" == note || "" == password || "" == rePwd || "" == question || "" == answer) {
@@ -157,12 +157,12 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
         try {
             // Each callback is switched onto the main thread, because the caller launches this on
             // Dispatchers.IO and the callbacks touch views and popups.
-            callbacks.startAction?.let { withContext(Dispatchers.Main) { it() } }
+            callbacks.onStart?.let { withContext(Dispatchers.Main) { it() } }
             val response: Response<String> = when (request) {
                 is ApiRequest -> {
                     request.setValue(*args)
                     when (request.requestMethod) {
-                        RequestMethod.GET -> service.get(request.function, request.parameters)
+                        RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> service.post(
                             request.function,
                             if (request.isAssemblyParameters) request.build() else request.parameters
@@ -172,14 +172,14 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
                             if (request.isAssemblyParameters) request.build() else request.parameters,
                             request.buildFile()
                         )
-                        else -> throw ApiRequestException("Unknown Request Method...")
+                        else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }
-                is ApiRequestForOutdated -> ApiServices.outdatedService.requestOutdated(
+                is ApiRequestForOutdated -> ApiServices.apiService.outdated(
                     request.function,
                     request.setValue(*args).build() as Map<String, Any>
                 )
-                else -> throw ApiRequestException("Unknown Request Body...")
+                else -> throw ParamLengthException("Unknown Request Body...")
             }
             val code = response.code()
             if (response.isSuccessful) {
@@ -199,14 +199,14 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
                     // so only finally runs. Any other code goes to the error callback with that
                     // code.
                     when (resultCode) {
-                        0 -> callbacks.paramsAction?.let { it(parse(body)) }
-                        1 -> callbacks.successAction?.invoke(json.optString("message") ?: "数据异常", body)
-                        12 -> AppHelper.handleReLogin(true)
-                        else -> callbacks.errorAction?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                        0 -> callbacks.onParams?.let { it(parse(body)) }
+                        1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                        12 -> AppHelper.logout(true)
+                        else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                     }
                 }
             } else {
-                callbacks.errorAction?.let { onError ->
+                callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) {
                         // Status codes 500 to 599 get a fixed server message. Other failed
                         // statuses use the error body's toString, or the network message when
@@ -222,17 +222,17 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
             }
         } catch (e: Throwable) {
             AppLog.error("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
-            callbacks.errorAction?.let { onError ->
+            callbacks.onError?.let { onError ->
                 withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
             }
-            if (callbacks.isRethrow) {
+            if (callbacks.isSilent) {
                 throw e
             }
         }
         // Runs after the success, error and caught-exception paths alike, so the loading popup is
         // dismissed on every outcome. It is skipped only when isRethrow makes the catch block
         // rethrow.
-        callbacks.finallyAction?.let { withContext(Dispatchers.Main) { it() } }
+        callbacks.onFinally?.let { withContext(Dispatchers.Main) { it() } }
     }
 
     private fun showQuestionPopup() {
@@ -248,6 +248,6 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
      * question value in submitPasswordReset.
      */
     private fun fillQuestion(index: Int, value: String) {
-        viewBinding.addressInput.setText(value)
+        viewBinding.address.setText(value)
     }
 }

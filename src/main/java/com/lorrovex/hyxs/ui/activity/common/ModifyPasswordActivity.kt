@@ -23,7 +23,7 @@ import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.helper.loge
+import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -52,8 +52,8 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
             requestApi(
                 ApiRequestCatalog.instance.getUserAnswerRequest(),
                 ::configureUserAnswerRequest,
-                getNowUser().userKey,
-                api = ApiServices.instance.restfulService
+                LocalKvStore.getNowUser().userKey,
+                api = ApiServices.restfulService
             )()
         }
     }
@@ -97,7 +97,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
             LocalKvStore.instance.getNowUser().userId,
             AppHelper.decryptString(oldPassword),
             AppHelper.decryptString(newPassword),
-            api = ApiServices.instance.restfulService
+            api = ApiServices.restfulService
         )()
     }
 
@@ -130,7 +130,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
             userAnswerType,
             onewAnswer,
             AppHelper.decryptString(newPassword),
-            api = ApiServices.instance.restfulService
+            api = ApiServices.restfulService
         )()
     }
 
@@ -237,21 +237,21 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
 
     private fun CoroutineScope.requestApi(
         request: BaseApiRequest,
-        onParams: (RequestCallbacks) -> Unit,
+        onParams: (RequestCallbacks<String>) -> Unit,
         vararg values: Any?,
         api: ApiService = ApiServices.apiService
     ) = RequestCoroutine(onParams, request, values, api)
 
     // Performs the request off the main thread and delivers every callback on the main thread.
     private class RequestCoroutine(
-        private val onParams: (RequestCallbacks) -> Unit,
+        private val onParams: (RequestCallbacks<String>) -> Unit,
         private val request: BaseApiRequest,
         private val values: Array<out Any?>,
         private val api: ApiService
     ) {
 
         suspend operator fun invoke() {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<String>()
             onParams(callbacks)
             // onStart is inside the try, so an exception thrown from onStart is reported to
             // onError like a request failure.
@@ -323,7 +323,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                     }
                 }
             } catch (e: Throwable) {
-                "Api request throwable: [${e.javaClass.simpleName}]${e.message}".loge()
+                AppLog.e("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
                 callbacks.onError?.let {
                     withContext(Dispatchers.Main) {
                         ThrowableErrorCoroutine(it, e).invoke()
@@ -355,7 +355,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
 
     private class ParseResultCoroutine(
         private val code: Int,
-        private val callbacks: RequestCallbacks,
+        private val callbacks: RequestCallbacks<String>,
         private val text: String?,
         private val json: JSONObject,
     ) {
@@ -384,7 +384,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                         else -> ApiServices.gson.fromJson(text, object : TypeToken<String>() {}.type)
                             ?: throw ApiException2(-1, "解析数据异常")
                     }
-                    params(result)
+                    params(result as String)
                 }
 
                 // Status 12 logs the user out and fires none of onParams, onSuccess or onError.

@@ -414,7 +414,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 .setItems("发送图片", "结束并评价")
                 .setOnOptionClickListener { position: Int, text: String? ->
                     when (position) {
-                        0 -> PictureSelectorHelper.openGallery(activity, 3) { result ->
+                        0 -> PictureSelectorHelper.openGallery2(activity, 3) { result ->
                             mediaList = result
                             sendReply()
                         }

@@ -59,24 +59,24 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
 
     override fun initView() {
         title = "评价服务"
-        viewBinding.iconStart.setOnClickListener(this)
-        viewBinding.iconEnd.setOnClickListener(this)
-        viewBinding.commentText.setOnClickListener(this)
+        viewBinding.commentIcon.setOnClickListener(this)
+        viewBinding.commentImage.setOnClickListener(this)
+        viewBinding.ratingName.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.iconStart -> {
-                viewBinding.iconStart.setImageResource(R.drawable.ic_evaluate_fine_selected)
-                viewBinding.iconEnd.setImageResource(R.drawable.ic_evaluate_poor)
+            viewBinding.commentIcon -> {
+                viewBinding.commentIcon.setImageResource(R.drawable.ic_evaluate_fine_selected)
+                viewBinding.commentImage.setImageResource(R.drawable.ic_evaluate_poor)
                 satisfaction = 1
             }
-            viewBinding.iconEnd -> {
-                viewBinding.iconStart.setImageResource(R.drawable.ic_evaluate_fine)
-                viewBinding.iconEnd.setImageResource(R.drawable.ic_evaluate_poor_selected)
+            viewBinding.commentImage -> {
+                viewBinding.commentIcon.setImageResource(R.drawable.ic_evaluate_fine)
+                viewBinding.commentImage.setImageResource(R.drawable.ic_evaluate_poor_selected)
                 satisfaction = 0
             }
-            viewBinding.commentText -> {
+            viewBinding.ratingName -> {
                 submitEvaluate()
             }
             else -> {}
@@ -132,7 +132,7 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
      * 详细评价
      */
     private fun sendDetailedEvaluate() {
-        var input = viewBinding.inputField.text.toString().trim()
+        var input = viewBinding.commentInput.text.toString().trim()
         if (input == "") {
             // An empty or whitespace-only comment is replaced so the server never receives a blank
             // text field.

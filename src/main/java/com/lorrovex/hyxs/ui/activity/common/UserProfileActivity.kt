@@ -113,7 +113,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
             DynamicApi.getDynamicListRequest(), currentUser.relKey, profileKey, 0, 1
         ) {
             onParams = {
-                binding.vDynamicContainer.visibility = View.VISIBLE
+                binding.row3.visibility = View.VISIBLE
             }
         }
     }

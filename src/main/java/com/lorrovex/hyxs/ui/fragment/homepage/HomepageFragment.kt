@@ -79,14 +79,14 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
     private val liveAdapter = LiveListAdapter()
 
     override fun initViews() {
-        viewBinding.topList.layoutManager = GridLayoutManager(context, 3)
-        viewBinding.topList.adapter = gridAdapter
+        viewBinding.musicList.layoutManager = GridLayoutManager(context, 3)
+        viewBinding.musicList.adapter = gridAdapter
 
-        viewBinding.bottomList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        viewBinding.bottomList.adapter = channelAdapter
+        viewBinding.albumList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        viewBinding.albumList.adapter = channelAdapter
 
-        viewBinding.middleList.layoutManager = LinearLayoutManager(context)
-        viewBinding.middleList.adapter = liveAdapter
+        viewBinding.artistList.layoutManager = LinearLayoutManager(context)
+        viewBinding.artistList.adapter = liveAdapter
         liveAdapter.setEmptyView(2131427830)
 
         viewBinding.refreshLayout.setOnRefreshListener(this)
@@ -96,7 +96,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
         }
 
         // 随滚动距离在 0..300 之间渐变显示
-        viewBinding.scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        viewBinding.header.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             var mHeaderAlpha = 1 - (300 - scrollY) / 300f
             // The alpha works out to scrollY / 300, so scrollY 150 gives 0.5. It is clamped so
             // that overscroll or a scroll past 300 stays within 0..1.

@@ -26,8 +26,8 @@ import com.lorrovex.hyxs.ui.adapter.MenuAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.dialog.StudentDialog
 import com.king.camera.scan.CameraScan
-import eventbus.EventBus
-import eventbus.eventBinding
+import com.drake.channel.receiveEvent
+import com.drake.channel.sendTag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -93,30 +93,30 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
             1649 -> {
                 // Whatever the result code, returning from the cost order screen asks for the
                 // order info to be refreshed.
-                EventBus.post("et_refresh_user_order_info")
+                sendTag("et_refresh_user_order_info")
             }
         }
     }
 
     private fun updateUserInfo(refreshUserAvatar: Boolean){
-        viewBinding.summary.apply {
+        viewBinding.feedItemSummary.apply {
             text = if(student.userName.isNullOrBlank()) "请设置昵称" else student.userName
         }
         if(refreshUserAvatar) {
             // The timestamp query makes each URL unique, so Glide fetches the new avatar instead
             // of reusing the cached image after the user screen reports a change.
-            GlideHelper.loadAvatar("https://image.campus.example/DataImages/${student.userKey}.jpg?${System.currentTimeMillis()}", viewBinding.avatar, false, GlideHelper.TransformType.ROUNDED, 20)
+            GlideHelper.loadAvatar("https://image.campus.example/DataImages/${student.userKey}.jpg?${System.currentTimeMillis()}", viewBinding.feedItemUserAvatar, false, GlideHelper.TransformType.ROUNDED, 20)
         }else{
-            GlideHelper.loadAvatar(student.userKey, viewBinding.avatar, true, GlideHelper.TransformType.ROUNDED, 20)
+            GlideHelper.loadAvatar(student.userKey, viewBinding.feedItemUserAvatar, true, GlideHelper.TransformType.ROUNDED, 20)
         }
         if(LocalKvStore.nowUser.userId.isNotBlank()) {
-            viewBinding.subtitle.text = "账号： ${LocalKvStore.nowUser.userId}"
+            viewBinding.feedItemSubtitle.text = "账号： ${LocalKvStore.nowUser.userId}"
         }
     }
 
     private fun openUserActivity(view: View){
         val userActivity = UserActivity::class.java
-        val intent = Intent(hostActivity, userActivity)
+        val intent = Intent(requireActivity(), userActivity)
         startActivityForResult(intent, 1309)
     }
 
@@ -145,12 +145,12 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
             // title and menu as they were for this event.
             kotlin.runCatching {
                 if(info.last.isBlank() || info.days.isBlank()){
-                    viewBinding.title.apply {
+                    viewBinding.feedItemTitle.apply {
                         text = ""
                         isEnabled = false
                     }
                 }else {
-                    viewBinding.title.apply {
+                    viewBinding.feedItemTitle.apply {
                         isEnabled = true
                         // For example, days "3" gives "还有3天", days "0" gives "today", and days
                         // "-2" shows 2 days expired using abs.
@@ -201,8 +201,8 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
                                 })
                                 // Posted so the scroll runs after the list has laid out the newly
                                 // inserted items.
-                                viewBinding.list.post {
-                                    viewBinding.list.smoothScrollToPosition(0)
+                                viewBinding.feedItemList.post {
+                                    viewBinding.feedItemList.smoothScrollToPosition(0)
                                 }
                             }
                         }
@@ -226,8 +226,8 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
     }
 
     override fun initViews() {
-        adjustStatusBarHeight(R.id.main)
-        viewBinding.list.apply {
+        fitStatusBarHeight(R.id.main)
+        viewBinding.feedItemList.apply {
             layoutManager = LinearLayoutManager(this@HomepageFragment2.context)
             adapter = menuAdapter
         }
@@ -237,12 +237,12 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
                 // Only the entry flagged 1322 is handled here. Picking a student saves it, then
                 // posts the switch events before the toast.
                 if(menuBean.flag == 1322){
-                    StudentDialog(hostActivity)
-                        .setStudents(LocalKvStore.students){ item, sta: Student? ->
-                            sta?.let {
-                                LocalKvStore.saveNowStudent(sta)
-                                EventBus.post("et_switch_student")
-                                EventBus.post("et_switch_main_fragment")
+                    StudentDialog(requireActivity())
+                        .setStudents(LocalKvStore.students){ item, sta ->
+                            (sta as Student?)?.let {
+                                LocalKvStore.saveNowStudent(it)
+                                sendTag("et_switch_student")
+                                sendTag("et_switch_main_fragment")
                                 ToastHelper.showSuccess("切换学生成功")
                             }
                         }
@@ -250,12 +250,12 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
                 }
             }
         }
-        viewBinding.container.setOnClickListener(::openUserActivity)
-        viewBinding.icon.setOnClickListener(::openQrScanActivity)
-        viewBinding.title.setOnClickListener(::openCostOrderActivity)
+        viewBinding.containerRoot.setOnClickListener(::openUserActivity)
+        viewBinding.feedItemIcon.setOnClickListener(::openQrScanActivity)
+        viewBinding.feedItemTitle.setOnClickListener(::openCostOrderActivity)
         // The subscription stays active until ON_DESTROY, so order info can arrive while the
         // fragment is hidden.
-        eventBinding(Lifecycle.Event.ON_DESTROY, "et_user_order_info") { info: UserOrderInfo ->
+        receiveEvent<UserOrderInfo>("et_user_order_info", lifeEvent = Lifecycle.Event.ON_DESTROY) { info ->
             onOrderInfoChanged(info)
         }
     }

@@ -84,7 +84,7 @@ class UniversityHomeFragment :
 
     override fun onViewReady() {
         // Skips the load while isDataPending is set, so the same requests are not started twice.
-        if (isDataPending) return
+        if (isDataPending()) return
         loadData()
     }
 
@@ -372,7 +372,7 @@ class UniversityHomeFragment :
         val data: UniversityNews = newsAdapter.data[position] as UniversityNews
         WebActivity.launcher.launch(
             fragmentActivity, data.title, data.url,
-            needLogin = false, hideBar = false, false
+            false, false, false
         )
     }
 

@@ -66,7 +66,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     private val adapter by lazy {
         DynamicAdapter(fragmentActivity, true).apply {
             // Keeps the header showing even when the list is empty.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener(this@UserDynamicFragment)
             setOnCommentSubmitListener(this@UserDynamicFragment::submitComment)
             setOnDeleteDynamicListener(this@UserDynamicFragment::deleteDynamic)
@@ -96,7 +96,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     override fun onViewReady() {
         // A load that is still pending is not restarted, which avoids resetting pageIndex in the
         // middle of a request.
-        if (isDataPending) {
+        if (isDataPending()) {
             return
         }
         // The view begins again from the first page with an empty list.
@@ -120,15 +120,15 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         )
         viewBinding.recyclerView.adapter = adapter
 
-        viewBinding.ivAddDynamic.setOnClickListener {
+        viewBinding.topImage.setOnClickListener {
             onAddDynamicClick(it)
         }
         if (userTeaName.isNotBlank()) {
-            viewBinding.titleText.text = "${userTeaName}的动态"
+            viewBinding.topTitle.text = "${userTeaName}的动态"
         }
         if (!isSelfDynamic) {
             // 查看别人的动态，则隐藏发布按钮
-            viewBinding.ivAddDynamic.beGone()
+            viewBinding.topImage.visibility = View.GONE
         }
         setupToolbar()
         enableRefresh()
@@ -159,9 +159,9 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     private fun setupToolbar() {
         // 是否显示toolbarTitle
         if (isAllowShowTitle) {
-            viewBinding.footerLayout.alpha = 1f
-            viewBinding.ivBack.visibility = View.VISIBLE
-            viewBinding.ivBack.setOnClickListener {
+            viewBinding.topLayout.alpha = 1f
+            viewBinding.topLeftIcon.visibility = View.VISIBLE
+            viewBinding.topLeftIcon.setOnClickListener {
                 onBackClick(it)
             }
         } else {
@@ -185,7 +185,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
                         alpha = 0f
                     }
                     // 设置 footerLayout 的 alpha 值
-                    viewBinding.footerLayout.alpha = alpha
+                    viewBinding.topLayout.alpha = alpha
                 }
             })
         }
@@ -206,10 +206,10 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
 
         val addDynamicImage = header.findViewById<ImageView>(R.id.add_dynamic_image)
         if (!isSelfDynamic) {
-            addDynamicImage.beGone()
+            addDynamicImage.visibility = View.GONE
             addDynamicImage.setOnClickListener(null)
         } else {
-            addDynamicImage.beVisible()
+            addDynamicImage.visibility = View.VISIBLE
             // This cast requires the header layout to place the button inside a RelativeLayout.
             val layoutParams = addDynamicImage.layoutParams as RelativeLayout.LayoutParams
             // The value BarUtils.getStatusBarHeight() is added on top of the margin that the layout already declares.
@@ -332,7 +332,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     private fun onCoverClick(view: View) {
         val items = listOf("修改封面")
         StringListDialog(fragmentActivity).configure("", items) { _, _ ->
-            PictureSelectorHelper.openGallery(fragmentActivity) { result ->
+            PictureSelectorHelper.openGallery2(fragmentActivity) { result ->
                 ConfirmPopup(fragmentActivity)
                     .setTitleText("确定更换封面？")
                     .setConfirmText("确定")
