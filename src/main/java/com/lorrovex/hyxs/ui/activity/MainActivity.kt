@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.lorrovex.hyxs.utils.PermissionHelperActivity
+import com.blankj.utilcode.util.PermissionUtils
 import razerdp.basepopup.BasePopupWindow
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.reflect.TypeToken
@@ -673,7 +673,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                         // The flag is only stored on confirm, so cancelling brings the prompt back
                         // on the next launch.
                         LocalKvStore.putBoolValue("post_notifications_permission", true)
-                        PermissionHelperActivity.start(this@MainActivity, listOf("android.permission.POST_NOTIFICATIONS")) {}
+                        PermissionUtils.permission("android.permission.POST_NOTIFICATIONS").request()
                     }
 
                     override fun onCancel() {

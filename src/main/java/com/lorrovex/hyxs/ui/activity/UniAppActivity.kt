@@ -222,7 +222,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             } else if (request is ApiRequestForOutdated) {
-                ApiServices.outdatedService.postFormStreaming(
+                ApiServices.apiService.outdated(
                     request.function,
                     request.setValue(*os).build() as Map<String, Any?>
                 )

@@ -17,8 +17,8 @@ import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.RequestTypeException
-import com.lorrovex.hyxs.api.ResponseException
+import com.lorrovex.hyxs.api.ApiException2
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.UserApi
 import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.helper.AppHelper
@@ -54,13 +54,13 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
         if (functions.isEmpty()) {
             showInfoToast("暂无更多应用...")
         } else {
-            functionAdapter.setFunctions(isSecondaryPage = false, list = functions)
+            functionAdapter.setFunctions(false, functions)
         }
     }
 
     override fun initView() {
         setTitle("全部功能")
-        titleBar?.v(R.drawable.title_bar_contact_service)
+        titleBar?.setRightIcon(R.drawable.title_bar_contact_service)
 
         viewBinding.recyclerView.apply {
             // Four columns per row.
@@ -71,8 +71,8 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
     }
 
     // Title bar click opens the online service page
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onTitleBarRightClick(titleBar: TitleBar) {
+        super.onTitleBarRightClick(titleBar)
         openActivity(OnlineServiceActivity::class.java)
     }
 
@@ -88,7 +88,7 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
         val request: BaseApiRequest = UserApi.getUserRelKey()
         val params = arrayOf<Any?>(currentUser().relKey)
         val configure: RequestCallbacks<ApiResponse<DataList<Function>>>.() -> Unit = { configureRequest(this) }
-        val service = ApiServices.service
+        val service = ApiServices.restfulService
         // The request runs on IO. Every callback is switched to Main because handleResponse
         // touches the adapter.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -97,13 +97,13 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
             // handler is set and the other callbacks stay null and are skipped.
             callbacks.configure()
             try {
-                callbacks.startCallback?.let { onStart ->
+                callbacks.onStart?.let { onStart ->
                     withContext(Dispatchers.Main) { onStart() }
                 }
                 val response: Response<String> = if (request is ApiRequest) {
                     request.setValue(*params)
                     when (request.requestMethod) {
-                        RequestMethod.GET -> service.get(request.function, request.parameters)
+                        RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> service.post(
                             request.function,
                             if (request.isAssemblyParameters) request.build() else request.parameters
@@ -113,23 +113,23 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                             if (request.isAssemblyParameters) request.build() else request.parameters,
                             request.buildFile()
                         )
-                        else -> throw RequestTypeException("Unknown Request Method...")
+                        else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 } else if (request is ApiRequestForOutdated) {
-                    ApiServices.outdatedService.postForm(
+                    ApiServices.apiService.outdated(
                         request.function,
                         request.setValue(*params).build() as Map<String, Any>
                     )
                 } else {
                     // Only ApiRequest and ApiRequestForOutdated can be sent. Any other request
                     // type ends in the error callback.
-                    throw RequestTypeException("Unknown Request Body...")
+                    throw ParamLengthException("Unknown Request Body...")
                 }
                 val code = response.code()
                 if (response.isSuccessful) {
                     // A successful status with an empty body is treated as a data error, not as
                     // success.
-                    val body = response.body() ?: throw ResponseException(message = "数据异常")
+                    val body = response.body() ?: throw ApiException2(error = "数据异常")
                     val json = JSONObject(body)
                     // The status is read from "code" first, then "type". A non-numeric value makes
                     // toInt throw, which the catch below turns into an error callback with code
@@ -139,14 +139,14 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                     } else if (json.has("type")) {
                         json.optString("type").toInt()
                     } else {
-                        throw ResponseException(message = "数据异常")
+                        throw ApiException2(error = "数据异常")
                     }
                     withContext(Dispatchers.Main) {
                         // Status 0 parses and delivers the data, 1 passes the server message and
                         // raw body to the fail callback, and 12 only flags the session as expired.
                         // Any other value goes to the error callback with that status.
                         when (type) {
-                            0 -> callbacks.successCallback?.let { onSuccess ->
+                            0 -> callbacks.onParams?.let { onSuccess ->
                                 val result: ApiResponse<DataList<Function>> = if (ApiResponse::class == String::class) {
                                     body as ApiResponse<DataList<Function>>
                                 } else if (ApiResponse::class == JsonResponse::class) {
@@ -160,21 +160,21 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                                 } else {
                                     // The anonymous TypeToken keeps the generic type so Gson can
                                     // build the nested DataList<Function>. A null result becomes a
-                                    // ResponseException, reported through the catch.
+                                    // ApiException2, reported through the catch.
                                     ApiServices.gson.fromJson<ApiResponse<DataList<Function>>>(
                                         body,
                                         object : TypeToken<ApiResponse<DataList<Function>>>() {}.type
-                                    ) ?: throw ResponseException(-1, "解析数据异常")
+                                    ) ?: throw ApiException2(-1, "解析数据异常")
                                 }
                                 onSuccess(result)
                             }
-                            1 -> callbacks.failCallback?.invoke(json.optString("message") ?: "数据异常", body)
-                            12 -> AppHelper.setSessionExpired(true)
-                            else -> callbacks.errorCallback?.invoke(type, json.optString("message") ?: "数据异常")
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(type, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
-                    callbacks.errorCallback?.let { onError ->
+                    callbacks.onError?.let { onError ->
                         withContext(Dispatchers.Main) {
                             // A 5xx status gets a fixed server-error message. Other non-2xx
                             // statuses use the error body's string, or a network message with the
@@ -190,18 +190,18 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                 }
             } catch (e: Throwable) {
                 AppLog.e("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
-                callbacks.errorCallback?.let { onError ->
+                callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
                 }
                 // When rethrowErrors is set, the exception escapes the coroutine after the error
                 // callback, so the finish callback below is skipped.
-                if (callbacks.rethrowErrors) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }
             // Reached after success, server failure, HTTP error or a handled exception, but not
             // after a rethrow.
-            callbacks.finishCallback?.let { onFinish ->
+            callbacks.onFinally?.let { onFinish ->
                 withContext(Dispatchers.Main) { onFinish() }
             }
         }
@@ -217,6 +217,6 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
         // keep the same order.
         val pinned = FunctionHelper.sortPinnedFirst(functions)
         LocalKvStore.saveFunctions(pinned)
-        functionAdapter.refreshFunctions(isSecondaryPage = false, list = pinned)
+        functionAdapter.setFunctions(false, pinned)
     }
 }

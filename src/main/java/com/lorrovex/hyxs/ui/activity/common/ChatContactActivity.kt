@@ -267,7 +267,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
             } else if (apiRequest is ApiRequestForOutdated) {
                 val body = apiRequest.setValue(*parameters).build()
                 @Suppress("UNCHECKED_CAST")
-                ApiServices.outdatedService.postFormStreaming(apiRequest.function, body as Map<String, Any?>)
+                ApiServices.apiService.outdated(apiRequest.function, body as Map<String, Any?>)
             } else {
                 throw ParamLengthException("Unknown Request Body...")
             }

@@ -105,9 +105,9 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
             setTitle("修改家庭成员")
             viewBinding.tvLabel.text = "修改成员头像"
             viewBinding.tvTitle.text = "编辑"
-            viewBinding.etContent.text = member?.name
+            viewBinding.etContent.setText(member?.name)
             viewBinding.tvTip.text = member?.relation
-            viewBinding.etContent2.text = member?.telephone
+            viewBinding.etContent2.setText(member?.telephone)
             // The image is loaded only when a URL exists, so the default head drawable stays in
             // the layout otherwise.
             if (member?.image.isNullOrEmpty().not()) {
@@ -129,7 +129,7 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
 
     override fun initView() {
         viewBinding.ivArrowRight.setOnClickListener { view ->
-            PictureSelectorHelper.selectPictures(activity = activity) { result: MutableList<LocalMedia> ->
+            PictureSelectorHelper.openGallery2(activity) { result: List<LocalMedia> ->
                 avatarPath = PictureSelectorHelper.getMediaPath(result[0])
                 GlideHelper.loader.loadWithCustomPlaceholder(
                     avatarPath,
@@ -142,7 +142,7 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
 
         viewBinding.tvTip.setOnClickListener { view ->
             StringListDialog(activity)
-                .configure(title = "请选择家庭成员关系", items = listOf("爸爸", "妈妈", "其它")) { pos, value ->
+                .configure("请选择家庭成员关系", listOf("爸爸", "妈妈", "其它")) { pos, value ->
                     // The last entry lets the user type a custom relation
                     if (pos == 2) {
                         InputPopup(activity)
@@ -151,7 +151,7 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
                             .setOnConfirmListener { viewBinding.tvTip.text = it }
                             .showPopupWindow()
                     } else {
-                        viewBinding.tvTip.text = value
+                        viewBinding.tvTip.text = value as String?
                     }
                 }.show()
         }

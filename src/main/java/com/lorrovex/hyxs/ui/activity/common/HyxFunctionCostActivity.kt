@@ -63,12 +63,12 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
     override fun initView() {
         setTitle("合·云校服务")
 
-        viewBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        viewBinding.recyclerView.adapter = costAdapter
+        viewBinding.rvHyxPackage.layoutManager = GridLayoutManager(context, 2)
+        viewBinding.rvHyxPackage.adapter = costAdapter
         costAdapter.selectListener = ::onClickCostPackage
-        viewBinding.orderButton.setOnClickListener(::onOpenOrderClick)
-        viewBinding.dateView.setOnClickListener(::onPickDateClick)
-        viewBinding.payButton.setOnClickListener(::submitPayment)
+        viewBinding.vToOrder.setOnClickListener(::onOpenOrderClick)
+        viewBinding.tvStartTime.setOnClickListener(::onPickDateClick)
+        viewBinding.tvSubmitPay.setOnClickListener(::submitPayment)
 
         // Analytics failures are swallowed so they can never stop the screen from opening.
         try {
@@ -109,7 +109,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
 
     private fun onCostListLoaded(response: ApiResponse<HyxFunctionCostList>) {
         hideStateViews()
-        viewBinding.memoText.text = response.data.memo
+        viewBinding.tvMemo.text = response.data.memo
         costAdapter.setNewInstance(response.data.list)
         if (costAdapter.data.size > 0) {
             // Fires the adapter's own item click for position 0 so the first package is selected
@@ -130,8 +130,8 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
 
     private fun fillDefaultDate() {
         // Keeps a date that a package selection has already set.
-        if (viewBinding.dateView.text.toString().isBlank()) {
-            viewBinding.dateView.text = TimeUtils.getNowString(dateFormat)
+        if (viewBinding.tvStartTime.text.toString().isBlank()) {
+            viewBinding.tvStartTime.text = TimeUtils.getNowString(dateFormat)
         }
     }
 
@@ -156,24 +156,24 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
     }
 
     private fun onDatePicked(year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        viewBinding.dateView.text = formatDate(year, monthOfYear, dayOfMonth)
+        viewBinding.tvStartTime.text = formatDate(year, monthOfYear, dayOfMonth)
     }
 
     private fun onClickCostPackage(item: HyxFunctionCost) {
-        val dateView = viewBinding.dateView
+        val dateView = viewBinding.tvStartTime
         // A blank allowUpdateTime means the start date is free to choose, so today is shown and
         // the picker stays enabled; otherwise the server's date is shown and cannot be edited.
         val isSelectableDate = item.allowUpdateTime.trim().isBlank()
         if (isSelectableDate) {
-            viewBinding.dateArrow.visibility = View.VISIBLE
-            viewBinding.dateView.text = TimeUtils.getNowString(dateFormat)
+            viewBinding.ivModifyDate.visibility = View.VISIBLE
+            viewBinding.tvStartTime.text = TimeUtils.getNowString(dateFormat)
         } else {
-            viewBinding.dateArrow.visibility = View.INVISIBLE
-            viewBinding.dateView.text = item.allowUpdateTime
+            viewBinding.ivModifyDate.visibility = View.INVISIBLE
+            viewBinding.tvStartTime.text = item.allowUpdateTime
         }
 
         dateView.isEnabled = isSelectableDate
-        viewBinding.priceText.text = "￥" + item.money + "元"
+        viewBinding.tvMoney.text = "￥" + item.money + "元"
         selectedCost = item
     }
 
@@ -193,7 +193,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
             PrePay().createHyxFunctionCostPrePay(
                 userInfo.relKey,
                 selectedCost?.key,
-                viewBinding.dateView.text.toString(),
+                viewBinding.tvStartTime.text.toString(),
                 ""
             )!!,
             "https://pay.example/api/WeChat"

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
@@ -20,7 +21,7 @@ import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.UnsupportedRequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.WorkOrderApi
 import com.lorrovex.hyxs.databean.OnlineService
 import com.lorrovex.hyxs.databean.OsData
@@ -64,8 +65,8 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         // 设置 item 点击事件
         adapter.setOnItemClickListener(this)
-        titleBar?.v(R.drawable.selector_add_bold)
-        viewBinding.refreshLayout.G { onRefresh(it) }
+        titleBar?.setRightIcon(R.drawable.selector_add_bold)
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         // 提交接口事件统计数据
         try {
@@ -109,7 +110,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
     }
 
     // 下拉刷新
-    private fun onRefresh(it: RefreshLayout) {
+    override fun onRefresh(it: RefreshLayout) {
         pageIndex = 0
         loadData()
     }
@@ -121,18 +122,18 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         // Positional arguments passed to request.setValue in this order; pageIndex is read now, so
         // a later change to it does not affect this request. Pages hold 5 records each.
         val params = arrayOf<Any>(
-            sharedToken.relKey,
+            getNowStudent().relKey,
             0,
             "",
             pageIndex, // 当前页数
             5  // 每页显示记录数
         )
-        val service = ApiServices.service
+        val service = ApiServices.apiService
 
         // 使用 lifecycleScope 启动协程
         lifecycleScope.launch(Dispatchers.IO) {
             // 2. 准备并使用 RequestCallbacks
-            val callbacks = RequestCallbacks().apply {
+            val callbacks = RequestCallbacks<ApiResponse<OnlineService>>().apply {
                 // Callbacks are attached before execute so that every result code has a handler
                 // ready.
                 configureRequest(this)
@@ -151,7 +152,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         request: BaseApiRequest,
         params: Array<Any>,
         service: ApiService,
-        callbacks: RequestCallbacks
+        callbacks: RequestCallbacks<ApiResponse<OnlineService>>
     ) {
         try {
             callbacks.onStart?.let { onStart ->
@@ -161,7 +162,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
                 is ApiRequest -> {
                     request.setValue(*params)
                     when (request.requestMethod) {
-                        RequestMethod.GET -> service.get(request.function, request.parameters)
+                        RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> service.post(
                             request.function,
                             if (request.isAssemblyParameters) request.build() else request.parameters
@@ -171,18 +172,18 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
                             if (request.isAssemblyParameters) request.build() else request.parameters,
                             request.buildFile()
                         )
-                        else -> throw UnsupportedRequestException("Unknown Request Method...")
+                        else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }
-                is ApiRequestForOutdated -> ApiServices.outdatedService.call(
+                is ApiRequestForOutdated -> ApiServices.apiService.outdated(
                     request.function,
                     request.setValue(*params).build() as Map<String, Any>
                 )
-                else -> throw UnsupportedRequestException("Unknown Request Body...")
+                else -> throw ParamLengthException("Unknown Request Body...")
             }
             val code = response.code()
             if (response.isSuccessful) {
-                val body = response.body() as String? ?: throw ApiException(message = "数据异常")
+                val body = response.body() as String? ?: throw ApiException("数据异常")
                 val json = JSONObject(body)
                 // A top-level "code" field wins over "type"; a body with neither is rejected as
                 // malformed, and a non-numeric value throws NumberFormatException, which the outer
@@ -191,7 +192,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
                     json.optString("code").toInt()
                 } else {
                     if (!json.has("type")) {
-                        throw ApiException(message = "数据异常")
+                        throw ApiException("数据异常")
                     }
                     json.optString("type").toInt()
                 }
@@ -206,11 +207,11 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
                             val parsed = ApiServices.gson.fromJson<ApiResponse<OnlineService>>(
                                 body,
                                 object : TypeToken<ApiResponse<OnlineService>>() {}.type
-                            ) ?: throw ApiException(-1, "解析数据异常")
+                            ) ?: throw ApiException2(-1, "解析数据异常")
                             onParams(parsed)
                         }
                         1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
-                        12 -> AppHelper.reLogin(true)
+                        12 -> AppHelper.logout(true)
                         else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                     }
                 }
@@ -233,7 +234,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
             callbacks.onError?.let { onError ->
                 withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
             }
-            if (callbacks.throwOnError) {
+            if (callbacks.isSilent) {
                 throw e
             }
         }
@@ -248,10 +249,10 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
      * 为 RequestCallbacks 配置所有回调的具体实现。
      * @param callbacks 准备填充回调的实例。
      */
-    private fun configureRequest(callbacks: RequestCallbacks) {
+    private fun configureRequest(callbacks: RequestCallbacks<ApiResponse<OnlineService>>) {
         callbacks.onParams = { response ->
             // 当请求成功且解析后的 body 可用时，此回调被触发
-            onPageLoaded(response as ApiResponse<OnlineService>)
+            onPageLoaded(response)
         }
         callbacks.onSuccess = { message, body ->
             // 返回码为 1 时，此回调被触发
@@ -307,7 +308,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         // only, so later pages leave them untouched.
         if (pageIndex == 0) {
             hideStateViews()
-            viewBinding.refreshLayout?.s(200)
+            viewBinding.refreshLayout?.finishRefresh(200)
         }
     }
 }

@@ -157,7 +157,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
                             // number, then front, back and hand-held photos.
                             request.setValue(*values)
                             when (request.requestMethod) {
-                                RequestMethod.GET -> service.get(request.function, request.parameters)
+                                RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                                 RequestMethod.POST -> service.post(
                                     request.function,
                                     if (request.isAssemblyParameters) request.build() else request.parameters
