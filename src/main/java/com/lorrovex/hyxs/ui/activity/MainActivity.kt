@@ -328,13 +328,13 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkWeakPassword(
         onWeakPasswordComplete: () -> Unit
     ) {
-        apiCoreRequest(
+        lifecycleScope.apiCoreRequest<ApiResponse<Any>>(
             ApiCoreRequest("User/WeakPassWord", arrayOf("RelKey"), RequestMethod.GET),
             getNowStudent().relKey
         ) {
             // Data in the reply means the password is weak. The change-password popup then blocks
             // the rest of the chain until it is dismissed.
-            onParams { answer: ApiResponse ->
+            onParams { answer ->
                 // 弱密强制修改
                 try {
                     MobclickAgent.onEvent(
@@ -421,7 +421,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkAppVersion(
         onCheckAppNewVersionComplete: () -> Unit
     ) {
-        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.instance.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
+        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
             onParams { version: Version ->
                 val popup: UpdatePopup = UpdatePopup(this@MainActivity.activity)
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
@@ -724,13 +724,13 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         callback()
     }
 
-    private suspend fun responseHandler(code: Int, data: String?, json: JSONObject, callbacks: RequestCallbacks){
+    private suspend fun responseHandler(code: Int, data: String?, json: JSONObject, callbacks: RequestCallbacks<ApiResponse<Nil>>){
         when (code) {
             0 ->{
                 // 成功
                 callbacks.onParams?.invoke(when(ApiResponse::class){
                     String::class -> data as ApiResponse<Nil>
-                    JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).apply { type = code; setCode(code); message = json.optString("message") } as ApiResponse<Nil>
+                    JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).apply { type = code; this.code = code; message = json.optString("message") } as ApiResponse<Nil>
                     JSONObject::class -> json as ApiResponse<Nil>
                     else -> ApiServices.gson.fromJson(data, object : TypeToken<ApiResponse<Nil>>() {}.type) ?: throw ApiException2(-1,"解析数据异常")
                 })
@@ -738,7 +738,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
             // Code 1 goes to onSuccess with the server message plus the raw data, not to onError.
             1 ->{
                 // 完成，但是有异常信息
-                callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常",data)
+                callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", data.orEmpty())
             }
             // Code 12 only logs the device out; none of the callbacks are invoked.
             12 -> {

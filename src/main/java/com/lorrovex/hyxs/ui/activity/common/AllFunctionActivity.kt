@@ -129,7 +129,7 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                 if (response.isSuccessful) {
                     // A successful status with an empty body is treated as a data error, not as
                     // success.
-                    val body = response.body() ?: throw ApiException2(error = "数据异常")
+                    val body = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(body)
                     // The status is read from "code" first, then "type". A non-numeric value makes
                     // toInt throw, which the catch below turns into an error callback with code
@@ -139,7 +139,7 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                     } else if (json.has("type")) {
                         json.optString("type").toInt()
                     } else {
-                        throw ApiException2(error = "数据异常")
+                        throw ApiException2(message = "数据异常")
                     }
                     withContext(Dispatchers.Main) {
                         // Status 0 parses and delivers the data, 1 passes the server message and

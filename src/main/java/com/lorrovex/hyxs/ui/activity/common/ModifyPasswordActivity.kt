@@ -50,7 +50,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
         showLoadingPopupWithText("安全校验中")
         lifecycleScope.launch(Dispatchers.IO) {
             requestApi(
-                ApiRequestCatalog.instance.getUserAnswerRequest(),
+                ApiRequestCatalog.getUserAnswerRequest(),
                 ::configureUserAnswerRequest,
                 LocalKvStore.getNowUser().userKey,
                 api = ApiServices.restfulService
@@ -92,7 +92,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
         newPassword: String
     ) = lifecycleScope.launch(Dispatchers.IO) {
         requestApi(
-            ApiRequestCatalog.instance.getModifyPassRequest(),
+            ApiRequestCatalog.getModifyPassRequest(),
             { configureChangeByOldRequest(newPassword, it) },
             LocalKvStore.instance.getNowUser().userId,
             AppHelper.decryptString(oldPassword),
@@ -124,7 +124,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
         newPassword: String
     ) = lifecycleScope.launch(Dispatchers.IO) {
         requestApi(
-            ApiRequestCatalog.instance.getNewModifyPassRequest(),
+            ApiRequestCatalog.getNewModifyPassRequest(),
             { configureChangeByAnswerRequest(newPassword, it) },
             LocalKvStore.instance.getNowUser().userId,
             userAnswerType,

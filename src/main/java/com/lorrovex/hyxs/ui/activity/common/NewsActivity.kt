@@ -38,7 +38,7 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
     private fun requestNewsList() {
         showLoadingView()
         val scope = lifecycleScope
-        val request: BaseApiRequest = ApiRequestCatalog.instance.wfflRequest
+        val request: BaseApiRequest = ApiRequestCatalog.wfflRequest
         val args = arrayOf(userInfo().getTeaEnterpriseKey())
         val setup: RequestCallbacks<ApiResponse<MutableList<CodeBS>>>.() -> Unit = {
             onParams {

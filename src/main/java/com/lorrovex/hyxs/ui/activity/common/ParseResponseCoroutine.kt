@@ -1,6 +1,8 @@
 package com.lorrovex.hyxs.ui.activity.common
 
 import com.lorrovex.hyxs.api.ApiException2
+import com.lorrovex.hyxs.api.BaseResponse
+import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -17,7 +19,7 @@ import kotlin.reflect.KClass
  */
 class ParseResponseCoroutine(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any?>,
     private val body: String?,
     private val json: JSONObject,
 ) {
@@ -44,7 +46,7 @@ class ParseResponseCoroutine(
                         else -> {
                             // A null Gson result throws ApiException2 with code -1 instead of
                             // passing null to onParams.
-                            ApiServices.getGson().fromJson(body, ApiResponseOsDataToken().type) ?: throw ApiException2(
+                            ApiServices.gson.fromJson<ApiResponse<OsData>>(body, ApiResponseOsDataToken().type) ?: throw ApiException2(
                                 -1,
                                 "解析数据异常"
                             )
@@ -59,7 +61,7 @@ class ParseResponseCoroutine(
                 callbacks.onSuccess?.invoke(
                     json.optString(
                         "message"
-                    ) ?: "数据异常", body
+                    ) ?: "数据异常", body.orEmpty()
                 )
             }
 
@@ -73,6 +75,56 @@ class ParseResponseCoroutine(
                     code, json.optString(
                         "message"
                     ) ?: "数据异常"
+                )
+            }
+        }
+    }
+
+    operator fun invoke() {
+        when(code) {
+            // If no onParams callback is set, the response is dropped.
+            0 -> {
+                // 回调
+                val onParams = callbacks.onParams ?: return
+                // 按目标数据类型转换
+                val dataClass: KClass<*> = String::class
+                // dataClass is fixed to String, so the raw body text is what reaches onParams.
+                val result: String = when (dataClass) {
+                    String::class -> body.orEmpty()
+                    JsonResponse::class -> {
+                        val response: BaseResponse = JsonResponse(json.optJSONArray("data") ?: JSONArray())
+                        response.type = code
+                        response.code = code
+                        response.message = json.optString("message")
+                        response as String
+                    }
+                    JSONObject::class -> json as String
+                    else -> ApiServices.gson.fromJson<String>(body, object : TypeToken<String>() {}.type)
+                        ?: throw ApiException2(-1, "解析数据异常")
+                }
+                onParams(result)
+            }
+
+            // onSuccess receives the server message together with the full raw body.
+            1 -> {
+                // 回调
+                callbacks.onSuccess?.invoke(
+                    json.optString("message") ?: "数据异常",
+                    body.orEmpty()
+                )
+            }
+
+            // Code 12 calls only the logout. No onSuccess or onError callback runs for it.
+            12 -> {
+                // 重新登录
+                AppHelper.logout(true)
+            }
+
+            else -> {
+                // 回调Error
+                callbacks.onError?.invoke(
+                    code,
+                    json.optString("message") ?: "数据异常"
                 )
             }
         }

@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class ParseResultCoroutine(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any?>,
     private val data: String,
     private val json: JSONObject
 ) {
@@ -28,7 +28,7 @@ class ParseResultCoroutine(
                             message = json.optString("message")
                         } as String
                         JSONObject::class -> json as String
-                        else -> ApiServices.gson.k(data, StringTypeToken().d()) ?: throw ApiException2(-1, "解析数据异常")
+                        else -> ApiServices.gson.fromJson<String>(data, StringTypeToken().type) ?: throw ApiException2(-1, "解析数据异常")
                     }
                     it(result)
                 }

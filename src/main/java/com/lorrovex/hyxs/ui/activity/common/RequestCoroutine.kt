@@ -13,6 +13,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * Callbacks are configured by block before anything is sent.
@@ -112,4 +113,126 @@ suspend fun BasePagerActivity.requestCoroutine(
         }
     }
 
+}
+
+/**
+ * Runs one API call and reports each stage through RequestCallbacks built from the builder; every
+ * callback runs on the main dispatcher.
+ */
+class RequestCoroutine(
+    private val builder: RequestCallbacks<Any?>.() -> Unit,
+    private val request: BaseApiRequest,
+    private val args: Array<out Any>,
+    private val apiService: ApiService
+) {
+
+    /**
+     * Order is onStart, then the request, then a success or error callback, then onFinally.
+     * onFinally is reached only if nothing is rethrown from the catch.
+     */
+    suspend operator fun invoke() {
+        // The callbacks are built fresh on every invoke, so a builder that is reused sets up each
+        // run separately.
+        val callbacks = RequestCallbacks<Any?>().apply(builder)
+
+        try {
+            // 开始
+            callbacks.onStart?.let { notifyOnStart ->
+                withContext(Dispatchers.Main) {
+                    CompleteNotifier(notifyOnStart)()
+                }
+            }
+            // 请求
+            val response: Response<*> = sendRequest()
+
+            // 执行完
+            val code = response.code()
+            // Only 2xx responses are parsed. Any other status goes to onError without reading the
+            // body as JSON.
+            if (response.isSuccessful) {
+                // 获取数据 转解析数据
+                val rawData = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                val jsonObject = JSONObject(rawData)
+                // The status field is read from "code" first, with "type" as the fallback. A value
+                // that is not numeric makes toInt throw, which is caught below and reported
+                // through onError.
+                val responseType = when {
+                    jsonObject.has("code") -> jsonObject.optString("code").toInt()
+                    jsonObject.has("type") -> jsonObject.optString("type").toInt()
+                    else -> throw ApiException2(message = "数据异常")
+                }
+                // Parsing and the result callbacks run on the main dispatcher, so the callbacks
+                // may touch the UI.
+                withContext(Dispatchers.Main) {
+                    ParseResponseCoroutine(responseType, callbacks, rawData, jsonObject)()
+                }
+            } else {
+                // 错误 回调Error
+                callbacks.onError?.let { notifyOnError ->
+                    withContext(Dispatchers.Main) {
+                        HttpErrorNotifier(notifyOnError, code, response)()
+                    }
+                }
+            }
+        }catch (t: Throwable) {
+            // Every failure is logged here, including a failure thrown from inside a callback.
+            AppLog.error("${"Api request"} throwable: [${t::class.java.simpleName}]${t.message}")
+            // 错误 回调onError 抛出异常
+            callbacks.onError?.let { notifyOnError ->
+                withContext(Dispatchers.Main) {
+                    ThrowableNotifier(notifyOnError, t)()
+                }
+            }
+            // When isSilent is set, the throwable is rethrown after onError. This skips onFinally
+            // and passes the throwable to the caller.
+            if (callbacks.isSilent) throw t
+        }
+        // 完成
+        callbacks.onFinally?.let { onFinallyCallback ->
+            withContext(Dispatchers.Main) {
+                FinishNotifier(onFinallyCallback)()
+            }
+        }
+    }
+
+    /**
+     * Chooses the transport from the concrete request type. For ApiRequest, it also chooses from
+     * the HTTP method.
+     */
+    private suspend fun sendRequest(): Response<*> {
+        return when (request) {
+            is ApiRequest -> {
+                // The arguments must be applied before function, parameters or build() are read,
+                // because these reflect the values that were set.
+                request.setValue(*args)
+                when (request.requestMethod) {
+                    RequestMethod.GET -> apiService.getByQuery(
+                        request.function,
+                        request.parameters
+                    )
+
+                    RequestMethod.POST -> apiService.postJson(
+                        request.function,
+                        if (request.isAssemblyParameters) request.build() else request.parameters
+                    )
+
+                    // PUT is sent as multipart, with the files from buildFile alongside the body.
+                    RequestMethod.PUT -> apiService.uploadMultipart(
+                        request.function,
+                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        request.buildFile()
+                    )
+
+                    else -> throw ParamLengthException("Unknown Request Method...")
+                }
+            }
+
+            is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
+                request.function,
+                request.setValue(*args).build() as Map<String, Any>
+            )
+
+            else -> throw ParamLengthException("Unknown Request Body...")
+        }
+    }
 }
