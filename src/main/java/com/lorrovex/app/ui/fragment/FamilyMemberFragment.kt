@@ -30,7 +30,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
     private val adapter by lazy { createAdapter() }
     private var pageIndex = 0
 
-    private fun createAdapter() = FamilyMemberAdapter()
+    private fun createAdapter() = FamilyMemberAdapter(infoRows = true)
 
     private fun onLoadMore() {
         ++pageIndex

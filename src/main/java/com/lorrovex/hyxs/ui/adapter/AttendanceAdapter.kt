@@ -23,7 +23,7 @@ class AttendanceAdapter : BaseQuickAdapter<AttendanceRecord, BaseViewHolder>(R.l
      * the adapter's context resolves to an activity.
      */
     private val imageClickListener = object : ImageClickListener<ImageGridView.ImageGridItem> {
-        override fun onImageClick(item: ImageGridView.ImageGridItem, position: Int, list: List<*>, imageList: List<String>) {
+        override fun onImageClick(item: ImageGridView.ImageGridItem, position: Int, list: List<ImageGridView.ImageGridItem>, imageList: List<String>) {
             ActivityUtils.getActivityByContext(context).let {
                 // The cast assumes the host activity is a ComponentActivity, so any other activity
                 // type would throw here.
@@ -31,7 +31,7 @@ class AttendanceAdapter : BaseQuickAdapter<AttendanceRecord, BaseViewHolder>(R.l
             }
         }
 
-        override fun onImageLongClick(item: ImageGridView.ImageGridItem, position: Int, list: List<*>, imageList: List<String>) {
+        override fun onImageLongClick(item: ImageGridView.ImageGridItem, position: Int, list: List<ImageGridView.ImageGridItem>, imageList: List<String>) {
         }
     }
 

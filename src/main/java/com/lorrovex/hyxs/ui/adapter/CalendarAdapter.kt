@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.J_2
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -143,8 +143,8 @@ class CalendarAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_c
         }
 
         val i = if (calendarMonth == Calendar.FEBRUARY) {
-            // February uses J_2.l(year) as the leap-year test, giving 29 or 28 days.
-            J_2.l(calendarYear).takeIf { it }?.let { 29 } ?: 28
+            // February uses TimeUtils.isLeapYear(year) as the leap-year test, giving 29 or 28 days.
+            TimeUtils.isLeapYear(calendarYear).takeIf { it }?.let { 29 } ?: 28
         } else {
             calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.J_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,12 +15,14 @@ import com.lorrovex.hyxs.helper.DateUtils
 import app.view.ext.DensityUtil2
 import java.text.SimpleDateFormat
 import java.util.Locale
-import toast.showErrorToast
+import com.lorrovex.hyxs.helper.ToastHelper
 
 /**
  * @Description 电话|通话记录列表适配器
+ * With deviceRows, each row shows the device, begin time and duration of one call (the person
+ * details screen); otherwise the other party's name and phone with a call button.
  */
-class CallHistoryAdapter : BaseQuickAdapter<CallHistory, BaseViewHolder>(R.layout.item_call_history), LoadMoreModule {
+class CallHistoryAdapter(private val deviceRows: Boolean = false) : BaseQuickAdapter<CallHistory, BaseViewHolder>(R.layout.item_call_history), LoadMoreModule {
 
     /**
      * 解释：伴生类
@@ -44,9 +46,9 @@ class CallHistoryAdapter : BaseQuickAdapter<CallHistory, BaseViewHolder>(R.layou
             // A failure while placing the call with this number is caught and shown as a "number
             // error" toast instead of crashing.
             try {
-                y_2.a(callHistory.otherPhone)
+                PhoneUtils.dial(callHistory.otherPhone)
             } catch (_: Exception) {
-                showErrorToast("号码异常")
+                ToastHelper.showError("号码异常")
             }
         }
     }
@@ -62,12 +64,16 @@ class CallHistoryAdapter : BaseQuickAdapter<CallHistory, BaseViewHolder>(R.layou
      * red instead of a duration.
      */
     override fun convert(holder: BaseViewHolder, item: CallHistory) {
+        if (deviceRows) {
+            bindDeviceRow(holder, item)
+            return
+        }
         val hasAnswered = item.callSeconds != 0
 
         //设置基本信息
         holder.setText(R.id.studentNameTextView, item.otherName)
             .setText(R.id.phoneTextView, item.otherPhone)
-            .setText(R.id.timeTextView, J_2.c(item.beginTime, dateTimeFormat.get()!!))
+            .setText(R.id.timeTextView, TimeUtils.getFriendlyTimeSpanByNow(item.beginTime, dateTimeFormat.get()!!))
             .setText(R.id.callLengthTextView,
                 if (hasAnswered) DateUtils.formatChineseDuration(item.callSeconds) else "未接通")
             .setTextColorRes(R.id.callLengthTextView, if (hasAnswered) R.color.defaultTextColor else R.color.red)
@@ -87,4 +93,16 @@ class CallHistoryAdapter : BaseQuickAdapter<CallHistory, BaseViewHolder>(R.layou
         holder.getView<ImageView>(R.id.callImageView).setOnClickListener { callPhone(item, it) }
     }
 
+    private fun bindDeviceRow(holder: BaseViewHolder, item: CallHistory) {
+        // Zero seconds is treated as a call that never connected, shown in the muted colour.
+        val hasSecond = item.callSeconds != 0
+        // The "T" in the ISO time is replaced by a space for display.
+        holder.setText(R.id.call_duration,if(hasSecond)
+            DateUtils.formatChineseDuration(item.callSeconds)  else
+            "未接通")
+            .setTextColorRes(R.id.call_duration,if(hasSecond) R.color.black_333333 else R.color.description)
+            .setText(R.id.call_begin_time,
+                item.beginTime.replace("T"," "))
+            .setText(R.id.device_name, item.facilityName)
+    }
 }

@@ -2,8 +2,8 @@ package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -24,7 +24,7 @@ class ClassTeacherAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ite
             false,
             GlideHelper.TransformType.CIRCLE)
         (holder.getView<View>(R.id.iv_phone) as ImageView).setOnClickListener { v: View ->
-            if (A_2.e(item.telephone)) {
+            if (RegexUtils.isMobileSimple(item.telephone)) {
                 ConfirmPopup(context).setTitleText("确定拨号？")
                     .setConfirmListener(CallConfirmListener(this, item)).showConfirm()
             } else {
@@ -46,7 +46,7 @@ class ClassTeacherAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ite
     ) : ConfirmPopup.OnConfirmListener {
         override fun onConfirm() {
             adapter.context.startActivity(
-                r_2.a(teacher.telephone)
+                IntentUtils.getDialIntent(teacher.telephone)
             )
         }
 

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import callback.ImageClickListener
+import app.callback.ImageClickListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -65,10 +65,10 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
     private var commentSubmitListener: ((String, Boolean, String, Int, Int, (Boolean) -> Unit) -> Unit)? = null
 
     private val imageClickListener = object : ImageClickListener<ImageGridView.ImageGridItem> {
-        override fun onItemClick(
+        override fun onImageClick(
             item: ImageGridView.ImageGridItem,
             index: Int,
-            strIds: List<Any>,
+            strIds: List<ImageGridView.ImageGridItem>,
             strData: List<String>
         ) {
             // Works out the activity from the adapter context, since the preview needs a
@@ -79,10 +79,10 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
             }
         }
 
-        override fun onItemLongClick(
+        override fun onImageLongClick(
             item: ImageGridView.ImageGridItem,
             index: Int,
-            strIds: List<Any>,
+            strIds: List<ImageGridView.ImageGridItem>,
             strData: List<String>
         ) {}
     }
@@ -116,7 +116,7 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
         const val DEFAULT_SPAN_COUNT = 8
         private val LINK_COLOR = Color.parseColor("#586B95")
 
-        private fun DynamicAdapter.openUserProfile(username: String?, createdBy: String?) {
+        private fun DynamicAdapter.openUserProfile(username: String?, createdBy: String) {
             if (username.isNullOrBlank()) {
                 ToastHelper.showInfo("用户数据异常")
                 return
@@ -174,7 +174,7 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
                     // The list is scrolled only once the soft keyboard is showing, so the item
                     // stays visible above it.
                     scrollWhenKeyboardShown(adapter, selectItem)
-                } as DynamicCommentInputPopup).showInput { popup, content ->
+                } as DynamicCommentInputPopup).show { popup, content ->
                     submitComment(adapter, data, selectItem, position, popup, content)
                 }
             }

@@ -46,7 +46,7 @@ class EmployPermitAdapter(private val editEndCallback: (String, String) -> Unit)
     private fun onEditClick(model: EmployPermit, view: View) {
         DateTimePickerHelper.showDatePicker(
             context,
-            onDateSelected = { year, month, day ->
+            call = { year, month, day ->
                 showConfirmDialog(model, year, month, day)
             })
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.A_2
+import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
@@ -149,9 +149,9 @@ class FormAdapter(callSubmit: () -> Unit, ) :
                     }
                     // Prefilled answers are marked as correctly formatted; the third value comes
                     // from the question's flag, not its type.
-                    answers[i] = Triple(Gson().toJson(handlerAnswers), true, FieldType.parseFlag(question.flag))
+                    answers[i] = Triple(Gson().toJson(handlerAnswers), true, FieldType.isMediaType(question.flag))
                 } else {                                                               
-                    answers[i] = Triple(question.answer.submitAnswer, true, FieldType.parseFlag(question.flag))
+                    answers[i] = Triple(question.answer.submitAnswer, true, FieldType.isMediaType(question.flag))
                 }
             }
         }
@@ -344,14 +344,14 @@ class FormAdapter(callSubmit: () -> Unit, ) :
                     if (!formdata.isNullOrBlank()) {
                         // 获取文件集合路径
                         formdata.split(",").forEachIndexed { pos, path ->
-                            if (A_2.g(path)) {
+                            if (RegexUtils.isURL(path)) {
                                 netPath.add(path)
                             } else {
                                 val file = File(path)
                                 files.add(file)
                                 // The index pos counts every entry in the split list, including
                                 // network paths, so file numbering can skip numbers.
-                                fileNames.add(uploadKTV.key + "_${pos + 1}${FileTypeHelper.suffixOf(file)}") // 文件名: $key_$序号 + 文件后缀
+                                fileNames.add(uploadKTV.key + "_${pos + 1}${FileTypeHelper.getFileExtension(file)}") // 文件名: $key_$序号 + 文件后缀
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import app.ui.FragmentTabAdapter
  */
 class FragmentPagerAdapter2(
     activity: BaseActivity,
-    fragments: MutableList<Fragment?>,
+    fragments: List<Fragment>,
 ) : FragmentTabAdapter(activity) {
 
     init {

@@ -27,9 +27,9 @@ class FunctionGridAdapter : BaseQuickAdapter<Function, BaseViewHolder>(R.layout.
 
         // 红点计数
         val badge = helper.getView<TextView>(R.id.tag_badge)
-        // The "更多" tile adds up the unread counts of all functions outside HomeFunctionFlag; other
+        // The "更多" tile adds up the unread counts of all functions outside PINNED_MODULE_FLAGS; other
         // tiles use their own count.
-        val unread = if(item.moduleTitle == "更多") data.filter { it.moduleFlag !in FunctionHelper.HomeFunctionFlag }.sumOf { it.unread?:0 } else item.unread?:0
+        val unread = if(item.moduleTitle == "更多") data.filter { it.moduleFlag !in FunctionHelper.PINNED_MODULE_FLAGS }.sumOf { it.unread?:0 } else item.unread?:0
         // Visibility follows the item's own unread field, so "更多" can show a non-zero total while
         // its badge stays hidden.
         badge.visibility = if ((item.unread ?: 0) > 0) View.VISIBLE else View.GONE

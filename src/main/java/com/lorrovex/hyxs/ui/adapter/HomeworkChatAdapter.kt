@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.callback.ImageClickListener
 import com.blankj.utilcode.util.CloneUtils
@@ -13,10 +14,9 @@ import com.lorrovex.hyxs.databean.HomeworkResources
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.ImageHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
-import com.lorrovex.hyxs.widget.EmojiTextView
 import com.lorrovex.hyxs.helper.EmojiDataHelper
 import com.lorrovex.hyxs.widget.recycler.ImageGridView
-import chat.ChatMessageType
+import app.constants.ChatMessageType
 
 /**
  * 作业聊天列表适配器。
@@ -62,11 +62,11 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
     init {
         // TEXT and ERROR share one layout; ERROR has no branch in bindItem, so it only gets the
         // header.
-        addItemType(ChatMessageType.TEXT.code(), R.layout.item_homework_chat_text)
-        addItemType(ChatMessageType.IMAGE.code(), R.layout.item_homework_chat_image)
-        addItemType(ChatMessageType.VOICE.code(), R.layout.item_homework_chat_voice)
-        addItemType(ChatMessageType.VIDEO.code(), R.layout.item_homework_chat_video)
-        addItemType(ChatMessageType.ERROR.code(), R.layout.item_homework_chat_text)
+        addItemType(ChatMessageType.TEXT.code, R.layout.item_homework_chat_text)
+        addItemType(ChatMessageType.IMAGE.code, R.layout.item_homework_chat_image)
+        addItemType(ChatMessageType.VOICE.code, R.layout.item_homework_chat_voice)
+        addItemType(ChatMessageType.VIDEO.code, R.layout.item_homework_chat_video)
+        addItemType(ChatMessageType.ERROR.code, R.layout.item_homework_chat_text)
         // Head taps reach the adapter's child click listener.
         addChildClickViewIds(R.id.imgHeadTea,R.id.imgHeadUser)
     }
@@ -115,7 +115,7 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
     private fun bindText(holder: BaseViewHolder, item: HomeworkChatCorrect) {
         holder.setText(
             if (item.isLocal) R.id.tvChatLocal else R.id.tvChatRemote,
-            EmojiTextView.buildEmojiText(EmojiDataHelper, context, item.content)
+            EmojiDataHelper.getEmoticonByString(context, item.content, "")
         )
     }
 
@@ -127,7 +127,7 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
         // held.
         item.videos.getOrNull(0)?.run {
             holder.setText(videoLength, length)
-            GlideHelper.loader.loadImage(cover, holder.getView<View>(videoCover), GlideHelper.TransformType.ROUNDED)
+            GlideHelper.loader.loadImage(cover, holder.getView<ImageView>(videoCover), GlideHelper.TransformType.ROUNDED)
         }
     }
 
@@ -171,10 +171,10 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
     protected fun bindItem(holder: BaseViewHolder, item: HomeworkChatCorrect) {
         bindHeader(holder, item)
         when (item.itemType) {
-            ChatMessageType.TEXT.code() -> bindText(holder, item)
-            ChatMessageType.IMAGE.code() -> bindImages(holder, item)
-            ChatMessageType.VOICE.code() -> bindVoice(holder, item)
-            ChatMessageType.VIDEO.code() -> bindVideo(holder, item)
+            ChatMessageType.TEXT.code -> bindText(holder, item)
+            ChatMessageType.IMAGE.code -> bindImages(holder, item)
+            ChatMessageType.VOICE.code -> bindVoice(holder, item)
+            ChatMessageType.VIDEO.code -> bindVideo(holder, item)
         }
     }
 

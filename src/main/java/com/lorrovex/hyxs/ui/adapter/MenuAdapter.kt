@@ -2,7 +2,8 @@ package com.lorrovex.hyxs.ui.adapter
 
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.c_2
+import android.widget.ImageView
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -125,8 +126,8 @@ class MenuAdapter: BaseQuickAdapter<ListMenuBean, BaseViewHolder>
 
 
         menu.add(ListMenuBean("关于示例学苑", AboutActivity::class.java))
-        // Version text is the two values from c_2 joined with a dot.
-        menu.add(ListMenuBean("当前版本  ", UpVersionActivity::class.java,null, c_2.d() + "." + c_2.b()))
+        // Version text is the version name and version code joined with a dot.
+        menu.add(ListMenuBean("当前版本  ", UpVersionActivity::class.java,null, AppUtils.getAppVersionName() + "." + AppUtils.getAppVersionCode()))
 
         menu.add(ListMenuBean())
         menu.add(ListMenuBean("退出登录", 1323))
@@ -200,7 +201,7 @@ class MenuAdapter: BaseQuickAdapter<ListMenuBean, BaseViewHolder>
                 setGone(R.id.menu_image, true)
             } else {
                 setGone(R.id.menu_image, false)
-                val  imageView = getView<View>(R.id.menu_image)
+                val  imageView = getView<ImageView>(R.id.menu_image)
                 // The trailing argument is a raw resource id passed to the loader.
                 GlideHelper.loader.loadWithOptions(item.image, imageView, GlideHelper.TransformType.ROUNDED, 2131624583)
             }

@@ -92,13 +92,13 @@ class NewsArticleAdapter : BaseQuickAdapter<NewsData.ArticlesBean, BaseViewHolde
             }
         } catch (_: Exception) {}
         // This sits outside the try, so the article opens even when the count update fails.
-        WebActivity.launch(context, bean.title, bean.url, isLand = false, isApf = false)
+        WebActivity.launch(context, bean.title, bean.url, false, false)
         // Reports the article view; the result is not used
         try {
             // Runs in GlobalScope, so the report is not cancelled when the screen closes. Only
             // exceptions thrown while starting the request reach this catch.
             GlobalScope.apiRequest<String>(
-                ArticleApi.articleEnterpriseRequest,
+                ArticleApi.getArticleEnterpriseRequest(),
                 LocalKvStore.nowStudent.relKey, bean.enterprise, bean.key
             ) {}
         } catch (_: Exception) {}

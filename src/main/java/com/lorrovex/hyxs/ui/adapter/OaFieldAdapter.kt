@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.OaField
 import com.lorrovex.hyxs.widget.oa.OaChange
 import com.lorrovex.hyxs.widget.oa.OaRequestView
-import enums.FieldType
+import constants.FieldType
 import java.io.File
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -210,12 +210,12 @@ class OaFieldAdapter(
         holder: BaseViewHolder,
         item: OaField
     ) {
-        if (com.blankj.utilcode.util.c_2.g()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
             holder.absoluteAdapterPosition
             item.toString()
         }
         // Holders are not recycled, so each OaRequestView keeps its own state and listener.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val recyclerView = recyclerView
         // Change animations are turned off so that notifyItemChanged after a calculation does not
         // flash the row.

@@ -1,13 +1,14 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ImageClickListener
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -65,7 +66,7 @@ class OnlineServiceAdapter: BaseMultiItemQuickAdapter<OnlineServiceDetailsReply,
             .also {
 
                 // Empty content hides the text view so an image-only reply leaves no blank bubble.
-                if (H_2.a(item.content)) {
+                if (StringUtils.isEmpty(item.content)) {
                     it.getView<TextView>(R.id.service_content_text_view).visibility = View.GONE
                 } else {
                     it.getView<TextView>(R.id.service_content_text_view).visibility = View.VISIBLE
@@ -80,18 +81,18 @@ class OnlineServiceAdapter: BaseMultiItemQuickAdapter<OnlineServiceDetailsReply,
 
                 it.setStringData(item.image)
                 it.setOnImageItemClickListener(object : ImageClickListener<ImageGridView.ImageGridItem> {
-                    override fun onItemClick(d: ImageGridView.ImageGridItem, position:Int, data: MutableList<Any>, strData: MutableList<String>) {
+                    override fun onImageClick(d: ImageGridView.ImageGridItem, position:Int, data: MutableList<ImageGridView.ImageGridItem>, strData: MutableList<String>) {
 
                         // Preview needs an Activity; if none is resolved from the context the tap
                         // is ignored.
-                        val activity = a_2.a(context)
+                        val activity = ActivityUtils.getActivityByContext(context)
 
                         if (activity != null) {
                             PictureSelectorHelper.previewImages(activity as ComponentActivity, strData, position)
                         }
                     }
 
-                    override fun onItemLongClick(d: ImageGridView.ImageGridItem, position:Int, data: MutableList<Any>, strData: MutableList<String>) {
+                    override fun onImageLongClick(d: ImageGridView.ImageGridItem, position:Int, data: MutableList<ImageGridView.ImageGridItem>, strData: MutableList<String>) {
 
                     }
 
@@ -110,7 +111,7 @@ class OnlineServiceAdapter: BaseMultiItemQuickAdapter<OnlineServiceDetailsReply,
         // Service replies always show a fixed name and the app logo, never the item's reply user.
         if (item.itemType == 1) {
             holder.setText(R.id.service_user_name_text_view, "示例学苑客服")
-            val view  = holder.getView<View>(R.id.user_avatar_image_view)
+            val view  = holder.getView<ImageView>(R.id.user_avatar_image_view)
             view.apply {
                GlideHelper.loader.loadWithOptions(R.mipmap.main_logo, view, GlideHelper.TransformType.CIRCLE)
             }
@@ -144,7 +145,7 @@ class OnlineServiceAdapter: BaseMultiItemQuickAdapter<OnlineServiceDetailsReply,
             // User replies load their avatar by reply key.
             holder.setText(R.id.service_user_name_text_view, item.replyUserName)
 
-            val view  = holder.getView<View>(R.id.user_avatar_image_view)
+            val view  = holder.getView<ImageView>(R.id.user_avatar_image_view)
             GlideHelper.loader.loadUserAvatar(item.replyUserKey,view, true, GlideHelper.TransformType.CIRCLE)
         }
     }

@@ -13,7 +13,7 @@ class OrderPackageAdapter : BaseQuickAdapter<UniversityOrderPackage, BaseViewHol
     
     private fun buildPackageSpan(uop: UniversityOrderPackage, spannable: SpanDsl) {
         spannable.apply {
-            "${uop.name}: ".span {
+            span("${uop.name}: ") {
                 applyHeaderStyle(this)
             }
             text(uop.desc)

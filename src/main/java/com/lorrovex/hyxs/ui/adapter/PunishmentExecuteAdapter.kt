@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.core.view.updateLayoutParams
 import app.callback.ImageClickListener
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -24,7 +24,7 @@ class PunishmentExecuteAdapter(private val activity: ComponentActivity) : BaseQu
      * Computed once per adapter and reused for every bind, so the first row's height is not
      * recomputed on each scroll.
      */
-    private val firstItemHeight = i_2.e(28f)
+    private val firstItemHeight = ConvertUtils.dp2px(28f)
 
     protected fun bindPunishment(holder: BaseViewHolder, item: StudentPunishmentExecute) {
 
@@ -46,7 +46,7 @@ class PunishmentExecuteAdapter(private val activity: ComponentActivity) : BaseQu
                 override fun onImageClick(item: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
                     // strData and position are passed as given, so the preview opens at the tapped
                     // image within this record's list only.
-                    PictureSelectorHelper.showPreview(activity, strData, position)
+                    PictureSelectorHelper.previewImages(activity, strData, position)
                 }
 
                 override fun onImageLongClick(item: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {

@@ -89,7 +89,7 @@ class PunishmentSupplementAdapter(private val activity: ComponentActivity, priva
             setGlideLoadType(GlideHelper.TransformType.ROUNDED)
             setOnImageItemClickListener(object : ImageClickListener<ImageGridView.ImageGridItem> {
                 override fun onImageClick(item: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
-                    PictureSelectorHelper.showPreview(activity, strData, position)
+                    PictureSelectorHelper.previewImages(activity, strData, position)
 
                 }
 

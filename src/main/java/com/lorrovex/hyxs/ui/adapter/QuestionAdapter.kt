@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.reflect.TypeToken
@@ -62,7 +62,7 @@ class QuestionAdapter(
 
     protected fun bindQuestion(holder: BaseViewHolder, item: Question) {
         // --- 标题处理 ---
-        if (H_2.a(item.title)) {
+        if (StringUtils.isEmpty(item.title)) {
             holder.getView<View>(R.id.layout_title).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.layout_title).visibility = View.VISIBLE
@@ -80,21 +80,21 @@ class QuestionAdapter(
         val loader = GlideHelper
 
         // --- 图片处理 ---
-        loader.loadUrl(item.image, holder.getView<ImageView>(R.id.iv_content))
+        loader.loadImage(item.image, holder.getView<ImageView>(R.id.iv_content))
 
         // --- 头像处理 ---
         // 优先使用外部设置的 Key/Name，如果没有设置，则使用 item 自身的
-        val displayTeacherKey = if (!H_2.a(teacherKey)) {
+        val displayTeacherKey = if (!StringUtils.isEmpty(teacherKey)) {
             teacherKey
-        } else if (!H_2.a(item.teacherKey)) {
+        } else if (!StringUtils.isEmpty(item.teacherKey)) {
             item.teacherKey
         } else {
             ""
         }
 
-        val displayTeacherName = if (!H_2.a(teacherName)) {
+        val displayTeacherName = if (!StringUtils.isEmpty(teacherName)) {
             teacherName
-        } else if (!H_2.a(item.teacherName)) {
+        } else if (!StringUtils.isEmpty(item.teacherName)) {
             item.teacherName
         } else {
             ""

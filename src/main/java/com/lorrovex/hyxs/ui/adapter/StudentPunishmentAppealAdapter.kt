@@ -63,7 +63,7 @@ class StudentPunishmentAppealAdapter(private val activity: ComponentActivity) :
             getView<ShadowLayout>(R.id.llAppeal).setOnClickListener {
                 // The click is forwarded to the adapter's item listener so that callers get the
                 // row position.
-                onItemClickListener?.onItemClick(this@StudentPunishmentAppealAdapter, it, layoutPosition)
+                getOnItemClickListener()?.onItemClick(this@StudentPunishmentAppealAdapter, it, layoutPosition)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.adapter
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.view.View
 import android.widget.FrameLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +19,7 @@ import pl.hypeapp.materialtimelineview.MaterialTimelineView
  * matches teaKey apart from the others.
  */
 class StudentPunishmentSupplementAdapter(
-    private val activity: Activity,
+    private val activity: ComponentActivity,
     private val teaKey: String
 ) : BaseQuickAdapter<StudentPunishmentSupplement, BaseViewHolder>(R.layout.item_student_punishment_supplement) {
 
@@ -80,8 +80,8 @@ class StudentPunishmentSupplementAdapter(
             override fun onSelectImageClick(
                 d: SimpleImageGrid,
                 position: Int,
-                data: List<SimpleImageGrid>,
-                strData: List<String>
+                data: MutableList<SimpleImageGrid>,
+                strData: MutableList<String>
             ) {
                 ImageCameraHelper.showImage(activity, strData, position)
             }

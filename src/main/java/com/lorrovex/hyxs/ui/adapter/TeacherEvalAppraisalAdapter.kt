@@ -13,13 +13,13 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.TeacherEvalAppraisal
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ScorePickerPopup
-import keyboard.InputMethodHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 教师评价项
  * editable 为 true 时可通过弹窗选择分数并输入评价内容
  */
-class TeacherEvalAppraisalAdapter(private val activity: BaseBindActivity,private val editable:Boolean) :
+class TeacherEvalAppraisalAdapter(private val activity: BaseBindActivity<*>,private val editable:Boolean) :
     BaseQuickAdapter<TeacherEvalAppraisal, BaseViewHolder>(R.layout.list_item_teacher_eval_appraisal) {
 
     override fun convert(holder: BaseViewHolder, item: TeacherEvalAppraisal) {
@@ -53,9 +53,9 @@ class TeacherEvalAppraisalAdapter(private val activity: BaseBindActivity,private
             }
             etNum.setCompoundDrawables(null,null,drawable,null)
             etNum.setOnClickListener {
-                InputMethodHelper.hideSoftInput(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 // A bound that is not a number becomes 0 for the picker.
-                ScorePickerPopup(activity).showPicker(it,item.minNum.toIntOrNull() ?: 0,item.maxNum.toIntOrNull() ?: 0){
+                ScorePickerPopup(activity).showRange(it,item.minNum.toIntOrNull() ?: 0,item.maxNum.toIntOrNull() ?: 0){
                     // The chosen score is written back to the model as well, so it survives a
                     // rebind.
                     data[position].num=it

@@ -212,8 +212,8 @@ class TodayTrajectoryAdapter : BaseQuickAdapter<Pair<TodayTrajectory, TodayTraje
         // A null item does nothing; unknown categories open nothing either.
         todayTrajectory ?: return
         when (todayTrajectory.category) {
-            "KQ" -> FunctionHelper.startFunction(context, FunctionHelper.getFunctionByFlag("OFF_XSKQ"))
-            "XF" -> FunctionHelper.startFunction(context, FunctionHelper.getFunctionByFlag("OFF_XFJL"))
+            "KQ" -> FunctionHelper.openFunction(context, FunctionHelper.findFunctionByFlag("OFF_XSKQ"))
+            "XF" -> FunctionHelper.openFunction(context, FunctionHelper.findFunctionByFlag("OFF_XFJL"))
         }
     }
 

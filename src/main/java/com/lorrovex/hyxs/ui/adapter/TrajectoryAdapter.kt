@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -25,7 +25,7 @@ class TrajectoryAdapter : BaseQuickAdapter<Pair<*, *>, BaseViewHolder>(R.layout.
      * Starting estimate used until the RecyclerView has been measured; replaced on the first
      * non-empty bind.
      */
-    private var itemWidth = D_2.b() - i_2.e(48f)
+    private var itemWidth = ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(48f)
     private var centeredWidth = (itemWidth / 2f).toInt()
 
     init {
@@ -82,7 +82,7 @@ class TrajectoryAdapter : BaseQuickAdapter<Pair<*, *>, BaseViewHolder>(R.layout.
             itemWidth = recyclerView.measuredWidth - recyclerView.paddingStart - recyclerView.paddingEnd
             // Half the content width less 60dp. For example, 1000px content and 60dp = 180px gives
             // 500 - 180 = 320px.
-            centeredWidth = (itemWidth / 2f - i_2.e(60f)).toInt()
+            centeredWidth = (itemWidth / 2f - ConvertUtils.dp2px(60f)).toInt()
         }
 
         if (position % 2 == 0) {

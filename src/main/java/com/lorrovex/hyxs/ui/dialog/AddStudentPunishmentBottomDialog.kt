@@ -57,15 +57,15 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
 
         // Keep this limit equal to the picker maximum passed in onClickAddImage.
         sivImage.setSelectMax(9)
-        sivImage.setOnAddPicClickListener(object : SelectImageView.OnAddImageClickListener {
-            override fun onClickAddImage() {
+        sivImage.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
+            override fun onAddPicClick() {
                 ImageCameraHelper.openSelectImage(requireActivity(), 9, selectImageData) { images ->
                     selectImageData = images.toMutableList()
                     sivImage.setNewData(images.map { SelectImageView.SimpleSelectImage(ImageCameraHelper.getPathByLocalMedia(it)) })
                 }
             }
 
-            override fun onDeleteImage(position: Int) {
+            override fun onItemRemoved(position: Int) {
                 // Relies on selectImageData staying in the same order as the images shown by
                 // sivImage.
                 selectImageData.removeAt(position)

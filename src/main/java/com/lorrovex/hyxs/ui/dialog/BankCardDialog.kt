@@ -29,14 +29,14 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal reports true, including the one triggered before opening card
         // management.
-        callbacks?.onResult?.invoke(true)
+        callbacks?.resultCallback?.invoke(true)
     }
 
     fun showAndLoad(isReGet: Boolean, call: (FullRequestCallbacks).() -> Unit) : BankCardDialog {
         super.show()
         this.callbacks = FullRequestCallbacks().also(call)
         // onError is invoked once as soon as the callbacks are set, before any request is sent.
-        this.callbacks?.onError?.invoke()
+        this.callbacks?.errorCallback?.invoke()
 
         requestBankCards(isReGet)
 
@@ -64,20 +64,20 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
                 topBanks.add(BankCardManageActivity.MANAGE_CARD)
                 // The list from the server replaces any cached cards shown earlier; the management
                 // entry is appended last so it always ends the list.
-                setList(topBanks)
+                setData(topBanks)
                 // The raw response is cached before the management entry is added, so the cached
                 // copy holds only server cards.
                 LocalKvStore.putValue("bank_info",it.data.toString())
             }
             onSuccess { message, _ ->
-                callbacks?.onHint?.invoke(message)
+                callbacks?.progressCallback?.invoke(message)
             }
             onError { code, error ->
-                callbacks?.onHint?.invoke("$code , $error")
+                callbacks?.progressCallback?.invoke("$code , $error")
             }
             onFinally {
                 stopLoading()
-                callbacks?.onComplete?.invoke()
+                callbacks?.completeCallback?.invoke()
             }
         }
     }
@@ -100,7 +100,7 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
             activity?.startActivityForResult(Intent(activity,BankCardManageActivity::class.java),
                 1424)
         } else if ("add_manage" != info.cardNo) {
-            callbacks?.onCardClick?.invoke(info)
+            callbacks?.previewCallback?.invoke(info)
             super.onItemClick(adapter, view, position)
         }
 

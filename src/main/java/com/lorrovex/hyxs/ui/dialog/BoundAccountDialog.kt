@@ -17,12 +17,12 @@ class BoundAccountDialog(context: Context) : BaseListDialog(context) {
         data: List<UserProfileBindInfo>,
         onSelectListener: OnItemSelectListener
     ): BoundAccountDialog {
-        super.title = title
-        // Each item's account is replaced by a masked userId; the caller's list is not modified.
+        setDialogTitle(title)
+        // Each item's userId is replaced by its masked form; the caller's list is not modified.
         setData(data.map {
-            it.copy(account = StringMasker.maskByLength(it.userId))
+            it.copy(userId = StringMasker.maskByLength(it.userId))
         })
-        itemSelectListener = onSelectListener
+        setItemSelectListener(onSelectListener)
         super.show()
         return this
     }
@@ -35,7 +35,7 @@ class BoundAccountDialog(context: Context) : BaseListDialog(context) {
      * The title stays empty and the fixed text goes to the subtitle instead.
      */
     override fun getDialogTitle(): String {
-        subtitle = "当前用户绑定了多个账号"
+        setSubtitle("当前用户绑定了多个账号")
         return ""
     }
 

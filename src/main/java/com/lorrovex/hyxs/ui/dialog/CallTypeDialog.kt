@@ -21,7 +21,7 @@ class CallTypeDialog(context: Context) : BaseListDialog(context) {
         onSelectListener: OnItemSelectListener
     ): CallTypeDialog {
         setData(callTypes)
-        itemSelectListener = onSelectListener
+        setItemSelectListener(onSelectListener)
         super.show()
         return this
     }

@@ -16,12 +16,12 @@ class CodeSelectDialog(context: Context) : BaseListDialog(context) {
         codeBs: List<CodeBS>,
         call: (position: Int, item: CodeBS) -> Unit
     ): CodeSelectDialog {
-        super.title = title
+        setDialogTitle(title)
         setData(codeBs)
         // The cast holds because setData was given only CodeBS items.
-        itemSelectListener = OnItemSelectListener { position, item ->
+        setItemSelectListener(OnItemSelectListener { position, item ->
             call.invoke(position, item as CodeBS)
-        }
+        })
         super.show()
         return this
     }

@@ -16,7 +16,8 @@ class GradeFilterDialog(activity: Activity) : BaseListDialog(activity) {
      */
     fun showWithCallback(callback: (title: String, flag: String) -> Unit) {
         // The "全部" entry has a blank flag, so the caller gets the default title instead of "全部".
-        setItemSelectListener { _, t -> 
+        setItemSelectListener { _, item ->
+            val t = item as GradeBean
             if (t.flag.isBlank()) {
                 callback.invoke("筛选年级", t.flag)
             } else {
@@ -28,7 +29,7 @@ class GradeFilterDialog(activity: Activity) : BaseListDialog(activity) {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = SelectableTextAdapter(GradeBean::class.java)
-        val gradeList = GradeCache.getGrades()
+        val gradeList = GradeCache.INSTANCE.getGrades()
         // The "全部" entry goes at index 0 so that "all grades" is always the first choice.
         gradeList.add(0, GradeBean("全部", ""))
         adapter.setNewInstance(gradeList)

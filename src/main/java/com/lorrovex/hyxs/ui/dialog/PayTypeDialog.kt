@@ -81,7 +81,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (dismissOnItemClick()) {
+        if (shouldDismissOnItemClick()) {
             dismiss()
         }
         val payWay = adapter.data[position] as PayWay

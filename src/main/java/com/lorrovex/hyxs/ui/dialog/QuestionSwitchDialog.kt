@@ -12,8 +12,8 @@ import app.callback.OnItemSelectListener
  */
 class QuestionSwitchDialog(context: Context) : BaseListDialog(context) {
     init {
-        layoutManager = GridLayoutManager(this.context, 6)
-        itemDecoration=null
+        setLayoutManager(GridLayoutManager(this.context, 6))
+        setItemDecoration(null)
     }
 
     /**
@@ -23,7 +23,7 @@ class QuestionSwitchDialog(context: Context) : BaseListDialog(context) {
         onlineQuestionList: List<OnlineQuestion>,
         selectListener: OnItemSelectListener
     ): QuestionSwitchDialog {
-        itemSelectListener = selectListener
+        setItemSelectListener(selectListener)
         setData(onlineQuestionList)
         return this
     }

@@ -74,7 +74,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity() {
     companion object {
 
         private fun createAdapter(): CallHistoryAdapter {
-            return CallHistoryAdapter()
+            return CallHistoryAdapter(deviceRows = true)
         }
 
         private fun callPhone(
