@@ -44,7 +44,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
     private fun loadData3() {
         // the last two values are the page index and the page size
         apiRequest<ApiResponse<DataList<CallHistory>>>(
-            VisualApi.visitListRequest,
+            VisualApi.getVisitListRequest(),
             student.relKey,
             student.teaKey,
             "",
@@ -111,7 +111,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
         // come from this list.
         val bean = adapter.data[position]
         val intent: Intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
-        CallHistoryPersonDetailsActivity.fillIntent(intent, bean.otherName, bean.otherPhone, bean.imgUrl)
+        CallHistoryPersonDetailsActivity.createIntent(intent, bean.otherName, bean.otherPhone, bean.imgUrl)
         startActivity(intent)
     }
 

@@ -101,7 +101,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         loadList()
         // The package list is requested alongside the duration request; both run on every load.
         apiRequest<ApiResponse<DataList<CallHistoryPayPackage>>>(
-            VisualApi.getCallFeePackageRequest(),
+            VisualApi.getRelRequest(),
             student.relKey,
         ) { setupListRequest(this) }
     }
@@ -133,7 +133,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
 
     private fun onPayButtonClick(view: View) {
         // 检查套餐
-        val select = adapter.data.getOrNull(adapter.checkedPosition())
+        val select = adapter.data.getOrNull(adapter.getSelectedPosition())
         if (select == null) {
             showWarningToast("请选择充值时长")
             return
@@ -252,7 +252,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
     }
 
     private fun onPaymentCreated(response: ApiResponse<CallHistoryPay>) {
-        WebPayActivity.startForResult(this, "请稍等", response.data.URL, 1609)
+        WebPayActivity.startForResult(this, "请稍等", response.data.uRL, 1609)
     }
 
     private fun onPaymentFailed(message: String, ignored: String) {

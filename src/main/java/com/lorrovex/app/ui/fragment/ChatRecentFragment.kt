@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.VideophoneApi
 import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.databean.ChatGroup
 import com.lorrovex.hyxs.databean.ChatRecentList
 import com.lorrovex.hyxs.ui.activity.common.ChatActivity
 import com.lorrovex.hyxs.ui.adapter.ChatGroupAdapter
@@ -57,7 +58,7 @@ class ChatRecentFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnIt
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val chatGroup = chatAdapter.getItem(position)
+        val chatGroup = chatAdapter.getItem(position) as ChatGroup
         // A conversation stores both ends; whichever end is not the current user is the peer to
         // open, so either key order in the record leads to the same chat.
         if (student.userKey == chatGroup.fromKey) {
@@ -72,7 +73,7 @@ class ChatRecentFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnIt
     }
 
     override fun loadData() {
-        lifecycleScope.apiRequest<ApiResponse<ChatRecentList>>(VideophoneApi.getChatRecentList(), student.relKey, student.userKey, 1) {
+        lifecycleScope.apiRequest<ApiResponse<ChatRecentList>>(VideophoneApi.getVideophoneDevice(), student.relKey, student.userKey, 1) {
             // The list is replaced, not appended, so every load shows exactly the server's current
             // conversations.
             onParams = { chatAdapter.setNewInstance(it.data.chatGroups) }

@@ -141,8 +141,8 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
         adapter.setOnItemClickListener(this)
 
         // 右下角浮动按钮: 添加
-        viewBinding.fabAdd.visibility = View.VISIBLE
-        viewBinding.fabAdd.setOnClickListener {
+        viewBinding.addButton.visibility = View.VISIBLE
+        viewBinding.addButton.setOnClickListener {
             onAddClick(it)
         }
     }

@@ -173,7 +173,7 @@ class AgreementSignPopup(
         // onParams is the branch for code 0. It dismisses the popup before invoking
         // successCallback, so the callback runs after the popup has closed.
         callbacks.onParams = { response ->
-            ToastHelper.showSuccess(callbacks.parseMessage(response))
+            ToastHelper.showSuccess(callbacks.parseMessage(response as String))
             dismiss()
             successCallback?.invoke()
         }
@@ -198,7 +198,7 @@ class AgreementSignPopup(
         // The only argument sent is the student's userKey, and it fills the request's parameters
         // through setValue.
         val params = arrayOf<Any?>(student.userKey)
-        val service = ApiServices.getService()
+        val service = ApiServices.restfulService
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val callbacks = RequestCallbacks<Any>()
             configureApiRequest(callbacks)
@@ -208,12 +208,12 @@ class AgreementSignPopup(
                     is ApiRequest -> {
                         request.setValue(*params)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.requestGet(request.function, request.parameters)
-                            RequestMethod.POST -> service.requestPost(
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
+                            RequestMethod.POST -> service.postJson(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
                             )
-                            RequestMethod.PUT -> service.requestPut(
+                            RequestMethod.PUT -> service.uploadMultipart(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.databean.CardIdNameBean
 import com.lorrovex.hyxs.helper.ToastHelper
@@ -138,9 +138,8 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
 
         // Tied to the activity's lifecycleScope, so the request is cancelled if the activity is
         // destroyed while it is pending.
-        ApiServices.apiRequest<ApiResponse<MutableList<CardIdNameBean>>>(
-            activity.lifecycleScope,
-            ApiRequestCatalog.dataByIdNameRequest,
+        activity.lifecycleScope.apiRequest<ApiResponse<MutableList<CardIdNameBean>>>(
+            ApiRequestCatalog.getDataByIdNameRequest(),
             schoolKey, studentId, realName
         ) {
             configureRequest(this)

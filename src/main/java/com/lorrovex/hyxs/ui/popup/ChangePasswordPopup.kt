@@ -127,7 +127,7 @@ class ChangePasswordPopup(
                 }
 
                 is ApiRequestForOutdated -> {
-                    val parameters = apiRequest.setValue(*params).build() as Map<String, Any?>
+                    val parameters = apiRequest.setValue(*params).build() as Map<String, Any>
                     ApiServices.apiService.postFormStreaming(apiRequest.function, parameters)
                 }
 
@@ -222,7 +222,7 @@ class ChangePasswordPopup(
     }
 
     private fun handleUpdateSuccess(password: String, data: Any) {
-        LocalKvStore.instance.saveNowUser(user.copy(passWord = password))
+        LocalKvStore.instance.saveNowUser(user.copy(password = password))
         showShort((data as ApiResponse<*>).message)
         dismiss()
     }

@@ -127,7 +127,7 @@ public class ConfirmPopup extends BasePopupWindow implements View.OnClickListene
         confirmView.setOnClickListener(this);
     }
     public interface OnConfirmListener {
-        void onCancel();
+        default void onCancel() {}
         void onConfirm();
     }
 }

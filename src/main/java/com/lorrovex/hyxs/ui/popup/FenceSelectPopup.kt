@@ -35,7 +35,7 @@ class FenceSelectPopup(
         contentView = createPopupById(R.layout.recycler_with_title)
         // Caps the popup at 80% of the value ScreenUtils.getAppScreenHeight() returns, rounded to whole pixels, for example
         // 2000 gives 1600.
-        maxHeight = ScreenUtils.getAppScreenHeight().times(0.8f).roundToInt()
+        setMaxHeight(ScreenUtils.getAppScreenHeight().times(0.8f).roundToInt())
     }
 
     override fun onViewCreated(contentView: View) {
@@ -57,7 +57,7 @@ class FenceSelectPopup(
                     }
                 ) { result, data ->
                     if (result == Activity.RESULT_OK) {
-                        activity.refreshList()
+                        activity.reloadFences()
                     }
                 }
             }
@@ -100,7 +100,7 @@ class FenceSelectPopup(
             with(helper) {
                 // The fence type is used as an index into FenceDirection, so it has to be a valid
                 // entry.
-                val directionDesc = ECardFence.FenceDirection[fence.type].label
+                val directionDesc = ECardFence.FenceDirection.fromId(fence.type).desc
 
                 setText(R.id.typeText, directionDesc)
                     .setText(R.id.nameText, fence.fenceName)
@@ -123,7 +123,7 @@ class FenceSelectPopup(
                         }
                     ) { result, data ->
                         if (result == Activity.RESULT_OK) {
-                            activity.refreshList()
+                            activity.reloadFences()
                         }
                     }
                 }

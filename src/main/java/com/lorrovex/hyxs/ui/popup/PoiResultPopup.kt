@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import app.binding.RecyclerOnlyBinding
 import razerdp.basepopup.BasePopupWindow
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.addDivider
 
 class PoiResultPopup(
     context: Context
@@ -60,7 +60,7 @@ class PoiResultPopup(
         this.viewBinding = RecyclerOnlyBinding.bind(contentView)
         with(viewBinding) {
             recyclerView.layoutManager = LinearLayoutManager(context)
-            DividerDecoration.attachTo(recyclerView)
+            recyclerView.addDivider()
             recyclerView.adapter = adapter
         }
     }

@@ -106,7 +106,6 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
                 .setTitleText("分享成功")
                 .setContent(response.message)
                 .setConfirmText("复制分享链接")
-                .build()
                 .setOutSideDismiss(false)
                 .setBackPressEnable(false)
                 .setOnDismissListener(ShareDismissListener())

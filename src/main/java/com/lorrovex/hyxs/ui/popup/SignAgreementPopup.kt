@@ -58,8 +58,8 @@ class SignAgreementPopup(
     init {
         // Caps the popup at 90% of the value from ScreenUtils.getAppScreenHeight(); the pager below takes 70% of it,
         // leaving room for the tabs and button.
-        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.9f).toInt()
-        priority = activity.let { Priority.HIGH }
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.9f).toInt())
+        setPriority(activity.let { Priority.HIGH })
         // Outside taps and back presses cannot dismiss the popup, so the user must sign or cancel.
         setOutSideDismiss(false)
         setBackPressEnable(false)
@@ -266,7 +266,7 @@ class SignAgreementPopup(
                     apiRequest.setValue(*os)
                     apiRsp = when (apiRequest.requestMethod) {
                         RequestMethod.GET -> api.getByQuery(apiRequest.function, apiRequest.parameters)
-                        RequestMethod.PUT -> api.putMultipart(
+                        RequestMethod.PUT -> api.uploadMultipart(
                             apiRequest.function,
                             if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
                             apiRequest.buildFile()
@@ -297,7 +297,7 @@ class SignAgreementPopup(
             // Reaching here means one of the branches above assigned a response or threw, so the
             // non-null assertion holds.
             if (apiRsp!!.isSuccessful) {
-                val data = apiRsp.body() ?: throw ApiException2("数据异常")
+                val data = apiRsp.body() ?: throw ApiException2(message = "数据异常")
 
                 val jsonObject = JSONObject(data)
                 // The status is read from "code" first and "type" only when "code" is absent; a
@@ -308,7 +308,7 @@ class SignAgreementPopup(
                 } else if (jsonObject.has("type")) {
                     jsonObject.optString("type").toInt()
                 } else {
-                    throw ApiException2("数据异常")
+                    throw ApiException2(message = "数据异常")
                 }
                 withContext(Dispatchers.Main) {
                     parseResponse(dataType, callbacks, data, jsonObject)
@@ -416,7 +416,7 @@ class SignAgreementPopup(
             // Both type and code are filled with the same status value, and a missing "data" array
             // becomes an empty one.
             JsonResponse::class -> JsonResponse(
-                jsonArray = jsonObject.optJSONArray("data") ?: JSONArray()
+                data = jsonObject.optJSONArray("data") ?: JSONArray()
             ).apply {
                 type = dataType
                 code = dataType
@@ -451,7 +451,7 @@ class SignAgreementPopup(
             }
             // Code 12 logs the user out as an expired token without calling onError; the file is
             // still cleaned up in onFinally.
-            12 -> AppHelper.logout(userTokenExpired = true)
+            12 -> AppHelper.logout(true)
 
             else -> {
                 callbacks.onError?.invoke(

@@ -57,9 +57,9 @@ class TodayTrajectoryPopup(context: Context) : BasePopupWindow(context),
         contentView.findViewById<LinearLayout>(R.id.vShowMoreTodayTrajectory).also {
             it.setOnClickListener {
                 // Opens the function registered under the flag "OFF_JRZJ"; the popup stays open.
-                FunctionHelper.startFunction(
+                FunctionHelper.openFunction(
                     context,
-                    FunctionHelper.getFunctionByFlag("OFF_JRZJ"),
+                    FunctionHelper.findFunctionByFlag("OFF_JRZJ"),
                 )
             }
         }

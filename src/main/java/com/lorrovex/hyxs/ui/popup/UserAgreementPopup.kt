@@ -86,8 +86,8 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
     private fun openUserAgreement(view: View, span: String) {
         WebActivity.launcher.start(
             context = activity,
-            title = "《示例应用用户许可及应用服务协议》",
-            url = "https://portal.example/agreement.html",
+            data = "《示例应用用户许可及应用服务协议》",
+            secondaryData = "https://portal.example/agreement.html",
             false,
             false,
             false
@@ -103,8 +103,8 @@ class UserAgreementPopup(private val activity: Activity) : BasePopupWindow(activ
     private fun openPrivacyPolicy(view: View, span: String) {
         WebActivity.launcher.start(
             context = activity,
-            title = "《示例应用 App隐私政策》",
-            url = "https://portal.example/privacy.html",
+            data = "《示例应用 App隐私政策》",
+            secondaryData = "https://portal.example/privacy.html",
             false,
             false,
             false
