@@ -47,7 +47,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         titleBar?.setRightTitle("设置")
 
         val fragments = mutableListOf(
-            CallHistoryFragment.newInstance(),
+            CallHistoryFragment.create(),
             FamilyMemberFragment.newInstance(),
             CallHistoryPayFragment.newInstance()
         )

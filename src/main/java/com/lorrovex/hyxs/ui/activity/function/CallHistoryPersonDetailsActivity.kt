@@ -46,7 +46,7 @@ import retrofit2.Response
  * 描述:
  * - 通话记录联系人详情
  */
-class CallHistoryPersonDetailsActivity : BaseBindActivity() {
+class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPersonDetailsBinding>() {
 
     /**
      * Keep stops the class name from being renamed, so the parcel written in createIntent can be
@@ -346,9 +346,9 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity() {
                         String::class -> data as ApiResponse<DataList<CallHistory>>
                         JSONObject::class -> obj as ApiResponse<DataList<CallHistory>>
                         JsonResponse::class -> JsonResponse(obj.optJSONArray("data") ?: JSONArray()).apply {
-                            setType(type)
-                            setCode(type)
-                            setMessage(obj.optString("message"))
+                            this.type = type
+                            this.code = type
+                            this.message = obj.optString("message")
                         } as ApiResponse<DataList<CallHistory>>
                         else -> ApiServices.gson.fromJson<ApiResponse<DataList<CallHistory>>>(data, object :
                             TypeToken<ApiResponse<DataList<CallHistory>>>(){}.type) ?: throw ApiException2(-1, "解析数据异常")
@@ -387,14 +387,14 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity() {
         // 初始化
         with(viewBinding) {
             // 初始化 RecyclerView
-            recyclerView.layoutManager = LinearLayoutManager(this@CallHistoryPersonDetailsActivity)
-            recyclerView.addItemDecoration(
+            rvMain.layoutManager = LinearLayoutManager(this@CallHistoryPersonDetailsActivity)
+            rvMain.addItemDecoration(
                 DividerBuilder.create()
                     .color(Color.parseColor("#F1F1F1"))
                     .size(DensityUtil2.dp2px(1))
                     .build()
             )
-            recyclerView.adapter = adapter
+            rvMain.adapter = adapter
             // The load-more listener is set before the first load, so paging works once page 0
             // completes.
             adapter.loadMoreModule.setOnLoadMoreListener { loadNextPage(this@CallHistoryPersonDetailsActivity) }

@@ -96,7 +96,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // This mirrors the selected page back onto the bottom bar.
-                    viewBinding.bottomBar.K(position)
+                    viewBinding.bottomBar.selectTabAtPosition(position)
                 }
             })
         }
@@ -271,7 +271,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
             // The position is captured at bind time, so the check-icon click refreshes the row
             // that was bound, not the row's current position after later inserts or removals.
             val adapterPosition = holder.layoutPosition
-            if (FileTypeHelper.isImageSuffix(item.itemSuffix)) {
+            if (FileTypeHelper.isImageExt(item.itemSuffix)) {
                 val imageView = holder.getView<ImageView>(R.id.itemFileImage)
                 imageView.setImageResource(R.mipmap.load)
                 when {
@@ -313,7 +313,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                     R.id.itemFileImage, if (item.itemIsFolder) {
                         R.mipmap.folder
                     } else {
-                        FileTypeHelper.iconRes(item.itemSuffix)
+                        FileTypeHelper.getIconForName(item.itemSuffix)
                     }
                 )
             }

@@ -23,8 +23,8 @@ import com.lorrovex.hyxs.service.CloudDriveDownloadService
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.DownloadTaskPopup
-import core.DownloadTaskManager
-import core.TaskRunner
+import com.lorrovex.hyxs.databean.db.DBManage
+import com.lorrovex.hyxs.databean.db.dbScope
 import app.binding.RefreshListBinding
 import com.lorrovex.hyxs.ui.popup.LoadingPopup
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initData() {
         super.initData()
-        TaskRunner.execute {
+        dbScope {
             loadTasks()
         }
     }
@@ -64,16 +64,16 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
         adapter.clickListener = {
             task -> retryTask(task)
         }
-        viewBinding.refreshLayout.e(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
         lifecycleScope.launch {
-            CloudDriveDownloadService.taskFlow().collect {
+            CloudDriveDownloadService.getDownloadUpdates().collect {
                 updateTask(it)
             }
         }
     }
 
-    override fun showClearConfirmDialog(titleBar: TitleBar) {
-        super.showClearConfirmDialog(titleBar)
+    override fun onTitleBarRightClick(titleBar: TitleBar) {
+        super.onTitleBarRightClick(titleBar)
         ConfirmPopup(this)
             .setTitleText("清空下载记录？")
             .setSpannableContent(spannable(buildClearHint()))
@@ -84,23 +84,23 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
 
                 override fun onConfirm() {
                     var loadingPopup = LoadingPopup(this@CloudDriveDownloadTaskActivity, "请稍等")
-                    loadingPopup.setCancelable(false)
-                    loadingPopup.setCanceledOnTouchOutside(false)
-                    loadingPopup.show()
+                    loadingPopup.disableBackPress()
+                    loadingPopup.setOutSideDismiss(false)
+                    loadingPopup.showLoading()
 
                     // The service is stopped before rows and files are removed, so no task is
                     // still being processed while its record is deleted.
                     CloudDriveDownloadService.stop(this@CloudDriveDownloadTaskActivity)
-                    TaskRunner.execute {
+                    dbScope {
                         // Local files are deleted first, while their paths can still be read from
                         // the rows. Tasks with a blank path have no file and are skipped.
-                        DownloadTaskManager.getInstance().taskDao().findByRelKey(student.relKey)
+                        DBManage.db.taskDao().all(student.relKey)
                             .filter { it.localFile.isNotBlank() }
                             .map { File(it.localFile) }
                             .forEach { it.delete() }
                         // Only records of the current student's relKey are removed, and other
                         // students' downloads stay.
-                        DownloadTaskManager.getInstance().taskDao().deleteByRelKey(student.relKey)
+                        DBManage.db.taskDao().removeAll(student.relKey)
 
                         // loadTasks switches to Main itself for UI work. The popup is dismissed
                         // only after the list has been reloaded.
@@ -139,11 +139,11 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun retryTask(task: CloudDriveDownloadTask) {
-        TaskRunner.execute {
+        dbScope {
             // The state is reset to WAITING and saved before the service starts, so the service
             // sees the task as pending.
             task.state = CloudDriveDownloadTask.DownloadState.WAITING
-            DownloadTaskManager.getInstance().taskDao().update(task)
+            DBManage.db.taskDao().update(task)
             CloudDriveDownloadService.start(this@CloudDriveDownloadTaskActivity)
         }
     }
@@ -162,7 +162,7 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
         withContext(Dispatchers.Main) {
             showLoadingView()
         }
-        val result = DownloadTaskManager.getInstance().taskDao().findByRelKey(student.relKey)
+        val result = DBManage.db.taskDao().all(student.relKey)
         withContext(Dispatchers.Main) {
             // The list is replaced by a copy, so later in-place edits in updateTask do not touch
             // the DAO result.
@@ -200,13 +200,13 @@ class CloudDriveDownloadTaskActivity : BaseBindActivity<RefreshListBinding>() {
             // The extension keeps its dot and is taken after the last dot. For example, "a.b.png"
             // gives ".png" and "readme" gives "".
             val ext = if (dotIndex >= 0) item.fileName.substring(dotIndex) else ""
-            if (FileTypeHelper.isImage(ext)
+            if (FileTypeHelper.isImageExt(ext)
                 && item.state == CloudDriveDownloadTask.DownloadState.COMPLETE
                 && kotlin.runCatching { File(item.localFile).exists() }
                     .getOrDefault(false)) {
                 GlideHelper.loadImage(item.localFile, holder.getView(R.id.iv_file_ext), GlideHelper.TransformType.ROUNDED)
             } else {
-                holder.setImageResource(R.id.iv_file_ext, FileTypeHelper.getIconRes(ext))
+                holder.setImageResource(R.id.iv_file_ext, FileTypeHelper.getIconForName(ext))
             }
             holder.setText(R.id.tv_file_name, item.fileName)
             val session = item.session

@@ -19,7 +19,7 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
     }
 
     private fun createSearchFragment() : CloudDriveFragment{
-        val fragment = CloudDriveFragment.FACTORY.newInstance(true)
+        val fragment = CloudDriveFragment.newInstance(true)
         return fragment
     }
 
@@ -36,13 +36,13 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .h0(2131035137)
-            .l0(viewBinding.rightContainer)
-            .E()
+            .statusBarColor(2131035137)
+            .titleBar(viewBinding.rightContainer)
+            .init()
         viewBinding.clearButton.setOnClickListener {
             onBackPressed()
         }
-        viewBinding.etSearch.addTextChangedListener(object : TextWatcher{
+        viewBinding.input.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -56,19 +56,19 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
         viewBinding.leftContainer.post {
             lifecycleScope.launch {
                 delay(500)
-                viewBinding.etSearch.apply {
+                viewBinding.input.apply {
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus()
-                    KeyboardUtils.o(this)
+                    KeyboardUtils.showSoftInput(this)
                 }
             }
         }
     }
 
     override fun onBackPressed() {
-        if (viewBinding.etSearch.text.isNotBlank()) {
-            viewBinding.etSearch.setText("")
+        if (viewBinding.input.text.isNotBlank()) {
+            viewBinding.input.setText("")
             return
         }
         super.onBackPressed()

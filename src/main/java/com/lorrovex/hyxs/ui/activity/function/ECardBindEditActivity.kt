@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ECardApi
-import com.lorrovex.hyxs.api.sendRequest
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ECardDevice
 import com.lorrovex.hyxs.databean.FieldGroupList
 import com.lorrovex.hyxs.databean.major.Function
@@ -16,9 +16,9 @@ import com.lorrovex.hyxs.helper.FunctionHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import app.binding.FormItemBinding
+import app.binding.FormItemBinding2
 
-class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
+class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
 
     companion object {
         private const val MAX_TRY_COUNT = 3
@@ -39,8 +39,8 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
         return super.shouldInit()
     }
 
-    override fun createViewBinding(): FormItemBinding {
-        return FormItemBinding.inflate(layoutInflater)
+    override fun createViewBinding(): FormItemBinding2 {
+        return FormItemBinding2.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -130,9 +130,9 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
         val function = FunctionHelper.findFunctionByFlag("OFF_XSDA") ?: return
         val module = function.moduleKey ?: return
         val request = ApiRequestCatalog.dataByKeyRequest
-        lifecycleScope.sendRequest<ApiResponse<MutableList<FieldGroupList>>>(
+        lifecycleScope.apiRequest<ApiResponse<MutableList<FieldGroupList>>>(
             request,
-            arrayOf(
+            *arrayOf(
                 module,
                 currentUser().relKey,
                 currentUser().teaKey
@@ -172,9 +172,9 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
         card: String
     ) {
         val request = ECardApi.getCardCreateRequest()
-        lifecycleScope.sendRequest<String>(
+        lifecycleScope.apiRequest<String>(
             request,
-            arrayOf(
+            *arrayOf(
                 currentUser().relKey,
                 currentFunction().moduleKey,
                 eCardDevice?.key ?: "",
@@ -250,7 +250,7 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding>() {
 
         // The blank check runs first so an empty number gets the "enter a number" prompt rather
         // than the format prompt.
-        if (!RegexUtils.e(phone)) {
+        if (!RegexUtils.isMobileSimple(phone)) {
             showInfoToast("请输入正确的电话号码")
             return
         }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServices.apiRequest
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.ECardApi
 import com.lorrovex.hyxs.databean.ECardDevice
 import com.lorrovex.hyxs.databean.ECardDndApi

@@ -34,7 +34,7 @@ class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
         viewBinding.countText.text = if (editingItem == null) "新 增" else "修 改"
 
         viewBinding.footerPanel.setOnClickListener {
-            WeekPickerPopup(this@ECardDndAddActivity).showForWeeks(
+            WeekPickerPopup(this@ECardDndAddActivity).show(
                 selectedWeeks
             ) { list ->
                 selectedWeeks.clear()

@@ -203,13 +203,13 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
     private fun updateFence(fence: ECardFence?) {
         viewBinding.run {
             if (null == fence) {
-                tvType.visibility = View.GONE
+                caption.visibility = View.GONE
                 label.text = "暂未配置电子围栏"
                 marqueeView.setText("点击右侧更多按钮新增电子围栏")
                 secondMarqueeView.setText("")
             } else {
-                tvType.visibility = View.VISIBLE
-                tvType.text = ECardFence.FenceDirection.fromValue(fence.type).label
+                caption.visibility = View.VISIBLE
+                caption.text = ECardFence.FenceDirection.fromId(fence.type).desc
                 label.text = fence.fenceName
                 marqueeView.setText("")
                 secondMarqueeView.setText("生效时间: ${fence.timeperiod.joinToString("，") { "${it.beginTime}~${it.endTime}" }}")
@@ -245,7 +245,7 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
 
         fences.forEach { fence ->
             // 不同类型
-            when (ECardFence.FenceShape.fromValue(fence.fenceShape)) {
+            when (ECardFence.FenceShape.fromId(fence.fenceShape)) {
                 ECardFence.FenceShape.NONE -> {
                 }
 
@@ -257,7 +257,7 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
                         try {
                             map.addCircle(
                                 CircleOptions().center(it[0])
-                                    .radius(fence.radius)
+                                    .radius(fence.radius.toDouble())
                                     .fillColor(ContextCompat.getColor(this, R.color.color_view_ebon))
                                     .strokeWidth(2f)
                                     .strokeColor(ContextCompat.getColor(this, R.color.color_theme))

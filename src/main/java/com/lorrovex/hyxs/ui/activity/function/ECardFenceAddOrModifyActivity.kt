@@ -40,9 +40,9 @@ import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.PoiResultPopup
-import app.binding.MapFormBinding
+import com.lorrovex.hyxs.databinding.ActivityECardFenceAddOrModifyBinding
 
-class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
+class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrModifyBinding>() {
 
     private lateinit var eCardDevice: ECardDevice
     private var eCardFence: ECardFence? = null
@@ -63,7 +63,7 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
     override fun initData() {
         super.initData()
         eCardFence?.let {
-            viewBinding.etFenceName.setText(it.fenceName)
+            viewBinding.etName.setText(it.fenceName)
             viewBinding.etRadius.setText(it.radius.toString())
 
             // The list is filled in place rather than replaced, because the time period picker and
@@ -71,8 +71,8 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
             timePeriods.clear()
             timePeriods.addAll(it.timeperiod)
 
-            fenceType = FenceDirection.idLookup(it.type)
-            fenceShape = FenceShape.idLookup(it.fenceShape)
+            fenceType = FenceDirection.fromId(it.type)
+            fenceShape = FenceShape.fromId(it.fenceShape)
 
             try {
                 when (fenceShape) {
@@ -133,15 +133,15 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
         viewBinding.ivDelete.visibility = if (eCardFence == null) View.GONE else View.VISIBLE
         viewBinding.ivDelete.setOnClickListener { confirmDelete() }
         viewBinding.tvTimePeriod.setOnClickListener { onTimePeriodClick() }
-        viewBinding.tvFenceType.setOnClickListener { onFenceTypeClick() }
-        viewBinding.tvFenceShape.setOnClickListener { onShapeClick() }
+        viewBinding.tvType.setOnClickListener { onFenceTypeClick() }
+        viewBinding.tvShape.setOnClickListener { onShapeClick() }
 
         viewBinding.vControl.setOnClickListener { onControlToggleClick() }
         viewBinding.etSearch.setOnEditorActionListener { _, actionId, _ -> onSearchEditorAction(actionId) }
-        viewBinding.ivSearch.setOnClickListener { onSearchClick() }
-        viewBinding.ivLocation.setOnClickListener { onLocateClick() }
-        viewBinding.ivZoomIn.setOnClickListener { onZoomInClick() }
-        viewBinding.ivZoomOut.setOnClickListener { onZoomOutClick() }
+        viewBinding.tvSearch.setOnClickListener { onSearchClick() }
+        viewBinding.vLocation.setOnClickListener { onLocateClick() }
+        viewBinding.vMapSizeInc.setOnClickListener { onZoomInClick() }
+        viewBinding.vMapSizeDec.setOnClickListener { onZoomOutClick() }
         viewBinding.vFenceUndo.setOnClickListener { onUndoClick() }
 
         viewBinding.etRadius.addTextChangedListener(object : TextWatcher {
@@ -165,8 +165,8 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
         KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight -> onKeyboardChanged(keyboardHeight) }
     }
 
-    override fun createViewBinding(): MapFormBinding {
-        return MapFormBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityECardFenceAddOrModifyBinding {
+        return ActivityECardFenceAddOrModifyBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -282,7 +282,7 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
     }
 
     private fun searchPoi(keyword: String) {
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         showLoadingPopupWithText("搜索中")
         val poiSearchQueryV2 = PoiSearchV2.Query(keyword, "", "").apply {
             // Only the first page of five results is requested.
@@ -388,27 +388,27 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
             controlsVisible = show
 
             // 收起状态视图透明度动画
-            val collapsedAnimator = ObjectAnimator.ofFloat(viewBinding.vControlCollapsed, "alpha", if (show) 1f else 0f, if (show) 0f else 1f).apply {
+            val collapsedAnimator = ObjectAnimator.ofFloat(viewBinding.vBackTopSetting, "alpha", if (show) 1f else 0f, if (show) 0f else 1f).apply {
                 duration = 250
                 addListener(
-                    onEnd = { if (show) viewBinding.vControlCollapsed.visibility = View.INVISIBLE },
-                    onStart = { if (!show) viewBinding.vControlCollapsed.visibility = View.VISIBLE },
+                    onEnd = { if (show) viewBinding.vBackTopSetting.visibility = View.INVISIBLE },
+                    onStart = { if (!show) viewBinding.vBackTopSetting.visibility = View.VISIBLE },
                 )
             }
 
             // 展开状态视图透明度动画
-            val expandedAnimator = ObjectAnimator.ofFloat(viewBinding.vControlExpanded, "alpha", if (show) 0f else 1f, if (show) 1f else 0f).apply {
+            val expandedAnimator = ObjectAnimator.ofFloat(viewBinding.vSetting, "alpha", if (show) 0f else 1f, if (show) 1f else 0f).apply {
                 duration = 250
                 addListener(
-                    onEnd = { if (!show) viewBinding.vControlExpanded.visibility = View.INVISIBLE },
-                    onStart = { if (show) viewBinding.vControlExpanded.visibility = View.VISIBLE },
+                    onEnd = { if (!show) viewBinding.vSetting.visibility = View.INVISIBLE },
+                    onStart = { if (show) viewBinding.vSetting.visibility = View.VISIBLE },
                 )
             }
 
             // 控制栏平移动画，收起时只露出顶部
             val controlAnimator = ObjectAnimator.ofFloat(
                 viewBinding.vControl, "translationY",
-                viewBinding.vControl.translationY, if (show) 0f else (viewBinding.vControl.height - viewBinding.vControl.paddingTop - viewBinding.vControlHeader.height).toFloat()
+                viewBinding.vControl.translationY, if (show) 0f else (viewBinding.vControl.height - viewBinding.vControl.paddingTop - viewBinding.vTitleContainer.height).toFloat()
             ).apply {
                 duration = 250
                 addListener(object : Animator.AnimatorListener {
@@ -506,7 +506,7 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
 
     // 打开围栏类型选择
     private fun onFenceTypeClick() {
-        StringListDialog(this).configure("围栏类型", FenceDirection.values().map { it.label }) { position, _ ->
+        StringListDialog(this).configure("围栏类型", FenceDirection.values().map { it.desc }) { position, _ ->
             fenceType = FenceDirection.values()[position]
             refreshViews()
         }.show()
@@ -533,7 +533,7 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
         // Overlays are cleared before the dialog opens, so they are gone even if the user closes
         // the dialog without choosing a shape.
         clearOverlays()
-        StringListDialog(this).configure("围栏形状", FenceShape.values().map { it.label }) { position, _ ->
+        StringListDialog(this).configure("围栏形状", FenceShape.values().map { it.desc }) { position, _ ->
             fenceShape = FenceShape.values()[position]
             refreshViews()
         }.show()
@@ -545,11 +545,11 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
         }.also {
             // The placeholder is given a single space when periods exist, which is not blank, and
             // an empty string when there are none.
-            viewBinding.tvTimePeriodPlaceholder.setText(if (it.isBlank()) "" else " ")
+            viewBinding.tvTimePeriodHint.setText(if (it.isBlank()) "" else " ")
             viewBinding.tvTimePeriod.setText(it, true)
         }
-        viewBinding.tvFenceType.setText(fenceType.label)
-        viewBinding.tvFenceShape.setText(fenceShape.label)
+        viewBinding.tvType.setText(fenceType.desc)
+        viewBinding.tvShape.setText(fenceShape.desc)
         viewBinding.vRadius.visibility = if (fenceShape == FenceShape.CIRCULAR) View.VISIBLE else View.GONE
         // A radius of "0", for example from a stored fence, becomes 100. Any other text, including
         // an empty field, is written back unchanged, and that rewrite also fires the radius
@@ -559,7 +559,7 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<MapFormBinding>() {
 
     // 保存围栏数据
     private fun saveFence() {
-        val fenceName = viewBinding.etFenceName.text.toString().trim()
+        val fenceName = viewBinding.etName.text.toString().trim()
         // This is the live list itself, not a copy. It is passed to the request as it is.
         val timeperiods = timePeriods
         val fenceType = fenceType

@@ -69,8 +69,8 @@ internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBindin
         adapter.setOnItemClickListener { _, _, position ->
             StringListDialog(this)
                 .configure(
-                    optionTitle = "选择操作",
-                    options = listOf("编辑", "删除")
+                    "选择操作",
+                    listOf("编辑", "删除")
                 ) { index, _ ->
                     when (index) {
                         0 -> {
@@ -95,7 +95,7 @@ internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBindin
         }
 
         // Pull-to-refresh is turned off, since this list is only edited locally.
-        viewBinding.refreshLayout.e(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
     }
 
     /**
@@ -110,7 +110,7 @@ internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBindin
     private fun refreshEmptyState() {
         // An empty list shows the state popup, and a non-empty one hides it. This is rechecked
         // after each add, edit or delete.
-        if (adapter.data.isEmpty()) showOrCreateLoadingPopup() else hideStateViews()
+        if (adapter.data.isEmpty()) showEmptyView() else hideStateViews()
     }
 
     private class TimePeriodAdapter : BaseQuickAdapter<ECardFence.Timeperiod, BaseViewHolder>(R.layout.adapter_text_item) {

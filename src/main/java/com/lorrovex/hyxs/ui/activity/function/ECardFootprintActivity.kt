@@ -93,7 +93,7 @@ class ECardFootprintActivity: BaseBindActivity<MapInfoBinding>() {
 
     private fun showDatePicker(view: View) {
         DateTimePickerHelper
-            .showDatePicker(this,currentDate = Calendar.getInstance()) { year, month, day ->
+            .showDatePicker(this,now = Calendar.getInstance()) { year, month, day ->
                 "$year-$month-$day".let { date ->
                     applyDate(date)
                 }
@@ -150,7 +150,7 @@ class ECardFootprintActivity: BaseBindActivity<MapInfoBinding>() {
         val points = ArrayList<LatLng>()
         val markers = ArrayList<MarkerOptions>()
         locations.forEachIndexed { index: Int, location: ECardMessageLocation ->
-            val point = LatLng(location.latDouble, location.lonDouble)
+            val point = LatLng(location.getLatDouble(), location.getLonDouble())
             points.add(point)
             MarkerOptions()
                 .position(point)

@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ECardDevice
 import com.lorrovex.hyxs.databean.ECardMessageWarn
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import app.binding.ActivityECardInfoBinding
+import com.lorrovex.hyxs.databinding.ActivityECardInfoBinding
 
 class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
 
@@ -89,14 +89,14 @@ class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
     override fun initView() {
         setTitle("校牌信息")
         bindHeader()
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rvMain.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvMain.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
             // Only alert type "3" opens the location screen; the adapter shows the location icon
             // and green label for the same type.
             if (item.alertType == "3") {
-                startActivity(ECardSingleLocationActivity::class) { ECardSingleLocationActivity.putWarnExtra(this, item) }
+                startActivity(ECardSingleLocationActivity::class) { ECardSingleLocationActivity.start(this, item) }
             }
         }
         adapter.loadMoreModule.setOnLoadMoreListener {

@@ -39,8 +39,8 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
          */
         private val pages = listOf(
             ECardLocationFragment.newInstance(),
-            ECardCallHistoryFragment.newInstance(),
-            ECardChatFragment.newInstance(),
+            ECardCallHistoryFragment.createInstance(),
+            ECardChatFragment.createInstance(),
             ECardSettingFragment.newInstance()
         )
 
@@ -75,7 +75,7 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
     override fun initView() {
         setTitle(getFunction3().moduleTitle)
 
-        val titleBar = getTitleBar()
+        val titleBar = this.titleBar
         if (titleBar != null) {
             titleBar.setRightIcon(R.mipmap.ic_action_back)
             titleBar.setOnTitleBarListener(object : OnTitleBarListener {
@@ -112,7 +112,7 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
                 // Swiping is enabled only when a badge is bound and the page is not the first one,
                 // so the location page keeps its own touch gestures.
                 binding.viewPager.setUserInputEnabled(position != 0 && this@ECardManageActivity.bound)
-                binding.bottomBar.K(position)
+                binding.bottomBar.selectTabAtPosition(position)
                 val title: String?
                 when (position) {
                     0 -> title = "校牌定位"

@@ -94,15 +94,15 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
 
     private fun confirmDelete(serialNo: String) {
         ConfirmPopup(this)
-            .setMessage("确认移除按键${serialNo}的快捷拨号？")
-            .setListener(object : ConfirmPopup.OnActionListener {
+            .setTitleText("确认移除按键${serialNo}的快捷拨号？")
+            .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                 override fun onCancel() {}
 
                 override fun onConfirm() {
                     deleteFamilyMember(serialNo)
                 }
             })
-            .show()
+            .showConfirm()
     }
 
     private fun showEditDialog(serialNo: String) {
@@ -115,7 +115,7 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
         val dialog = ContactEditPopup(this)
         dialog.showWithData(
             title = "编辑快捷拨号 $serialNo",
-            initValue = pair
+            item = pair
         ) { n, p -> doSaveFamily(serialNo, n, p) }
     }
 

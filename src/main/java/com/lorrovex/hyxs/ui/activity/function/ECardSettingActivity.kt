@@ -44,7 +44,7 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
     }
 
     private fun setupDndButton() {
-        viewBinding.contentLayout.setOnClickListener(::onDndClicked)
+        viewBinding.llContent.setOnClickListener(::onDndClicked)
     }
 
     private fun onDndClicked(view: View) {
@@ -54,7 +54,7 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
     }
 
     private fun setupFenceButton() {
-        viewBinding.actionLayout.setOnClickListener(::onFenceClicked)
+        viewBinding.llRootView.setOnClickListener(::onFenceClicked)
     }
 
     private fun onFenceClicked(view: View) {
@@ -64,7 +64,7 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
     }
 
     private fun setupRemindSwitch() {
-        viewBinding.switchToggle.apply {
+        viewBinding.btnSwitch.apply {
             // The switch reads as on only when remindWhenClose is exactly the empty string; it is
             // set before the listener is attached, so the initial state does not submit a request.
             isChecked = eCardDevice.remindWhenClose == ""

@@ -30,7 +30,7 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
         // The new entry goes into the adapter's list before the request, because submitList sends
         // the whole list. If the request fails, initData reloads the list from the server and
         // drops the entry.
-        ContactEditPopup(this).showWithData("新增白名单", onSubmit = { name, phone ->
+        ContactEditPopup(this).showWithData("新增白名单", call = { name, phone ->
             val list = adapter.data
             list.add(ECardWhiteList(name, phone))
             submitList()
@@ -111,15 +111,15 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
             val data = adapter.data[position]
             ContactEditPopup(this).showWithData(
                 title = "编辑白名单",
-                data = data.disname to data.number,
-                onSubmit = { name, phone ->
+                item = data.disname to data.number,
+                call = { name, phone ->
                     adapter.data[position] = ECardWhiteList(name, phone)
                     submitList(position)
                 }
             )
         }
 
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnRefreshListener {
             initData()
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList
 import app.binding.RefreshRecyclerBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class FundRecordActivity : BaseBindActivity(), OnItemClickListener {
+class FundRecordActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnItemClickListener {
 
     private val adapter = UnitFieldsAdapter()
 
@@ -61,8 +61,8 @@ class FundRecordActivity : BaseBindActivity(), OnItemClickListener {
 
     override fun initView() {
         title = function3.moduleTitle
-        (vb as RefreshRecyclerBinding).recyclerView.layoutManager = LinearLayoutManager(context)
-        (vb as RefreshRecyclerBinding).recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(this)
         adapter.setEmptyView(R.layout.widget_empty_view)
 

@@ -14,7 +14,7 @@ import app.constants.PayType
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class SchoolCardPayActivity : BasePayActivity() {
+class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
 
     private val binding: SchoolCardPayBinding
         get() = viewBinding as SchoolCardPayBinding

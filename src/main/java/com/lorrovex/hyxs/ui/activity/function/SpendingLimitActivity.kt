@@ -215,7 +215,7 @@ class SpendingLimitActivity : BaseBindActivity<FormDetailBinding>() {
 
         callbacks.onStart = {
             // 显示加载对话框
-            showLoadingPopupWithText("设置$title中...")
+            showLoadingPopupWithText("设置${title}中...")
         }
 
         // After a successful save, the list is reloaded so the new value and key appear and the
