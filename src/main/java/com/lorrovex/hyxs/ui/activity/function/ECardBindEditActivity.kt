@@ -92,7 +92,7 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
     private fun scanImei(view: View) {
         startActivityForResult(
             ECardScanImeiActivity::class,
-            { ECardScanImeiActivity.putScanType(this, ECardScanImeiActivity.ScanType.IMEI) }
+            { ECardScanImeiActivity.start(this, ECardScanImeiActivity.ScanType.IMEI) }
         ) { resultCode: Int, data: Intent? ->
             if (data != null && resultCode == Activity.RESULT_OK) {
                 viewBinding.secondInput.setText(data.getStringExtra("extra_data"))
@@ -106,7 +106,7 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
     private fun scanIcCard(view: View) {
         startActivityForResult(
             ECardScanImeiActivity::class,
-            { ECardScanImeiActivity.putScanType(this, ECardScanImeiActivity.ScanType.IC_CARD) }
+            { ECardScanImeiActivity.start(this, ECardScanImeiActivity.ScanType.IC_CARD) }
         ) { resultCode: Int, data: Intent? ->
             if (data != null && resultCode == Activity.RESULT_OK) {
                 viewBinding.firstInput.setText(data.getStringExtra("extra_data"))

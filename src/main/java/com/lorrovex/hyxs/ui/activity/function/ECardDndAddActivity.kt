@@ -10,7 +10,7 @@ import java.util.Calendar
 
 class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
 
-    companion object
+    companion object {}
 
     // 当前正在添加/编辑的数据，null 表示新增
     private var editingItem: ECardDndActivity.DndItem? = null

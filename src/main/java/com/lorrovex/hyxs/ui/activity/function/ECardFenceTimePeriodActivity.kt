@@ -15,7 +15,7 @@ import com.hjq.bar.OnTitleBarListener as TitleBarListener
 
 internal class ECardFenceTimePeriodActivity : BaseBindActivity<RefreshListBinding>() {
 
-    companion object
+    companion object {}
 
     private val adapter = TimePeriodAdapter()
     private val periods: MutableList<ECardFence.Timeperiod> = ArrayList()

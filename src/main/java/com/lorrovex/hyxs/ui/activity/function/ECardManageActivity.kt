@@ -101,17 +101,17 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
             })
         }
         this.pagerAdapter = ECardPagerAdapter(this)
-        binding.viewPager.setUserInputEnabled(false)
-        binding.viewPager.setAdapter(this.pagerAdapter)
+        binding.vpMain.setUserInputEnabled(false)
+        binding.vpMain.setAdapter(this.pagerAdapter)
         // All four pages stay alive off screen, so switching tabs never rebuilds a fragment or
         // loses its state.
-        binding.viewPager.setOffscreenPageLimit(this.pagerAdapter.getItemCount())
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpMain.setOffscreenPageLimit(this.pagerAdapter.getItemCount())
+        binding.vpMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Swiping is enabled only when a badge is bound and the page is not the first one,
                 // so the location page keeps its own touch gestures.
-                binding.viewPager.setUserInputEnabled(position != 0 && this@ECardManageActivity.bound)
+                binding.vpMain.setUserInputEnabled(position != 0 && this@ECardManageActivity.bound)
                 binding.bottomBar.selectTabAtPosition(position)
                 val title: String?
                 when (position) {
@@ -137,10 +137,10 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
         }
         bottomBar.setOnTabSelectListener(OnTabSelectListener { tabId: Int ->
             when (tabId) {
-                R.id.ecard_bottom_menu_location -> binding.viewPager.setCurrentItem(0)
-                R.id.ecard_bottom_menu_history -> binding.viewPager.setCurrentItem(1)
-                R.id.ecard_bottom_menu_chat -> binding.viewPager.setCurrentItem(2)
-                R.id.ecard_bottom_menu_setting -> binding.viewPager.setCurrentItem(3)
+                R.id.ecard_bottom_menu_location -> binding.vpMain.setCurrentItem(0)
+                R.id.ecard_bottom_menu_history -> binding.vpMain.setCurrentItem(1)
+                R.id.ecard_bottom_menu_chat -> binding.vpMain.setCurrentItem(2)
+                R.id.ecard_bottom_menu_setting -> binding.vpMain.setCurrentItem(3)
                 else -> throw IllegalArgumentException("未知菜单: " + tabId)
             }
         })
@@ -214,7 +214,7 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
         if (!isBind) {
             // Without a bound badge only the settings page is usable, so the pager jumps there
             // without animation.
-            binding.viewPager.setCurrentItem(3, false)
+            binding.vpMain.setCurrentItem(3, false)
         }
     }
 

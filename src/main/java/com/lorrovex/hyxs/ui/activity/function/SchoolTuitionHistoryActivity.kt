@@ -27,14 +27,14 @@ import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.network.NetworkParams
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import app.binding.RecyclerListBinding
+import com.lorrovex.hyxs.databinding.ActivitySchoolTuitionHistoryBinding
 
 /**
  * 缴费历史页面
  */
-class SchoolTuitionHistoryActivity : BaseBindActivity<RecyclerListBinding>(){
+class SchoolTuitionHistoryActivity : BaseBindActivity<ActivitySchoolTuitionHistoryBinding>(){
 
-    companion object
+    companion object {}
 
     private val adapter by lazy { TuitionHistoryAdapter(mutableListOf(), currentActivity()) }
 
@@ -162,12 +162,12 @@ class SchoolTuitionHistoryActivity : BaseBindActivity<RecyclerListBinding>(){
         }
     }
 
-    override fun createViewBinding(): RecyclerListBinding = RecyclerListBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivitySchoolTuitionHistoryBinding = ActivitySchoolTuitionHistoryBinding.inflate(layoutInflater)
 
     override fun initView() {
         setTitle("缴费历史")
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rvMain.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvMain.adapter = adapter
         // This layout is shown while the adapter has no data.
         adapter.setEmptyView(R.layout.item_empty_view)
     }
@@ -219,7 +219,7 @@ class SchoolTuitionHistoryActivity : BaseBindActivity<RecyclerListBinding>(){
             // The listener is set again on every bind so that a recycled view previews the image
             // of the item it currently shows.
             holder.getView<View>(R.id.image).setOnClickListener {
-                PictureSelectorHelper.previewImage(
+                PictureSelectorHelper.previewFile(
                     activity,
                     item.image
                 )

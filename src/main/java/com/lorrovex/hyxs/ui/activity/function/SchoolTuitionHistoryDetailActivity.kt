@@ -9,7 +9,7 @@ import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.QrCodeHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 
-class SchoolTuitionHistoryDetailActivity : BaseBindActivity() {
+class SchoolTuitionHistoryDetailActivity : BaseBindActivity<DetailItemBinding>() {
 
     private val binding: DetailItemBinding
         get() = viewBinding as DetailItemBinding
@@ -63,8 +63,8 @@ class SchoolTuitionHistoryDetailActivity : BaseBindActivity() {
         val commission = data.commission
         // The commission line stays hidden unless the value is present and positive.
         if (commission != null && commission > 0.0) {
-            binding.tvCommission.visibility = View.VISIBLE
-            binding.tvCommission.setText("手续费: " + commission + " （手续费由第三方支付公司收取，非青禾平台及校方收取）")
+            binding.subtitle.visibility = View.VISIBLE
+            binding.subtitle.setText("手续费: " + commission + " （手续费由第三方支付公司收取，非青禾平台及校方收取）")
         }
     }
 
