@@ -121,6 +121,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    public TitleBar setRightIconPadding(int padding) {
+        mRightView.setCompoundDrawablePadding(padding);
+        return this;
+    }
+
     public TextView getLeftView() {
         return mLeftView;
     }

@@ -12,6 +12,8 @@ import com.lorrovex.hyxs.api.ApiPayRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.RequestCallbacks
+import androidx.viewbinding.ViewBinding
+import app.callback.FullRequestCallbacks
 import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.databean.PayBean
 import com.lorrovex.hyxs.databean.PayWay
@@ -24,7 +26,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebPayActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.BankCardDialog
 import com.lorrovex.hyxs.ui.dialog.PayTypeDialog
-import com.lorrovex.hyxs.utils.PermissionUtils
+import com.lorrovex.hyxs.utils.requestPermission
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,13 +36,13 @@ import org.json.JSONObject
 import java.io.File
 import java.net.URI
 
-abstract class BasePayActivity : BaseBindActivity() {
+abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
     companion object {
         const val MAX_RETRIES = 8
     }
     protected lateinit var payWay: PayWay
     private var photoRequired: Boolean = true
-    abstract fun getPayCallback(): (RequestCallbacks) -> Unit
+    abstract fun getPayCallback(): FullRequestCallbacks.() -> Unit
     private var photoPath: String? = null
     private var bankCard: BankCardInfo? = null
     class PrePayResponseType : TypeToken<ApiResponse<PayBean.PrePayResponse>>()
@@ -49,15 +51,12 @@ abstract class BasePayActivity : BaseBindActivity() {
         return resultCallback
     }
     protected fun checkPermissionsThenCapture(onCapture: (path:String)-> Unit){
-        PermissionUtils.requestPermission(
-            this@BasePayActivity,
-            arrayOf(
+        this@BasePayActivity.requestPermission(
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-            )
         ) { granted ->
             if (granted) {
-                PictureSelectorHelper.openCamera(this@BasePayActivity) { result ->
+                PictureSelectorHelper.openCamera2(this@BasePayActivity) { result ->
                     photoPath = result
                     onCapture.invoke(result)
                 }
@@ -139,7 +138,7 @@ abstract class BasePayActivity : BaseBindActivity() {
         BankCardDialog(context).showAndLoad(isAutoSelect, getPayCallback())
     }
 
-    protected fun showPayTypeDialog(payType: PayType, call:  (RequestCallbacks) -> Unit) {
+    protected fun showPayTypeDialog(payType: PayType, call:  FullRequestCallbacks.() -> Unit) {
         PayTypeDialog(context).showWithPayType(payType, call)
     }
 
@@ -201,30 +200,30 @@ abstract class BasePayActivity : BaseBindActivity() {
         } catch (e: Exception) {
         }
         val url = payWay.payApi
-        val configure: RequestCallbacks.() -> Unit = {
-            onSuccess = { onPrePaySuccess(it.message, it.data as PayBean.PrePayResponse?) }
-            onParams = { message, body ->
+        val configure: RequestCallbacks<ApiResponse<PayBean.PrePayResponse>>.() -> Unit = {
+            onParams = { onPrePaySuccess(it.message, it.data as PayBean.PrePayResponse?) }
+            onSuccess = { message, body ->
                 // prefer "resultPayUrl", fall back to "url" when it is blank
                 val payUrl = JSONObject(body).optJSONObject("data")?.let { data ->
                     data.optString("resultPayUrl", "")?.ifBlank { data.optString("url") }
                 } ?: throw RuntimeException("获取支付接口异常")
                 openWebPay(message, payUrl)
             }
-            onError = { code, error -> handleApiError(code, error) }
+            onError = { code, error -> showErrorWithCode(code, error) }
             onFinally = { dismissLoadingPopup() }
         }
         // Runs on IO; every callback is switched to Main before it runs, so toasts, dialogs and
         // finish() stay on the UI thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val cb = RequestCallbacks()
+            val cb = RequestCallbacks<ApiResponse<PayBean.PrePayResponse>>()
             configure.invoke(cb)
             try {
                 cb.onStart?.let { onStart ->
                     withContext(Dispatchers.Main) { onStart.invoke() }
                 }
                 val request = ApiPayRequest(payAction, prePayData)
-                val client = ApiClient.getApiService(URI.create(url))
-                val response = client.postPay(url, request, request.build())
+                val client = ApiClient.createDownloadService(URI.create(url))
+                val response = client.pay(url, request, request.build())
                 val code = response.code()
                 if(response.isSuccessful) {
                     val body = response.body() ?: throw ApiException2(message = "数据异常")
@@ -242,11 +241,11 @@ abstract class BasePayActivity : BaseBindActivity() {
                         // opens a web payment page, 12 logs the user out, and any other value goes
                         // to onError with the server message.
                         when (type) {
-                            0-> cb.onSuccess?.invoke(
+                            0-> cb.onParams?.invoke(
                                 ApiServices.gson.fromJson<ApiResponse<PayBean.PrePayResponse>>(body, PrePayResponseType().type)
                                     ?: throw ApiException2(-1, "解析数据异常")
                             )
-                            1-> cb.onParams?.invoke(json.optString("message") ?: "数据异常", body)
+                            1-> cb.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
                             12-> AppHelper.logout(true)
                             else-> cb.onError?.invoke(type, json.optString("message") ?: "数据异常")
                         }

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,15 +33,15 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initView() {
         setTitle(function.moduleTitle)
-        titleBar?.v(2131624055)
+        titleBar?.setRightIcon(2131624055)
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.adapter = adapter
         adapter.setEmptyView(2131427820)
         enableRefreshLayout()
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         val intent = Intent(activity, AddEmployPermitActivity::class.java)
         intent.putExtra("ec_function", function)
         // 1327 must match the request code checked in onActivityResult, or an added permit will
@@ -49,7 +49,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
         startActivityForResult(intent, 1327)
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadPermits(false)
     }
 

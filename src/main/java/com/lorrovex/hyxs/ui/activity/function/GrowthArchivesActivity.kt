@@ -73,7 +73,7 @@ class GrowthArchivesActivity : BaseBindActivity<ImageRecyclerBinding2>(), OnItem
         )
         viewBinding.label.text = student.teaName
         viewBinding.image.setOnClickListener { v ->
-            PictureSelectorHelper.previewImage(
+            PictureSelectorHelper.previewFile(
                 this, "https://images.example/DataImages/${student.teaKey}.jpg"
             )
         }

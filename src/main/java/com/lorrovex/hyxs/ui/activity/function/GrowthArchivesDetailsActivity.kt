@@ -1,13 +1,13 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshRecyclerBinding2
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.adapter.GrowthRecordAdapter
 import com.lorrovex.hyxs.ui.adapter.GrowthSummaryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
     // 数据摘要
     private val summaryAdapter = GrowthSummaryAdapter(showSelected = true)
     // 记录列表
-    private val listAdapter = GrowthRecordAdapter(isDetails = true)
+    private val listAdapter = GrowthRecordAdapter(showImages = true)
 
     override fun createViewBinding(): RefreshRecyclerBinding2 = RefreshRecyclerBinding2.inflate(layoutInflater)
 
@@ -91,8 +91,8 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             layoutManager = LinearLayoutManager(this@GrowthArchivesDetailsActivity)
             adapter = listAdapter
             addItemDecoration(
-                DividerBuilder.create().height(1)
-                    .width(i_2.h(D_2.b()) - 24)
+                RecyclerViewDivider.builder().height(1)
+                    .width(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) - 24)
                     .color(ContextCompat.getColor(this@GrowthArchivesDetailsActivity, R.color.gray_light_95))
                     .margin(0)
                     .build()
@@ -106,7 +106,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         enableRefreshLayout()
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh starts again from page 0, which also rebuilds the summary.
         pageIndex = 0
 
@@ -254,8 +254,8 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         // Page 0 replaces both the record list and the summary. Any later page only appends
         // records, and the summary keeps what page 0 returned.
         if (pageIndex == 0) {       // 载入数据
-            listAdapter.setNewInstance(responseData.data.list)
-            summaryAdapter.setNewInstance(responseData.data.summary)
+            listAdapter.setNewInstance(responseData.data.list.toMutableList())
+            summaryAdapter.setNewInstance(responseData.data.summary.toMutableList())
             // Restores the highlight after the summary is rebuilt, matching by type rather than by
             // position. If several items share the type, the last one wins. If the type is no
             // longer present, nothing is highlighted, but summaryType is still sent on later
@@ -303,7 +303,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             try {
                 // 转类对象
                 val resultInstance = Gson().fromJson<ApiResponse<GrowthInfo>>(body, ResponseGrowthInfoType().type)
-                summaryAdapter.setNewInstance(resultInstance.data.summary)
+                summaryAdapter.setNewInstance(resultInstance.data.summary.toMutableList())
                 if (summaryType.isNotBlank() && summaryAdapter.data.any { it.type == summaryType }) {
                     summaryAdapter.selectedPosition = summaryAdapter.data.indexOfLast { it.type == summaryType }
                     summaryAdapter.notifyDataSetChanged()

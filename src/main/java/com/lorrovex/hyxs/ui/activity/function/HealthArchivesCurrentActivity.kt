@@ -204,7 +204,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 
 	override fun initView() {
 		setTitle(functionCode.codeName)
-		titleBar?.v(R.drawable.ic_add_selector)
+		titleBar?.setRightIcon(R.drawable.ic_add_selector)
 		viewBinding.list.apply {
 			setBackgroundColor(ContextCompat.getColor(this@HealthArchivesCurrentActivity.context, R.color.global_bg))
 			layoutManager = GridLayoutManager(this@HealthArchivesCurrentActivity.context, 2)

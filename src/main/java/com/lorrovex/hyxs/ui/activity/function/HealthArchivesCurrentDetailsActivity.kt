@@ -140,7 +140,7 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
         when(entryMode){
             1001->{
                 setTitle("新增${functionCode.codeName}")
-                titleBar?.v(R.drawable.select_complete)
+                titleBar?.setRightIcon(R.drawable.select_complete)
             }
             2001->{
                 setTitle("健康档案")

@@ -162,7 +162,7 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                 ) {
                     // The preview gets the string list and the tapped index so it opens on the
                     // clicked image.
-                    PictureSelectorHelper.openImagePreview(activity, strData, position)
+                    PictureSelectorHelper.previewFiles(activity, strData, position)
                 }
 
                 override fun onItemLongClick(

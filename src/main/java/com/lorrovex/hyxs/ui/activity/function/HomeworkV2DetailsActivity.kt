@@ -157,7 +157,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
 
     override fun initView() {
         setTitle("作业详情")
-        titleBar?.v(R.drawable.chat_ic)
+        titleBar?.setRightIcon(R.drawable.chat_ic)
         selectImageView.setSelectMax(9)
         selectImageView.setOnAddPicClickListener(this)
         viewBinding.imageOne.setOnClickListener {
@@ -218,7 +218,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                     // The cast assumes the container sits inside a LinearLayout; any other parent
                     // would throw here.
                     val layoutParams = container.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.height = com.blankj.utilcode.util.i_2.e(size)
+                    layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(size)
                     container.layoutParams = layoutParams
                 }
             }
@@ -379,7 +379,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     }
 
     override fun onImageItemClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {
-        PictureSelectorHelper.previewImages(this, strData, position)
+        PictureSelectorHelper.previewFiles(this, strData, position)
     }
 
     override fun onImageItemLongClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -38,7 +38,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
         setTitle(function.moduleTitle)
 
-        titleBar?.v(2131624304)
+        titleBar?.setRightIcon(2131624304)
 
         viewBinding.list.layoutManager = LinearLayoutManager(this@HomeworkV2ListActivity)
         viewBinding.list.adapter = homeworkAdapter
@@ -48,8 +48,8 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         enableRefreshLayout()
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
 
         // 切换到旧版作业信息
         if (FunctionHelper.findFunctionByFlag("OFF_ZYXX") != null) {
@@ -62,7 +62,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         }
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 0
         loadHomeworkList()
     }

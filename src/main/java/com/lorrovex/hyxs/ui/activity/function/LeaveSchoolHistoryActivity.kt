@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.activity.function.LeaveSchoolManageActivity.LeaveType
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ImagePopup
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
     OnLoadMoreListener {
@@ -214,8 +214,8 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
      * Pull-to-refresh resets paging to the first page, so the next load replaces the list instead
      * of appending to it.
      */
-    override fun i(refreshLayout: f_2) {
-        super.i(refreshLayout)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        super.onRefresh(refreshLayout)
         pageIndex = 0
         initData()
     }

@@ -12,31 +12,31 @@ import com.lorrovex.hyxs.helper.DateUtils
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.OptionListPopup
-import databinding.ActivityGroupedOptionsBinding
-import utils.dp2px
+import app.binding.GroupedOptionsBinding
+import com.blankj.utilcode.util.SizeUtils
 
-class NewCollegeEntranceExaminationActivity : BaseBindActivity<ActivityGroupedOptionsBinding>() {
+class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBinding>() {
 
     private var tasks: List<SelectCoursesTask> = emptyList()
     private var selectedTask: SelectCoursesTask? = null
 
-    override fun createViewBinding(): ActivityGroupedOptionsBinding = ActivityGroupedOptionsBinding.inflate(layoutInflater)
+    override fun createViewBinding(): GroupedOptionsBinding = GroupedOptionsBinding.inflate(layoutInflater)
 
     /**
      * Passes whatever tasks are loaded at this moment; before initData finishes this is the empty
      * list.
      */
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         NewCollegeEntranceExaminationHistoryActivity.start(this, tasks)
     }
 
     // Adds the "details" entry to the title bar once tasks are loaded
     private fun showTitleBarDetail() {
         titleBar?.let { bar ->
-            bar.y(dp2px(4))
-            bar.w(ContextCompat.getDrawable(context, R.mipmap.ic_preview))
-            bar.B("详情")
+            bar.setRightIconPadding(SizeUtils.dp2px(4f))
+            bar.setRightIcon(ContextCompat.getDrawable(context, R.mipmap.ic_preview))
+            bar.setRightTitle("详情")
         }
     }
 

@@ -136,7 +136,7 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
                     data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
                     strData: MutableList<String>
                 ) {
-                    PictureSelectorHelper.previewPictures(activity, strData, i)
+                    PictureSelectorHelper.previewFiles(activity, strData, i)
                 }
 
                 override fun onImageLongClick(

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.IndicatorPagerBinding3
 import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
-import com.lorrovex.hyxs.api.RequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.OaRequestType
 import com.lorrovex.hyxs.helper.AppHelper
@@ -69,7 +69,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                     view.setTextColor(-1)
                     view.setClipColor(ContextCompat.getColor(context, 2131035137))
                     view.setTextSize(UIUtil.dip2px(context, 13.0).toFloat())
-                    view.setOnClickListener { binding.viewPager.currentItem = index }
+                    view.setOnClickListener { binding.pager.currentItem = index }
                     return view
                 }
             })
@@ -81,14 +81,14 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
     }
 
     override fun loadData() {
-        val request: BaseApiRequest = ApiServices.oaRequestType
+        val request: BaseApiRequest = DataApi.getDataModelLegacyRequest()
         // Values fill the request parameters in order: relation key, module key, then the fixed
         // type code.
         val values = arrayOf(userInfo.relKey, module.moduleKey, "SQLX")
         val block: RequestCallbacks<ApiResponse<DataList<OaRequestType>>>.() -> Unit = {
             onStart { showLoading() }
-            onSuccess { response ->
-                val viewPager = binding.viewPager
+            onParams { response ->
+                val viewPager = binding.pager
                 val list = response.data.list
                 requestTypes = list
                 // Titles are appended in the same order as fragments, so tab index i always
@@ -98,29 +98,29 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                     OaRequestListFragment.newInstance(type)
                 }.toMutableList()
                 viewPager.adapter = FragmentPagerAdapter2(this@OaRequestActivity, fragments)
-                binding.magicIndicator.navigator = navigator
+                binding.indicator.navigator = navigator
                 // The navigator must be attached before binding so the indicator follows the pager
                 // from the first page.
-                ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
+                ViewPagerHelper.bind(binding.indicator, binding.pager)
                 // Keeps every tab's fragment alive, so switching tabs does not reload the lists.
-                binding.viewPager.offscreenPageLimit = titles.size
+                binding.pager.offscreenPageLimit = titles.size
                 // The add button is shown only after the types load, so the popup never opens with
                 // an empty list on first success.
-                titleBar?.B("\u65b0\u589e")
-                showComplete()
+                titleBar?.setRightTitle("\u65b0\u589e")
+                hideStateViews()
             }
-            onFailed { message, _ ->
-                toast(message)
-                showEmpty()
+            onSuccess { message, _ ->
+                showInfoToast(message)
+                showEmptyView()
             }
             onError { code, error ->
-                showApiError(code, error)
+                showErrorWithCode(code, error)
                 // Retrying calls loadData again; titles is not cleared first, so a later success
                 // appends to any titles already present.
-                showError { loadData() }
+                showErrorView { loadData() }
             }
         }
-        val service = DataApi.service
+        val service = ApiServices.restfulService
         // The request runs on the IO dispatcher, and every callback is switched back to Main
         // because they touch views.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -129,14 +129,14 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
             // handlers are registered before they can fire.
             callbacks.block()
             try {
-                callbacks.start?.let { start ->
+                callbacks.onStart?.let { start ->
                     withContext(Dispatchers.Main) { start() }
                 }
                 val response: Response<*> = when (request) {
                     is ApiRequest -> {
                         request.setValue(*values)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -146,35 +146,35 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw RequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> DataApi.outdatedService.postForm(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, Any>
                     )
-                    else -> throw RequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val code = response.code()
                 if (response.isSuccessful) {
                     val body = response.body() as String?
-                        ?: throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                        ?: throw ApiException2(message = "\u6570\u636e\u5f02\u5e38")
                     val json = JSONObject(body)
                     // The result state is read from "code", or from "type" for older responses
                     val type = if (json.has("code")) {
                         json.optString("code").toInt()
                     } else {
                         if (!json.has("type")) {
-                            throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                            throw ApiException2(message = "\u6570\u636e\u5f02\u5e38")
                         }
                         json.optString("type").toInt()
                     }
                     withContext(Dispatchers.Main) {
                         // Result codes: 0 delivers parsed data, 1 is a business failure passed to
-                        // onFailed with the raw body, 12 ends the session, and any other value
+                        // onSuccess with the raw body, 12 ends the session, and any other value
                         // goes to onError with that code.
                         when (type) {
-                            0 -> callbacks.success?.let { success ->
+                            0 -> callbacks.onParams?.let { success ->
                                 val typeClass: KClass<*> = ApiResponse::class
                                 // The target type is fixed to ApiResponse here, so only the Gson
                                 // branch runs; the other branches mirror the generic request path
@@ -190,26 +190,26 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                                         jsonResponse as ApiResponse<DataList<OaRequestType>>
                                     }
                                     JSONObject::class -> json as ApiResponse<DataList<OaRequestType>>
-                                    else -> DataApi.gson.fromJson(
+                                    else -> ApiServices.gson.fromJson(
                                         body,
                                         object : TypeToken<ApiResponse<DataList<OaRequestType>>>() {}.type
-                                    ) ?: throw ApiException(-1, "\u89e3\u6790\u6570\u636e\u5f02\u5e38")
+                                    ) ?: throw ApiException2(-1, "\u89e3\u6790\u6570\u636e\u5f02\u5e38")
                                 }
                                 success(data)
                             }
-                            1 -> callbacks.failed?.invoke(
+                            1 -> callbacks.onSuccess?.invoke(
                                 json.optString("message") ?: "\u6570\u636e\u5f02\u5e38",
                                 body
                             )
-                            12 -> AppHelper.loginExpired(true)
-                            else -> callbacks.error?.invoke(
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(
                                 type,
                                 json.optString("message") ?: "\u6570\u636e\u5f02\u5e38"
                             )
                         }
                     }
                 } else {
-                    callbacks.error?.let { error ->
+                    callbacks.onError?.let { error ->
                         withContext(Dispatchers.Main) {
                             error(
                                 -1,
@@ -227,20 +227,20 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                 // Every failure, including parse and callback exceptions on the main thread, ends
                 // here and is reported with code -1.
                 AppLog.e("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
-                callbacks.error?.let { error ->
+                callbacks.onError?.let { error ->
                     withContext(Dispatchers.Main) {
                         error(-1, e.message ?: "\u672a\u77e5\u9519\u8bef")
                     }
                 }
                 // The exception is rethrown only when the callbacks ask for it; then the complete
                 // callback below is skipped.
-                if (callbacks.throwError) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }
             // Runs after success, failure and caught errors alike, but only after the try block
             // finishes without rethrowing.
-            callbacks.complete?.let { complete ->
+            callbacks.onFinally?.let { complete ->
                 withContext(Dispatchers.Main) { complete() }
             }
         }
@@ -250,17 +250,17 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
         setTitle(module.moduleTitle)
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         // The title bar callback opens the chooser of request types loaded by loadData.
         showAddPopup()
     }
 
     private fun showAddPopup() {
-        val popup = OptionListPopup(this).setTitle("\u65b0\u589e\u7533\u8bf7")
+        val popup = OptionListPopup(this).setTitleText("\u65b0\u589e\u7533\u8bf7")
         // Before the types load the popup shows an empty list, so no selection can reach startAdd.
         val list = requestTypes?.map { type -> type.text } ?: emptyList()
-        popup.setList(list).setOnSelectListener { index, _ -> startAdd(index) }.showPopupWindow()
+        popup.setItems(list).setOnOptionClickListener { index, _ -> startAdd(index) }.showPopupWindow()
     }
 
     /**
@@ -280,9 +280,9 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
         // Only a successful result (RESULT_OK is -1) for this request code refreshes the visible
         // list; other results go to the base class.
         if (requestCode == 1535 && resultCode == -1) {
-            val adapter = binding.viewPager.adapter
+            val adapter = binding.pager.adapter
             if (adapter is FragmentPagerAdapter2) {
-                (adapter.currentFragment as OaRequestListFragment?)?.refresh()
+                (adapter.getPrimaryFragment() as OaRequestListFragment?)?.refresh()
             }
             return
         }

@@ -86,8 +86,8 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     view.list.adapter = adapter
   }
 
-  override fun g(titleBar: TitleBar) {
-    super.g(titleBar)
+  override fun onRightClick(titleBar: TitleBar) {
+    super.onRightClick(titleBar)
     // After the base handling, this override always starts a submit.
     onAddRequest()
   }

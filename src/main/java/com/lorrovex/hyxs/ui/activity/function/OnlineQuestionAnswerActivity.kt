@@ -130,7 +130,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
     override fun initView() {
         title = "正在答题"
 
-        titleBar?.v(R.drawable.ic_right_white)
+        titleBar?.setRightIcon(R.drawable.ic_right_white)
         viewBinding.ivLastStep.setOnClickListener(::onPrevClick)
         viewBinding.rightImage.setOnClickListener(::onNextClick)
         viewBinding.titleText.setOnClickListener(::onSubmitClick)

@@ -92,7 +92,7 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
         }
 
         private fun onImageClick(item: OnlineQuestion.TMAnswer, view: View) {
-            PictureSelectorHelper.previewImage(activity, item.answerImage)
+            PictureSelectorHelper.previewFile(activity, item.answerImage)
         }
     }
 
@@ -208,7 +208,7 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
     private fun previewSubjectImage(v: View) {
         val activity = requireActivity()
 
-        PictureSelectorHelper.previewImage(activity, onlineQuestion.subjectImage)
+        PictureSelectorHelper.previewFile(activity, onlineQuestion.subjectImage)
     }
 
     /**

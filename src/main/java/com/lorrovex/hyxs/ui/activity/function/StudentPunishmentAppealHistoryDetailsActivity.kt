@@ -1,11 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
@@ -58,7 +58,7 @@ internal class StudentPunishmentAppealHistoryDetailsActivity : BaseBindActivity<
 
         this.binding.list.layoutManager = LinearLayoutManager(this)
         this.binding.list.adapter = adapter
-        this.binding.list.setPadding(0, i_2.e(16F), 0, i_2.e(16F))
+        this.binding.list.setPadding(0, SizeUtils.dp2px(16F), 0, SizeUtils.dp2px(16F))
         this.adapter.setEmptyView(R.layout.ui_common_list_empty_view)
 
         this.enableRefreshLayout()
@@ -68,8 +68,8 @@ internal class StudentPunishmentAppealHistoryDetailsActivity : BaseBindActivity<
      * A pull-to-refresh reloads without the full-screen loading view, since the refresh header
      * already shows progress.
      */
-    override fun i(refreshLayout: f_2) {
-        super.i(refreshLayout)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        super.onRefresh(refreshLayout)
         loadHistory(false)
     }
 

@@ -113,13 +113,13 @@ class StudentScoreRankActivity :
 
     override fun initView() {
         setTitle("成绩排名")
-        titleBar?.v(R.drawable.screen_page_ic_exit)
+        titleBar?.setRightIcon(R.drawable.screen_page_ic_exit)
         showInfoToast("提示：可以点击右上角全屏查看")
     }
 
     // Toggles between landscape and portrait
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         // Any state other than landscape, including unspecified, switches to landscape, so the
         // first tap always goes landscape.
         requestedOrientation = if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -71,7 +71,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
         enableRefreshLayout()
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts paging so the next result replaces the whole list.
         pageIndex = 0
         loadData()

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brarelia.spannablex.spannable
@@ -286,7 +286,7 @@ class TimetableActivity : BaseBindActivity<TabsBinding>() {
         fun drawableFor(subject: String): GradientDrawable {
             return GradientDrawable().apply {
                 setColor(colorFor(subject))
-                cornerRadius = i_2.e(2.0f).toFloat()
+                cornerRadius = SizeUtils.dp2px(2.0f).toFloat()
             }
         }
     }

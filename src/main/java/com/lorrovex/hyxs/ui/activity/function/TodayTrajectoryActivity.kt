@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
