@@ -38,7 +38,7 @@ import app.binding.PhotoSignBinding
 import app.callback.ImageClickListener
 import java.io.File
 
-class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectImageView.OnAddPicClickListener, VoiceRecorder.VoiceRecordListener, ImageClickListener<ImageGridView.SimpleImageGrid> {
+class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectImageView.OnAddPicClickListener, VoiceRecorder.VoiceRecordListener, ImageClickListener<ImageGridView.ImageGridItem> {
 
     companion object {
     }
@@ -75,8 +75,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
      * Reads the homework passed under "homework_flag" before initialisation; without it the screen
      * shows an error and does not initialise, so homework is always set once initData runs.
      */
-    override val shouldInit: Boolean
-        get() {
+    override fun shouldInit(): Boolean {
             val flag = intent.getParcelableExtra<HomeworkV2ListData>("homework_flag")
             if (flag != null) {
                 homework = flag
@@ -84,7 +83,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                 showErrorToast("作业数据异常")
                 return false
             }
-            return super.shouldInit
+            return super.shouldInit()
         }
 
     override fun createViewBinding(): PhotoSignBinding = PhotoSignBinding.inflate(layoutInflater)
@@ -104,7 +103,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             onParams {
                 val detailsData = (it.data as ApiHomeworkV2Details).result
                 // 聊天对话框
-                chatDialog.setAnswer(detailsData.answer)
+                chatDialog.answerKey = detailsData.answer
                 // 老师批改
                 updateCorrectState(detailsData.correct,detailsData.levelText)
                 // 作业状态
@@ -131,8 +130,8 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                     // 显示作业的图片
                     if (detailsData.images.isNotEmpty()){
                         imageGridView.visibility = View.VISIBLE
-                        imageGridView.glideLoadType = GlideHelper.TransformType.INSIDE
-                        imageGridView.spanCount = 3
+                        imageGridView.setGlideLoadType(GlideHelper.TransformType.INSIDE)
+                        imageGridView.setSpanCount(3)
                         imageGridView.setOnImageItemClickListener(this@HomeworkV2DetailsActivity)
                         imageGridView.setStringData(detailsData.images)
                     }
@@ -151,7 +150,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                 }
             }
             onSuccess { msg, _ -> showInfoToast(msg) }
-            onError { code, msg -> showError(code, msg) }
+            onError { code, msg -> showErrorWithCode(code, msg) }
         }
     }
 
@@ -166,7 +165,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         viewBinding.textFive.setOnClickListener {
             submitHomework()
         }
-        voiceRecorder.setRecordListener(this)
+        voiceRecorder.listener = this
         viewBinding.imageFour.setOnTouchListener(this::onSignatureTouch)
         // 播放语音播放器
         viewBinding.imageFive.setOnClickListener(this::onVoiceClick)
@@ -175,7 +174,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
 
     // web客户端
     private fun bindHomeworkView(){
-        chatDialog.setHomework(homework)
+        chatDialog.homework = homework
         viewBinding.textSix.text = homework.title
         viewBinding.textTwo.text = "发布时间：${DateHelper.formatTime(homework.time)}"
         viewBinding.textOne.text = "最晚提交时间: ${homework.complete}"
@@ -285,7 +284,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     private fun showChatDialog(){
         // The chat dialog needs the answer from loadDetails; until it is ready, opening it only
         // shows a wait message.
-        if (chatDialog.isReady()){
+        if (chatDialog.isReady){
             chatDialog.show()
         }else{
             showInfoToast("请稍等，获取数据中")
@@ -317,13 +316,13 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         // 禁制 ScrollView 的滚动
         viewBinding.scrollView.setScrollEnable(false);
         fingerWavePopup = FingerWavePopup(context)
-        fingerWavePopup?.showWave()
+        fingerWavePopup?.showAndStartWave()
         pressStartTime = System.currentTimeMillis()
         voiceRecorder.start(context)
     }
 
     private fun updateRecording(x: Float, y: Float) {
-        fingerWavePopup?.updateFingerPosition(x, y)
+        fingerWavePopup?.updateSelection(x, y)
     }
 
     /**
@@ -334,21 +333,21 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     private fun stopRecording(isCancel: Boolean) {
         viewBinding.scrollView.setScrollEnable(true);
         if (fingerWavePopup?.isShowing == true) {
-            if (!isCancel && fingerWavePopup?.isCancelArea() == false) {
+            if (!isCancel && fingerWavePopup?.finishAndGetSelected() == false) {
                 val duration = System.currentTimeMillis() - pressStartTime
                 // For example, a release 800 ms after ACTION_DOWN is rejected as too short.
                 if (duration < 1000) {
                     // 录音时间过短
                     ToastHelper.show("录制时间过短")
-                    voiceRecorder.cancel()
+                    voiceRecorder.release()
                     return
                 }
-                voiceRecorder.stop()
+                voiceRecorder.stopAndGetDuration()
             } else {
                 // 取消录音了
                 fingerWavePopup?.dismiss()
                 ToastHelper.show("已取消录音")
-                voiceRecorder.cancel()
+                voiceRecorder.release()
             }
         }
         fingerWavePopup = null
@@ -357,40 +356,40 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     override fun onAddPicClick() {
         // 打开选择图片
         if (shouldSubmit) {
-            PictureSelectorHelper.openGallery2(this, 9, images, selectionListener = ::onImagesSelected)
+            PictureSelectorHelper.openGallery2(this, 9, images, onResult = { onImagesSelected(it.toMutableList()) })
         }
     }
 
-    override fun onRemovePic(position: Int) {
+    override fun onItemRemoved(position: Int) {
         if (shouldSubmit) {
-            selectImageView.removeImage(position)
+            selectImageView.removeItemAt(position)
         }
     }
 
     private fun onImagesSelected(result: MutableList<LocalMedia>){
         // The selection is kept so the gallery reopens with the same images already selected.
         images = result
-        val items = mutableListOf<SelectImageView.SimpleSelectImage>()
+        val items = mutableListOf<SelectImageView.SelectImageItem>()
         for (item in result) {
-            val itemData = SelectImageView.SimpleSelectImage(PictureSelectorHelper.getMediaPath(item))
+            val itemData = SelectImageView.SelectImageItem(PictureSelectorHelper.getMediaPath(item))
             items.add(itemData)
         }
         selectImageView.setNewData(items)
     }
 
-    override fun onImageItemClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {
+    override fun onImageItemClick(d: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
         PictureSelectorHelper.previewFiles(this, strData, position)
     }
 
-    override fun onImageItemLongClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {
+    override fun onImageItemLongClick(d: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
     }
 
-    override fun onVolumeChanged(db: Double, time: Long) {}
+    override fun onAmplitude(amplitude: Double, time: Long) {}
 
     /**
      * 录音完成
      */
-    override fun onVoiceRecordFinished(filePath: String?, time: Long?) {
+    override fun onStop(filePath: String?, time: Long?) {
         // A recording only counts when it has a file path and a non-zero duration; a null time
         // still passes this check.
         if (!filePath.isNullOrBlank() && time != 0L){
@@ -492,7 +491,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                 finish()
             }
             onSuccess { msg, _ -> showInfoToast(msg) }
-            onError { code, msg -> showError(code, msg) }
+            onError { code, msg -> showErrorWithCode(code, msg) }
             onFinally {
                 dismissLoadingPopup()
             }
