@@ -150,7 +150,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         val apiService = ApiServices.getRestfulService()
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks().apply {
+            val callbacks = RequestCallbacks<Any?>().apply {
                 setOnParams { data: Any? -> onDataLoaded(data as ApiResponse<GrowthInfo>) }
                 // Business failures (type 1) arrive through the success slot with the message and
                 // raw body, so that slot is routed to onApiFailure.
@@ -162,7 +162,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             run request@{
                 try {
                     // No start callback is registered here, so this step is skipped.
-                    callbacks.getOnStart()?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求开始
+                    callbacks.onStart?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求开始
 
                     val resp = when (apiReq) {
                         is ApiRequest -> {
@@ -198,7 +198,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 val errorMessage = if (code in 500..599) "服务器异常: $code"
                                 else errorBody()?.toString() ?: "网络异常：$code"
 
-                                callbacks.getOnError()?.run { invoke(-1, errorMessage) }
+                                callbacks.onError?.run { invoke(-1, errorMessage) }
                             }
                         }
                         // Leaves only the try block. The finally callback further down still runs,
@@ -215,7 +215,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                     withContext(Dispatchers.Main) {
                         when (type) {
                             0 -> {      // 请求成功
-                                callbacks.getOnParams()?.run {
+                                callbacks.onParams?.run {
                                     // 转类对象
                                     val resultInstance: ApiResponse<GrowthInfo>? = ApiServices.getGson().fromJson(body, ResponseGrowthInfoType().type)
 
@@ -226,7 +226,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 }
                             }
                             1 -> {      // 业务返回异常
-                                callbacks.getOnSuccess()?.run { invoke(jsonObject.optString("message"), body) }
+                                callbacks.onSuccess?.run { invoke(jsonObject.optString("message"), body) }
                             }
                             // Result code 12 only triggers a logout. No error, params or success
                             // callback runs for it.
@@ -234,18 +234,18 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 AppHelper.logout(true)
                             }
                             else -> {
-                                callbacks.getOnError()?.run { invoke(type, jsonObject.optString("message")) }
+                                callbacks.onError?.run { invoke(type, jsonObject.optString("message")) }
                             }
                         }
                     }
                 } catch (e: Throwable) {
                     AppLog.error("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
-                    callbacks.getOnError()?.run { withContext(Dispatchers.Main) { invoke(-1, e.message ?: "未知错误") } }
+                    callbacks.onError?.run { withContext(Dispatchers.Main) { invoke(-1, e.message ?: "未知错误") } }
                     if (callbacks.isSilent) throw e
                 }
             }
 
-            callbacks.getOnFinally()?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求结束
+            callbacks.onFinally?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求结束
         }
     }
 

@@ -596,7 +596,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
             val callbackCollect = RequestCallbacks().apply(block) //获取回调Collect
             try {
                 // onStart runs on the main thread and completes before the request is sent.
-                callbackCollect.getOnStart()?.let {
+                callbackCollect.onStart?.let {
                     withContext(Dispatchers.Main) {
                         it()
                     }
@@ -676,7 +676,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                         when (code) {
                             //返回 json 数据
                             0 -> {
-                                callbackCollect.getOnParams()?.let { block ->
+                                callbackCollect.onParams?.let { block ->
                                     val result: Any =
                                         when (ApiResponse::class) {
                                             String::class -> value
@@ -707,7 +707,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                             }
                             //请求成功
                             1 ->
-                                callbackCollect.getOnSuccess()?.invoke(
+                                callbackCollect.onSuccess?.invoke(
                                     jsonObject.optString("message") ?: "数据异常",
                                     value
                                 )
@@ -718,7 +718,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                             }
                             //其余情况
                             else ->
-                                callbackCollect.getOnError()?.invoke(
+                                callbackCollect.onError?.invoke(
                                     code,
                                     jsonObject.optString("message") ?: "数据异常"
                                 )
@@ -732,7 +732,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                         "服务器异常: $code"
                     } else response.errorBody()?.toString() ?: "网络异常：" + response.code()
                     //回调异常
-                    callbackCollect.getOnError()?.let { block ->
+                    callbackCollect.onError?.let { block ->
                         withContext(Dispatchers.Main) {
                             // Non-2xx responses report the fixed code -1 with a message. For
                             // example, a 503 response gives "服务器异常: 503".
@@ -745,7 +745,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                 // callbacks run.
                 AppLog.error("Api request throwable: [${throwable.javaClass.simpleName}]${throwable.message}")
                 //回调异常
-                callbackCollect.getOnError()?.let { block ->
+                callbackCollect.onError?.let { block ->
                     withContext(Dispatchers.Main) {
                         block(RESPONSE_UNSUCCESSFUL, throwable.message ?: "未知错误")
                     }
@@ -757,7 +757,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                     throw throwable
             }
             // This runs after both the success path and the non-silent error path.
-            callbackCollect.getOnFinally()?.let {
+            callbackCollect.onFinally?.let {
                 withContext(Dispatchers.Main) {
                     it()
                 }

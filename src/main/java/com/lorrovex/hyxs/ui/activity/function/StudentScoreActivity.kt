@@ -58,7 +58,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
         val request = ApiRequestCatalog.getScoreRequest()
         // Argument order must match what the score request's setValue expects.
         val args = arrayOf(currentUser.relKey, currentUser.teaKey, scoreData.JHXKEYA)
-        val api = ApiServices.restful
+        val api = ApiServices.restfulService
         lifecycleScope.launch(Dispatchers.IO) {
             requestCoroutine(
                 { configureRequest(this@StudentScoreActivity, it) },
@@ -76,8 +76,8 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
             list.adapter = adapter
         }
         adapter.setOnItemClickListener(this@StudentScoreActivity)
-        viewBinding.subtitle.text = scoreData.a01001
-        viewBinding.title.text = scoreData.a01002
+        viewBinding.subtitle.text = scoreData.A01001
+        viewBinding.title.text = scoreData.A01002
     }
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -128,7 +128,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
         }
     }
 
-    private fun configureRequest(activity: StudentScoreActivity, apiRequest: RequestCallbacks) {
+    private fun configureRequest(activity: StudentScoreActivity, apiRequest: RequestCallbacks<JSONObject>) {
         apiRequest.setOnParams { data ->
             val list: MutableList<ScoreDetails> = Gson().fromJson(data.optString("data"), object : TypeToken<List<ScoreDetails>>() {}.type)
             val list2: MutableList<ScoreSubject> = Gson().fromJson(data.optString("sunjects"), object : TypeToken<List<ScoreSubject>>() {}.type)
@@ -141,7 +141,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
                     sum += it.value.toFloat()
                     list2.firstOrNull { l -> l.subjectKey == it.id }?.apply {
                         try {
-                            it.subjects = "$subjectName分制"
+                            it.subjects = "${subjectName}分制"
                             // The ratio is the score over the subject's full mark; e.g. 85 out of
                             // "100" gives 0.85, which falls in band 1. A full mark of "0" gives
                             // Infinity (band 0) or NaN (band 4), not an exception.
@@ -207,12 +207,12 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
     }
 
     private suspend fun requestCoroutine(
-        configure: (RequestCallbacks) -> Unit,
+        configure: (RequestCallbacks<JSONObject>) -> Unit,
         request: BaseApiRequest,
         vararg args: Any?,
         api: ApiService
     ) {
-        val apiRequest = RequestCallbacks().apply(configure)
+        val apiRequest = RequestCallbacks<JSONObject>().apply(configure)
         try {
             // The start callback must finish on the main thread before the network call begins.
             apiRequest.onStart?.let { onStart ->
@@ -305,7 +305,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
 
         // Outdated requests always go through the outdated service, not the one passed in
         is ApiRequestForOutdated -> {
-            val service = ApiServices.outdated
+            val service = ApiServices.apiService
             val function = request.getFunction()
             // The built value is cast unchecked to a string-keyed map; its entries are not checked
             // here.
@@ -317,7 +317,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
     }
 
     private fun handleJsonResponse(
-        apiRequest: RequestCallbacks, resultCode: Int, data: String, json: JSONObject
+        apiRequest: RequestCallbacks<JSONObject>, resultCode: Int, data: String, json: JSONObject
     ) {
         // 0 carries the data, 1 only a message, 12 ends the session; any other value is reported
         // as an error with that code.
