@@ -32,6 +32,9 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.network.request.apiRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
@@ -80,19 +83,20 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
             remarkContent
         )
 
-        apiRequest(
-            { bindLeaveInCallbacks(this) },
-            request,
-            postedFields,
-            ApiServices.getRestfulService(),
-            lifecycleScope
-        )
+        lifecycleScope.launch {
+            apiRequest<String>(
+                { bindLeaveInCallbacks(this) },
+                request,
+                postedFields,
+                ApiServices.getRestfulService()
+            )
+        }
     }
 
-    private fun bindLeaveInCallbacks(callbacks: RequestCallbacks) {
+    private fun bindLeaveInCallbacks(callbacks: RequestCallbacks<String>) {
         callbacks.onStart = { reloadAfterSubmit() }
         callbacks.onParams = { handleSuccessResponse(callbacks, it) }
-        callbacks.onParse = { message, _ -> reportFailure(callbacks, message) }
+        callbacks.onSuccess = { message, _ -> reportFailure(callbacks, message) }
         callbacks.onError = { code, message -> handleRequestError(code, message) }
     }
 
@@ -101,14 +105,14 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
     }
 
     private fun handleSuccessResponse(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<String>,
         response: String
     ) {
         applyResponse(callbacks, response)
     }
 
     private fun reportFailure(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<String>,
         message: String
     ) {
         // A parse failure is sent through onError with code 1. handleRequestError then hides the
@@ -152,19 +156,20 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
             remarkContent
         )
 
-        apiRequest(
-            { bindLeaveOutCallbacks(this) },
-            request,
-            postedFields,
-            ApiServices.getRestfulService(),
-            lifecycleScope
-        )
+        lifecycleScope.launch {
+            apiRequest<String>(
+                { bindLeaveOutCallbacks(this) },
+                request,
+                postedFields,
+                ApiServices.getRestfulService()
+            )
+        }
     }
 
-    private fun bindLeaveOutCallbacks(callbacks: RequestCallbacks) {
+    private fun bindLeaveOutCallbacks(callbacks: RequestCallbacks<String>) {
         callbacks.onStart = { reloadAfterSubmitOut() }
         callbacks.onParams = { handleLeaveOutResponse(callbacks, it) }
-        callbacks.onParse = { message, _ -> reportFailureOut(callbacks, message) }
+        callbacks.onSuccess = { message, _ -> reportFailureOut(callbacks, message) }
         callbacks.onError = { code, message -> handleLeaveOutError(code, message) }
     }
 
@@ -173,14 +178,14 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
     }
 
     private fun handleLeaveOutResponse(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<String>,
         response: String
     ) {
         applyResponse(callbacks, response)
     }
 
     private fun reportFailureOut(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<String>,
         message: String
     ) {
         // This works the same as reportFailure: a parse failure reaches handleLeaveOutError with
@@ -501,15 +506,15 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
 
     private fun bindCodeCallbacks(
         onClick: (CodeBS) -> Unit,
-        callbacks: RequestCallbacks
+        callbacks: RequestCallbacks<ApiResponse<DataList<CodeBS>>>
     ) {
-        // Unlike the submit paths, this one hides loading in onFinish, and parse failures only
+        // Unlike the submit paths, this one hides loading in onFinally, and parse failures only
         // show a toast.
         callbacks.onStart = { reloadAfterCode() }
         callbacks.onParams = { showCodeDialog(onClick, it) }
-        callbacks.onParse = { message, tag -> showMessageOnly(message, tag) }
+        callbacks.onSuccess = { message, tag -> showMessageOnly(message, tag) }
         callbacks.onError = { code, message -> handleCodeError(code, message) }
-        callbacks.onFinish = { hideCodeLoading() }
+        callbacks.onFinally = { hideCodeLoading() }
     }
 
     private fun reloadAfterCode() {
@@ -518,7 +523,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
 
     private fun showCodeDialog(
         onClick: (CodeBS) -> Unit,
-        response: ApiResponse
+        response: ApiResponse<DataList<CodeBS>>
     ) {
         // The response data is cast to DataList<CodeBS>. The dialog items are mapped from this
         // same list, so the index which lines up with codes.
@@ -565,7 +570,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
      * finds it empty.
      */
     private fun applyResponse(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<String>,
         response: String
     ) {
         showMessage(callbacks.parseMessage(response))
@@ -575,11 +580,21 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
     }
 
 
+    private fun apiRequest(
+        block: RequestCallbacks<ApiResponse<DataList<CodeBS>>>.() -> Unit,
+        request: BaseApiRequest?,
+        args: Array<out Any?>,
+        service: ApiService,
+        scope: CoroutineScope
+    ) {
+        scope.launch { RequestCoroutine(block, request, args, service).execute() }
+    }
+
     /**
      * OKHttp 请求，协程版本
      */
     class RequestCoroutine(
-        private val block: RequestCallbacks.() -> Unit,
+        private val block: RequestCallbacks<ApiResponse<DataList<CodeBS>>>.() -> Unit,
         private val request: BaseApiRequest?,
         private val args: Array<out Any?>,
         private val service: ApiService
@@ -593,7 +608,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
         suspend fun execute() {
             // The callback collection is built first so that onStart, onError and onFinally can
             // all be reached even when the request itself throws.
-            val callbackCollect = RequestCallbacks().apply(block) //获取回调Collect
+            val callbackCollect = RequestCallbacks<ApiResponse<DataList<CodeBS>>>().apply(block) //获取回调Collect
             try {
                 // onStart runs on the main thread and completes before the request is sent.
                 callbackCollect.onStart?.let {
@@ -753,7 +768,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                 // When the collected callbacks report silent, the throwable is rethrown after
                 // onError has already run, so onFinally below is skipped for that failure;
                 // otherwise the error is swallowed here and onFinally still runs.
-                if (callbackCollect.isSilent())
+                if (callbackCollect.isSilent)
                     throw throwable
             }
             // This runs after both the success path and the non-silent error path.
