@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.VerticalTabBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.lifecycle.lifecycleScope
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.databean.StudentReport
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
@@ -15,7 +19,6 @@ import com.lorrovex.hyxs.ui.popup.CompactOptionListPopup
 import com.lorrovex.hyxs.widget.verticaltablayout.VerticalTabLayout
 import com.lorrovex.hyxs.widget.verticaltablayout.widget.QTabView
 import com.lorrovex.hyxs.widget.verticaltablayout.widget.TabView
-import divider.DividerBuilder
 import java.util.Calendar
 
 class AnnualStatisticsActivity: BaseBindActivity<VerticalTabBinding>() {
@@ -35,7 +38,7 @@ class AnnualStatisticsActivity: BaseBindActivity<VerticalTabBinding>() {
         viewBinding.subtitleView.text = currentYear.toString()
 
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerView.addItemDecoration(DividerBuilder.a().b(Color.parseColor("#EEEEEE")).e(2).a())
+        viewBinding.recyclerView.addItemDecoration(RecyclerViewDivider.builder().color(Color.parseColor("#EEEEEE")).height(2).build())
         viewBinding.recyclerView.adapter = adapter
 
         viewBinding.tabLayout.setOnTabSelectedListener(object: VerticalTabLayout.OnTabSelectedListener {
@@ -55,7 +58,7 @@ class AnnualStatisticsActivity: BaseBindActivity<VerticalTabBinding>() {
 
     private fun loadYearData(year: String) {
         showLoadingPopup()
-        apiRequest(ApiRequestCatalog.getStudentReportRequest(), student.relKey, year) {
+        lifecycleScope.apiRequest<ApiResponse<StudentReport>>(ApiRequestCatalog.getStudentReportRequest(), student.relKey, year) {
             setOnParams {
                 bindReportResponse(it)
             }

@@ -36,7 +36,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
     private val adapter = AttendanceAdapter()
     private var pageNo = 0
 
-    private fun ApiRequestExtensionForAttendanceRecordActivity(apiRequest: RequestCallbacks) = apiRequest.apply {
+    private fun ApiRequestExtensionForAttendanceRecordActivity(apiRequest: RequestCallbacks<ApiResponse<DataList<AttendanceRecord>>>) = apiRequest.apply {
 
         setOnParams { response: ApiResponse<DataList<AttendanceRecord>> ->
             hideStateViews()
@@ -70,12 +70,12 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
 
     private suspend fun ApiService.sendRequest(
-        handle: RequestCallbacks.() -> Unit,
+        handle: RequestCallbacks<ApiResponse<DataList<AttendanceRecord>>>.() -> Unit,
         request: BaseApiRequest,
         vararg os: Any
     ) {
 
-        val callbacks = RequestCallbacks().apply(handle)
+        val callbacks = RequestCallbacks<ApiResponse<DataList<AttendanceRecord>>>().apply(handle)
 
         try {
 
@@ -102,7 +102,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
                 is ApiRequestForOutdated -> {
 
-                    ApiServices.outdatedService.postFormStreaming(request.function, request.setValue(*os).build() as Map<String, Any>)
+                    ApiServices.apiService.postFormStreaming(request.function, request.setValue(*os).build() as Map<String, Any>)
                 }
 
                 else -> throw ParamLengthException("Unknown Request Body...")
@@ -192,7 +192,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
             // Rethrows only when the callbacks are marked silent, and that happens after onError
             // has already run, so onFinally is skipped in that case.
-            if (callbacks.silent) throw t
+            if (callbacks.isSilent) throw t
         }
 
         callbacks.onFinally?.run {

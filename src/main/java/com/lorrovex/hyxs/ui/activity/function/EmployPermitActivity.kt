@@ -77,7 +77,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
             onParams {
                 handleEditSuccess(this@EmployPermitActivity, this@apiRequest, it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 handleEditFailure(this@apiRequest, message)
             }
             onError { code, message ->
@@ -103,7 +103,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
             onParams {
                 handleLoadSuccess(this@EmployPermitActivity, it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 handleLoadFailure(this@EmployPermitActivity, message)
             }
             onError { code, message ->
@@ -117,15 +117,15 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
         }
     }
 
-    private fun handleEditSuccess(activity: EmployPermitActivity, apiRequest: RequestCallbacks, message: String) {
+    private fun handleEditSuccess(activity: EmployPermitActivity, apiRequest: RequestCallbacks<String>, message: String) {
         activity.showMessage(apiRequest.parseMessage(message))
         // After a successful edit, the list is reloaded silently so the new end time appears.
         activity.loadPermits(false)
     }
 
     // A failed update (code 1) is reported through the error callback with code 1
-    private fun handleEditFailure(apiRequest: RequestCallbacks, message: String) {
-        apiRequest.errorCallback?.invoke(1, message)
+    private fun handleEditFailure(apiRequest: RequestCallbacks<String>, message: String) {
+        apiRequest.onError?.invoke(1, message)
     }
 
     private fun handleEditRequestError(activity: EmployPermitActivity, code: Int, message: String) {

@@ -12,6 +12,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.FieldApi
 import com.lorrovex.hyxs.api.TemperatureApi
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FieldValue
 import com.lorrovex.hyxs.databean.TableField
@@ -40,18 +41,18 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
     }
 
     private fun requestFunctionDetail(){
-        FieldApi.getFieldTableRequest().executeC<ApiResponse<TableFieldList>>(lifecycleScope,user.relKey,functionCode.codeMemo){
-            onSuccess{
+        lifecycleScope.apiRequest<ApiResponse<TableFieldList>>(FieldApi.getFieldTableRequest(),user.relKey,functionCode.codeMemo){
+            onParams{
                 showContentView()
                 it.data.fields
                     .groupBy { tableField -> tableField.fieldGroup }
                     .map { tableFieldGroup ->
                         TableFieldGroup(tableFieldGroup.key, tableFieldGroup.value, buildFieldMap(tableFieldGroup.value))
                     }
-                    .toMutableList()
+                    .toMutableList<Any>()
                     .let(adapter::setNewInstance)
             }
-            onFailed{ message, _ ->
+            onSuccess{ message, _ ->
                 showInfoToast(message)
                 showErrorView {
                     initData()
@@ -74,7 +75,7 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
         // editable group; a null group would fail the non-null assertion on the key.
         fieldValue.filter { it.group!="基本信息" }.groupBy { it.group }.map {map->
             TableFieldGroup(map.key!!,map.value.map { TableField(arrayListOf(), "", it.group?:"", it.id, "", it.name?:"", "C", "") }, map.value.map { it.id to it.value }.toMap().toMutableMap())
-        }.toMutableList().let(adapter::setNewInstance)
+        }.toMutableList<Any>().let(adapter::setNewInstance)
         // "基本信息" entries are shown in a header view instead of a group
         val headerGroup = fieldValue.filter { it.group=="基本信息" }
         if (headerGroup.isNotEmpty()){
@@ -169,10 +170,10 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
         }
     }
 
-    override fun initTitleBar(titleBar: TitleBar) {
-        super.initTitleBar(titleBar)
-        // The upload starts from the title bar setup in mode 1001 rather than on a user action,
-        // using whatever values the adapter holds at that moment.
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
+        // The right button (shown only in mode 1001) uploads whatever values the adapter holds at
+        // that moment.
         if (entryMode == 1001){
             uploadRecord()
         }
@@ -180,12 +181,12 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
 
     private fun uploadRecord(){
         showLoadingPopupWithText("上传中...")
-        TemperatureApi.getTemperatureRecord().executeC<String>(lifecycleScope, user.relKey, functionCode.codeMemo, functionCode.codeName, "HYBM", user.teaKey, user.teaName, adapter.getFieldValues()
+        lifecycleScope.apiRequest<String>(TemperatureApi.getTemperatureRecord(), user.relKey, functionCode.codeMemo, functionCode.codeName, "HYBM", user.teaKey, user.teaName, adapter.getFieldValues()
         ) {
-            onFinish { dismissLoadingPopup() }
+            onFinally { dismissLoadingPopup() }
             onError { code, error -> showErrorWithCode(code, error) }
-            onFailed { message, _ -> showInfoToast(message) }
-            onSuccess {
+            onSuccess { message, _ -> showInfoToast(message) }
+            onParams {
                 showMessage(parseMessage(it))
                 // RESULT_OK is set only on success, so the caller can tell a completed upload from
                 // a cancelled or failed one.

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.HomeWorkApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ApiHomeworkV2Details
@@ -99,7 +100,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             homework.key,
             getUser().teaKey
         )
-        apiRequest(lifecycleScope, request, data) {
+        lifecycleScope.apiRequest<ApiResponse<ApiHomeworkV2Details>>(request, *data) {
             onParams {
                 val detailsData = (it.data as ApiHomeworkV2Details).result
                 // 聊天对话框
@@ -480,7 +481,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             input
         )
 
-        apiRequest(lifecycleScope, request, data) {
+        lifecycleScope.apiRequest<String>(request, *data) {
             onStart {
                 showLoadingPopupWithText("作业提交中")
             }

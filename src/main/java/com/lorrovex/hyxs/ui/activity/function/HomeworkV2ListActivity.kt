@@ -4,6 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -76,7 +77,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
     private fun loadHomeworkList() {
         // Requests pages of 10 items, starting at index 0.
-        apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), studentInfo().relKey, "", "02", pageIndex, 10) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), studentInfo().relKey, "", "02", pageIndex, 10) {
             bindRequestCallbacks(this)
         }
     }
@@ -92,8 +93,8 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     }
 
     private fun bindRequestCallbacks(callbacks: RequestCallbacks<ApiResponse<DataList<HomeworkV2ListData>>>) {
-        callbacks.onSuccess                = this::handleListResponse
-        callbacks.onFailed                 = this::handleListFailure
+        callbacks.onParams                 = this::handleListResponse
+        callbacks.onSuccess                = this::handleListFailure
         callbacks.onError                  = this::handleRequestError
         // Runs after success, failure or error alike, so the refresh indicator always stops.
         callbacks.onFinally                = this::dismissLoading

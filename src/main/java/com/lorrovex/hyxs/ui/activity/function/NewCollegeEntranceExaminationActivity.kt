@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
@@ -42,12 +43,12 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBin
 
     override fun initData() {
         showLoadingView()
-        apiRequest<ApiResponse<DataList<SelectCoursesTask>>>(SchedulingApi.getSchedulingList(), student.relKey, student.teaKey, "1", "", "", "", 0, 100) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<SelectCoursesTask>>>(SchedulingApi.getSchedulingList(), student.relKey, student.teaKey, "1", "", "", "", 0, 100) {
             onParams {
-                // An empty list is sent through successCallback so it lands in onSuccess below,
+                // An empty list is sent through the onSuccess callback so it lands in onSuccess below,
                 // which shows the empty view instead of a blank form.
                 if (it.data.list.isEmpty()) {
-                    successCallback?.invoke("数据异常，未获取到选课数据", "")
+                    onSuccess?.invoke("数据异常，未获取到选课数据", "")
                 } else {
                     showTitleBarDetail()
                     // Tasks must be stored before the first entry is read from them.
@@ -158,7 +159,7 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBin
     }
 
     private fun postSelectCourses(tackKey: String, ff: String, ss: String) {
-        apiRequest<String>(SchedulingApi.getSchedulingChoice(), student.relKey, student.teaKey, tackKey, ff, ss) {
+        lifecycleScope.apiRequest<String>(SchedulingApi.getSchedulingChoice(), student.relKey, student.teaKey, tackKey, ff, ss) {
             onStart {
                 showLoadingPopup()
             }
