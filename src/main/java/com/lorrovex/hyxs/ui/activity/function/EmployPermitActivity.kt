@@ -70,7 +70,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun editEmployPermitEndTime(ecHisKeys: String, ecWhappEtime: String) {
-        lifecycleScope.apiRequest<String>(ApiRequestCatalog.apiUpdateWorkHistoryEnd(), function.moduleKey, student.relKey, ecHisKeys, ecWhappEtime) {
+        lifecycleScope.apiRequest<String>(ApiRequestCatalog.getUpdateWorkHistoryEndRequest(), function.moduleKey, student.relKey, ecHisKeys, ecWhappEtime) {
             onStart {
                 showSubmittingTip(this@EmployPermitActivity)
             }
@@ -96,7 +96,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
      * indicator runs.
      */
     private fun loadPermits(isShowLoading: Boolean) {
-        lifecycleScope.apiRequest<ApiResponse<MutableList<EmployPermit>>>(ApiRequestCatalog.apiGetStudentWorkHistory(), function.moduleKey, student.relKey) {
+        lifecycleScope.apiRequest<ApiResponse<MutableList<EmployPermit>>>(ApiRequestCatalog.getGetStudentWorkHistoryRequest(), function.moduleKey, student.relKey) {
             onStart {
                 showLoadingIf(isShowLoading, this@EmployPermitActivity)
             }

@@ -248,7 +248,7 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
      */
     private class LeaveInAdapter : BaseQuickAdapter<LeaveSchoolIn, BaseViewHolder>(R.layout.item_leaveschool_in), LoadMoreModule {
         init {
-            loadMoreModule.setEnableLoadMore(true)
+            loadMoreModule.isEnableLoadMore = true
         }
 
         /**
@@ -284,7 +284,7 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
 
     private class LeaveOutAdapter : BaseQuickAdapter<LeaveSchoolOut, BaseViewHolder>(R.layout.item_leaveschool_out), LoadMoreModule {
         init {
-            loadMoreModule.setEnableLoadMore(true)
+            loadMoreModule.isEnableLoadMore = true
         }
 
         /**

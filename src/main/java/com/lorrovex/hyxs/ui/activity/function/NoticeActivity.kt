@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.RootHyxsServices
+import com.lorrovex.hyxs.api.HyxNoticeApi
 import com.lorrovex.hyxs.databean.NoticeData
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.reflect.KClass
 
 class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
@@ -105,7 +105,7 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initData() {
         // request, parameters and service are taken before the coroutine starts
-        val apiRequest = RootHyxsServices.noticeList
+        val apiRequest = HyxNoticeApi.getNoticeList()
         val parameters = arrayOf<Any?>(
             userInfo.relKey,
             function3.moduleKey,
@@ -131,7 +131,7 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
         }
         noticeAdapter.apply {
             setEmptyView(R.layout.empty_view)
-            loadMoreModule.setEnableLoadMore(true)
+            loadMoreModule.isEnableLoadMore = true
             loadMoreModule.setOnLoadMoreListener(::onLoadMore)
             setOnItemClickListener { adapter, view, position ->
                 onNoticeClicked(adapter, view, position)
@@ -270,8 +270,8 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
 
                                 String::class -> body as ApiResponse<NoticeData>
                                 JSONObject::class -> json as ApiResponse<NoticeData>
-                                else -> ApiServices.getGson().k<ApiResponse<NoticeData>>(
-                                    body, NoticeResponseType().d(),
+                                else -> ApiServices.getGson().fromJson<ApiResponse<NoticeData>>(
+                                    body, NoticeResponseType().type,
                                 ) ?: throw ApiException2(-1, "解析数据异常")
                             })
 

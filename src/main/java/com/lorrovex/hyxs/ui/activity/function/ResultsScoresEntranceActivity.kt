@@ -56,7 +56,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
             try {
                 // Callbacks touch views, so each one is switched to the main thread while the
                 // request itself stays on IO.
-                callbacks.start?.let { block -> withContext(Dispatchers.Main) { block() } }
+                callbacks.onStart?.let { block -> withContext(Dispatchers.Main) { block() } }
 
                 val response = if (apiRequest is ApiRequest) {
                     apiRequest.setValue(*values)
@@ -109,7 +109,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                         when (resultCode) {
                             // The body is parsed a second time with Gson into the typed response.
                             // The JSONObject is used only to read the code and message.
-                            0 -> callbacks.params?.invoke(
+                            0 -> callbacks.onParams?.invoke(
                                 ApiServices.getGson().fromJson<ApiResponse<MutableList<ScoreData>>>(
                                     body,
                                     object : TypeToken<ApiResponse<MutableList<ScoreData>>>() {}.type
@@ -117,15 +117,15 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                             )
                             // Code 1 carries a message but no list. onRequestError shows it as a
                             // toast and an error view, with no retry option.
-                            1 -> callbacks.success?.invoke(json.optString("message") ?: "数据异常", body)
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
                             // Code 12 logs the user out, and none of the callbacks except finish
                             // run.
                             12 -> AppHelper.logout(true)
-                            else -> callbacks.error?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                            else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
-                    val onError = callbacks.error
+                    val onError = callbacks.onError
                     if (onError != null) {
                         withContext(Dispatchers.Main) {
                             onError(
@@ -138,17 +138,17 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                 }
             } catch (e: Throwable) {
                 AppLog.e("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
-                callbacks.error?.let { block ->
+                callbacks.onError?.let { block ->
                     withContext(Dispatchers.Main) { block(-1, e.message ?: "未知错误") }
                 }
                 // Rethrowing skips the finish callback below, because it sits outside the try
                 // block.
-                if (callbacks.rethrow) throw e
+                if (callbacks.isSilent) throw e
             }
 
             // Finish runs after every handled outcome, including caught exceptions, unless the
             // exception was rethrown.
-            callbacks.finish?.let { block -> withContext(Dispatchers.Main) { block() } }
+            callbacks.onFinally?.let { block -> withContext(Dispatchers.Main) { block() } }
 
         }
 
@@ -158,8 +158,8 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
 
         setTitle(functionInfo.moduleTitle)
 
-        getViewBinding().list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        getViewBinding().list.adapter = scoreAdapter
+        viewBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        viewBinding.list.adapter = scoreAdapter
 
         scoreAdapter.setOnItemClickListener(this)
 
@@ -209,7 +209,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
         showErrorWithCode(code, msg)
         // Retry calls initData again, which starts a new coroutine and a new request from the
         // beginning.
-        showRetryView { initData() }
+        showErrorView { initData() }
     }
 
 }
