@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,15 +33,15 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initView() {
         setTitle(function.moduleTitle)
-        titleBar?.v(2131624055)
+        titleBar?.setRightIcon(2131624055)
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.adapter = adapter
         adapter.setEmptyView(2131427820)
         enableRefreshLayout()
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         val intent = Intent(activity, AddEmployPermitActivity::class.java)
         intent.putExtra("ec_function", function)
         // 1327 must match the request code checked in onActivityResult, or an added permit will
@@ -49,7 +49,7 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
         startActivityForResult(intent, 1327)
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadPermits(false)
     }
 
@@ -70,14 +70,14 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun editEmployPermitEndTime(ecHisKeys: String, ecWhappEtime: String) {
-        lifecycleScope.apiRequest<String>(ApiRequestCatalog.apiUpdateWorkHistoryEnd(), function.moduleKey, student.relKey, ecHisKeys, ecWhappEtime) {
+        lifecycleScope.apiRequest<String>(ApiRequestCatalog.getUpdateWorkHistoryEndRequest(), function.moduleKey, student.relKey, ecHisKeys, ecWhappEtime) {
             onStart {
                 showSubmittingTip(this@EmployPermitActivity)
             }
             onParams {
                 handleEditSuccess(this@EmployPermitActivity, this@apiRequest, it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 handleEditFailure(this@apiRequest, message)
             }
             onError { code, message ->
@@ -96,14 +96,14 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
      * indicator runs.
      */
     private fun loadPermits(isShowLoading: Boolean) {
-        lifecycleScope.apiRequest<ApiResponse<MutableList<EmployPermit>>>(ApiRequestCatalog.apiGetStudentWorkHistory(), function.moduleKey, student.relKey) {
+        lifecycleScope.apiRequest<ApiResponse<MutableList<EmployPermit>>>(ApiRequestCatalog.getGetStudentWorkHistoryRequest(), function.moduleKey, student.relKey) {
             onStart {
                 showLoadingIf(isShowLoading, this@EmployPermitActivity)
             }
             onParams {
                 handleLoadSuccess(this@EmployPermitActivity, it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 handleLoadFailure(this@EmployPermitActivity, message)
             }
             onError { code, message ->
@@ -117,15 +117,15 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
         }
     }
 
-    private fun handleEditSuccess(activity: EmployPermitActivity, apiRequest: RequestCallbacks, message: String) {
+    private fun handleEditSuccess(activity: EmployPermitActivity, apiRequest: RequestCallbacks<String>, message: String) {
         activity.showMessage(apiRequest.parseMessage(message))
         // After a successful edit, the list is reloaded silently so the new end time appears.
         activity.loadPermits(false)
     }
 
     // A failed update (code 1) is reported through the error callback with code 1
-    private fun handleEditFailure(apiRequest: RequestCallbacks, message: String) {
-        apiRequest.errorCallback?.invoke(1, message)
+    private fun handleEditFailure(apiRequest: RequestCallbacks<String>, message: String) {
+        apiRequest.onError?.invoke(1, message)
     }
 
     private fun handleEditRequestError(activity: EmployPermitActivity, code: Int, message: String) {
