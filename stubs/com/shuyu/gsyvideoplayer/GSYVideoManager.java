@@ -32,6 +32,12 @@ public class GSYVideoManager {
         return StandardGSYVideoPlayer.quitAllFullscreen();
     }
 
+    public static void onPause() {
+    }
+
+    public static void onResume() {
+    }
+
     public static void releaseAllVideos() {
         StandardGSYVideoPlayer.releaseAll();
     }

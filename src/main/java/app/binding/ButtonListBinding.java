@@ -24,40 +24,40 @@ public final class ButtonListBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText etInputContent;
 
   @NonNull
-  public final ImageView inputIconFir;
+  public final ImageView ivInputSwitch;
 
   @NonNull
-  public final ImageView inputIconFivth;
+  public final ImageView ivAction;
 
   @NonNull
-  public final ImageView inputIconFour;
+  public final ImageView ivEmoticon;
 
   @NonNull
-  public final RecyclerView recyclerViewFir;
+  public final RecyclerView rvBottomAction;
 
   @NonNull
-  public final RecyclerView recyclerViewSection;
+  public final RecyclerView rvBottomEmoticon;
 
   @NonNull
-  public final TextView textViewName;
+  public final TextView tvSend;
 
   private ButtonListBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
-      @NonNull EditText inputField, @NonNull ImageView inputIconFir,
-      @NonNull ImageView inputIconFivth, @NonNull ImageView inputIconFour,
-      @NonNull RecyclerView recyclerViewFir, @NonNull RecyclerView recyclerViewSection,
-      @NonNull TextView textViewName) {
+      @NonNull EditText etInputContent, @NonNull ImageView ivInputSwitch,
+      @NonNull ImageView ivAction, @NonNull ImageView ivEmoticon,
+      @NonNull RecyclerView rvBottomAction, @NonNull RecyclerView rvBottomEmoticon,
+      @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.inputField = inputField;
-    this.inputIconFir = inputIconFir;
-    this.inputIconFivth = inputIconFivth;
-    this.inputIconFour = inputIconFour;
-    this.recyclerViewFir = recyclerViewFir;
-    this.recyclerViewSection = recyclerViewSection;
-    this.textViewName = textViewName;
+    this.etInputContent = etInputContent;
+    this.ivInputSwitch = ivInputSwitch;
+    this.ivAction = ivAction;
+    this.ivEmoticon = ivEmoticon;
+    this.rvBottomAction = rvBottomAction;
+    this.rvBottomEmoticon = rvBottomEmoticon;
+    this.tvSend = tvSend;
   }
 
   @Override
@@ -77,51 +77,51 @@ public final class ButtonListBinding implements ViewBinding {
       }
 
       id = 2131231196;
-      EditText inputField = ViewBindings.findChildViewById(rootView, id);
-      if (inputField == null) {
+      EditText etInputContent = ViewBindings.findChildViewById(rootView, id);
+      if (etInputContent == null) {
         break missingId;
       }
 
       id = 2131231634;
-      ImageView inputIconFir = ViewBindings.findChildViewById(rootView, id);
-      if (inputIconFir == null) {
+      ImageView ivInputSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivInputSwitch == null) {
         break missingId;
       }
 
       id = 2131231659;
-      ImageView inputIconFivth = ViewBindings.findChildViewById(rootView, id);
-      if (inputIconFivth == null) {
+      ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
         break missingId;
       }
 
       id = 2131231673;
-      ImageView inputIconFour = ViewBindings.findChildViewById(rootView, id);
-      if (inputIconFour == null) {
+      ImageView ivEmoticon = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmoticon == null) {
         break missingId;
       }
 
       id = 2131232063;
-      RecyclerView recyclerViewFir = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewFir == null) {
+      RecyclerView rvBottomAction = ViewBindings.findChildViewById(rootView, id);
+      if (rvBottomAction == null) {
         break missingId;
       }
 
       id = 2131232064;
-      RecyclerView recyclerViewSection = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewSection == null) {
+      RecyclerView rvBottomEmoticon = ViewBindings.findChildViewById(rootView, id);
+      if (rvBottomEmoticon == null) {
         break missingId;
       }
 
       id = 2131232864;
-      TextView textViewName = ViewBindings.findChildViewById(rootView, id);
-      if (textViewName == null) {
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
+      if (tvSend == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout. A different root type throws ClassCastException even
       // though every child was found.
-      return new ButtonListBinding((LinearLayout) rootView, actionButton, inputField, inputIconFir,
-          inputIconFivth, inputIconFour, recyclerViewFir, recyclerViewSection, textViewName);
+      return new ButtonListBinding((LinearLayout) rootView, actionButton, etInputContent, ivInputSwitch,
+          ivAction, ivEmoticon, rvBottomAction, rvBottomEmoticon, tvSend);
     }
     // The lookup fails fast with the resource name so that a mismatch between the layout and this
     // binding is easy to find.

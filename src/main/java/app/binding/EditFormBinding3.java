@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Typed access to the views of an edit form; every listed view is mandatory and checked in bind.
@@ -50,10 +51,14 @@ public final class EditFormBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
+  @NonNull
+  public final TextView tvPermit;
+
   private EditFormBinding3(@NonNull LinearLayout root, @NonNull EditText nameEdit,
       @NonNull EditText phoneEdit, @NonNull EditText emailEdit, @NonNull EditText addressEdit,
       @NonNull EditText remarkEdit, @NonNull EditText codeEdit, @NonNull ImageView avatar,
-      @NonNull TextView labelName, @NonNull TextView labelPhone, @NonNull LinearLayout container) {
+      @NonNull TextView labelName, @NonNull TextView labelPhone, @NonNull LinearLayout container,
+      @NonNull TextView tvPermit) {
     this.root = root;
     this.nameEdit = nameEdit;
     this.phoneEdit = phoneEdit;
@@ -65,6 +70,7 @@ public final class EditFormBinding3 implements ViewBinding {
     this.labelName = labelName;
     this.labelPhone = labelPhone;
     this.container = container;
+    this.tvPermit = tvPermit;
   }
 
   @Override
@@ -158,10 +164,16 @@ public final class EditFormBinding3 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPermit;
+      TextView tvPermit = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermit == null) {
+        break missingId;
+      }
+
       // The root is cast to LinearLayout without a check; other root types fail with
       // ClassCastException.
       return new EditFormBinding3((LinearLayout) rootView, nameEdit, phoneEdit, emailEdit,
-          addressEdit, remarkEdit, codeEdit, avatar, labelName, labelPhone, container);
+          addressEdit, remarkEdit, codeEdit, avatar, labelName, labelPhone, container, tvPermit);
     }
     // Turns the failed id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,7 +26,7 @@ public final class ImagePagerBinding implements ViewBinding {
   public final ImageView leftIcon;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivRightFunction;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -38,11 +38,11 @@ public final class ImagePagerBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   private ImagePagerBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftIcon,
-      @NonNull ImageView rightIcon, @NonNull MagicIndicator indicator,
+      @NonNull ImageView ivRightFunction, @NonNull MagicIndicator indicator,
       @NonNull LinearLayout container, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
+    this.ivRightFunction = ivRightFunction;
     this.indicator = indicator;
     this.container = container;
     this.viewPager = viewPager;
@@ -85,8 +85,8 @@ public final class ImagePagerBinding implements ViewBinding {
       }
 
       id = 2131231708;
-      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rightIcon == null) {
+      ImageView ivRightFunction = ViewBindings.findChildViewById(rootView, id);
+      if (ivRightFunction == null) {
         break missingId;
       }
 
@@ -109,7 +109,7 @@ public final class ImagePagerBinding implements ViewBinding {
       }
 
       // Requires the layout's root to be a LinearLayout for this cast.
-      return new ImagePagerBinding((LinearLayout) rootView, leftIcon, rightIcon, indicator,
+      return new ImagePagerBinding((LinearLayout) rootView, leftIcon, ivRightFunction, indicator,
           container, viewPager);
     }
     // Resolves the failing id to a resource name so the exception identifies the view.

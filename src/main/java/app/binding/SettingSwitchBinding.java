@@ -40,10 +40,12 @@ public final class SettingSwitchBinding implements ViewBinding {
 
     public final SwitchCompat toggleSwitch;
 
+    public final View vShowAgreement;
+
     private SettingSwitchBinding(LinearLayout rootView, LinearLayout containerLayout,
             View dividerBottom, View dividerTop, ImageView iconImage, TextView primaryText,
             TextView secondaryText, TextView tertiaryText, TextView valueText, LinearLayout rowLayout,
-            SwitchCompat toggleSwitch) {
+            SwitchCompat toggleSwitch, View vShowAgreement) {
         this.rootView = rootView;
         this.containerLayout = containerLayout;
         this.dividerBottom = dividerBottom;
@@ -55,6 +57,7 @@ public final class SettingSwitchBinding implements ViewBinding {
         this.valueText = valueText;
         this.rowLayout = rowLayout;
         this.toggleSwitch = toggleSwitch;
+        this.vShowAgreement = vShowAgreement;
     }
 
     @Override
@@ -149,11 +152,17 @@ public final class SettingSwitchBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.vShowAgreement;
+            View vShowAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (vShowAgreement == null) {
+                break missingId;
+            }
+
             // Arguments follow the constructor's parameter order, which differs from the lookup
             // order.
             return new SettingSwitchBinding((LinearLayout) rootView, containerLayout,
                     dividerBottom, dividerTop, iconImage, primaryText, secondaryText, tertiaryText,
-                    valueText, rowLayout, toggleSwitch);
+                    valueText, rowLayout, toggleSwitch, vShowAgreement);
         }
         // Reached only through a break, so id holds the ID that failed the lookup and the message
         // names its resource entry.

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 import org.webrtc.sdk.SophonSurfaceView;
 
@@ -77,6 +78,24 @@ public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final LinearLayout endRow;
 
+  @NonNull
+  public final View answerButton;
+
+  @NonNull
+  public final TextView usernameText;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final View videoInfoPanel;
+
+  @NonNull
+  public final TextView videoUsernameText;
+
+  @NonNull
+  public final ImageView videoAvatarImage;
+
   private VideoCallBinding(@NonNull RelativeLayout root, @NonNull ImageView backButton,
       @NonNull ImageView switchCamera, @NonNull RecyclerView memberList,
       @NonNull SophonSurfaceView videoView, @NonNull TextView nameText,
@@ -85,7 +104,7 @@ public final class VideoCallBinding implements ViewBinding {
       @NonNull LinearLayout speakerRow, @NonNull LinearLayout hangupRow,
       @NonNull RelativeLayout bottomPanel, @NonNull LinearLayout moreRow,
       @NonNull LinearLayout shareRow, @NonNull LinearLayout inviteRow,
-      @NonNull LinearLayout endRow) {
+      @NonNull LinearLayout endRow, @NonNull View answerButton, @NonNull TextView usernameText, @NonNull ImageView avatarImage, @NonNull View videoInfoPanel, @NonNull TextView videoUsernameText, @NonNull ImageView videoAvatarImage) {
     this.root = root;
     this.backButton = backButton;
     this.switchCamera = switchCamera;
@@ -105,6 +124,12 @@ public final class VideoCallBinding implements ViewBinding {
     this.shareRow = shareRow;
     this.inviteRow = inviteRow;
     this.endRow = endRow;
+    this.answerButton = answerButton;
+    this.usernameText = usernameText;
+    this.avatarImage = avatarImage;
+    this.videoInfoPanel = videoInfoPanel;
+    this.videoUsernameText = videoUsernameText;
+    this.videoAvatarImage = videoAvatarImage;
   }
 
   @Override
@@ -241,10 +266,46 @@ public final class VideoCallBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.answerButton;
+      View answerButton = ViewBindings.findChildViewById(rootView, id);
+      if (answerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.usernameText;
+      TextView usernameText = ViewBindings.findChildViewById(rootView, id);
+      if (usernameText == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.videoInfoPanel;
+      View videoInfoPanel = ViewBindings.findChildViewById(rootView, id);
+      if (videoInfoPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.videoUsernameText;
+      TextView videoUsernameText = ViewBindings.findChildViewById(rootView, id);
+      if (videoUsernameText == null) {
+        break missingId;
+      }
+
+      id = R.id.videoAvatarImage;
+      ImageView videoAvatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (videoAvatarImage == null) {
+        break missingId;
+      }
+
       // rootView is cast to RelativeLayout without a check, also relied on above for bottomPanel.
       return new VideoCallBinding((RelativeLayout) rootView, backButton, switchCamera, memberList,
           videoView, nameText, statusText, timeText, durationText, tipText, micRow, cameraRow,
-          speakerRow, hangupRow, bottomPanel, moreRow, shareRow, inviteRow, endRow);
+          speakerRow, hangupRow, bottomPanel, moreRow, shareRow, inviteRow, endRow, answerButton, usernameText, avatarImage, videoInfoPanel, videoUsernameText, videoAvatarImage);
     }
     // id holds the lookup that failed; the root reference for bottomPanel never reaches here.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,6 @@ import kotlin.collections.CollectionsKt;
 
 import com.lorrovex.hyxs.databean.GradeBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,9 +103,9 @@ public final class GradeCache {
     );
 
     /**
-     * Every call returns a new list, so a caller may add to it.
+     * Every call returns the same list instance.
      */
-    public static List<GradeBean> getGrades() {
-        return new ArrayList<>(GRADES);
+    public List<GradeBean> getGrades() {
+        return GRADES;
     }
 }

@@ -16,7 +16,7 @@ object FileBase64Encoder {
         return try {
             // A null file or an unreadable file yields an empty string, the same as an encoding
             // failure.
-            val fileBytes = com.blankj.utilcode.util.m_2.a(file) ?: return ""
+            val fileBytes = com.blankj.utilcode.util.FileIOUtils.readFile2BytesByStream(file) ?: return ""
             encodeBytesToBase64(fileBytes)
         } catch (e: Exception) {
             ""

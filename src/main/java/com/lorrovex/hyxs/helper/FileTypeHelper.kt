@@ -99,7 +99,7 @@ object FileTypeHelper {
         return defaultIcon
     }
 
-    fun getFileIcon(filePath: String): Int {
+    fun getIconForPath(filePath: String): Int {
         return getFileIcon(File(filePath))
     }
 

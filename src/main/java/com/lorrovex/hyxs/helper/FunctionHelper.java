@@ -119,9 +119,9 @@ public abstract class FunctionHelper {
      * @return 图标资源 id，UNI_APP 模块返回其移动端图标；模块或标识为空时返回 0
      */
     public static Object getModuleIconRes(Function function) {
-        // The early return of 0 covers a null module and whatever flag H_2.a rejects, so the
+        // The early return of 0 covers a null module and whatever flag StringUtils.isEmpty rejects, so the
         // switch below never sees a flag it cannot switch on.
-        if (null == function || com.blankj.utilcode.util.H_2.a(function.getModuleFlag())) return 0;
+        if (null == function || com.blankj.utilcode.util.StringUtils.isEmpty(function.getModuleFlag())) return 0;
 
         // Each case pairs a flag with a fixed resource id; an unknown flag falls through to the
         // same icon as OFF_DDGL instead of 0.
@@ -229,7 +229,7 @@ public abstract class FunctionHelper {
      * @param dataList 功能模块列表
      * @return 重新排列后的功能模块列表（置顶模块在前，其余模块在后）
      */
-    public static List sortPinnedFirst(List dataList) {
+    public static List<Function> sortPinnedFirst(List<Function> dataList) {
         // Any exception, such as a null flag or a list that does not support removal, shows an
         // error toast and returns the input list; elements taken out before the failure are not
         // put back, so that list can come back shorter.
@@ -237,7 +237,7 @@ public abstract class FunctionHelper {
             // One slot per entry of PINNED_MODULE_FLAGS; the slot indices in the switch must stay
             // in the same order as that array.
             Function[] functionBeans = new Function[PINNED_MODULE_FLAGS.length];
-            ListIterator listIterator = dataList.listIterator();
+            ListIterator<Function> listIterator = dataList.listIterator();
             // Matching modules are removed from dataList itself, so the caller's list is changed
             // in place and must be mutable.
             while (listIterator.hasNext()) {

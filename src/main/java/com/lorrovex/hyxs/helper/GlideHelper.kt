@@ -164,3 +164,11 @@ object GlideHelper {
         fun clearCache(context: Context) = GlideHelper.clearCache(context)
     }
 }
+
+/**
+ * Loads [url] into this view, skipping the caches (an uploaded cover keeps its URL); safe to call
+ * off the main thread, since the load is posted to the view.
+ */
+fun ImageView.loadImageOSSStrategy(url: String) {
+    post { GlideHelper.loadWithPlaceholder(url, this, GlideHelper.TransformType.NORMAL, -1, true) }
+}

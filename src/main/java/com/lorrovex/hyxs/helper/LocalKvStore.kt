@@ -8,7 +8,8 @@ import com.lorrovex.hyxs.databean.major.User
  * The names the screens use for the app's key-value store; every value lives in [KvHelper].
  */
 object LocalKvStore {
-    val instance: LocalKvStore get() = this
+    @JvmField
+    val instance: LocalKvStore = this
 
     @get:JvmName("nowStudentValue")
     val nowStudent: Student get() = KvHelper.getNowStudent()

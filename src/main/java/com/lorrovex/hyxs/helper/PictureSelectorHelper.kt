@@ -16,7 +16,7 @@ import app.toast.showShort
 import app.ui.bubble.LoadingBubbleDialog
 import app.ui.placeholder.SelectorImageEngine
 import app.util.runOnMainThread
-import app.view.ext.isActivityAlive
+import com.lorrovex.hyxs.ext.isActivityAvailable
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.bumptech.glide.Glide
@@ -40,8 +40,8 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.luck.picture.lib.utils.SandboxTransformUtils
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import imagecompress.CompressListener
-import imagecompress.ImageCompressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -67,7 +67,7 @@ object PictureSelectorHelper {
         // Any failure while resolving the activity, such as a lifecycle owner that is neither a
         // ComponentActivity nor a Fragment, counts as not alive, so the camera is simply not
         // opened instead of the exception escaping.
-        if (runCatching { !getActivity(lifecycleOwner).isActivityAlive() }.getOrDefault(true)) return
+        if (runCatching { !getActivity(lifecycleOwner).isActivityAvailable }.getOrDefault(true)) return
 
         createPictureSelector(lifecycleOwner)
             .openCamera(if (video) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
@@ -127,7 +127,7 @@ object PictureSelectorHelper {
         lifecycleOwner ?: return
         // Same guard as the camera entry: an unresolvable or finished activity silently aborts the
         // gallery.
-        if (runCatching { !getActivity(lifecycleOwner).isActivityAlive() }.getOrDefault(true)) return
+        if (runCatching { !getActivity(lifecycleOwner).isActivityAvailable }.getOrDefault(true)) return
 
         createPictureSelector(lifecycleOwner)
             .openGallery(mediaType)
@@ -237,9 +237,9 @@ object PictureSelectorHelper {
         loadingDialog.show()
         val srcFile = File(srcPath).absolutePath
         // Without a caller-supplied target, a new .mp4 file name is generated for each run.
-        val distinctFile = localFileInApp ?: ApkFileHelper.getFile(
+        val distinctFile = localFileInApp ?: ApkFileHelper.getResourceFile(
             context,
-            ApkFileHelper.createFileName(".mp4")
+            ApkFileHelper.generateFileName(".mp4")
         )
         val dstPath = distinctFile.absolutePath
         // Paths are inserted into the command unquoted, so a path containing spaces splits into
@@ -273,21 +273,21 @@ object PictureSelectorHelper {
         // The dialog is dismissed on every outcome, including cancel and failure.
         loadingDialog.dismiss()
         when {
-            session.j().c() -> {
+            session.returnCode.isValueSuccess -> {
                 // The source is removed only after success; on cancel or failure it is kept.
-                if (deleteSource) com.blankj.utilcode.util.n_2.d(srcPath)
+                if (deleteSource) com.blankj.utilcode.util.FileUtils.delete(srcPath)
                 // The FFmpeg callback may arrive off the main thread, so the result is posted to
                 // the main thread before it reaches UI code.
                 runOnMainThread { invokeResultCallback(onCameraResultCallback, dstPath) }
             }
 
-            session.j().b() -> {
+            session.returnCode.isValueCancel -> {
                 showShort("视频压缩被取消")
             }
 
             else -> {
-                session.j().a()
-                session.i()
+                session.returnCode.value
+                session.failStackTrace
                 // On failure, the caller's callback is never invoked; the user only sees a toast.
                 showShort("视频压缩失败")
             }
@@ -401,11 +401,11 @@ object PictureSelectorHelper {
      */
     private fun compressFiles(
         context: Context,
-        source: ArrayList<String>,
+        source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
         // The value 100 passed to ignoreBy is given without a unit in this code.
-        ImageCompressor.with(context).load(source).ignoreBy(100).setCompressListener(object : CompressListener {
+        Luban.with(context).load(source).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
             override fun onStart() {}
             override fun onSuccess(source: String, compressFile: File) {
                 call?.onCallback(source, compressFile.absolutePath)
@@ -627,8 +627,8 @@ object PictureSelectorHelper {
             val command = "-y -i $srcPath  -t 0.001 -s 320x540 -f image2 $destPath"
             // Any exception becomes false, so callers cannot tell an FFmpeg failure from a thrown
             // error.
-            FFmpegKit.execute(command).j()
-                .c()
+            FFmpegKit.execute(command).returnCode
+                .isValueSuccess
         }.getOrDefault(false)
     }
 
@@ -671,7 +671,7 @@ object PictureSelectorHelper {
                 // A path recognised as a URL becomes an HTTP media item; anything else is read as
                 // a local file when a context exists.
                 when {
-                    com.blankj.utilcode.util.A_2.g(filePath) -> {
+                    com.blankj.utilcode.util.RegexUtils.isURL(filePath) -> {
                         // 网络路径
                         LocalMedia.generateHttpAsLocalMedia(filePath)
                     }

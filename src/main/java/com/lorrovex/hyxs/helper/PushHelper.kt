@@ -94,13 +94,13 @@ object PushHelper {
         // This lambda registers no callbacks, so every onStart, onParams, onSuccess, onError and
         // onFinally check below finds null. The request result is therefore only visible through
         // AppLog.
-        val onCommunication = { apiRequest: RequestCallbacks ->
+        val onCommunication = { apiRequest: RequestCallbacks<String> ->
         }
         val service = ApiServices.getRestfulService()
         // The request runs on Dispatchers.IO, while each callback is switched to Dispatchers.Main
         // before it is invoked.
         GlobalScope.launch(Dispatchers.IO) {
-            val requestCallbacks = RequestCallbacks().also {
+            val requestCallbacks = RequestCallbacks<String>().also {
                 onCommunication(it)
             }
             try {
@@ -130,7 +130,7 @@ object PushHelper {
                 } else if (currRequest is ApiRequestForOutdated) {
                     ApiServices.getApiService().postFormStreaming(
                         currRequest.function,
-                        currRequest.setValue(relKey, "" + manufacturer, token).build() as MutableMap<String, Any?>
+                        currRequest.setValue(relKey, "" + manufacturer, token).build<Map<String, Any>>()
                     )
                 } else {
                     throw ParamLengthException("Unknown Request Body...")
@@ -279,11 +279,11 @@ object PushHelper {
 
                 // No callbacks are registered, so every callback check below is null and the
                 // outcome is only logged.
-                val onCommunication = { apiRequest: RequestCallbacks ->
+                val onCommunication = { apiRequest: RequestCallbacks<String> ->
                 }
 
                 GlobalScope.launch(Dispatchers.IO) {
-                    val requestCallbacks = RequestCallbacks().also {
+                    val requestCallbacks = RequestCallbacks<String>().also {
                         onCommunication(it)
                     }
                     try {
@@ -296,7 +296,7 @@ object PushHelper {
                         @Suppress("UNCHECKED_CAST")
                         val lastCall =
                             ApiServices.getApiService().postFormStreaming(requestParams.function,
-                                requestParams.setValue(relKey, pushId).build() as MutableMap<String, Any?>
+                                requestParams.setValue(relKey, pushId).build<Map<String, Any>>()
                             )
 
                         val handleResponse = lastCall.run {

@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.helper
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
@@ -23,13 +23,13 @@ import org.json.JSONObject
 
 object UniversitySettingHelper {
 
-    fun fetchData(relkey: String, scope: CoroutineScope, handler: RequestCallbacks.() -> Unit) {
+    fun getPersonalSetting(relkey: String, scope: CoroutineScope, handler: RequestCallbacks<ApiResponse<UniversityUserSettingData>>.() -> Unit) {
         val call: BaseApiRequest = UniversityApi.getUniversityUser()
         val callParamArgs = arrayOf(relkey)
 
         val apiService = ApiServices.restfulService
         scope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<ApiResponse<UniversityUserSettingData>>()
             // The handler fills the callbacks on the IO thread, but every callback itself is
             // switched to Main before it runs.
             handler.invoke(callbacks)
@@ -65,7 +65,7 @@ object UniversitySettingHelper {
                         }
                     }
                     is ApiRequestForOutdated -> {
-                        val parameters = call.setValue(*callParamArgs).build()
+                        val parameters = call.setValue(*callParamArgs).build<Map<String, Any>>()
                         // The outdated request type uses a different service than the restful one
                         // and always posts a streamed form.
                         ApiServices.apiService.postFormStreaming(call.function, parameters)
@@ -74,7 +74,7 @@ object UniversitySettingHelper {
                 }
 
                 if (response.isSuccessful) {
-                    val bodyString = response.body() ?: throw ApiException(message = "数据异常")
+                    val bodyString = response.body() ?: throw ApiException2(message = "数据异常")
                     val result = JSONObject(bodyString)
                     // The result code is read from "code", falling back to "type"
                     val responseType = if (result.has("code")) {
@@ -82,7 +82,7 @@ object UniversitySettingHelper {
                         // below reports through onError with code -1.
                         result.optString("code").toInt()
                     } else {
-                        if (!result.has("type")) throw ApiException(message = "数据异常")
+                        if (!result.has("type")) throw ApiException2(message = "数据异常")
                         result.optString("type").toInt()
                     }
                     withContext(Dispatchers.Main) {
@@ -95,7 +95,7 @@ object UniversitySettingHelper {
                                     // The subject is the fixed class ApiResponse, so the String,
                                     // JSONObject and JsonResponse branches never match and the
                                     // Gson branch always runs.
-                                    val data = when(ApiResponse<UniversityUserSettingData>::class) {
+                                    val data = when(ApiResponse::class) {
                                         String::class -> bodyString as ApiResponse<UniversityUserSettingData>
                                         JSONObject::class -> result as ApiResponse<UniversityUserSettingData>
                                         JsonResponse::class -> {
@@ -108,7 +108,7 @@ object UniversitySettingHelper {
                                         else -> ApiServices.gson.fromJson<ApiResponse<UniversityUserSettingData>>(
                                             bodyString,
                                             object : TypeToken<ApiResponse<UniversityUserSettingData>>() {}.type
-                                        ) ?: throw ApiException(-1, "解析数据异常")
+                                        ) ?: throw ApiException2(-1, "解析数据异常")
                                     }
                                     it(data)
                                 }

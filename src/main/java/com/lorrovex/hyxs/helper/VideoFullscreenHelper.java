@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.helper;
 
-import listener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -8,7 +9,6 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import screen.ScreenUtils;
 
 public class VideoFullscreenHelper  {
     private final Activity activity;
@@ -79,7 +79,7 @@ public class VideoFullscreenHelper  {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        ScreenUtils.exitFullscreen(activity);
+        GSYVideoManager.backFromWindowFull(activity);
     }
 
     /**
@@ -88,9 +88,9 @@ public class VideoFullscreenHelper  {
      */
     public void setCallback(FullscreenCallback callback) {
         this.callback = callback;
-        player.setVideoAllCallBack(new VideoPlayerListener() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void onStarted(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
                 callback.onStart();
             }
             @Override
@@ -102,22 +102,19 @@ public class VideoFullscreenHelper  {
                 isFullscreen = true;
             }
 
-            @Override
             public void onEventA(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventB(String url, Object... objects) {
 
             }
 
             @Override
-            public void onFinished(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 callback.onComplete();
             }
 
-            @Override
             public void onEventE(String url, Object... objects) {
 
             }
@@ -128,18 +125,16 @@ public class VideoFullscreenHelper  {
                 AppHelper.setFullScreen(activity,true);
             }
 
-            @Override
             public void onEventG(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventH(String url, Object... objects) {
 
             }
 
             @Override
-            public void onExitFullscreen(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
                 callback.onFullscreenChanged(false);
                 // The window fullscreen flag is cleared together with the player's exit, and the
                 // orientation is returned to portrait.
@@ -149,67 +144,54 @@ public class VideoFullscreenHelper  {
                 }
             }
 
-            @Override
             public void onEventJ(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventK(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventL(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventM(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventN(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventO(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventP(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventQ(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventR(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventS(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventT(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventV(String url, Object... objects) {
 
             }
 
-            @Override
             public void onEventW(String url, Object... objects) {
 
             }
@@ -233,7 +215,7 @@ public class VideoFullscreenHelper  {
         } else {
             // 竖屏
             if (player.isIfCurrentIsFullscreen()) {
-                ScreenUtils.exitFullscreen(activity);
+                GSYVideoManager.backFromWindowFull(activity);
             }
             // After returning to portrait, rotating to follow the device is turned on again.
             if (orientationUtils != null) {
@@ -252,14 +234,14 @@ public class VideoFullscreenHelper  {
         return player.setUp(url, cacheWithPlay, cachePath);
     }
     public void setPaused(Boolean paused) {
-        // The flag is stored before the ScreenUtils call, so it takes effect even if that call
+        // The flag is stored before the GSYVideoManager call, so it takes effect even if that call
         // throws.
         isPaused = paused;
         try {
             if (paused) {
-               ScreenUtils.pause();
+               GSYVideoManager.onPause();
             } else {
-               ScreenUtils.resume();
+               GSYVideoManager.onResume();
             }
         }
         catch (Exception ex) {

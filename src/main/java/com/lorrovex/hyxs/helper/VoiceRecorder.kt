@@ -2,8 +2,8 @@ package com.lorrovex.hyxs.helper
 
 import android.content.Context
 import android.media.MediaRecorder
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.lorrovex.hyxs.utils.PermissionUtils
 import kotlin.math.log10
 
@@ -71,13 +71,14 @@ class VoiceRecorder(){
         if (context == null) {
             return
         }
-        PermissionUtils.requestPermission(context, android.Manifest.permission.RECORD_AUDIO) { granted ->
-            startRecorder(context, granted as Boolean)
+        PermissionUtils.requestPermission(context, arrayOf(android.Manifest.permission.RECORD_AUDIO)) { granted ->
+            startRecorder(context, granted)
+            false
         }
     }
 
     /**
-     * Ignores stop() failures so that reset, release and the n_2.d call on outputPath still run.
+     * Ignores stop() failures so that reset, release and the FileUtils.delete call on outputPath still run.
      */
     fun release() {
         recording = false
@@ -88,7 +89,7 @@ class VoiceRecorder(){
             recorder?.reset()
             recorder?.release()
             recorder = null
-            n_2.d(outputPath)
+            FileUtils.delete(outputPath)
             outputPath = ""
         }
     }
@@ -108,7 +109,7 @@ class VoiceRecorder(){
         try {
             recorder?.stop()
         } catch (e: RuntimeException) {
-            n_2.d(outputPath)
+            FileUtils.delete(outputPath)
             return 0L
         } finally {
             recorder?.reset()
@@ -121,12 +122,12 @@ class VoiceRecorder(){
     }
 
     init {
-        I_2.i(object : I_2.e_2<Boolean>() {
-            // Amplitude is reported only while d() returns true.
-            override fun i(o: Boolean?) {
+        ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Boolean>() {
+            // Amplitude is reported only while doInBackground() returns true.
+            override fun onSuccess(o: Boolean?) {
                 reportAmplitude(o as Boolean)
             }
-            override fun d(): Boolean? {
+            override fun doInBackground(): Boolean? {
                 var t = 0
                 // Any sleep that completes returns recording at once. Only failed sleeps repeat,
                 // and after four failures the result is false.

@@ -15,9 +15,10 @@ import com.lorrovex.hyxs.databean.db.CloudDriveDownloadTask.DownloadState
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.utils.NotificationUtils
-import database.DownloadTaskManager
-import database.TaskDao
-import database.TaskRunner
+import com.lorrovex.hyxs.databean.db.CloudDriveDownloadTaskDao
+import com.lorrovex.hyxs.databean.db.DBManage
+import com.lorrovex.hyxs.databean.db.dbScope
+import session.DownloadSession
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,12 +64,12 @@ class CloudDriveDownloadService : Service() {
 
         /**
          * The service is started only when the current student has at least one task. The count
-         * query runs on TaskRunner, not on the caller's thread.
+         * query runs on dbScope (IO), not on the caller's thread.
          */
         fun start(context: Context) {
-            TaskRunner.launch {
-                val count = DownloadTaskManager.get().taskDao()
-                    .countByRelKey(LocalKvStore.getNowStudent().relKey)
+            dbScope {
+                val count = DBManage.db.taskDao()
+                    .notDownloadCount(LocalKvStore.getNowStudent().relKey)
                 if (count > 0) {
                     val intent = Intent(context, CloudDriveDownloadService::class.java)
                     context.startService(intent)
@@ -100,7 +101,7 @@ class CloudDriveDownloadService : Service() {
     // 初始化协程异常处理器
     private val exceptionHandler = CoroutineErrorHandler()
 
-    private fun createDatabase(): TaskDao = DownloadTaskManager.get().taskDao()
+    private fun createDatabase(): CloudDriveDownloadTaskDao = DBManage.db.taskDao()
 
 
     // 启动协程任务
@@ -124,7 +125,7 @@ class CloudDriveDownloadService : Service() {
 
     // 下载分发器，控制下载任务调度
     private suspend fun dispatchDownloads(scope: CoroutineScope) {
-        var downloads = database.getPendingByRelKey(student.relKey)
+        var downloads = database.waitingDownloadTask(student.relKey).toMutableList()
 
         // Works through one task at a time. After the cached list is drained the database is
         // queried again, and the loop ends only when that query returns nothing or the scope is
@@ -146,7 +147,7 @@ class CloudDriveDownloadService : Service() {
             while (downloadJob.isActive) {
                 delay(100)
             }
-            if (downloads.isEmpty()) downloads = database.getPendingByRelKey(student.relKey)
+            if (downloads.isEmpty()) downloads = database.waitingDownloadTask(student.relKey).toMutableList()
         }
     }
 
@@ -158,7 +159,7 @@ class CloudDriveDownloadService : Service() {
             scope.Post<String>("http://203.0.113.10:21000/api/Upload/DirectoryDown") {
                 setClient { configureTimeouts(this, 10L) }
                 param("RelKey", student.relKey)
-                param("FolderKey", task.folderKey)
+                param("FolderKey", task.fileKey)
                 param("Type", task.fileType)
             }.await()
         } else {
@@ -176,7 +177,7 @@ class CloudDriveDownloadService : Service() {
                         // The same task object is changed in place and re-emitted. Because
                         // extraBufferCapacity is 1, tryEmit can drop updates when collectors are
                         // slow.
-                        task.progress = p
+                        task.session = DownloadSession(p.currentByteCount, p.totalByteCount)
                         downloadUpdates.tryEmit(task)
                     }
                 })
@@ -218,19 +219,19 @@ class CloudDriveDownloadService : Service() {
 
     private fun notifyDownloading(download: CloudDriveDownloadTask) {
         NotificationUtils.show(
-            NotificationUtils.CloudNotificationTags.getDownloadTag(),
+            NotificationUtils.CloudNotificationTags.downloadTag,
             "正在下载: ${download.fileName}"
         )
     }
 
     private fun checkPendingDownloads() {
-        TaskRunner.launch {
+        dbScope {
             // The service stops at once if nothing is queued. Otherwise every change the observer
             // reports is passed to downloadMutex.
-            val count = DownloadTaskManager.get().taskDao().countByRelKey(LocalKvStore.getNowStudent().relKey)
+            val count = DBManage.db.taskDao().notDownloadCount(LocalKvStore.getNowStudent().relKey)
             if (count > 0) {
                 this@CloudDriveDownloadService.database
-                    .observeByRelKey(student.relKey)
+                    .notDownloadCountFlow(student.relKey)
                     .collect { count ->
                         downloadMutex(count)
                     }
@@ -261,11 +262,11 @@ class CloudDriveDownloadService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val notification = NotificationUtils.createNotification(NotificationUtils.CloudNotificationTags.getDownloadTag(), "")
+        val notification = NotificationUtils.createNotification(NotificationUtils.CloudNotificationTags.downloadTag, "")
         // Startup continues only when a notification could be made. If none is available, a toast
         // is shown and no downloads are scheduled.
         if (notification != null) {
-            startForeground(NotificationUtils.CloudNotificationTags.getDownloadTag().notificationId, notification)
+            startForeground(NotificationUtils.CloudNotificationTags.downloadTag.notificationId, notification)
             isRunning = true
             checkPendingDownloads()
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import h4.W_2
+import com.hjq.permissions.XXPermissions
 
 class PermissionHelperActivity : Activity() {
 
@@ -38,9 +38,9 @@ class PermissionHelperActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // result of the request started by W_2.l in onCreate
+        // result of the request started by XXPermissions.startPermissionActivity in onCreate
         if(requestCode== 1025){
-            pendingCallback?.invoke(W_2.e(this,requestedPermissions))
+            pendingCallback?.invoke(XXPermissions.isGranted(this,*requestedPermissions!!))
             //resultDelivered 是 PermissionHelperActivity 中的一个标志变量，用于跟踪权限请求的结果是否已经被传递给回调函数
             //防止重复调用
             resultDelivered=true
@@ -51,7 +51,7 @@ class PermissionHelperActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedPermissions=intent.getStringArrayExtra("extra_permissions")
-        W_2.l(this,requestedPermissions)
+        XXPermissions.startPermissionActivity(this,*requestedPermissions!!)
     }
 
     override fun onDestroy() {

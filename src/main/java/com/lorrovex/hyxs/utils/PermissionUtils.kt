@@ -2,23 +2,23 @@ package com.lorrovex.hyxs.utils
 
 import android.content.Context
 import com.lorrovex.hyxs.helper.ToastHelper
-import ext.isContextAvailable
-import h4.W_2
-import h4.j_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.lorrovex.hyxs.ext.isActivityAvailable
 
 /**
  * The callback's return value means "ask again": when it returns true after a denial, the whole
  * request runs once more.
  */
 fun Context.requestPermission(vararg permission:String,callback:(permissionGranted:Boolean)->Boolean){
-    if(W_2.e(this,permission)){
+    if(XXPermissions.isGranted(this,*permission)){
         callback(true)
         return
     }
     // If the context is unavailable and permission is missing, the callback is never called.
-    if(isContextAvailable(this)){
-        W_2.m(this).g(permission).h(object : j_2 {
-            override fun b(permissions: List<String>, allGranted:Boolean) {
+    if(isActivityAvailable){
+        XXPermissions.with(this).permission(*permission).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, allGranted:Boolean) {
                 // When some permissions are granted and others are not, the callback is not called
                 // from here.
                 if(allGranted){
@@ -26,8 +26,8 @@ fun Context.requestPermission(vararg permission:String,callback:(permissionGrant
                 }
             }
 
-            override fun a(permissions: List<String>, neverAskAgain: Boolean) {
-                super.a(permissions, neverAskAgain)
+            override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {
+                super.onDenied(permissions, neverAskAgain)
                 if(neverAskAgain){
                     ToastHelper.showError("获取当前功能所需权限被永久拒绝授权，请手动授予相关权限")
                     // After a permanent denial the helper activity takes over, and its callback
@@ -48,4 +48,14 @@ fun Context.requestPermission(vararg permission:String,callback:(permissionGrant
 
         })
     }
+}
+
+/** The same request with the permissions as an array, as most callers write it. */
+@JvmName("requestPermissions")
+fun requestPermission(context: Context, permissions: Array<String>, onGranted: (permissionGranted: Boolean) -> Boolean) =
+    context.requestPermission(*permissions, callback = onGranted)
+
+object PermissionUtils {
+    fun requestPermission(context: Context, permissions: Array<String>, onGranted: (permissionGranted: Boolean) -> Boolean) =
+        context.requestPermission(*permissions, callback = onGranted)
 }

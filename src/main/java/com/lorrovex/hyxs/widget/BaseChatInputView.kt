@@ -16,7 +16,7 @@ import com.lorrovex.hyxs.helper.AnimationHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.popup.FingerWavePopup
 
-class BaseChatInputView @JvmOverloads constructor(
+open class BaseChatInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -50,10 +50,11 @@ class BaseChatInputView @JvmOverloads constructor(
     private var popupDialog: Dialog? = null
 
     interface OnActionListener {
+        fun onActionClick(actionType: Int, position: Int)
         fun onSendText(text: String): Boolean
         fun onPopupOpening()
         fun onPopupDismissed(isCancel: Boolean)
-        fun onPopupOffsetChanged(offsetX: Int, offsetY: Int)
+        fun onPopupOffsetChanged(offsetX: Int, offsetY: Int) {}
     }
 
     fun getBaseEmoticonView(): ImageView {
@@ -97,7 +98,7 @@ class BaseChatInputView @JvmOverloads constructor(
             viewBinding.rvBottomAction.measure(widthMeasureSpec, heightMeasureSpec)
             // bottomHeight is kept in dp and stays 0 until this posted measure runs, so a panel
             // opened before then gets zero height. The emoticon panel reuses this same height.
-            bottomHeight = AnimationHelper.pxToDp(viewBinding.rvBottomAction.measuredHeight)
+            bottomHeight = AnimationHelper.pxToDp(viewBinding.rvBottomAction.measuredHeight.toFloat())
         }
 
         // 设置第二个列表（表情）
@@ -261,7 +262,7 @@ class BaseChatInputView @JvmOverloads constructor(
             bottomView.layoutParams.run {
                 // The animator takes bottomHeight as dp directly, but layout params need px, so it
                 // is converted back here.
-                height = AnimationHelper.dpToPx(bottomHeight)
+                height = AnimationHelper.dpToPx(bottomHeight.toFloat())
                 bottomView.layoutParams = this
             }
         }
@@ -539,7 +540,7 @@ class BaseChatInputView @JvmOverloads constructor(
      * 设置动作数据
      */
     fun setActionData(actionData: List<ChatAction>) {
-        actionAdapter.setData(actionData)
+        actionAdapter.data = actionData
         actionAdapter.notifyDataSetChanged()
     }
 
@@ -547,9 +548,9 @@ class BaseChatInputView @JvmOverloads constructor(
     /**
      * 设置表情
      */
-    fun <T : EmojiTextView.EmoticonItem> setEmoticon(emoticon: EmojiTextView) {
+    fun setEmoticon(emoticon: EmojiTextView) {
         this.emoticon = emoticon
-        emoticonAdapter.addItems(emoticon.getEmoticons())
+        emoticonAdapter.addItems(emoticon.getEmoticons() as List<BaseEmoticon.BaseEmoticonData>)
         // Each call replaces the click listener.
         emoticonAdapter.setListener(object : ImageGridAdapter.OnImageClickListener {
             override fun onSelect(text: String, image: String) {
@@ -568,7 +569,7 @@ class BaseChatInputView @JvmOverloads constructor(
     fun setOnActionClickListener(listener: OnActionListener) {
         this.actionListener = listener
         // The adapter is given the same listener object, so action clicks reach the same receiver.
-        actionAdapter.setOnActionClickListener(listener)
+        actionAdapter.onChatInputListener = listener
     }
 
 

@@ -23,7 +23,7 @@ internal class ChatActionAdapter(private val context: Context) :
     var data: List<ChatAction> = arrayListOf()
 
     //输入框监听事件
-    var onChatInputListener: BaseChatInputView.OnChatInputListener? = null
+    var onChatInputListener: BaseChatInputView.OnActionListener? = null
 
     inner class ChatInputViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {

@@ -3,11 +3,11 @@ package com.lorrovex.hyxs.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
-import app.callback.MapSelectionListener
-import chat.ChatMessageType
+import com.lorrovex.hyxs.interfaces.MapSelectionListener
+import app.constants.ChatMessageType
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.VideophoneDeviceData
 import com.lorrovex.hyxs.databean.major.Student
@@ -28,7 +28,7 @@ import java.io.File
 class ChatInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseChatInputView(context, attrs, defStyleAttr),
-    BaseChatInputView.OnChatActionClickListener,
+    BaseChatInputView.OnActionListener,
     VoiceRecorder.VoiceRecordListener {
 
     private val voiceRecorder: VoiceRecorder = VoiceRecorder()
@@ -69,12 +69,12 @@ class ChatInputView @JvmOverloads constructor(
      */
     private fun initActionData() {
         val actionLists: MutableList<ChatAction> = ArrayList()
-        actionLists.add(ChatAction(R.mipmap.chat_action_image, "发送图片", ChatMessageType.IMAGE.value))
-        actionLists.add(ChatAction(R.mipmap.chat_action_video, "拍摄视频", ChatMessageType.VIDEO.value))
-        actionLists.add(ChatAction(R.mipmap.chat_action_file, "发送文件", ChatMessageType.FILE.value))
-        actionLists.add(ChatAction(R.mipmap.chat_action_location, "发送位置", ChatMessageType.LOCATION.value))
-        actionLists.add(ChatAction(R.mipmap.chat_action_call_video, "视频通话", ChatMessageType.CALL_VIDEO.value))
-        actionLists.add(ChatAction(R.mipmap.chat_action_call_voice, "语音通话", ChatMessageType.CALL_VOICE.value))
+        actionLists.add(ChatAction(R.mipmap.chat_action_image, "发送图片", ChatMessageType.IMAGE.code))
+        actionLists.add(ChatAction(R.mipmap.chat_action_video, "拍摄视频", ChatMessageType.VIDEO.code))
+        actionLists.add(ChatAction(R.mipmap.chat_action_file, "发送文件", ChatMessageType.FILE.code))
+        actionLists.add(ChatAction(R.mipmap.chat_action_location, "发送位置", ChatMessageType.LOCATION.code))
+        actionLists.add(ChatAction(R.mipmap.chat_action_call_video, "视频通话", ChatMessageType.CALL_VIDEO.code))
+        actionLists.add(ChatAction(R.mipmap.chat_action_call_voice, "语音通话", ChatMessageType.CALL_VOICE.code))
         setActionData(actionLists)
     }
 
@@ -83,7 +83,7 @@ class ChatInputView @JvmOverloads constructor(
         setOnActionClickListener(this)
 
         // 设置语音录制监听器
-        voiceRecorder.setListener(this)
+        voiceRecorder.listener = this
     }
 
     /**
@@ -115,7 +115,7 @@ class ChatInputView @JvmOverloads constructor(
      */
     private fun showLocationPicker() {
         MapPickerPopup(context).showForSelection(object : MapSelectionListener {
-            override fun onLocationSelected(name: String, address: String, latLng: LatLng) {
+            override fun onMapSelection(name: String, address: String, latLng: LatLng) {
                 // Format is "longitude,latitude,name(address)", longitude first, e.g.
                 // "116.40,39.90,Park(Main St)"; the receiver must split it in the same order.
                 val message =
@@ -130,7 +130,7 @@ class ChatInputView @JvmOverloads constructor(
      * 打开选择图片
      */
     private fun showImagePicker() {
-        PictureSelectorHelper.openImagePicker(activity) { result: List<LocalMedia> ->
+        PictureSelectorHelper.openGallery2(activity) { result: List<LocalMedia> ->
             handleImageResult(this, result)
         }
     }
@@ -139,7 +139,7 @@ class ChatInputView @JvmOverloads constructor(
      * 打开视频录制
      */
     private fun showVideoPicker() {
-        PictureSelectorHelper.openVideoCamera(activity, isCamera = true) { result: String ->
+        PictureSelectorHelper.openCamera2(activity, video = true) { result: String ->
             handleVideoResult(this, result)
         }
     }
@@ -179,7 +179,7 @@ class ChatInputView @JvmOverloads constructor(
             }
         } else {
             RtcActivity.startDirectCall(
-                activity, isDevice, isVoiceCall = true, rtcCallUserKey, rtcCallUsername, rtcCallUserAvatar
+                activity, isDevice, true, rtcCallUserKey, rtcCallUsername, rtcCallUserAvatar
             )
         }
     }
@@ -230,47 +230,47 @@ class ChatInputView @JvmOverloads constructor(
         AppLog.info("onActionClick: actionType=$actionType , position=$position")
         // Unknown action types fall through without any effect.
         when {
-            actionType == ChatMessageType.IMAGE.value -> {
+            actionType == ChatMessageType.IMAGE.code -> {
                 showImagePicker()
             }
 
-            actionType == ChatMessageType.VIDEO.value -> {
+            actionType == ChatMessageType.VIDEO.code -> {
                 showVideoPicker()
             }
 
-            actionType == ChatMessageType.FILE.value -> {
+            actionType == ChatMessageType.FILE.code -> {
                 showFilePicker()
             }
 
-            actionType == ChatMessageType.LOCATION.value -> {
+            actionType == ChatMessageType.LOCATION.code -> {
                 showLocationPicker()
             }
 
-            actionType == ChatMessageType.CALL_VIDEO.value -> {
+            actionType == ChatMessageType.CALL_VIDEO.code -> {
                 callVideo()
             }
 
-            actionType == ChatMessageType.CALL_VOICE.value -> {
+            actionType == ChatMessageType.CALL_VOICE.code -> {
                 callVoice()
             }
         }
     }
 
-    override fun onRecordStart() {
+    override fun onPopupOpening() {
         // 记录开始时间
         recordStartTime = System.currentTimeMillis()
         // 开始录制语音
-        voiceRecorder.startRecord(context)
+        voiceRecorder.start(context)
     }
 
-    override fun onRecordProgress(db: Double, time: Long) {
+    override fun onAmplitude(db: Double, time: Long) {
         // 录音过程中的音量回调，不做处理
     }
 
-    override fun onRecordEnd(isCancel: Boolean) {
+    override fun onPopupDismissed(isCancel: Boolean) {
         if (isCancel) {
             ToastHelper.showInfo("已取消录音")
-            voiceRecorder.cancelRecord()
+            voiceRecorder.release()
             return
         }
         // 计算录制时间
@@ -278,11 +278,11 @@ class ChatInputView @JvmOverloads constructor(
         // 如果录制时间小于1000毫秒，则认为录制时间过短
         if (recordTime < 1000) {
             ToastHelper.showInfo("录制时间过短")
-            voiceRecorder.cancelRecord()
+            voiceRecorder.release()
             return
         }
         // 结束录制语音
-        voiceRecorder.stopRecord()
+        voiceRecorder.stopAndGetDuration()
     }
 
     override fun onSendText(message: String): Boolean {
@@ -291,14 +291,14 @@ class ChatInputView @JvmOverloads constructor(
         return true
     }
 
-    override fun onSendVoice(filePath: String?, time: Long?) {
+    override fun onStop(filePath: String?, time: Long?) {
         // A null time gets past this guard and is sent as a zero duration.
         if (filePath.isNullOrBlank() || time == 0L) return
         dispatchMessage(
             ChatMessageType.VOICE, "", DateUtils.formatCountdown(time ?: 0L), mutableListOf(
                 File(filePath)
             ), mutableListOf(
-                n_2.j(filePath)
+                FileUtils.getFileName(filePath)
             )
         )
     }

@@ -14,14 +14,14 @@ import com.lorrovex.hyxs.R
  */
 class ImageGridAdapter(private val context: Context) : RecyclerView.Adapter<ImageGridAdapter.ImageViewHolder>() {
 
-    private val items = mutableListOf<EmojiTextView.EmoticonItem>()
+    private val items = mutableListOf<BaseEmoticon.BaseEmoticonData>()
     private var listener: OnImageClickListener? = null
 
     interface OnImageClickListener {
         fun onSelect(code: String, text: String)
     }
 
-    fun addItems(newItems: List<EmojiTextView.EmoticonItem>) {
+    fun addItems(newItems: List<BaseEmoticon.BaseEmoticonData>) {
         items += newItems
         notifyDataSetChanged()
     }

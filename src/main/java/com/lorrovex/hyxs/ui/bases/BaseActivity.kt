@@ -142,8 +142,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     fun getStudent(): Student = student
     fun getLoginUser(): Student = student
     fun loginInfo(): Student = student
-    val relation: Student get() = student
     val account: Student get() = student
+    val user: Student get() = student
+    val userData: Student get() = student
+    val currentRelation: Student get() = student
 
     /**
      * 便于获取上下文
@@ -307,9 +309,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
         }
     }
 
-    fun showLoading() = showLoadingPopup()
+    open fun showLoading() = showLoadingPopup()
     fun showOrCreateLoadingPopup() = showLoadingPopup()
-    fun hideLoading() = dismissLoadingPopup()
+    open fun hideLoading() = dismissLoadingPopup()
     fun hideLoadingPopup() = dismissLoadingPopup()
 
     fun dismissLoadingPopup() {
@@ -559,8 +561,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     fun showWarningToast(infoStr: String?) = showInfoToast(infoStr)
     fun toastInfo(infoStr: String?) = showInfoToast(infoStr)
     fun toastError(errorStr: String?) = showErrorToast(errorStr)
-    fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
-    fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    fun toastError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    open fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    open fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
 
     /**
      * 跳转到指定 Activity

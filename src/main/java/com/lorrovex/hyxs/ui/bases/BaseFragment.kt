@@ -478,6 +478,10 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @return 是否成功
      */
+    protected fun enableSmartRefreshLayout(): Boolean = enableRefresh()
+
+    protected fun finishSmartRefreshLayout() = finishRefresh()
+
     protected fun enableRefresh(): Boolean {
         try {
             // A missing layoutRefresh view causes a NullPointerException. It is caught and logged,
@@ -565,6 +569,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      * @param onErrorRefreshListener 点击重新刷新按钮
      */
     fun showContentView() = hideStateViews()
+    fun goneLoadingView() = hideStateViews()
+    fun showLoadingViewEmpty() = showEmptyView()
+    fun showLoadingErrorView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
     fun showRetryView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
 
     fun showErrorView(onErrorRefreshListener: OnErrorRefreshListener) {
@@ -626,6 +633,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     fun showSuccessToast(infoStr: String) = showToast(infoStr)
     fun toastInfo(infoStr: String) = showWarningToast(infoStr)
     fun toastError(errorStr: String) = showErrorToast(errorStr)
+    fun toastError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showRequestError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
 

@@ -16,7 +16,7 @@ class OaFieldAdapter(
     oaField: OaField,
     private val multiSelect: Boolean,
     private val onFromDataChange: (OaChange) -> Unit
-) : BaseQuickAdapter<OaFieldEnum, BaseViewHolder>(R.layout.item_oa_field, oaField.enums), OnItemClickListener {
+) : BaseQuickAdapter<OaFieldEnum, BaseViewHolder>(R.layout.item_oa_field, oaField.enums.toMutableList()), OnItemClickListener {
 
     private var selectedIds = mutableListOf<String>()
 

@@ -1,14 +1,14 @@
 package com.lorrovex.hyxs.widget.oa
 
-import enums.FieldType
+import constants.FieldType
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.ComponentActivity
-import com.blankj.utilcode.util.A_2
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -62,7 +62,7 @@ class OaFieldAdapter2(
                     .toMutableList()
                 // 获取文件名
                 result.fileName = result.file.mapIndexed { index, file ->
-                    "${oaField.id}_$index.${n_2.h(file)}"
+                    "${oaField.id}_$index.${FileUtils.getFileExtension(file)}"
                 }.toMutableList()
             }
             FieldType.CHILD -> {
@@ -196,12 +196,12 @@ class OaFieldAdapter2(
             }
             FieldType.FILE -> {
                 // 显示文件图标,显示标签
-                holder.setImageResource(R.id.iv_from_img, FileTypeHelper.getFileIcon(item))
+                holder.setImageResource(R.id.iv_from_img, FileTypeHelper.getIconForPath(item))
                     .setGone(R.id.tv_from_img, false)
                     .setText(R.id.tv_from_img, try {
-                        // A_2.g marks remote entries, which have no local file name and are
+                        // RegexUtils.isURL marks remote entries, which have no local file name and are
                         // labelled by position instead.
-                        if(A_2.g(item)) {
+                        if(RegexUtils.isURL(item)) {
                             "附件${holder.bindingAdapterPosition + 1}"
                         } else {
                             // 获取文件名, 显示文件
@@ -242,7 +242,7 @@ class OaFieldAdapter2(
                         ConfirmPopup(context)
                             .setTitleText(titleText)
                             .setTitleColor(R.color.red)
-                            .setConfirmListener(object: ConfirmPopup.OnConfirmListener() {
+                            .setConfirmListener(object: ConfirmPopup.OnConfirmListener {
                                 override fun onCancel() {}
                                 override fun onConfirm() {
                                     // The child model is removed at the same index as the list
@@ -275,19 +275,19 @@ class OaFieldAdapter2(
             FieldType.IMAGE -> {
                 if (item == "addTag") {
                     // 打开相册
-                    val currentActivity = a_2.a(context)
+                    val currentActivity = ActivityUtils.getActivityByContext(context)
                     currentActivity?.let {
                         // maxSelect.second is passed as the gallery limit and the result replaces
                         // the whole list.
-                        PictureSelectorHelper.openGallery(it as ComponentActivity, maxSelect.second) { result ->
+                        PictureSelectorHelper.openGallery2(it as ComponentActivity, maxSelect.second) { result ->
                             handleMediaResult(result)
                         }
                     }
                 } else {
                     // 打开图片查看器
-                    val currentActivity = a_2.a(context)
+                    val currentActivity = ActivityUtils.getActivityByContext(context)
                     currentActivity?.let {
-                        PictureSelectorHelper.previewMedia(
+                        PictureSelectorHelper.previewImages(
                             it as ComponentActivity,
                             data.filterNot(::isAddTag),
                             position
@@ -301,18 +301,18 @@ class OaFieldAdapter2(
                     // 打开文件管理器
                     FilePickerPopup(context)
                         .setSelectionMode(
-                            maxSelect = maxSelect.second - data.filterNot { isAddTag(it) }.size,
-                            isAlbumOverflow = maxSelect.first == maxSelect.second
+                            maxSelect.second - data.filterNot { isAddTag(it) }.size,
+                            maxSelect.first == maxSelect.second
                         )
                         .setConfirmListener { files -> handleFilesResult(files) }
                         .showPopupWindow()
                 } else {
                     // 打开文件
                     val fileItem = data[position]
-                    if(A_2.g(fileItem)) {
+                    if(RegexUtils.isURL(fileItem)) {
                         ConfirmPopup(context)
                             .setTitleText("下载附件？")
-                            .setConfirmListener(object: ConfirmPopup.OnConfirmListener() {
+                            .setConfirmListener(object: ConfirmPopup.OnConfirmListener {
                                 override fun onCancel() { }
                                 override fun onConfirm() {
                                     // 交给外部应用打开
@@ -338,11 +338,10 @@ class OaFieldAdapter2(
                 if(activityContext is BaseActivity) {
                     activityContext.startActivityForResult(
                         OaRequestChildActivity::class,
-                        doOnIntent = { launchChildEditor(position, this) },
-                        doOnResult = { resultCode, intent ->
-                            handleChildResult(item, position, resultCode, intent)
-                        }
-                    )
+                        { launchChildEditor(position, this) }
+                    ) { resultCode, intent ->
+                        handleChildResult(item, position, resultCode, intent)
+                    }
                 }
             }
 

@@ -27,8 +27,8 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.dialog.DateTimePickerHelper
 import com.lorrovex.hyxs.ui.dialog.OaSingleSelectDialog
 import com.lorrovex.hyxs.ui.popup.SignaturePopup
-import decoration.AudioRecorder
-import field.FieldType
+import decoration.GridSpacingItemDecoration
+import constants.FieldType
 import java.text.NumberFormat
 import kotlin.jvm.JvmOverloads
 
@@ -205,7 +205,7 @@ class OaRequestView @JvmOverloads constructor(
         fivRecyclerView.layoutManager = GridLayoutManager(context, 5)
         // addItemDecoration appends, so each rebind stacks another 2dp spacing decoration on the
         // same RecyclerView.
-        fivRecyclerView.addItemDecoration(AudioRecorder(5, AudioRecorder.dpToPx(context, 2f), false))
+        fivRecyclerView.addItemDecoration(GridSpacingItemDecoration(5, GridSpacingItemDecoration.dpToPx(context, 2f), false))
         fivRecyclerView.adapter = selectAdapter
         // Cache one item view per child field so none are rebound while scrolling; an empty fields
         // list gives a cache size of 0.
@@ -224,7 +224,7 @@ class OaRequestView @JvmOverloads constructor(
         fivRecyclerView.visibility = View.VISIBLE
 
         fivRecyclerView.layoutManager = GridLayoutManager(context, 5)
-        fivRecyclerView.addItemDecoration(AudioRecorder(5, AudioRecorder.dpToPx(context, 2f), false))
+        fivRecyclerView.addItemDecoration(GridSpacingItemDecoration(5, GridSpacingItemDecoration.dpToPx(context, 2f), false))
         fivRecyclerView.adapter = selectAdapter
         // Cache size matches the upper bound 9 passed to the adapter below.
         fivRecyclerView.setItemViewCacheSize(9)

@@ -2,9 +2,9 @@ package com.lorrovex.hyxs.helper
 
 import java.util.Locale
 
-object ReflectUtil {
+object ReflectHelper {
     @JvmStatic
-    fun invokeGetter(
+    fun getFieldValue(
         fieldName: String,
         o: Any
     ): Any? {
