@@ -7,10 +7,10 @@ import java.util.List;
  * parallel list of image strings. Callers implement either pair.
  */
 public interface ImageClickListener<T> {
-    default void onImageClick(T item, int position, List<?> list, List<String> imageList) {
+    default void onImageClick(T item, int position, List<T> list, List<String> imageList) {
     }
 
-    default void onImageLongClick(T item, int position, List<?> list, List<String> imageList) {
+    default void onImageLongClick(T item, int position, List<T> list, List<String> imageList) {
     }
 
     default void onImageItemClick(T item, int position, List<T> list, List<String> imageList) {

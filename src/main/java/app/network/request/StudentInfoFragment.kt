@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.OnErrorRefreshListener
 import com.blankj.utilcode.util.KeyboardUtils
@@ -91,7 +92,7 @@ class StudentInfoFragment
     private fun checkState() {
         formData?.also {
             //状态信息
-            apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaDetailRequest(), areaCode.codeALLID, it.key) {
+            lifecycleScope.apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaDetailRequest(), areaCode.codeALLID, it.key) {
                 onParams { response ->
                     adapter.setNewInstance(response.data.list)
                     viewBinding.labelTwo.visibility = View.VISIBLE
@@ -112,7 +113,7 @@ class StudentInfoFragment
 
     private fun checkAssign () {
         formData?.also {
-            apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaStatusRequest(), areaCode.codeALLID, it.key) {
+            lifecycleScope.apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaStatusRequest(), areaCode.codeALLID, it.key) {
                 onParams { response ->
                     if (response.data.list.size > 0) {
                         // Replaces the list object rather than copying into it, so later clear()
@@ -184,7 +185,7 @@ class StudentInfoFragment
             requesting = false
             return
         }
-        apiRequest<ApiResponse<FormDataList>>(
+        lifecycleScope.apiRequest<ApiResponse<FormDataList>>(
             FormApi.getStudentFormRequest(),
             areaCode.codeALLID, "", "", "", nameText, idCardText, phoneText, 0, 1
         ) {

@@ -22,3 +22,13 @@ inline fun <reified T> CoroutineScope.apiRequest(
 ): Job = launch(Dispatchers.IO) {
     ApiRequestInvoker(configure, request, args, service, typeOf<T>().javaType).invoke()
 }
+
+/**
+ * [apiRequest] sent to the core service (ApiServices.coreService), the one [ApiCoreRequest]s
+ * name (login, password checks, water card).
+ */
+inline fun <reified T> CoroutineScope.apiCoreRequest(
+    request: BaseApiRequest,
+    vararg args: Any?,
+    noinline configure: RequestCallbacks<T>.() -> Unit
+): Job = apiRequest(request, *args, service = ApiServices.coreService, configure = configure)

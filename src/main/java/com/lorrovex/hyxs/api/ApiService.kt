@@ -104,7 +104,7 @@ interface ApiService {
     @Streaming
     suspend fun postFormStreaming(
         @Path("function") function: String,
-        @FieldMap parameter: Map<String, @JvmSuppressWildcards Any>
+        @FieldMap parameter: Map<String, @JvmSuppressWildcards Any?>
     ): Response<String>
 
     /**

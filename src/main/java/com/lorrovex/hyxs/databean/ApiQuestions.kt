@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ApiQuestions(
     @SerializedName("questions")
-    val questions: List<Question>,
+    val questions: MutableList<Question>,
 
 
     )

@@ -5,9 +5,9 @@ import androidx.annotation.Keep
 /** A comment on a class-circle dynamic. */
 @Keep
 data class DynamicComment(
-    var comment: String = "",
-    var userInfo: String = "",
+    var content: String = "",
+    var createdBy: String = "",
     var time: String = "",
     var guid: String = "",
-    var userGuid: String = "",
+    var keyf: String = "",
 )

@@ -11,7 +11,7 @@ data class DynamicData(
     @SerializedName("commentCount")
     val commentCount: String,
     @SerializedName("commentList")
-    val commentList: List<DynamicComment> = mutableListOf(),
+    val commentList: MutableList<DynamicComment> = mutableListOf(),
     @SerializedName("content")
     val content: String,
     @SerializedName("createdBy")
@@ -21,7 +21,7 @@ data class DynamicData(
     @SerializedName("goodCount")
     var goodCount: String,
     @SerializedName("goodList")
-    val goodList: List<DynamicComment> = mutableListOf(),
+    val goodList: MutableList<DynamicComment> = mutableListOf(),
     @SerializedName("imgUrl")
     val imgUrl: String,
     @SerializedName("key")

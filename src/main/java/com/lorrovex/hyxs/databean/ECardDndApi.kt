@@ -24,7 +24,7 @@ data class ECardDndApi(
         @SerializedName("sweek")
         val sweek: Int,
         @SerializedName("time")
-        val time: List<Time>
+        val time: MutableList<Time>
     ) {
         @Keep
         data class Time(

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ECardQuickAndSOS(
     @SerializedName("family")
-    var family: List<Family>,
+    var family: MutableList<Family>,
     @SerializedName("sos")
     var sos: List<Sos>
 ) {

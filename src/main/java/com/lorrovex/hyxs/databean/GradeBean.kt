@@ -2,9 +2,9 @@ package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
 
-/** A grade to filter by: its display name and its code ("" for all grades). */
+/** A grade to filter by: its display name and its flag ("" for all grades). */
 @Keep
 data class GradeBean(
     var grade: String = "",
-    var code: String = "",
+    var flag: String = "",
 )

@@ -36,17 +36,15 @@ data class OaField(
     @Transient var fileNames: List<String>? = null,
     @Transient var childs: List<List<OaField>>? = null
 ) : Parcelable {
-    fun getFieldType(): FieldType {
-        return FieldType.fromValue(type)
-    }
+    val fieldType: FieldType
+        get() = FieldType.fromValue(type)
 
     /**
      * The check compares the raw type string with the TCALC and NCALC values, without going
-     * through getFieldType.
+     * through fieldType.
      */
-    fun isCaleField(): Boolean {
-        return type == FieldType.TCALC.value || type == FieldType.NCALC.value
-    }
+    val isCaleField: Boolean
+        get() = type == FieldType.TCALC.value || type == FieldType.NCALC.value
 
     fun putChild(child: List<OaField>) {
         if (childs == null) {

@@ -11,7 +11,7 @@ import com.lorrovex.hyxs.api.DataList
  */
 @Keep
 data class UniversityDataList(@SerializedName("count")val count: String?,
-                              @SerializedName("list")val list: List<UniversityData>,
+                              @SerializedName("list")val list: MutableList<UniversityData>,
                               @SerializedName("first")val first: DataList<UniversityData>,
                               @SerializedName("second")val second: DataList<UniversityData>,
                               @SerializedName("three")val three: DataList<UniversityData>,

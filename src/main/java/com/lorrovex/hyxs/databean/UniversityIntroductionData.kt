@@ -37,7 +37,7 @@ data class UniversityIntroductionData(
     @SerializedName("foodIntro")
     val foodIntro: String,
     @SerializedName("images")
-    val images: List<String>, //图片
+    val images: MutableList<String>, //图片
     @SerializedName("introduction")
     val introduction: String,
     @SerializedName("key")

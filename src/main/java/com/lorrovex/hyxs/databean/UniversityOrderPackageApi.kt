@@ -11,5 +11,5 @@ data class UniversityOrderPackageApi(
     @SerializedName("EndTime")
     val endTime: String,
     @SerializedName("list")
-    val list: List<UniversityOrderPackage> = arrayListOf()
+    val list: MutableList<UniversityOrderPackage> = arrayListOf()
 )

@@ -64,7 +64,7 @@ class ApiRequester private constructor() {
         isFormData: Boolean,
         files: List<File?>?,
         fileNames: List<String?>?,
-        listener: JsonResponseCallback
+        listener: JsonResponseCallback<*>
     ): Int {
         ensureGson()
 
@@ -139,11 +139,11 @@ class ApiRequester private constructor() {
         }
     }
 
-    fun send(data: PackRequest?, apiCall: JsonResponseCallback): Int {
+    fun send(data: PackRequest?, apiCall: JsonResponseCallback<*>): Int {
         return dispatchRequest(data, true, false, null, null, apiCall)
     }
 
-    fun postRequest(apiAddress: String, parameters: HashMap<String, Any?>?, apiCall: JsonResponseCallback): Int {
+    fun postRequest(apiAddress: String, parameters: HashMap<String, Any?>?, apiCall: JsonResponseCallback<*>): Int {
         val requestId = nextRequestId()
         logRequest(" <$requestId> $apiAddress", " <$requestId> " + MapHelper.toQueryString(parameters))
         val request = NoHttp.createJsonObjectRequest(apiAddress, RequestMethod.POST)
@@ -166,7 +166,7 @@ class ApiRequester private constructor() {
         fun getInstance(): ApiRequester = requester
 
         @JvmStatic
-        fun assembleParam(k: Array<out String>, vararg v: Any?): LinkedHashMap<String, Any> {
+        fun assembleParams(k: Array<out String>, vararg v: Any?): LinkedHashMap<String, Any> {
             val map = LinkedHashMap<String, Any>(16)
             if (k.isNullOrEmpty() || v.isNullOrEmpty() || k.size != v.size) {
                 AppLog.error("API.assembleParam() length inequality : " + k.size + " | " + v.size)

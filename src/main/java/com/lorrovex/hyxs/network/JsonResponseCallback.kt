@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class JsonResponseCallback(private val responseClass: Class<*>) : OnResponseListener<JSONObject> {
+abstract class JsonResponseCallback<T>(private val responseClass: Class<T>) : OnResponseListener<JSONObject> {
     override fun onStart(what: Int) {
         try {
             onStart()
@@ -68,7 +68,8 @@ abstract class JsonResponseCallback(private val responseClass: Class<*>) : OnRes
                         )
                     }
                 }
-                onSuccess(type, message, data)
+                @Suppress("UNCHECKED_CAST")
+                onSuccess(type, message, data as T)
             } else {
                 val msg = response.get().optString("message")
                 handleError(type, Exception(msg))
@@ -81,7 +82,7 @@ abstract class JsonResponseCallback(private val responseClass: Class<*>) : OnRes
         }
     }
 
-    @Throws(JSONException::class) abstract fun onSuccess(code: Int, message: String?, data: Any?)
+    @Throws(JSONException::class) abstract fun onSuccess(code: Int, message: String?, data: T)
     abstract fun onFailure(code: Int, error: Throwable?)
     open fun onStart() {
         // do nothing

@@ -91,7 +91,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<RecyclerListBinding4>() {
                 }
             }
             val records = deferred.await()
-            if (records.isSuccess()) {
+            if (records.isSuccess) {
                 showEmptyView()
             } else {
                 binding.rvMain.models = records.data.list

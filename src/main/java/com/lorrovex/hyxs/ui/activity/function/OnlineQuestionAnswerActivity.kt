@@ -89,7 +89,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
                 param(paramsKey[3], questionCount)
             }.await().let {
 
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     title = "暂无题目"
                     showEmptyView()
                 }
