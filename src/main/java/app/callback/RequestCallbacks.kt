@@ -6,24 +6,25 @@ package app.callback
  */
 abstract class RequestCallbacks {
     /**
-     * The setter is private, so assignment only happens through the on* methods.
+     * Fields (no accessors), so the set*Callback functions below keep their JVM names; assignment
+     * goes through those functions.
      */
+    @JvmField
     var errorCallback: (() -> Unit)? = null
-        private set
-    var progressCallback: ((Any?) -> Unit)? = null
-        private set
+    @JvmField
+    var progressCallback: ((String) -> Unit)? = null
+    @JvmField
     var completeCallback: (() -> Unit)? = null
-        private set
 
-    fun onProgress(block: (Any?) -> Unit) {
+    fun setProgressCallback(block: (String) -> Unit) {
         progressCallback = block
     }
 
-    fun onComplete(block: () -> Unit) {
+    fun setCompleteCallback(block: () -> Unit) {
         completeCallback = block
     }
 
-    fun onError(block: () -> Unit) {
+    fun setErrorCallback(block: () -> Unit) {
         errorCallback = block
     }
 }

@@ -20,21 +20,23 @@ import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.databean.FormDataList
+import com.lorrovex.hyxs.databean.StudentRegisterApproval
+import com.lorrovex.hyxs.databean.StudentRegisterSwitch
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.dialog.AssignmentInfoDialog
 import com.lorrovex.hyxs.ui.studentregister.StudentRegisterInfoDisplayActivity
-import databinding.EditFormBinding
+import app.binding.EditFormBinding2
 import validator.IdCardValidator
 
 class StudentInfoFragment
-    : BaseBindFragment<EditFormBinding>(), OnErrorRefreshListener {
+    : BaseBindFragment<EditFormBinding2>(), OnErrorRefreshListener {
     private var requesting = false
     override val autoRefresh = true
     private var formData: FormData? = null
     private var editable: Boolean = false // 当前表单可修改
 
     private val adapter = StudentApprovalAdapter()
-    private var assignedList: MutableList<Any> = ArrayList()
+    private var assignedList: MutableList<StudentRegisterSwitch> = ArrayList()
 
     private lateinit var areaCode: CodeBS
 
@@ -83,16 +85,16 @@ class StudentInfoFragment
     }
 
     /*** 创建视图绑定 ***/
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): EditFormBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): EditFormBinding2 {
         // Inflates without attaching to the container; the base class is expected to add the root
         // view.
-        return EditFormBinding.inflate(layoutInflater)
+        return EditFormBinding2.inflate(layoutInflater)
     }
 
     private fun checkState() {
         formData?.also {
             //状态信息
-            lifecycleScope.apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaDetailRequest(), areaCode.codeALLID, it.key) {
+            lifecycleScope.apiRequest<ApiResponse<DataList<StudentRegisterApproval>>>(FormApi.getFormAreaDetailRequest(), areaCode.codeALLID, it.key) {
                 onParams { response ->
                     adapter.setNewInstance(response.data.list)
                     viewBinding.labelTwo.visibility = View.VISIBLE
@@ -113,7 +115,7 @@ class StudentInfoFragment
 
     private fun checkAssign () {
         formData?.also {
-            lifecycleScope.apiRequest<ApiResponse<DataList<Any>>>(FormApi.getFormAreaStatusRequest(), areaCode.codeALLID, it.key) {
+            lifecycleScope.apiRequest<ApiResponse<DataList<StudentRegisterSwitch>>>(FormApi.getFormAreaStatusRequest(), areaCode.codeALLID, it.key) {
                 onParams { response ->
                     if (response.data.list.size > 0) {
                         // Replaces the list object rather than copying into it, so later clear()
@@ -186,7 +188,7 @@ class StudentInfoFragment
             return
         }
         lifecycleScope.apiRequest<ApiResponse<FormDataList>>(
-            FormApi.getStudentFormRequest(),
+            FormApi.getFormSearchRequest(),
             areaCode.codeALLID, "", "", "", nameText, idCardText, phoneText, 0, 1
         ) {
             // Clears state from any previous lookup before the new one, so a failed or empty

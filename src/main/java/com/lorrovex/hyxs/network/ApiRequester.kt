@@ -78,7 +78,7 @@ class ApiRequester private constructor() {
                 ToastHelper.showError("参数异常")
                 return -1
             }
-            assembleParam(data.key, *data.getValue())
+            assembleParams(data.key, *data.getValue())
         } else {
             LinkedHashMap<String, Any>()
         }

@@ -39,7 +39,7 @@ class HttpConfigRequestTest {
 
     private fun familyList(relKey: String): Result<ApiResponse<DataList<FamilyMember>>> = runBlocking {
         runCatching {
-            post<ApiResponse<DataList<FamilyMember>>>(DataApi.INSTANCE.dataListRequest) { json(it, relKey, "tea-1", 0, 1000) }.await()
+            post<ApiResponse<DataList<FamilyMember>>>(DataApi.getDataListRequest()) { json(it, relKey, "tea-1", 0, 1000) }.await()
         }
     }
 
