@@ -9,33 +9,40 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlainRefreshRecyclerBinding
 import app.form.FieldType
 import app.form.ValidationType
-import app.util.IdCardUtil
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.FragmentUtils
+import com.drake.channel.receiveTag
+import com.drake.channel.sendTag
+import com.drake.net.scope.AndroidScope
+import com.drake.net.utils.scopeLife
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.FieldApi
 import com.lorrovex.hyxs.api.FormApi
-import com.lorrovex.hyxs.api.async
-import com.lorrovex.hyxs.api.await
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.json
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CodeBS
+import com.lorrovex.hyxs.databean.FormDataDetails
 import com.lorrovex.hyxs.databean.FormDataQuestion
+import com.lorrovex.hyxs.databean.ResidentField
 import com.lorrovex.hyxs.ui.adapter.FormAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup.OnConfirmListener
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import validator.IdCardValidator
 
 /**
  * Fragment that loads a region's form (blank or prefilled from an existing record), lets the user
  * fill it and submits it; after a new registration it resets itself and reloads a blank form.
  */
-class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.b_2 {
+class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), FragmentUtils.OnBackClickListener {
     override fun isLoginRequired() = false
     private var pendingLoad = false
     private lateinit var areaCode: CodeBS
     private var isEdit = false
-    private var submitJob: p1.a_2? = null
+    private var submitJob: AndroidScope? = null
 
     override fun checkLoginState(): Boolean {
         // A missing region aborts the login check with an error toast; areaCode is lateinit and
@@ -64,7 +71,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
      * Only in edit mode does back ask for confirmation and consume the event; returning false lets
      * the normal back handling run.
      */
-    override fun b(): Boolean {
+    override fun onBackClick(): Boolean {
         if (isEdit) {
             ConfirmPopup(requireFragmentActivity)
                 .setTitleText("确定返回？")
@@ -87,18 +94,18 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.recyclerView.adapter = adapter
         adapter.setEditable(isEdit)
-        adapter.setOnFormChangeListener { _, _, _, _, fieldInfo, formData ->
-           if (fieldInfo.validate == ValidationType.ID_CARD.getCode()){
+        adapter.onFormChangeListener = { _, _, _, _, fieldInfo, formData ->
+           if (fieldInfo.validate == ValidationType.ID_CARD.code){
                // Reads the answer of the first ID_CARD question, which may differ from the row
                // that fired the change if the form has several.
-               val idIndex = adapter.data.indexOfFirst { it.validate == ValidationType.ID_CARD.getCode() }
+               val idIndex = adapter.data.indexOfFirst { it.validate == ValidationType.ID_CARD.code }
                if(idIndex >= 0){
                    formData[idIndex]?.let {
                        // Only a full 18-character number is checked and looked up; any other
                        // length re-enables every row a previous lookup had locked.
-                       if (it.first.length == 18) {
+                       if (it.first?.length == 18) {
                            // a non-blank result is the validation error for the number
-                           val errorMsg = IdCardUtil.convert(it.first)
+                           val errorMsg = IdCardValidator.validate(it.first)
                            if (errorMsg.isNotBlank()){
                                showErrorToast(errorMsg)
                                // On an invalid number every locked row is unlocked again so
@@ -110,7 +117,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
                                    }
                                }
                            }else{
-                               loadResidentFields(it.first,formData)
+                               loadResidentFields(it.first.orEmpty(), formData)
                            }
                        }else{
                            adapter.data.forEachIndexed { index2, questionsBean ->
@@ -125,7 +132,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
            }
         }
 
-        d1.b_2.c(this, arrayOf("student_register_title_submit")) {
+        receiveTag("student_register_title_submit") {
             submitForm()
         }
     }
@@ -151,30 +158,27 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
     private fun loadExistingData(key: String) {
         showLoadingView()
         val request = FormApi.getFormKeyRequest()
-        lifecycleScope.launch(Dispatchers.IO) {
-            request.async(
-                areaCode.codeALLID,
-                key,
-                onError = { code, error ->
-                    showErrorWithCode(code,error)
-                    showErrorView { loadData() }
-                },
-                onSuccess = {message, _ ->
-                    showWarningToast(message)
-                    showEmptyView()
-                }
-            ) { response ->
+        lifecycleScope.apiRequest<ApiResponse<FormDataDetails>>(request, areaCode.codeALLID, key) {
+            onError { code, error ->
+                showErrorWithCode(code,error)
+                showErrorView { loadData() }
+            }
+            onSuccess { message, _ ->
+                showWarningToast(message)
+                showEmptyView()
+            }
+            onParams { response ->
                 hideStateViews()
                 // Cache size is twice the question count so rows scrolled off screen keep their
                 // views and typed input instead of being rebound.
                 adapter.recyclerView.setItemViewCacheSize(response.data.item.questions.size * 2)
                 // Only the existing-record path enables prefill, so answers in the returned
                 // questions are shown for editing.
-                adapter.setPrefillAnswers(true)
+                adapter.prefillAnswers = true
                 // The server flags the signature footer with the string "1"; any other value,
                 // including null, hides it.
                 adapter.setSignFooterEnabled(response.data.item.isSign == "1")
-                adapter.setSignaturePath(response.data.item.signImage)
+                adapter.signaturePath = response.data.item.signImage
                 adapter.setNewInstance(response.data.item.questions)
                 adapter.refresh()
             }
@@ -184,41 +188,38 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
     private fun loadFormFields() {
         showLoadingView()
         val request = FieldApi.getFieldAreaRequest()
-        lifecycleScope.launch(Dispatchers.IO) {
-            request.async(
-                areaCode.codeALLID,
-                onError = { code, error ->
-                    showErrorWithCode(code,error)
-                    showErrorView { loadData() }
-                },
-                onSuccess = { message, _ ->
-                    showWarningToast(message)
-                    showEmptyView()
-                }
-            ) { response ->
+        lifecycleScope.apiRequest<ApiResponse<FormDataDetails>>(request, areaCode.codeALLID) {
+            onError { code, error ->
+                showErrorWithCode(code,error)
+                showErrorView { loadData() }
+            }
+            onSuccess { message, _ ->
+                showWarningToast(message)
+                showEmptyView()
+            }
+            onParams { response ->
                 hideStateViews()
                 adapter.recyclerView.setItemViewCacheSize(response.data.item.questions.size * 2)
                 adapter.setSignFooterEnabled(response.data.item.isSign == "1")
-                adapter.setSignaturePath(response.data.item.signImage)
+                adapter.signaturePath = response.data.item.signImage
                 adapter.setNewInstance(response.data.item.questions)
                 adapter.refresh()
             }
         }
     }
 
-    private fun loadResidentFields(idCardNumber: String, formData: MutableMap<Int, Triple<String, Boolean, Boolean>>) {
+    private fun loadResidentFields(idCardNumber: String, formData: MutableMap<Int, Triple<String?, Boolean, Boolean>>) {
         // Indices are taken from the adapter's list at the time of the change, so each returned
         // key maps to the row it had when the ID number was entered.
         val indexedValue = adapter.data.withIndex()
         // Cancels the previous lookup so answers from an earlier ID number cannot land after those
         // of the current one.
-        submitJob?.e()
-        submitJob = s1.b_2.h(this) {
+        submitJob?.cancel()
+        submitJob = scopeLife {
             val request = FormApi.getFormEnterpriseIdCardRequest()
-            val response = request.await(
-                areaCode.codeALLID,
-                idCardNumber
-            )
+            val response = post<ApiResponse<DataList<ResidentField>>>(request) {
+                json(it, areaCode.codeALLID, idCardNumber)
+            }.await()
             response.throwIfError()
             response.data.list.forEach { child ->
                 applyFieldValue(
@@ -235,7 +236,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
 
     private fun applyFieldValue(
         indexedValue: Iterable<IndexedValue<FormDataQuestion>>,
-        formData: MutableMap<Int, Triple<String, Boolean, Boolean>>,
+        formData: MutableMap<Int, Triple<String?, Boolean, Boolean>>,
         desc: String,
         value: String,
         isEnable: Boolean,
@@ -258,7 +259,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
                 index,
                 formData[index]?.copy(first = value) ?: Triple(
                     value,
-                    adapter.data[index].type != FieldType.ASSOCIATE.getCode(),
+                    adapter.data[index].type != FieldType.ASSOCIATE.code,
                     false
                 )
             )
@@ -276,28 +277,29 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), o.
             this.files = formData.second
             this.filenames = formData.third
         }
-        lifecycleScope.launch(Dispatchers.IO) {
-            request.async(
-                areaCode.codeALLID,
-                "",
-                key?.ifBlank { "" } ?: "",
-                formData.first,
-                onFinally =  {
-                    finishRefresh()
-                },
-                onError = { code, error ->
-                    showErrorWithCode(code,error)
-                },
-                onSuccess = { message, _ ->
-                    showWarningToast(message)
-                },
-            ) { data ->
-                showToast(messageOf(data))
+        lifecycleScope.apiRequest<String>(
+            request,
+            areaCode.codeALLID,
+            "",
+            key?.ifBlank { "" } ?: "",
+            formData.first,
+        ) {
+            onFinally {
+                finishRefresh()
+            }
+            onError { code, error ->
+                showErrorWithCode(code,error)
+            }
+            onSuccess { message, _ ->
+                showWarningToast(message)
+            }
+            onParams { data ->
+                showToast(parseMessage(data))
                 // New registrations replace the adapter with a fresh one and defer the blank-form
                 // reload until the next lazy load via pendingLoad; edits instead return RESULT_OK
                 // and close the screen.
                 if (key.isNullOrBlank()) {
-                    d1.b_2.f("student_independent_register_success")
+                    sendTag("student_independent_register_success")
                     adapter.setNewInstance(null)
                     adapter.removeAllFooterView()
                     // The old adapter's data and footers are cleared first so nothing from the

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class AdmitBatchList(
-    @SerializedName("admits") val admits: List<AdmitBatchData>
+    @SerializedName("admits") val admits: MutableList<AdmitBatchData>
 )

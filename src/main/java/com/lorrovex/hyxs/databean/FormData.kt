@@ -1,10 +1,13 @@
 package com.lorrovex.hyxs.databean
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /** A form in the form list (FormDataList.list). */
 @Keep
+@Parcelize
 data class FormData(
     @SerializedName("key") val key: String = "",
     @SerializedName("title") val title: String = "",
@@ -18,4 +21,4 @@ data class FormData(
     @SerializedName("createdOn") val createdOn: String = "",
     @SerializedName("endDate") val endDate: String = "",
     @SerializedName("edit") val edit: Boolean = false,
-)
+) : Parcelable

@@ -13,7 +13,7 @@ data class FormDataDetailsItem(
         @SerializedName("desc") val desc: String,
         @SerializedName("key") val key: String,
         @SerializedName("logo") val logo: String,
-        @SerializedName("questions") val questions: List<FormDataQuestion>,
+        @SerializedName("questions") val questions: MutableList<FormDataQuestion>,
         @SerializedName("state") val state: String,
         @SerializedName("stateText") val stateText: String,
         @SerializedName("title") val title: String,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class UniversityQueryData(
     @SerializedName("universities")
-    val universities: List<UniversityData>,
+    val universities: MutableList<UniversityData>,
     @SerializedName("specialities")
-    val specialities: List<UniversityQuerySubjectData>
+    val specialities: MutableList<UniversityQuerySubjectData>
 )
