@@ -24,7 +24,7 @@ public class ApiRequest extends BaseApiRequest {
     private final Integer number;
     private final transient String[] keys;
     private final transient RequestMethod requestMethod;
-    private final transient boolean assemblyParameters;
+    private transient boolean assemblyParameters;
     private transient List<File> files = new ArrayList<>();
     private transient List<String> filenames = new ArrayList<>();
     @SerializedName("parameters")
@@ -75,6 +75,10 @@ public class ApiRequest extends BaseApiRequest {
     /** True: the body is build() (number + parameters); false: the bare parameters map. */
     public boolean isAssemblyParameters() {
         return assemblyParameters;
+    }
+
+    public void setAssemblyParameters(boolean assemblyParameters) {
+        this.assemblyParameters = assemblyParameters;
     }
 
     public List<File> getFiles() {

@@ -1,6 +1,9 @@
 package com.lorrovex.hyxs.databean
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import com.lorrovex.hyxs.widget.recycler.ImageGridView
+import kotlinx.parcelize.Parcelize
 
 /** The notice list answer: its notices. */
 @Keep
@@ -8,6 +11,7 @@ data class NoticeData(
     var notices: MutableList<NoticesBean> = mutableListOf(),
 ) {
     @Keep
+    @Parcelize
     data class NoticesBean(
         var key: String = "",
         var title: String = "",
@@ -20,10 +24,15 @@ data class NoticeData(
         var signTime: String = "",
         var url: String = "",
         var noticeImages: MutableList<NoticeImagesBean> = mutableListOf(),
-    ) {
+    ) : Parcelable {
         @Keep
+        @Parcelize
         data class NoticeImagesBean(
             var url: String = "",
-        )
+        ) : Parcelable, ImageGridView.GridItem {
+            override fun getImage(): String = url
+            override fun getItemIsGone(): Boolean = url.isBlank()
+            override fun getThumbnailImage(): String = url
+        }
     }
 }

@@ -25,7 +25,7 @@ class WithdrawHandlerInit(
             // Load-end messages are routed to onFailed with code 1, so they show the same error
             // toast.
             onLoadEnd { message, _ ->
-                handler.getOnFailed()?.invoke(1, message)
+                handler.onFailed?.invoke(1, message)
             }
             onFailed { failCode, error ->
                 ToastHelper.error("撤回失败: $failCode , $error")
