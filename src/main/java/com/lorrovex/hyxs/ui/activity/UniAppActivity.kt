@@ -7,7 +7,7 @@ import androidx.core.view.marginTop
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoadingStateBinding
-import toast.showToast
+import app.util.ToastManager.showToast
 import com.blankj.utilcode.util.BarUtils
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.ResultCallbacks
+import com.lorrovex.hyxs.api.ApiDownloadHandler
 import com.lorrovex.hyxs.api.UniappApi
 import com.lorrovex.hyxs.api.apiDownloadRequest
 import com.lorrovex.hyxs.databean.UniApp
@@ -30,7 +30,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import com.lorrovex.hyxs.utils.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import io.dcloud.common.util.RuningAcitvityUtil
 import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -65,7 +65,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     }
 
     override fun shouldInit(): Boolean {
-        return with(function) {
+        return with(getFunction()) {
             appId = moduleMemo
             this@UniAppActivity.moduleUrl = this.moduleUrl
             // Initialization proceeds only when moduleFlag holds non-blank text; appId and
@@ -87,10 +87,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
 
         // The SDK is initialized only after both storage and camera permissions are granted; a
         // refusal closes the activity at once.
-        PermissionUtils.requestPermission(
-            this,
-            permissions = arrayOf(MANAGE_EXTERNAL_STORAGE, CAMERA),
-            onGranted = { isGranted ->
+        PermissionUtils.permission(MANAGE_EXTERNAL_STORAGE, CAMERA).callback { isGranted, _, _, _ ->
                 if (isGranted) {
                     DCUniMPSDK.getInstance().initialize(applicationContext, config) { success ->
                         this.onSdkInitResult(success)
@@ -99,18 +96,16 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
                     showErrorToast("未授予存储及相机权限，启动失败")
                     finish()
                 }
-                false
-            }
-        )
+            }.request()
     }
 
     override fun initView() {
         updateImmersionBar()
         viewBinding.apply {
-            message.text = function.moduleTitle
+            message.text = getFunction().moduleTitle
 
             GlideHelper.loadCircle(
-                function.moduleMobileIcon,
+                getFunction().moduleMobileIcon,
                 icon,
                 GlideHelper.TransformType.CIRCLE
             )
@@ -173,7 +168,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             apiRequest<ApiResponse<UniApp>>(
                 configure = { configureRequest(it) },
-                request = UniappApi.uniappRequest,
+                request = UniappApi.getUniappRequest(),
                 os = arrayOf(student.relKey, appId),
                 api = ApiServices.restfulService,
             )
@@ -184,14 +179,14 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
      * API
      */
     private suspend inline fun <reified Result> apiRequest(
-        configure: (RequestCallbacks) -> Unit,
+        configure: (RequestCallbacks<ApiResponse<*>>) -> Unit,
         request: BaseApiRequest,
         os: Array<Any?>,
         api: ApiService,
     ) {
         // Callbacks are filled in by the caller before any step runs, so every hook below may be
         // null and is invoked only if present.
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<ApiResponse<*>>()
         configure(callbacks)
 
         try {
@@ -224,7 +219,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
             } else if (request is ApiRequestForOutdated) {
                 ApiServices.apiService.outdated(
                     request.function,
-                    request.setValue(*os).build() as Map<String, Any?>
+                    request.setValue(*os).build() as Map<String, Any>
                 )
             } else {
                 throw ParamLengthException("Unknown Request Body...")
@@ -293,7 +288,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
      */
     @PublishedApi
     internal inline fun <reified Result> dispatchResponse(
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<ApiResponse<*>>,
         code: Int,
         data: String,
         json: JSONObject
@@ -358,7 +353,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     /**
      * 配置网络请求回调
      */
-    private fun configureRequest(req: RequestCallbacks) {
+    private fun configureRequest(req: RequestCallbacks<ApiResponse<*>>) {
         req.onStart = { showLoading() }
         req.onParams = { r -> onRequestSuccess(r) }
         // Status 1 is not a usable app record here, so it is rerouted to onError with code 1,
@@ -380,7 +375,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
         checkVersionAndOpen(response.data as UniApp)
     }
 
-    private fun onRequestFailed(req: RequestCallbacks, message: String, s: String) {
+    private fun onRequestFailed(req: RequestCallbacks<ApiResponse<*>>, message: String, s: String) {
         req.onError?.invoke(1, message)
     }
 
@@ -409,22 +404,19 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     private fun downloadApp(uniApp: UniApp) {
         viewBinding.title.text = "正在更新"
 
-        apiDownloadRequest(lifecycleScope, uniApp.url, wgtFile()) { d ->
-            configureDownload(uniApp, d)
+        lifecycleScope.apiDownloadRequest(uniApp.url, wgtFile()) {
+            configureDownload(uniApp, this)
         }
     }
 
     private fun configureDownload(
         app: UniApp,
-        d: ResultCallbacks
+        d: ApiDownloadHandler
     ) {
-        // The download callbacks are mapped crosswise: onError carries progress, onSuccess carries
-        // the error text, and onFailure carries the finished file, so each handler is wired to the
-        // slot that delivers its data.
-        d.onFinish = { resetProgress() }
-        d.onError = { i, l1, l2, l3 -> updateProgress(i, l1, l2, l3) }
-        d.onSuccess = { showDownloadError(it) }
-        d.onFailure = { showLaunching(app, it) }
+        d.onStart { resetProgress() }
+        d.onProgress { i, l1, l2, l3 -> updateProgress(i, l1, l2, l3) }
+        d.onFailed { showDownloadError(it) }
+        d.onFinish { showLaunching(app, it) }
     }
 
     private fun resetProgress() {
@@ -474,11 +466,11 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
                 val cycleInfoForUniAppDTO = JSONObject().apply {
                     put("device_type", "ANDROID")
                     put("user_type", "STUDENT")
-                    put("module_key", function.moduleKey)
-                    put("module_name", function.moduleTitle)
-                    put("is_edit", function.isEdit)
-                    put("is_add", function.isAdd)
-                    put("is_del", function.isDel)
+                    put("module_key", getFunction().moduleKey)
+                    put("module_name", getFunction().moduleTitle)
+                    put("is_edit", getFunction().isEdit)
+                    put("is_add", getFunction().isAdd)
+                    put("is_del", getFunction().isDel)
                     // The key "enterprise_key " is sent with a trailing space exactly as written;
                     // readers on the mini program side must use the same key.
                     put("enterprise_key ", student.teaEnterpriseKey)
@@ -558,7 +550,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
         popup.setTitleText(title)
 
         if (!message.isBlank()) {
-            popup.content = message
+            popup.setContent(message)
         }
 
         // Every dialog here reports a terminal state, so dismissing it always closes the activity.
