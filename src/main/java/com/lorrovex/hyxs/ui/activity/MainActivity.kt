@@ -228,7 +228,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 关联状态不为 "1" 时校验已绑定学生。
      */
     private fun verifyStudentIfNeeded() {
-        if ("1" != getNowStudent().relStatus) {
+        if ("1" != currentStudent().relStatus) {
             verifyBoundStudent()
         }
     }
@@ -256,7 +256,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     // the observer, and then the student is refreshed.
                     if (students.isNotEmpty()) {
                         for (item in students) {
-                            if (item.teaKey == getNowStudent().teaKey) {
+                            if (item.teaKey == currentStudent().teaKey) {
                                 return
                             }
                         }
@@ -286,10 +286,10 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun showUserAgreement(
         onUserAgreementComplete: () -> Unit = {}
     ) {
-        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.getAccountKeyRequest(), getNowStudent().userKey) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(AccountManagerApi.getAccountKeyRequest(), currentStudent().userKey) {
             onParams { answer ->
                 if (answer.data.list.isNotEmpty()) {
-                    val popup = SignAgreementPopup(this@MainActivity, answer.data.list, getNowStudent())
+                    val popup = SignAgreementPopup(this@MainActivity, answer.data.list, currentStudent())
                     popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {
                             onUserAgreementComplete()
@@ -330,7 +330,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     ) {
         lifecycleScope.apiCoreRequest<ApiResponse<Any>>(
             ApiCoreRequest("User/WeakPassWord", arrayOf("RelKey"), RequestMethod.GET),
-            getNowStudent().relKey
+            currentStudent().relKey
         ) {
             // Data in the reply means the password is weak. The change-password popup then blocks
             // the rest of the chain until it is dismissed.
@@ -343,7 +343,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                     )
                 } catch (e: Exception) {
                 }
-                val popup: ChangePasswordPopup = ChangePasswordPopup(this@MainActivity, LocalKvStore.nowUser, getNowStudent())
+                val popup: ChangePasswordPopup = ChangePasswordPopup(this@MainActivity, LocalKvStore.nowUser, currentStudent())
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         onWeakPasswordComplete()
@@ -391,8 +391,8 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         if (LocalKvStore.getBoolValue("un_show_main_today_trajectory_popup")) return
         lifecycleScope.apiRequest<ApiResponse<DataList<TodayTrajectory>>>(
             TodayApi.getTodayList(),
-            getNowStudent().relKey,
-            getNowStudent().teaKey,
+            currentStudent().relKey,
+            currentStudent().teaKey,
             TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         ) {
             // When data is present, the callback only fires when the popup is dismissed. Both
@@ -451,7 +451,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 主菜单权限
      */
     private fun requestMainMenus() {
-        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), getNowStudent().relKey) {
+        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), currentStudent().relKey) {
             // The list is replaced rather than cleared, so a reply after a student switch never
             // mixes limits from two students. Ids other than the five listed are ignored.
             // localIndex must match the page positions from tabIndexForViewId, so "Learn" maps to
@@ -504,7 +504,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 用户订单信息
      */
     private fun refreshAppConfig() {
-        lifecycleScope.apiRequest<ApiResponse<UserOrderInfo>>(ApiServiceAddress.Order.GET_USER_ORDER_INFO, getNowStudent().relKey, "Android") {
+        lifecycleScope.apiRequest<ApiResponse<UserOrderInfo>>(ApiServiceAddress.Order.GET_USER_ORDER_INFO, currentStudent().relKey, "Android") {
             onParams { answer ->
                 sendEvent(answer.data, "et_user_order_info")
                 // alertShown makes the cost alert appear at most once until reloadAfterSwitch

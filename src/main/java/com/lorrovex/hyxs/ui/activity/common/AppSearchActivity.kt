@@ -25,7 +25,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
 
     private val layoutResId = R.layout.header_titlebar_search
 
-    override fun getTitleBarId(): Int = layoutResId
+    override val titleBarId: Int = layoutResId
     override fun createViewBinding(): SearchBarBinding = SearchBarBinding.inflate(layoutInflater)
 
     // Remote searches still running; cancelled whenever the input changes
@@ -101,9 +101,9 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
     private fun loadRemoteResults(inputText: String) {
         searchJobs.add(
             lifecycleScope.apiRequest<ApiResponse<DataList<ContactUser>>>(
-                DataApi.searchContactUser(), user.relKey, inputText, user.orgId
+                DataApi.searchContactUser(), currentUser.relKey, inputText, currentUser.orgId
             ) {
-                onSuccess { response -> appendResults(response) }
+                onParams { response -> appendResults(response) }
             }
         )
     }

@@ -67,7 +67,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
         ) {
             // The server list is mutated in place; ADD_CARD is inserted at index 0 so the add row
             // always sits at the top, even when the user has no cards.
-            onSuccess {
+            onParams {
                 // 添加卡片放在列表首位
                 it.data.add(0, ADD_CARD)
                 // 填充列表
@@ -76,7 +76,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
             onError { i, error ->
                 showRequestError(i, error)
             }
-            onComplete {
+            onFinally {
                 dismissLoadingView()
             }
         }
@@ -89,7 +89,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
             ApiRequestCatalog.getUnBindCardRequest(),
             cardKey
         ) {
-            onSuccess {
+            onParams {
                 showSuccessToast(resolveSuccessMessage(it))
                 // 重新加载列表
                 loadBankCards()
@@ -100,7 +100,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
             onError { i, error ->
                 showRequestError(i, error)
             }
-            onComplete {
+            onFinally {
                 dismissLoadingPopup()
             }
         }

@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.databean.PayWay
 import com.lorrovex.hyxs.databean.PrePay
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
-import com.lorrovex.hyxs.helper.SessionHelper
+import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.ui.adapter.BankOrderAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.PayTypeDialog
@@ -327,7 +327,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
                                 this@run(jsonObject.optString("message") ?: "数据异常", result)
                             }
 
-                            12 -> SessionHelper.setExpired(true)
+                            12 -> AppHelper.logout(true)
 
                             else -> callbacks.onError?.run {
                                 this@run(type, jsonObject.optString("message") ?: "数据异常")
@@ -407,7 +407,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
                                 this@run(jsonObject.optString("message") ?: "数据异常", result)
                             }
 
-                            12 -> SessionHelper.setExpired(true)
+                            12 -> AppHelper.logout(true)
 
                             else -> callbacks.onError?.run {
                                 this@run(type, jsonObject.optString("message") ?: "数据异常")

@@ -13,7 +13,7 @@ class BindCallback(private val activity : UserActivity,
     override fun onStudentsLoaded(students: MutableList<Student>?) {
         // A null list, or a list still holding the current student, only confirms the unbind.
         // Otherwise the selected student must change.
-        if(students == null || students.any { it.teaKey == activity.getNowStudent().teaKey }){
+        if(students == null || students.any { it.teaKey == activity.currentStudent().teaKey }){
             activity.showMessage("解除绑定 [${student.teaName}] 成功")
         }else{
             // 当前学生已不在绑定列表中，切换学生

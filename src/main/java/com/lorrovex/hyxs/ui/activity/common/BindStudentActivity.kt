@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditTripleBinding
 import callback.SelectCallback
-import com.lorrovex.hyxs.api.ApiClient
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.databean.BindEnterpriseInfo
@@ -225,12 +225,11 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
             return
         }
 
-        val apiRequest = ApiRequestCatalog.bindUserRequest
+        val apiRequest = ApiRequestCatalog.getBindUserRequest()
 
         // Arguments are positional: user key, school key, class id, student key, the fixed "1",
         // then 1 or 0 for direct binding.
-        ApiClient.apiRequest<String>(
-            lifecycleScope,
+        lifecycleScope.apiRequest<String>(
             apiRequest,
             this.pUserKey,
             currentEnterprise.enterpriseKey,

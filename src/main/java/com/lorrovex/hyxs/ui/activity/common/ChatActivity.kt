@@ -33,7 +33,7 @@ import com.lorrovex.hyxs.ui.popup.VideoPopup
 import com.lorrovex.hyxs.widget.ChatInputView
 import app.binding.ChatBinding
 import app.constants.ChatMessageType
-import eventbus.receiveEvent
+import com.drake.channel.receiveEvent
 import java.io.File
 
 class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatInputView.MessageSendListener,
@@ -128,12 +128,12 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         adapter.upFetchModule.setOnUpFetchListener(this)
         adapter.setDevice(isDevice)
         adapter.setOnItemChildClickListener(this)
-        binding.chatInput.setChatMessageSendListener(this)
+        binding.chatInput.chatMessageSendListener = this
         binding.chatInput.setRtcCallInfo(
-            toDevice = isDevice,
-            toUserKey = pRemoteKey,
-            toUserName = pRemoteName,
-            toUserAvatar = "https://image.example/DataImages/$pRemoteKey.jpg",
+            isDevice,
+            pRemoteKey,
+            pRemoteName,
+            "https://image.example/DataImages/$pRemoteKey.jpg",
         )
         // A push for this conversation reloads it from the first page
         receiveEvent<String?>("et_chat_push") { key ->
@@ -151,10 +151,10 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         lifecycleScope.apiRequest<ApiResponse<ChatConversationList>>(
             request, pRemoteKey, currentUser().userKey, page, 20
         ) {
-            onSuccess { handleHistoryResponse(it) }
-            onFailure { message, _ -> handleHistoryFailure(message) }
+            onParams { handleHistoryResponse(it) }
+            onSuccess { message, _ -> handleHistoryFailure(message) }
             onError { code, error -> handleLoadFailure(code, error) }
-            onComplete { finishLoadMore() }
+            onFinally { finishLoadMore() }
         }
     }
 
@@ -366,7 +366,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         setResult(RESULT_OK)
     }
 
-    override fun sendMessage(chatType: ChatMessageType, message: String, duration: String, files: List<File>?, filenames: List<String>?) {
+    override fun sendMessage(chatType: ChatMessageType, message: String, duration: String, files: List<File>, filenames: List<String>) {
         showLoadingPopupWithText("正在发送${chatType.label}")
         val request = VideophoneApi.getVideophoneSend()
         // Null file lists become empty lists so the request always has non-null attachments.
@@ -389,10 +389,10 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
                 ".${files[0].extension}"
             else ""
         ) {
-            onSuccess { handleSendResponse(it) }
-            onFailure { message, _ -> errorCallback?.invoke(1, message) }
+            onParams { handleSendResponse(it) }
+            onSuccess { message, _ -> onError?.invoke(1, message) }
             onError { code, error -> handleSendError(code, error) }
-            onComplete { finishSend() }
+            onFinally { finishSend() }
         }
     }
 

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.FamilyMember
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
@@ -38,10 +39,9 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
 
         // The request runs on the IO dispatcher and is cancelled with the activity's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            contactCreate.sendRequest(
-                configure = configureAddRequest(this@FamilyMemberAddEditActivity),
-                params = params
-            )
+            this.apiRequest<String>(contactCreate, *params) {
+                configureAddRequest(this@FamilyMemberAddEditActivity)(this)
+            }
         }
     }
 
@@ -76,10 +76,9 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
         val params = arrayOf(student.relKey, member?.key ?: "", name ?: "", relation ?: "", phone ?: "")
 
         lifecycleScope.launch(Dispatchers.IO) {
-            contactUpdate.sendRequest(
-                configure = configureEditRequest(this@FamilyMemberAddEditActivity),
-                params = params
-            )
+            this.apiRequest<String>(contactUpdate, *params) {
+                configureEditRequest(this@FamilyMemberAddEditActivity)(this)
+            }
         }
     }
 

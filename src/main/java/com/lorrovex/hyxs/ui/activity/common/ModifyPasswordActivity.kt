@@ -8,6 +8,7 @@ import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
@@ -48,14 +49,11 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
 
     override fun initData() {
         showLoadingPopupWithText("安全校验中")
-        lifecycleScope.launch(Dispatchers.IO) {
-            requestApi(
-                ApiRequestCatalog.getUserAnswerRequest(),
-                ::configureUserAnswerRequest,
-                LocalKvStore.getNowUser().userKey,
-                api = ApiServices.restfulService
-            )()
-        }
+        lifecycleScope.apiRequest<JsonResponse>(
+            ApiRequestCatalog.getUserAnswerRequest(),
+            currentUser().userKey,
+            service = ApiServices.restfulService
+        ) { configureUserAnswerRequest(this) }
     }
 
     override fun initView() {
@@ -75,7 +73,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
     {
         request.setOnParams {
             val ivsa = it.data.optJSONObject(0).optString("UserAnswerType")
-            viewBinding.inputFive.text = ivsa
+            viewBinding.inputFive.setText(ivsa)
             userAnswerType = ivsa
         }
         request.setOnError { i, s ->
@@ -395,7 +393,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                 1 -> {
                     val onSuccess = callbacks.onSuccess ?: return
                     // Status 1 passes the server message together with the full body text.
-                    onSuccess(json.optString("message") ?: "数据异常", text)
+                    onSuccess(json.optString("message") ?: "数据异常", text.orEmpty())
                 }
 
                 else -> {

@@ -122,7 +122,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         // Positional arguments passed to request.setValue in this order; pageIndex is read now, so
         // a later change to it does not affect this request. Pages hold 5 records each.
         val params = arrayOf<Any>(
-            getNowStudent().relKey,
+            currentStudent().relKey,
             0,
             "",
             pageIndex, // 当前页数

@@ -121,7 +121,7 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
         viewBinding.titleText.text = "最新版本"
 
         // 创建版本更新请求
-        val versionRequest = ApiRequestCatalog.getMobileVersionRequest()
+        val versionRequest = ApiRequestCatalog.getGetMobileVersionRequest()
         // The last argument is the fixed string "1" the request expects.
         lifecycleScope.apiRequest<Version>(versionRequest, AppUtils.getAppVersionCode(), "1") { setupUpdateRequest(this) }
     }

@@ -12,6 +12,7 @@ import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.DynamicData
 import com.lorrovex.hyxs.databean.UserProfile
 import com.lorrovex.hyxs.databean.UserProfileBindInfo
+import com.lorrovex.hyxs.databean.ImageTitleBean
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
@@ -85,7 +86,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
             val text = if (profileId == LocalKvStore.getNowUser().userId) {
                 profileId
             } else {
-                StringMasker.maskByLength(profileId)
+                StringMasker.INSTANCE.maskByLength(profileId)
             }
             binding.titleText.text = "合云校账号：$text"
         }
@@ -97,7 +98,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
             profileKey, binding.icon, true, GlideHelper.ImageShape.ROUNDED
         )
         binding.icon.setOnClickListener {
-            PictureSelectorHelper.previewImage(
+            PictureSelectorHelper.previewFile(
                 activity,
                 "https://image.example/DataImages/$profileKey.jpg"
             )
@@ -148,7 +149,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
                 0 -> binding.titleText.text = "合云校账号：暂无绑定"
                 // Other users' ids are masked here, unlike initView, which shows the id unmasked
                 // when it equals the logged-in user's id.
-                1 -> binding.titleText.text = "合云校账号：${StringMasker.maskByLength(bindUsers[0].userId)}"
+                1 -> binding.titleText.text = "合云校账号：${StringMasker.INSTANCE.maskByLength(bindUsers[0].userId)}"
                 else -> {
                     binding.titleText.text = "合云校账号：多账号绑定（点击查看）"
                     binding.titleText.setOnClickListener {
@@ -156,7 +157,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
                             .configure(
                                 "绑定信息",
                                 bindUsers.map {
-                                    StringMasker.maskByLength(it.userId)
+                                    StringMasker.INSTANCE.maskByLength(it.userId)
                                 },
                                 null
                             ).show()
@@ -208,7 +209,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
                 BoundAccountDialog(activity).showBoundAccounts(
                     "请选择聊天用户", bindUsers
                 ) { _, bean ->
-                    openChat(bean.userKey)
+                    openChat((bean as UserProfileBindInfo).userKey)
                 }
             } else {
                 openChat(selectedUserKey)
@@ -219,7 +220,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
                 BoundAccountDialog(activity).showBoundAccounts(
                     "请选择拨打用户", bindUsers
                 ) { _, bean ->
-                    startRtcCall(bean.userKey)
+                    startRtcCall((bean as UserProfileBindInfo).userKey)
                 }
             } else {
                 startRtcCall(selectedUserKey)
@@ -237,7 +238,7 @@ class UserProfileActivity : BaseBindActivity<LoadingPanelBinding>() {
         // Only flags 1512 and 1513 start a call; they differ only in the boolean passed third. Any
         // other selected flag does nothing.
         CallTypeDialog(activity).showCallTypes { _, bean ->
-            when (bean.flag) {
+            when ((bean as ImageTitleBean).flag) {
                 1512 -> RtcActivity.startDirectCall(
                     context, false, true, userKey, profileName, profileKey
                 )

@@ -174,7 +174,7 @@ class UniversityHomeFragment :
                 // 请求成功更新新闻
                 newsAdapter.setNewInstance(data.data.list)
             }
-            onFailure { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
             }
             onError { code, msg ->
@@ -249,7 +249,7 @@ class UniversityHomeFragment :
                     upgradeTipView.text = if (endTime.isBlank()) { "升级为会员 >>" } else { "续订 >>"}
                 }
             }
-            // Only onError triggers a retry. An onFailure result is dropped silently and the
+            // Only onError triggers a retry. An onSuccess result is dropped silently and the
             // header keeps its earlier text.
             onError { _, _ ->
                 val next = retryCount - 1
@@ -349,7 +349,7 @@ class UniversityHomeFragment :
             }
             // A failure still lets the action go ahead, so a failed agreement check does not block
             // the feature. Only onError stops it.
-            onFailure { _, _ ->
+            onSuccess { _, _ ->
                 // 停止动画
                 dismissLoadingPopup()
                 // 执行操作
