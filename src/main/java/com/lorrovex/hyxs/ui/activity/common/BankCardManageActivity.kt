@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.ui.adapter.BankCardAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import decoration.DividerBuilder
+import divider.DividerBuilder
 
 class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickListener,
     OnItemLongClickListener {
@@ -90,7 +90,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
             cardKey
         ) {
             onParams {
-                showSuccessToast(resolveSuccessMessage(it))
+                showSuccessToast(parseMessage(it))
                 // 重新加载列表
                 loadBankCards()
                 // Marks the result as changed so the caller refreshes after an unbind, even if the

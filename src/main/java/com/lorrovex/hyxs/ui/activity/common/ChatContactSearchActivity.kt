@@ -24,9 +24,8 @@ class ChatContactSearchActivity: BaseBindActivity<SearchBarBinding2>(),
 
     private val adapter = ContactUserAdapter()
 
-    override fun getTitleBarId(): Int {
-        return R.id.titlebar_tab2
-    }
+    override val titleBarId: Int
+        get() = R.id.titlebar_tab2
 
     override fun createViewBinding(): SearchBarBinding2 {
         return SearchBarBinding2.inflate(layoutInflater)
@@ -79,10 +78,10 @@ class ChatContactSearchActivity: BaseBindActivity<SearchBarBinding2>(),
             showInfoToast("${contactUser.name}暂未注册学苑通")
         } else {
             ChatActivity.startFromActivity(
-                fromActivity = activity,
-                isGroup = false,
-                targetID = contactUser.userKey,
-                targetName = contactUser.name,
+                activity,
+                false,
+                contactUser.userKey,
+                contactUser.name,
                 0
             )
         }
@@ -137,7 +136,7 @@ class ChatContactSearchActivity: BaseBindActivity<SearchBarBinding2>(),
 
     // 请求失败
     private fun onSearchFailure(code: Int, message: String) {
-        showErrorToast(code, message)
+        showErrorWithCode(code, message)
     }
 
     // 请求结束

@@ -39,7 +39,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
         // The list is fetched as a single page from offset 0 with up to 1000 members; members
         // beyond that are not shown.
         lifecycleScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(
-            APIs.getStudentFamilyLists(), getUser().relKey, getUser().teaKey, 0, 1000
+            APIs.getStudentFamilyLists(), currentUser().relKey, currentUser().teaKey, 0, 1000
         ) {
             onParams {
                 // setNewInstance swaps the whole adapter list, so a reload after add or edit
@@ -81,7 +81,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
     private fun showItemMenu(familyMember : FamilyMember?) {
         // A null member stops here with a toast, so neither edit nor delete runs without data.
         familyMember ?: return showInfoToast("数据异常")
-        StringListDialog(activity).configure(items = mutableListOf<String>().apply {
+        StringListDialog(activity).configure("", mutableListOf<String>().apply {
             add("编辑家人信息")
             add("删除家人信息")
         }) { position, _ ->
@@ -106,7 +106,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
                                 // A member without a key is sent with an empty string rather than
                                 // being skipped locally.
                                 lifecycleScope.apiRequest<String>(
-                                    APIs.deleteStudentFamily(), getUser().relKey, familyMember.key ?: ""
+                                    APIs.deleteStudentFamily(), currentUser().relKey, familyMember.key ?: ""
                                 ) {
                                     onStart {
                                         showLoadingPopup()
@@ -116,7 +116,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
                                     }
                                     onSuccess { message,_ ->
                                         // 提示信息交由错误回调处理
-                                        errorCallback?.invoke(1, message)
+                                        onError?.invoke(1, message)
                                     }
                                     onError { code, message ->
                                         showErrorWithCode(code, message)

@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.activity.common
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RegexUtils
 import com.brarelia.spannablex.activateClick
 import com.brarelia.spannablex.spannable
@@ -88,14 +89,14 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
             return
         }
         showLoadingPopupWithText("获取安全问题中")
-        apiRequest<ApiResponse<MutableList<CodeBS>>>(ApiRequestCatalog.getSecurityQuestions()) {
-            onSuccess {
+        lifecycleScope.apiRequest<ApiResponse<MutableList<CodeBS>>>(ApiRequestCatalog.getPwdAnswerTypeRequest()) {
+            onParams {
                 applySecurityQuestions(it)
             }
             onError { code, error ->
                 showQuestionError(code, error)
             }
-            onComplete {
+            onFinally {
                 // This runs after success or error, so the loading popup is dismissed either way.
                 dismissLoading()
             }
@@ -160,21 +161,21 @@ class RegisterActivity : BaseBindActivity<EditFormBinding3>() {
             }
 
             showLoadingPopupWithText("账号注册中")
-            apiRequest<String>(
-                ApiRequestCatalog.register(),
+            lifecycleScope.apiRequest<String>(
+                ApiRequestCatalog.getNewRegistRequest(),
                 cityAdCode,
                 provinceAdCode,
                 AppHelper.encrypt(passwordEncrypt),
                 questionEncrypt,
                 questionAnswer
             ) {
-                onSuccess {
+                onParams {
                     finishWithAccount(this@apiRequest, provinceAdCode, passwordEncrypt, it)
                 }
                 onError { code, error ->
                     showRegisterError(code, error)
                 }
-                onComplete {
+                onFinally {
                     dismissRegisterLoading()
                 }
             }

@@ -37,7 +37,7 @@ import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
 import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
 import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
 import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
-import divider.RecyclerViewHelper
+import divider.DividerBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -124,7 +124,7 @@ class UniversityHomeFragment :
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            RecyclerViewHelper.builder(fragmentActivity)
+            DividerBuilder.builder()
                 .color(ContextCompat.getColor(fragmentActivity, R.color.black_f3))
                 .size(1)
                 .build()

@@ -113,9 +113,9 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
         viewBinding.recyclerView.addItemDecoration(
             DividerBuilder.builder()
-                .setColor(Color.parseColor("#E6E6E6"))
-                .setSize(1)
-                .setOffset(1)
+                .color(Color.parseColor("#E6E6E6"))
+                .size(1)
+                .offset(1)
                 .build()
         )
         viewBinding.recyclerView.adapter = adapter
