@@ -48,7 +48,7 @@ class ChatListFragment : BaseBindFragment<SplitListBinding>(), OnItemClickListen
 		return R.id.title
 	}
 
-	override fun refreshData() {
+	override fun onLazyLoad() {
 		// Skips a second request while one is still pending, so repeated refreshes cannot stack up
 		// list loads.
 		if (isDataPending()) return
@@ -68,12 +68,12 @@ class ChatListFragment : BaseBindFragment<SplitListBinding>(), OnItemClickListen
 				// 设置数据源
 				chatAdapter.setNewInstance(it.data.chatGroups)
 			}
-			onSilentSuccess { _, _ ->
+			onSuccess { _, _ ->
 				showEmptyView()
 			}
 			// The retry on the error view calls loadChatList directly, so the loading view shown
 			// by loadData is not shown again.
-			onSilentFailure { code, message ->
+			onError { code, message ->
 				showErrorWithCode(code, message)
 				showErrorView { loadChatList() }
 			}

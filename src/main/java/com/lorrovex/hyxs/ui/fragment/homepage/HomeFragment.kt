@@ -22,6 +22,7 @@ import com.lorrovex.hyxs.api.UserApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.EnterInfoBean
 import com.lorrovex.hyxs.databean.major.Function
+import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.databean.NewsData
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.GlideHelper
@@ -86,20 +87,20 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     }
 
     override fun initViews() {
-        binding.bannerView.setPageTransformer(Transformer.Accordion)
-        binding.bannerView.loadImage { banner, model, view, position ->
+        binding.xBanner.setPageTransformer(Transformer.Accordion)
+        binding.xBanner.loadImage { banner, model, view, position ->
             val bean = model as EnterInfoBean.BannerBean
             GlideHelper.loadImage(bean.url, view, GlideHelper.TransformType.NORMAL, -1)
         }
         // Function entries are laid out five per row.
-        binding.recyclerView.layoutManager= GridLayoutManager(context, 5)
-        binding.recyclerView.adapter= categoryAdapter
+        binding.rv.layoutManager= GridLayoutManager(context, 5)
+        binding.rv.adapter= categoryAdapter
 
-        binding.secondRecyclerView.layoutManager= LinearLayoutManager(context)
+        binding.rv2.layoutManager= LinearLayoutManager(context)
         // Nested scrolling is off because the list scrolls inside the NestedScrollView rather than
         // on its own.
-        binding.secondRecyclerView.isNestedScrollingEnabled= false
-        binding.secondRecyclerView.adapter= newsAdapter
+        binding.rv2.isNestedScrollingEnabled= false
+        binding.rv2.adapter= newsAdapter
         // The home list never pages, so load-more is ended at once; the footers below give the
         // link to the full news page.
         newsAdapter.loadMoreModule.loadMoreEnd(false)
@@ -107,14 +108,14 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
         var view = LayoutInflater.from(context).inflate(R.layout.section_list_layout, null)
         // The footer repeats the news section's click so both open NewsActivity.
         view.setOnClickListener {
-            binding.sectionLayout2.callOnClick()
+            binding.ll02.callOnClick()
         }
         newsAdapter.addFooterView(view)
 
         view = LayoutInflater.from(context).inflate(R.layout.text_line_section_layout, null)
         newsAdapter.addFooterView(view)
 
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.bottomView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             var alpha= (300F - scrollY) / 300
             if(alpha >= 1){
                 alpha= 1F
@@ -124,27 +125,27 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
             // Between 0.5 and 0.9 the enabled state is left as it was, so the subtitle does not
             // toggle back and forth while the fade is partway.
             if(alpha >= 0.9F){
-                binding.subtitleText.isEnabled= true
+                binding.tv02.isEnabled= true
             }else if(alpha <= 0.5F){
-                binding.subtitleText.isEnabled= false
+                binding.tv02.isEnabled= false
             }
-            binding.subtitleText.alpha= alpha
-            binding.titleText.alpha= 1F - alpha
+            binding.tv02.alpha= alpha
+            binding.tv01.alpha= 1F - alpha
         })
-        binding.subtitleText.setOnClickListener {
+        binding.tv02.setOnClickListener {
             startActivity(AppSearchActivity::class, {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(), //Activity
-                    androidx.core.util.Pair.create(binding.sectionLayout1, "container"),
-                    androidx.core.util.Pair.create(binding.titleText, "search_input")
+                    androidx.core.util.Pair.create(binding.ll01, "container"),
+                    androidx.core.util.Pair.create(binding.tv01, "search_input")
                 )
             })
         }
-        binding.priceText.setOnClickListener {
+        binding.tv03.setOnClickListener {
             val studentDialog= StudentDialog(fragmentActivity)
             studentDialog.setStudents(LocalKvStore.students) { index, student ->
                 if(student != null){
-                    LocalKvStore.saveNowStudent(student)
+                    LocalKvStore.saveNowStudent(student as Student)
 
                     // Both tags are sent so other screens react to the new current student;
                     // nothing happens if the dialog returns a null student.
@@ -155,11 +156,11 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
                 }
             }.showStudents()
         }
-        binding.sectionLayout2.setOnClickListener {
+        binding.ll02.setOnClickListener {
             openActivity(NewsActivity::class.java)
         }
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.sectionLayout3.setOnClickListener {
+        binding.topScrollView.setOnRefreshListener(this)
+        binding.ll03.setOnClickListener {
             openActivity(OnlineServiceActivity::class.java)
         }
         // After a function fee payment elsewhere, the function grid is reloaded so its state
@@ -184,10 +185,10 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     }
 
     override fun loadData() {
-        binding.priceText.text = student.teaName
+        binding.tv03.text = student.teaName
 
         if (student.enterpriseName.isBlank().not()) {
-            binding.titleText.text = student.enterpriseName
+            binding.tv01.text = student.enterpriseName
         }
 
         //缓存数据
@@ -209,13 +210,13 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     override fun onResume() {
         super.onResume()
         //开始轮播
-        binding.bannerView.startAutoPlay()
+        binding.xBanner.startAutoPlay()
     }
 
     override fun onStop() {
         super.onStop()
         //结束轮播
-        binding.bannerView.stopAutoPlay()
+        binding.xBanner.stopAutoPlay()
     }
 
 
@@ -228,7 +229,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
                 LocalKvStore.getValue("banner"),
                 object: TypeToken<List<EnterInfoBean.BannerBean>>() {}.type
             )
-            binding.bannerView.setBannerData(bannerList)
+            binding.xBanner.setBannerData(bannerList)
         }
 
         if (LocalKvStore.functions.isEmpty().not()) {
@@ -255,7 +256,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
                     // The banner list is cached before it is shown so the next restoreCache can
                     // show it before the network answers.
                     LocalKvStore.setValue("banner", Gson().toJson(it.banner))
-                    binding.bannerView.setBannerData(it.banner)
+                    binding.xBanner.setBannerData(it.banner)
                 }
                 onError { code, error ->
                     showErrorWithCode(code, error)
@@ -276,16 +277,16 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
                     LocalKvStore.setFunctions(functions)
                     categoryAdapter.setFunctions(true, functions)
                 }
-                onMessage { message, _ ->
+                onSuccess { message, _ ->
                     showWarningToast(message)
                 }
                 onError { code, error ->
                     showErrorWithCode(code, error)
                 }
-                onFinish {
+                onFinally {
                     // Only the function request ends the pull-to-refresh animation; banner and
                     // news replies do not affect when the spinner stops.
-                    binding.refreshLayout.finishRefresh(200)
+                    binding.topScrollView.finishRefresh(200)
                 }
             }
         }

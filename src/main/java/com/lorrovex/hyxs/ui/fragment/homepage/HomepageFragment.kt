@@ -14,14 +14,20 @@ import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.CourseApi
 import com.lorrovex.hyxs.api.LiveApi
 import com.lorrovex.hyxs.databean.LiveChannel
-import com.lorrovex.hyxs.helper.UserSession
+import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.ui.adapter.LiveChannelAdapter
 import com.lorrovex.hyxs.ui.adapter.LiveListAdapter
 import com.lorrovex.hyxs.ui.adapter.StudyAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.study.LiveListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import androidx.lifecycle.lifecycleScope
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.databean.LiveListData
+import com.lorrovex.hyxs.databean.StudyBean
 import app.binding.RefreshListBinding3
 
 class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListener {
@@ -110,7 +116,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
     }
 
     private fun loadAllLives() {
-        apiRequest(CourseApi.courseEmptyRequest) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<StudyBean>>>(CourseApi.getCourseEmptyRequest()) {
             onParams = {
                 gridAdapter.setNewInstance(it.data.list)
             }
@@ -146,7 +152,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
         }
         // The cached channel list is shown at once, before the network result arrives. An empty or
         // blank cache is skipped.
-        val result = UserSession.getValue("live_channel")
+        val result = LocalKvStore.getValue("live_channel")
         if (result.isNotBlank()) {
             val list = Gson().fromJson<MutableList<LiveChannel.ChannelsBean>>(
                 result,
@@ -154,12 +160,12 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
             )
             channelAdapter.setNewInstance(list)
         }
-        apiRequest(LiveApi.liveRelKeyRequest, student.relKey) {
+        lifecycleScope.apiRequest<ApiResponse<LiveChannel>>(LiveApi.getLiveRelKeyRequest(), student.relKey) {
             // channelsLoaded is set only after a successful fetch. A failed or empty response lets
             // a later loadData try again, while the cache keeps being refreshed.
             onParams = {
                 channelsLoaded = true
-                UserSession.putValue("live_channel", Gson().toJson(it.data.channels))
+                LocalKvStore.putValue("live_channel", Gson().toJson(it.data.channels))
                 channelAdapter.setNewInstance(it.data.channels)
             }
             // A success callback that carries no data is passed to onError with code 1, so it is
@@ -186,7 +192,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
     private fun loadLives() {
         // Only the first page of 10 lives is requested, and a pull-to-refresh replaces the list
         // instead of appending to it.
-        apiRequest(LiveApi.livePageRequest, student.relKey, 0, 10) {
+        lifecycleScope.apiRequest<ApiResponse<LiveListData>>(LiveApi.getLivePageRequest(), student.relKey, 0, 10) {
             onParams = {
                 liveAdapter.setNewInstance(it.data.lives)
             }

@@ -59,7 +59,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
 
     override fun isLazyLoad(): Boolean = true
 
-    override fun onVisible() {
+    override fun onLazyLoad() {
         // The first load is handled by the lazy-load path, so only later visits reload here.
         if (isFirstLoad()) {
             return
