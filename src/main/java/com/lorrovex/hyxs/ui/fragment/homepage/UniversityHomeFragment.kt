@@ -25,6 +25,8 @@ import com.lorrovex.hyxs.databean.UniversityNews
 import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.UniversitySettingHelper
+import com.lorrovex.hyxs.helper.UniversityPersonalHelper
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
@@ -94,9 +96,9 @@ class UniversityHomeFragment :
 
     override fun loadData() {
         // 刷新本地数据
-        UniversitySettingHelper.getPersonalSetting(this.student.relKey, lifecycleScope) {
+        UniversityPersonalHelper.getPersonalSetting(this.student.relKey, lifecycleScope) {
             // 请求成功
-            onParams {
+            onSuccess {
                 // The data is saved here so that onResume can fill these same fields without a
                 // request.
                 UniversitySettingHelper.saveUniversitySetting(it.data)
@@ -105,7 +107,7 @@ class UniversityHomeFragment :
                 binding.titleText.text = "${it.data.user.provinceText}  ${it.data.user.typeText}"
             }
             // 请求错误
-            onFailure { _, _ ->
+            onLoadEnd { _, _ ->
                 UniversitySettingHelper.saveUniversitySetting(null)
                 binding.statusText.text = ""
                 binding.subtitleText.text = ""
@@ -165,7 +167,7 @@ class UniversityHomeFragment :
             }
         }
         // 2. 发起网络请求获取最新数据
-        lifecycleScope.apiRequest<DataList<UniversityNews>>(UniversityApi.getUniversityPage(), "", 0, 10) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityNews>>>(UniversityApi.getUniversityPage(), "", 0, 10) {
             // Each successful response replaces both the cache and the list, so the next visit
             // opens showing this page straight away.
             onParams { data ->
@@ -228,7 +230,7 @@ class UniversityHomeFragment :
      * 加载会员信息，失败时按剩余次数重试
      */
     private fun requestMembershipStatus(retryCount: Int) {
-        lifecycleScope.apiRequest<UniversityOrderPackageApi>(
+        lifecycleScope.apiRequest<ApiResponse<UniversityOrderPackageApi>>(
             UniversityApi.getUniversityUserKey(), student.relKey, student.userKey
         ) {
             onParams { data ->
@@ -290,7 +292,7 @@ class UniversityHomeFragment :
         // Match and analysis run the agreement check first. Filter and subject open without it.
         checkBeforeAction {
             startActivity(UniversityMatchActivity::class) {
-                UniversityMatchActivity.setupIntent(this, isPersonal = false, uniRelKey = "")
+                UniversityMatchActivity.putAchievementExtras(this, false, "")
             }
         }
     }
@@ -322,7 +324,7 @@ class UniversityHomeFragment :
      * 检测点击前的协议校验
      */
     private fun checkBeforeAction(onSuccess: () -> Unit) {
-        lifecycleScope.apiRequest<DataList<UniversityAgreement>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAgreement>>>(
             UniversityApi.getUniversityUserRemove(), student.userKey
         ) {
             onStart { showLoadingPopup() }

@@ -23,6 +23,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DynamicApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.DynamicComment
@@ -285,7 +287,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             }
         }
 
-        apiRequest({
+        lifecycleScope.apiRequest<ApiResponse<DataList<DynamicData>>>(DynamicApi.getDynamicListRequest(), student.relKey, userTeaKey, pageIndex, 10, service = ApiServices.restfulService) {
             onParams = {
                 if (pageIndex == 0) {
                     // 只有在第一次并且不是查别人的动态才缓存动态
@@ -311,7 +313,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             onFinally = {
                 finishRefresh()
             }
-        }, DynamicApi.getDynamicListRequest, student.relKey, userTeaKey, pageIndex, 10, restfulService = ApiServices.getRestfulService())
+        }
     }
 
     /**
@@ -371,7 +373,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
                 }
 
                 override fun onConfirm() {
-                    lifecycleScope.apiRequest({
+                    lifecycleScope.apiRequest<String>(DynamicApi.getDynamicKeyRequest(), student.relKey, dynamicKey, service = ApiServices.restfulService) {
                         onStart = {
                             showLoadingPopupWithMessage("删除动态中...")
                         }
@@ -396,7 +398,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
                         onFinally = {
                             dismissLoadingPopup()
                         }
-                    }, DynamicApi.getDynamicKeyRequest, student.relKey, dynamicKey, restfulService = ApiServices.getRestfulService())
+                    }
                 }
             })
             .showConfirm()
@@ -409,7 +411,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         // A like is sent with type "01" and a comment with type "02". The comment text is sent in
         // both cases.
         val types = if (isGood) "01" else "02"
-        lifecycleScope.apiRequest({
+        lifecycleScope.apiRequest<String>(DynamicApi.getDynamicContentRequest(), student.relKey, dynamicKey, types, comment, service = ApiServices.restfulService) {
             // Likes send no loading popup. Only comments show one.
             onStart = {
                 if (!isGood) showLoadingPopupWithMessage("评论提交中...")
@@ -440,6 +442,6 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             onFinally = {
                 dismissLoadingPopup()
             }
-        }, DynamicApi.getDynamicContentRequest, student.relKey, dynamicKey, types, comment, restfulService = ApiServices.getRestfulService())
+        }
     }
 }
