@@ -51,8 +51,8 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
 
     private fun showPayWayDialog(bankOrderBean: BankOrderBean) {
         PayTypeDialog(activity).showWithPayType(PayType.PAY_WAY_CARD) {
-            setPreviewCallback { it ->
-                onPayWaySelected(bankOrderBean, it)
+            onPreview {
+                onPayWaySelected(bankOrderBean, it as PayWay)
             }
         }
     }
@@ -75,7 +75,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
      * the adapter request the next page.
      */
     private fun onOrderLoaded(it: ApiResponse<MutableList<BankOrderBean>>) {
-        showContent()
+        showContentView()
 
         if (pageIndex == 0) {
             orderAdapter.setNewInstance(it.data)
@@ -90,7 +90,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
      * stop.
      */
     private fun onOrderLoadEnd(message: String) {
-        showContent()
+        showContentView()
         orderAdapter.loadMoreModule.loadMoreEnd()
     }
 
@@ -100,8 +100,8 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
      */
     private fun onOrderLoadFailed(code: Int, error: String) {
         if (pageIndex == 0) {
-            setRetryAction { reloadFirstPage() }
-            showError(code, error)
+            showErrorWithCode(code, error)
+            showErrorView { reloadFirstPage() }
         } else {
             orderAdapter.loadMoreModule.loadMoreFail()
         }
@@ -144,7 +144,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
             // Both child views read the item from orderAdapter.data at the clicked position.
             R.id.textPaying -> showPayWayDialog(orderAdapter.data[i])
             R.id.textNoRefund -> {
-                PictureSelectorHelper.loadImage(activity,orderAdapter.data[i].orderImage)
+                PictureSelectorHelper.previewImage(activity,orderAdapter.data[i].orderImage)
             }
         }
     }
@@ -165,12 +165,12 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
     /**
      * Only the first page shows the full-screen loader. Later pages rely on the load-more footer.
      */
-    override fun loadData() {
+    private fun loadData() {
         if (pageIndex == 0) {
             showLoading()
         }
 
-        val request = ApiRequestCatalog.remoteChargeOrderRequest
+        val request = ApiRequestCatalog.getRemoteChargeOrderRequest()
         // The parameters are the user's relKey, the page index and a page size of 20, in that
         // order.
         val os = arrayOf<Any>(getUserInfo().relKey,pageIndex,20)
@@ -197,7 +197,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun requestPayment(bankOrderBean: BankOrderBean, payWay: PayWay) {
-        showLoadingDialog("订单提交中...")
+        showLoadingPopupWithText("订单提交中...")
 
         val pay = PrePay().createSchoolCardPrePay(bankOrderBean.orderAmount,
             bankOrderBean.studentKey, getUserInfo().userKey, "", bankOrderBean.orderNo).apply {
@@ -250,7 +250,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun onPayDismissed() {
-        dismissLoadingDialog()
+        dismissLoadingPopup()
     }
 
     /**
@@ -380,7 +380,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
             // The service is built from the pay URI, and the full payApi string is also passed as
             // the request target.
             val response = ApiClient.createDownloadService(URI.create(payApi))
-                .postPayStreaming(payApi, request, request.build())
+                .pay(payApi, request, request.build())
             val code = response.code()
             if (response.isSuccessful) {
                 val result = response.body()
