@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.TabPagerBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiClient
+import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
@@ -38,8 +38,8 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
     private fun requestNewsList() {
         showLoadingView()
         val scope = lifecycleScope
-        val request: BaseApiRequest = ApiRequestCatalog.wfflRequest
-        val args = arrayOf(userInfo().getTeaEnterpriseKey())
+        val request: BaseApiRequest = ApiRequestCatalog.getWfflRequest()
+        val args = arrayOf(userInfo().teaEnterpriseKey)
         val setup: RequestCallbacks<ApiResponse<MutableList<CodeBS>>>.() -> Unit = {
             onParams {
                 // The first page is the unfiltered list, created with an empty id, so tab index i
@@ -48,11 +48,11 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                 fragmentList.add(NewsListFragment.newInstance(""))
                 viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText("全部资讯"))
                 for (bs in it.data) {
-                    fragmentList.add(NewsListFragment.newInstance(bs.getCodeALLID()))
-                    viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(bs.getCodeAllName()))
+                    fragmentList.add(NewsListFragment.newInstance(bs.codeALLID))
+                    viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(bs.codeAllName))
                 }
 
-                standardFragmentAdapter.setFragments(fragmentList)
+                standardFragmentAdapter.fragments = fragmentList
                 // Keeping every page alive avoids reloading each news list when switching tabs;
                 // the limit grows with the number of categories.
                 viewBinding.viewPager.offscreenPageLimit = standardFragmentAdapter.count
@@ -73,20 +73,20 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                 hideStateViews()
             }
         }
-        val services: ApiServices = ApiClient.apiServices()
+        val services: ApiService = ApiServices.apiService
         scope.launch(Dispatchers.IO) {
             val callbacks = RequestCallbacks<ApiResponse<MutableList<CodeBS>>>()
             callbacks.setup()
             try {
                 // Callbacks are set up on the IO thread but every callback is switched to the main
                 // thread because they touch views.
-                callbacks.startCallback?.let { start ->
+                callbacks.onStart?.let { start ->
                     withContext(Dispatchers.Main) { start() }
                 }
                 val response: Response<String> = if (request is ApiRequest) {
                     request.setValue(*args)
                     when (request.requestMethod) {
-                        RequestMethod.GET -> services.get(request.function, request.parameters)
+                        RequestMethod.GET -> services.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> services.post(
                             request.function,
                             if (request.isAssemblyParameters) request.build() else request.parameters
@@ -105,7 +105,7 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                         throw ParamLengthException("Unknown Request Body...")
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ApiClient.outdatedServices().postOutdated(
+                    ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*args).build() as Map<String, Any>
                     )
@@ -131,7 +131,7 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                             // Result code 0 delivers parsed data to onParams, 1 reports a message
                             // through onSuccess, 12 is handed to AppHelper, and any other value
                             // goes to onError with that code.
-                            0 -> callbacks.paramsCallback?.let { onParams ->
+                            0 -> callbacks.onParams?.let { onParams ->
                                 val type: KClass<*> = ApiResponse::class
                                 @Suppress("UNCHECKED_CAST")
                                 val data: ApiResponse<MutableList<CodeBS>> = when (type) {
@@ -145,22 +145,22 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                                         jsonResponse as ApiResponse<MutableList<CodeBS>>
                                     }
                                     JSONObject::class -> json as ApiResponse<MutableList<CodeBS>>
-                                    else -> ApiClient.gson().fromJson<ApiResponse<MutableList<CodeBS>>>(
+                                    else -> ApiServices.gson.fromJson<ApiResponse<MutableList<CodeBS>>>(
                                         body,
                                         object : TypeToken<ApiResponse<MutableList<CodeBS>>>() {}.type
                                     ) ?: throw ApiException2(-1, "解析数据异常")
                                 }
                                 onParams(data)
                             }
-                            1 -> callbacks.successCallback?.invoke(json.optString("message") ?: "数据异常", body)
-                            12 -> AppHelper.handleSpecialCode(true)
-                            else -> callbacks.errorCallback?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
                     // A non-2xx HTTP status reports code -1; 5xx statuses get a fixed server
                     // message, others use the error body text or the status code.
-                    callbacks.errorCallback?.let { error ->
+                    callbacks.onError?.let { error ->
                         withContext(Dispatchers.Main) {
                             val message = if (httpCode in 500..599) {
                                 "服务器异常: $httpCode"
@@ -175,18 +175,18 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                 // Every failure, including parsing and unknown request types, is logged and
                 // reported as code -1 before optionally being rethrown.
                 AppLog.e("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
-                callbacks.errorCallback?.let { error ->
+                callbacks.onError?.let { error ->
                     withContext(Dispatchers.Main) { error(-1, e.message ?: "未知错误") }
                 }
                 // When the exception is rethrown, the finally callback below is skipped, so
                 // hideStateViews would not run.
-                if (callbacks.throwOnError) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }
             // This runs after both success and error paths unless the exception was rethrown, so
             // the loading view shown at the start is hidden.
-            callbacks.finallyCallback?.let { onFinally ->
+            callbacks.onFinally?.let { onFinally ->
                 withContext(Dispatchers.Main) { onFinally() }
             }
         }

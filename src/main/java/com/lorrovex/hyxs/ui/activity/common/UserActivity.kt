@@ -4,6 +4,7 @@ import android.content.Intent
 import android.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
+import androidx.lifecycle.lifecycleScope
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.apiRequest
@@ -49,7 +50,7 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
                         startActivity(Intent(activity, BindStudentActivity::class.java).apply {
                             // The user's key and mode 2 are passed to BindStudentActivity as
                             // extras.
-                            putExtra("ec_data", user.userKey)
+                            putExtra("ec_data", student.userKey)
                             putExtra("ec_secondary_data", 2)
                         })
                     6214 ->
@@ -76,24 +77,27 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
 
                 override fun onConfirm() {
                     showLoadingPopup()
-                    apiRequest<String>(ApiRequestCatalog.disRelationRequest,
-                        arrayOf(student.getRelKey()), ApiServices.apiService) {
+                    lifecycleScope.apiRequest<String>(ApiRequestCatalog.getDisRelationRequest(),
+                        student.relKey, service = ApiServices.apiService) {
                         // Only after the server confirms the unbind is the account refreshed
                         // silently; the success toast and result wait for that refresh to finish.
-                        onSuccess {
+                        onParams {
                             // Reload the account data so the unbound student disappears
                             LoginHelper(activity)
-                                .setSilent()
-                                .setRefreshOnly()
-                                .setListener(object : LoginHelper.OnLoginListener {
-                                    override fun onSuccess() {
+                                .loadStoredUser()
+                                .setCallback(object : LoginHelper.Callback {
+                                    override fun onStudents(students: List<*>?) {
                                         setResult(200)
                                         showInfoToast("解除" + student.teaName + "绑定成功")
                                     }
+
+                                    override fun onUserKey(userKey: String?) {}
+
+                                    override fun onError(code: Int, error: String?) {}
                                 })
-                                .start(this@UserActivity)
+                                .login(this@UserActivity)
                         }
-                        onFail { message, _ -> showWarningToast(message) }
+                        onSuccess { message, _ -> showWarningToast(message) }
                         onError { code, error -> showErrorWithCode(code, error) }
                         // onFinally hides the loading popup on success, fail and error alike, so
                         // it is never left on screen.
@@ -118,9 +122,9 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
      */
     private fun submitNickname(position: Int, nickname: String) {
         showLoadingPopupWithText("修改昵称中")
-        apiRequest<String>(ApiRequestCatalog.modifyNickRequest,
-            arrayOf(user.relKey, nickname), ApiServices.apiService) {
-            onSuccess {
+        lifecycleScope.apiRequest<String>(ApiRequestCatalog.getModifyNickRequest(),
+            student.relKey, nickname, service = ApiServices.apiService) {
+            onParams {
                 // The nickname is copied into every stored student and into the current student,
                 // so every stored copy shows the new name.
                 val students = LocalKvStore.getStudents()
@@ -141,23 +145,23 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
                 menuBean.content = nickname
                 adapter.setData(position, menuBean)
             }
-            onFail { message, _ -> showWarningToast(message) }
+            onSuccess { message, _ -> showWarningToast(message) }
             onError { code, error -> showErrorWithCode(code, error) }
             onFinally { hideLoadingPopup() }
         }
     }
 
     private fun openImagePicker(position: Int) {
-        PictureSelectorHelper.selectImage(activity) { result -> uploadAvatar(position, result) }
+        PictureSelectorHelper.openGallery2(activity) { result -> uploadAvatar(position, result) }
     }
 
     private fun uploadAvatar(position: Int, result: List<LocalMedia>) {
         showLoadingPopupWithText("上传头像中")
-        apiRequest<String>(ApiRequestCatalog.uploadFileRequest,
-            arrayOf(user.userKey + ".jpg", "DataImages",
-                FileBase64Encoder.encodeFileToBase64(File(PictureSelectorHelper.getMediaPath(result[0])))),
-            ApiServices.apiService) {
-            onSuccess {
+        lifecycleScope.apiRequest<String>(ApiRequestCatalog.getUploadFileRequest(),
+            student.userKey + ".jpg", "DataImages",
+                FileBase64Encoder.encodeFileToBase64(File(PictureSelectorHelper.getMediaPath(result[0]))),
+            service = ApiServices.apiService) {
+            onParams {
                 // The avatar keeps the same file name after every upload, so Glide's cached copy
                 // is cleared before the new one is shown.
                 GlideHelper.clearCache(activity)
@@ -165,10 +169,10 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
                 setResult(200)
                 val menuBean: ListMenuBean = adapter.getItem(position)
                 // The timestamp query makes the image loader fetch the new avatar instead of a cached one
-                menuBean.image = "https://image.school-app.example/DataImages/" + user.userKey + ".jpg?" + System.currentTimeMillis()
+                menuBean.image = "https://image.school-app.example/DataImages/" + student.userKey + ".jpg?" + System.currentTimeMillis()
                 adapter.setData(position, menuBean)
             }
-            onFail { message, _ -> showWarningToast(message) }
+            onSuccess { message, _ -> showWarningToast(message) }
             onError { code, error -> showErrorWithCode(code, error) }
             onFinally { hideLoadingPopup() }
         }
