@@ -25,10 +25,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.WorkOrderApi
 import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
+import androidx.lifecycle.lifecycleScope
 import com.lorrovex.hyxs.databean.OnlineServiceDetails
 import com.lorrovex.hyxs.databean.OnlineServiceDetailsReply
 import com.lorrovex.hyxs.databean.OsData
 import com.lorrovex.hyxs.helper.AnimationHelper
+import com.lorrovex.hyxs.helper.ObjectAnimHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.ui.adapter.OnlineServiceAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
@@ -92,8 +95,8 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
         replyAdapter.setOnItemChildClickListener(this)
         replyAdapter.addChildClickViewIds(2131233006)
         replyAdapter.attachRecyclerView(viewBinding!!.recyclerView)
-        viewBinding!!.ivSelect.setOnClickListener { view: View? -> showPickerPopup() }
-        viewBinding!!.tvSend.setOnClickListener { sendReply() }
+        viewBinding!!.imageView.setOnClickListener { view: View? -> showPickerPopup() }
+        viewBinding!!.textView.setOnClickListener { sendReply() }
         viewBinding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -133,36 +136,36 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 // replaying on every keystroke.
                 if (StringUtils.isTrimEmpty(content) && selectVisible) {
                     selectVisible = false
-                    val displacementAnimator = AnimationHelper
-                            .translate(viewBinding!!.ivSelect, 200, 0, 42)
+                    val displacementAnimator = ObjectAnimHelper
+                            .createTranslationX(viewBinding!!.imageView, 200, 0F, 42F)
                     displacementAnimator.start()
-                    val scaleXAnimator = AnimationHelper.scaleX(viewBinding!!.ivSelect, 200, 0F, 1.0F)
+                    val scaleXAnimator = ObjectAnimHelper.createScaleX(viewBinding!!.imageView, 200, 0F, 1.0F)
                     scaleXAnimator.start()
-                    val displacementAnimator2 = AnimationHelper.translate(viewBinding!!.tvSend, 200, 60, 30)
+                    val displacementAnimator2 = ObjectAnimHelper.createTranslationX(viewBinding!!.textView, 200, 60F, 30F)
                     displacementAnimator2.start()
-                    val scaleXAnimator2 = AnimationHelper.scaleX(viewBinding!!.tvSend, 200, 1.0F, 0F)
+                    val scaleXAnimator2 = ObjectAnimHelper.createScaleX(viewBinding!!.textView, 200, 1.0F, 0F)
                     scaleXAnimator2.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             // Hidden only after it has shrunk, so the shrink stays visible.
-                            viewBinding!!.tvSend.visibility = View.GONE
+                            viewBinding!!.textView.visibility = View.GONE
                         }
                     })
                     scaleXAnimator2.start()
                 } else if (!selectVisible) {
                     selectVisible = true
-                    val trans = AnimationHelper
-                            .translate(viewBinding!!.ivSelect, 200, 42, 0)
+                    val trans = ObjectAnimHelper
+                            .createTranslationX(viewBinding!!.imageView, 200, 42F, 0F)
                     trans.start()
-                    val show = AnimationHelper.scaleX(viewBinding!!.ivSelect, 200, 1.0F, 0F)
+                    val show = ObjectAnimHelper.createScaleX(viewBinding!!.imageView, 200, 1.0F, 0F)
                     show.start()
-                    val trans2 = AnimationHelper.translate(viewBinding!!.tvSend, 200, 30, 60)
+                    val trans2 = ObjectAnimHelper.createTranslationX(viewBinding!!.textView, 200, 30F, 60F)
                     trans2.start()
-                    val show2 = AnimationHelper.scaleX(viewBinding!!.tvSend, 200, 0F, 1.0F)
+                    val show2 = ObjectAnimHelper.createScaleX(viewBinding!!.textView, 200, 0F, 1.0F)
                     show2.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationStart(animation: Animator) {
                             // Shown as the grow starts, so the animation is not drawn on a GONE
                             // view.
-                            viewBinding!!.tvSend.visibility = View.VISIBLE
+                            viewBinding!!.textView.visibility = View.VISIBLE
                         }
                     })
                     show2.start()
@@ -200,8 +203,8 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
             sending = false
             return
         }
-        apiRequest(WorkOrderApi.getReplyRequest(), getLoginInfo().relKey, osData!!.key!!) {
-            setOnParamsListener {
+        lifecycleScope.apiRequest<ApiResponse<OnlineServiceDetails>>(WorkOrderApi.getReplyRequest(), currentUser.relKey, osData!!.key!!) {
+            setOnParams {
                 val details = it.data as OnlineServiceDetails
                 val parentKey = details.parent.key
                 if (!parentKey?.trim().isNullOrEmpty()) {
@@ -319,15 +322,15 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                     replyCount = reply.size
                 }
             }
-            setOnSuccessListener { message: String, body: String -> showInfoToast(message) }
-            setOnErrorListener { code: Int, error: String ->
+            setOnSuccess { message: String, body: String -> showInfoToast(message) }
+            setOnError { code: Int, error: String ->
                 showErrorWithCode(code, error)
                 showErrorView {
                     showLoadingView()
                     requestDetails()
                 }
             }
-            setOnFinallyListener {
+            setOnFinally {
                 hideStateViews()
                 sending = false
             }
@@ -359,8 +362,8 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
         val request = WorkOrderApi.getUpdateRequest()
         request.files = files
         request.filenames = filenames
-        apiRequest(request, getLoginInfo().relKey, osData!!.key!!, viewBinding!!.editText.text.toString()) {
-            setOnParamsListener {
+        lifecycleScope.apiRequest<ApiResponse<OnlineServiceDetailsReply>>(request, currentUser.relKey, osData!!.key!!, viewBinding!!.editText.text.toString()) {
+            setOnParams {
                 // Set before the text is cleared, so the text watcher reacts to the clear with
                 // this flag already set.
                 selectVisible = true
@@ -380,11 +383,11 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 scrollToLatestReply()
             }
             // 服务端返回失败信息时按错误码 1 交给错误回调处理
-            setOnSuccessListener { message: String, _: String ->
-                this@apiRequest.errorListener?.invoke(1, message)
+            setOnSuccess { message: String, _: String ->
+                onError?.invoke(1, message)
             }
-            setOnErrorListener { code: Int, error: String -> showErrorWithCode(code, error) }
-            setOnFinallyListener {
+            setOnError { code: Int, error: String -> showErrorWithCode(code, error) }
+            setOnFinally {
                 dismissLoadingPopup()
                 sending = false
             }
@@ -415,14 +418,14 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                 .setOnOptionClickListener { position: Int, text: String? ->
                     when (position) {
                         0 -> PictureSelectorHelper.openGallery2(activity, 3) { result ->
-                            mediaList = result
+                            mediaList = result.toMutableList()
                             sendReply()
                         }
                         1 -> startEvaluate()
                     }
                 }
                 .setPopupGravity(Gravity.TOP)
-                .showPopupWindow(viewBinding!!.ivSelect)
+                .showPopupWindow(viewBinding!!.imageView)
     }
 
     private val pollTask: ThreadUtils.Task<Boolean> = object : ThreadUtils.Task<Boolean>() {

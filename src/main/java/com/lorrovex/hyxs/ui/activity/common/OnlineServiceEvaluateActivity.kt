@@ -161,8 +161,8 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
         }
     }
 
-    private suspend fun runRequest(requestCallbacks: (RequestCallbacks) -> Unit, request: BaseApiRequest, vararg values: Any, service: ApiService) {
-        val callbacks = RequestCallbacks()
+    private suspend fun runRequest(requestCallbacks: (RequestCallbacks<String>) -> Unit, request: BaseApiRequest, vararg values: Any, service: ApiService) {
+        val callbacks = RequestCallbacks<String>()
         requestCallbacks(callbacks)
         try {
             // Every callback is switched to the main thread because the request itself runs on
@@ -214,7 +214,7 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
             }
             // Errors are rethrown only for silent callbacks; in that case onFinally below is
             // skipped and the loading popup stays open.
-            if (callbacks.isSilent()) throw throwable
+            if (callbacks.isSilent) throw throwable
         }
         // Reached after success, HTTP error or a swallowed exception, so the popup is dismissed on
         // every non-silent path.
@@ -227,15 +227,15 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
             is ApiRequest -> {
                 request.setValue(*values)
                 when (request.requestMethod) {
-                    RequestMethod.GET -> service.getByQuery(request.function, request.getParameters())
+                    RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> {
                         // When assembly is enabled the parameters are packed by build(); otherwise
                         // the raw parameter map is sent.
-                        val body = if (request.isAssemblyParameters()) request.build() else request.getParameters()
+                        val body = if (request.isAssemblyParameters()) request.build() else request.parameters
                         service.postJson(request.function, body)
                     }
                     RequestMethod.PUT -> {
-                        val body = if (request.isAssemblyParameters()) request.build() else request.getParameters()
+                        val body = if (request.isAssemblyParameters()) request.build() else request.parameters
                         // PUT is used as the marker for multipart uploads, attaching whatever
                         // files buildFile returns.
                         service.uploadMultipart(request.function, body, request.buildFile())
@@ -247,7 +247,7 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
             }
             is ApiRequestForOutdated -> {
                 // 旧接口使用单独的服务
-                val outdatedService = ApiServices.getOutdatedService()
+                val outdatedService = ApiServices.apiService
                 val function = request.function
                 // Outdated requests are posted as form data through a separate service, so their
                 // build result must be a map of field names to values.
@@ -261,7 +261,7 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
     }
 
     @Throws(Throwable::class)
-    private suspend fun handleResponse(callbacks: RequestCallbacks, responseCode: Int, responseData: String, responseObj: JSONObject) {
+    private suspend fun handleResponse(callbacks: RequestCallbacks<String>, responseCode: Int, responseData: String, responseObj: JSONObject) {
         when (responseCode) {
             1 -> callbacks.onSuccess?.invoke(responseObj.optString("message") ?: "数据异常", responseData)
             // A body code of 0 is treated as the data path and hands the result to onParams; 1
@@ -281,7 +281,7 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
                         else -> ApiServices.getGson().fromJson(responseData, object : TypeToken<String>() {}.type)
                             ?: throw ApiException2(-1, "解析数据异常")
                     }
-                onParams(result)
+                onParams(result as String)
             }
             // A body code of 12 logs the user out and invokes no callback, so only onFinally runs
             // afterwards.
