@@ -13,7 +13,7 @@ import java.io.File
  */
 class AddDynamicActivity : PublishDynamicActivity() {
 
-    private fun RequestCallbacks.configureRequest(){
+    private fun RequestCallbacks<String>.configureRequest(){
         setOnStart { showProgress() }
         // Closing with RESULT_OK lets the opening screen know a dynamic was published. The
         // returned data is not read.
@@ -34,10 +34,10 @@ class AddDynamicActivity : PublishDynamicActivity() {
     }
 
     // Forwards the server message to the error callback
-    private fun reportFailure(apiRequest: RequestCallbacks, message: String){
+    private fun reportFailure(apiRequest: RequestCallbacks<String>, message: String){
         // The error callback is invoked with code -1, so the toast shows "-1" in place of a server
         // code.
-        apiRequest.getOnError()?.invoke(-1, message)
+        apiRequest.onError?.invoke(-1, message)
     }
 
     private fun showPublishError(code: Int,errMsg: String){
@@ -49,7 +49,7 @@ class AddDynamicActivity : PublishDynamicActivity() {
     }
 
     override fun submitDynamic(dynamicContent: String,
-                               nowSelectImage: MutableList<LocalMedia>) {
+                               nowSelectImage: List<LocalMedia>) {
 
         lifecycleScope.apiRequest<String>(
             DynamicApi.getDynamicContentCreateRequest().apply {

@@ -11,7 +11,7 @@ import app.binding.EditSelectImageBinding
 import app.callback.ImageClickListener
 
 abstract class PublishDynamicActivity : BaseBindActivity<EditSelectImageBinding>() {
-    private val imageView by lazy { findViewById<SelectImageView>(R.id.imageView) }
+    private val imageView by lazy { findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.imageView) }
 
     /**
      * Mirrors the picker's current selection; it is handed back to the picker so earlier picks
@@ -29,33 +29,33 @@ abstract class PublishDynamicActivity : BaseBindActivity<EditSelectImageBinding>
         // error.
         titleBar?.setRightIcon(2131624059)
         imageView.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
-            override fun onAddPic() {
-                PictureSelectorHelper.selectPictures(
-                    activity = activity,
-                    maxSelectNum = 9,
-                    selectList = selectedMedia
+            override fun onAddPicClick() {
+                PictureSelectorHelper.openGallery2(
+                    activity,
+                    9,
+                    selectedMedia
                 ) { result ->
                     onPicked(result)
                 }
             }
 
-            override fun onRemovePic(position: Int) {
+            override fun onItemRemoved(position: Int) {
                 // Assumes the view's positions match this list's order, which holds because
                 // onPicked fills both from the same result.
                 selectedMedia.removeAt(position)
             }
         })
         imageView.setOnItemClickListener(object : ImageClickListener<SelectImageView.SelectImageItem> {
-            override fun onItemClick(
+            override fun onImageItemClick(
                 image: SelectImageView.SelectImageItem?,
                 position: Int,
                 data: List<SelectImageView.SelectImageItem>,
                 strData: List<String>
             ) {
-                PictureSelectorHelper.previewPictures(activity, strData, position)
+                PictureSelectorHelper.previewImages(activity, strData, position)
             }
 
-            override fun onItemLongClick(
+            override fun onImageItemLongClick(
                 image: SelectImageView.SelectImageItem?,
                 position: Int,
                 data: List<SelectImageView.SelectImageItem>,

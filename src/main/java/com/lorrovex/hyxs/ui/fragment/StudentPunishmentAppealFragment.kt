@@ -47,7 +47,7 @@ class StudentPunishmentAppealFragment(
 ) : BaseFragment() {
 
     internal val preSelectImageView by lazy {
-        findViewById<SelectImageView<SelectImageView.SimpleSelectImage>>(R.id.sivPreImage)
+        findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.sivPreImage)
     }
     internal val adapter by lazy { StudentPunishmentSupplementAdapter(requireActivity(), student.teaKey) }
 
@@ -94,20 +94,20 @@ class StudentPunishmentAppealFragment(
 
         }
 
-        preSelectImageView.setOnItemClickListener(object : OnImageItemClickListener<SelectImageView.SimpleSelectImage> {
+        preSelectImageView.setOnItemClickListener(object : OnImageItemClickListener<SelectImageView.SelectImageItem> {
             override fun onSelectImageClick(
-                d: SelectImageView.SimpleSelectImage,
+                d: SelectImageView.SelectImageItem,
                 position: Int,
-                data: List<SelectImageView.SimpleSelectImage>,
+                data: List<SelectImageView.SelectImageItem>,
                 strData: List<String>
             ) {
                 ImageCameraHelper.showImage(requireActivity(), strData, position)
             }
 
             override fun onSelectImageLongClick(
-                d: SelectImageView.SimpleSelectImage,
+                d: SelectImageView.SelectImageItem,
                 position: Int,
-                data: List<SelectImageView.SimpleSelectImage>,
+                data: List<SelectImageView.SelectImageItem>,
                 strData: List<String>
             ) {
 

@@ -49,9 +49,9 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
     override fun initData() {
         showLoadingView()
 
-        val apiRequest: BaseApiRequest = VideophoneApi.videophoneRelKey
+        val apiRequest: BaseApiRequest = VideophoneApi.getVideophoneRelKey()
         val parameters: Array<Any?> = arrayOf(student.relKey)
-        val block: (RequestCallbacks) -> kotlin.Unit = { it: RequestCallbacks ->
+        val block: (RequestCallbacks<ApiResponse<*>>) -> kotlin.Unit = { it: RequestCallbacks<ApiResponse<*>> ->
             requestContactGroups(
                 it
             )
@@ -91,10 +91,10 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
                     contactAdapter.data[position] = item
                     contactAdapter.notifyItemChanged(position)
 
-                    val apiRequest: BaseApiRequest = DataApi.dataFlagRequest
+                    val apiRequest: BaseApiRequest = DataApi.getDataFlagRequest()
                     val parameters: Array<Any?> =
                         arrayOf(student.relKey, groupNode.codeALLID, groupNode.codeBS, "USER")
-                    val block: (RequestCallbacks) -> kotlin.Unit = { it: RequestCallbacks ->
+                    val block: (RequestCallbacks<ApiResponse<*>>) -> kotlin.Unit = { it: RequestCallbacks<ApiResponse<*>> ->
                         requestChildContacts(
                             item,
                             position,
@@ -131,7 +131,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
     }
 
     private fun requestContactGroups(
-        apiRequest: RequestCallbacks
+        apiRequest: RequestCallbacks<ApiResponse<*>>
     ) {
         apiRequest.setOnParams {
             this.onContactGroupsLoaded(
@@ -156,7 +156,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
     }
 
     private fun onContactGroupsLoaded(
-        apiRequest: RequestCallbacks,
+        apiRequest: RequestCallbacks<ApiResponse<*>>,
         body: ApiResponse<ChatContactGroupData>
     ) {
         if (!body.data.departs.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
 
     private fun requestChildContacts(
         item: BaseNode, position: Int,
-        apiRequest: RequestCallbacks
+        apiRequest: RequestCallbacks<ApiResponse<*>>
     ) {
         // requestChildContacts registers no onSuccess handler, so a code-1 reply changes nothing
         // on screen. The spinner stays on until the group is tapped again.
@@ -242,13 +242,13 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
 
     // Sends the request and hands the outcome to the configured callbacks on the main thread.
     private suspend fun executeRequest(
-        configure: (RequestCallbacks) -> Unit,
+        configure: (RequestCallbacks<ApiResponse<*>>) -> Unit,
         apiRequest: BaseApiRequest,
         parameters: Array<Any?>,
         apiService: ApiService,
         type: Type
     ) {
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<ApiResponse<*>>()
         configure(callbacks)
         try {
             callbacks.onStart?.let { withContext(Dispatchers.Main) { it() } }
@@ -267,7 +267,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
             } else if (apiRequest is ApiRequestForOutdated) {
                 val body = apiRequest.setValue(*parameters).build()
                 @Suppress("UNCHECKED_CAST")
-                ApiServices.apiService.outdated(apiRequest.function, body as Map<String, Any?>)
+                ApiServices.apiService.outdated(apiRequest.function, body as Map<String, Any>)
             } else {
                 throw ParamLengthException("Unknown Request Body...")
             }
@@ -323,7 +323,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
             callbacks.onError?.let { onError -> withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") } }
             // For a silent request the error reaches onError first and is then rethrown into the
             // launching coroutine. For any other request the failure ends here.
-            if (callbacks.silent) throw e
+            if (callbacks.isSilent) throw e
         }
         // Runs only when the body above finishes without rethrowing. A silent request that fails
         // skips this, so childRequesting would stay set until a later tap on an already loaded

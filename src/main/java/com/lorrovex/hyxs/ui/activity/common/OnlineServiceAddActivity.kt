@@ -41,26 +41,26 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
         return ImagePickerBinding.inflate(layoutInflater)
     }
 
-    private lateinit var mSivMain: SelectImageView<SelectImageView.SimpleSelectImage>
+    private lateinit var mSivMain: SelectImageView<SelectImageView.SelectImageItem>
     override fun initView() {
         setTitle("新增")
-        getTitleBar()?.v(R.menu.titlebar_controller)
-        mSivMain = viewBinding.imageView as SelectImageView<SelectImageView.SimpleSelectImage>
+        titleBar?.setRightIcon(R.menu.titlebar_controller)
+        mSivMain = viewBinding.imageView as SelectImageView<SelectImageView.SelectImageItem>
         mSivMain.setSelectMax(PICK_PHOTO_COUNT)
         mSivMain.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
             override fun onAddPicClick() {
-                PictureSelectorHelper.openPictureSelector(
+                PictureSelectorHelper.openGallery2(
                     getActivity(),
                     PICK_PHOTO_COUNT,
                     images
                 ) { list ->
-                    images = list
+                    images = list.toMutableList()
                     // The selection replaces the whole view data, so the images and the view start
                     // each pick from the same list.
-                    val buffer: MutableList<SelectImageView.SimpleSelectImage?> = ArrayList<SelectImageView.SimpleSelectImage?>()
+                    val buffer: MutableList<SelectImageView.SelectImageItem?> = ArrayList<SelectImageView.SelectImageItem?>()
                     for (media in list) {
                         buffer.add(
-                            SelectImageView.SimpleSelectImage(
+                            SelectImageView.SelectImageItem(
                                 PictureSelectorHelper.getMediaPath(
                                     media
                                 )
@@ -71,7 +71,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                 }
             }
 
-            override fun onRemovePic(position: Int) {
+            override fun onItemRemoved(position: Int) {
                 // The guard skips removal when the picker list is shorter than the view's data, so
                 // images and mSivMain.data can drift apart.
                 if (images.size > position) {
@@ -120,10 +120,10 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
             "",
             "01"
         )
-        sendApiRequest({ callbacks: RequestCallbacks -> this.configureRequest(callbacks) }, request, os)
+        sendApiRequest({ callbacks: RequestCallbacks<ApiResponse<OsData>> -> this.configureRequest(callbacks) }, request, os)
     }
 
-    private fun configureRequest(callbacks: RequestCallbacks) {
+    private fun configureRequest(callbacks: RequestCallbacks<ApiResponse<OsData>>) {
         callbacks.setOnParams { response ->
             val data = response.data
             // The screen only jumps to the details view when the server returns a work order with
@@ -147,11 +147,11 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
     }
 
     private fun sendApiRequest(
-        callbacksRegister: (RequestCallbacks) -> Unit,
+        callbacksRegister: (RequestCallbacks<ApiResponse<OsData>>) -> Unit,
         request: BaseApiRequest,
         os: Array<Any?>
     ) {
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<ApiResponse<OsData>>()
         callbacksRegister(callbacks)
 
         val service = ApiServices.getRestfulService()
@@ -159,8 +159,8 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
         // and toasts. Using lifecycleScope ties the request to this activity's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                if (callbacks.getOnStart() != null) {
-                    withContext(Dispatchers.Main) { callbacks.getOnStart()!!.invoke() }
+                if (callbacks.onStart != null) {
+                    withContext(Dispatchers.Main) { callbacks.onStart!!.invoke() }
                 }
 
                 var response: Response<*>
@@ -169,22 +169,22 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                     // The os values are applied in array order, so their positions must match what
                     // the request expects.
                     vrequest.setValue(*os)
-                    response = when (vrequest.getRequestMethod()) {
+                    response = when (vrequest.requestMethod) {
                         RequestMethod.GET -> service.getByQuery(
-                            vrequest.getFunction(),
-                            vrequest.getParameters()
+                            vrequest.function,
+                            vrequest.parameters
                         )
 
                         RequestMethod.POST -> service.postJson(
-                            vrequest.getFunction(),
-                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.getParameters()
+                            vrequest.function,
+                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.parameters
                         )
 
                         // PUT is the only method that sends the collected image files, as a
                         // multipart body.
                         RequestMethod.PUT -> service.uploadMultipart(
-                            vrequest.getFunction(),
-                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.getParameters(),
+                            vrequest.function,
+                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.parameters,
                             vrequest.buildFile()
                         )
 
@@ -194,8 +194,8 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                     val outdatedRequest: ApiRequestForOutdated = request
                     outdatedRequest.setValue(*os)
                     response = ApiServices.getApiService().postFormStreaming(
-                        outdatedRequest.getFunction(),
-                        outdatedRequest.build() as MutableMap<String?, Any?>
+                        outdatedRequest.function,
+                        outdatedRequest.build() as Map<String, Any>
                     )
                 } else {
                     throw ParamLengthException("Unknown Request Body...")
@@ -226,7 +226,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                         // onSuccess, and 12 logs the user out without calling any callback.
                         when (code) {
                             0 -> {
-                                val onParams = callbacks.getOnParams()
+                                val onParams = callbacks.onParams
 
                                 if (onParams != null) {
                                     // The class comparisons are between fixed classes, so only the
@@ -237,9 +237,9 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                                         else if (ApiResponse::class == JsonResponse::class) JsonResponse(
                                             obj.optJSONArray("data") ?: JSONArray()
                                         ).also {
-                                            it.setType(code)
-                                            it.setCode(code)
-                                            it.setMessage(obj.optString("message"))
+                                            it.type = code
+                                            it.code = code
+                                            it.message = obj.optString("message")
                                         } as ApiResponse<OsData?>
                                         else if (ApiResponse::class == JSONObject::class) obj as ApiResponse<OsData?>
                                         else ApiServices.getGson().fromJson<ApiResponse<OsData?>?>(
@@ -250,12 +250,12 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                                                 -1,
                                                 "解析数据异常"
                                             )
-                                    onParams.invoke(resp)
+                                    onParams.invoke(resp as ApiResponse<OsData>)
                                 }
                             }
 
                             1 -> {
-                                val onSuccess = callbacks.getOnSuccess()
+                                val onSuccess = callbacks.onSuccess
 
                                 onSuccess?.invoke(
                                     obj.optString("message") ?: "数据异常",
@@ -267,7 +267,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                                 AppHelper.logout(true)
 
                             else -> {
-                                val onError = callbacks.getOnError()
+                                val onError = callbacks.onError
 
                                 onError?.invoke(
                                     code,
@@ -280,7 +280,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                         null
                     }
                 } else {
-                    val onError = callbacks.getOnError()
+                    val onError = callbacks.onError
                     if (onError != null) {
                         withContext(Dispatchers.Main) {
                             // Any 5xx status gets a fixed server message; other failures use the
@@ -295,9 +295,9 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                 }
             } catch (throwable: Throwable) {
                 AppLog.error("Api request throwable: [" + throwable.javaClass.getSimpleName() + "]" + throwable.message)
-                if (callbacks.getOnError() != null) {
+                if (callbacks.onError != null) {
                     withContext(Dispatchers.Main) {
-                        callbacks.getOnError()!!.invoke(
+                        callbacks.onError!!.invoke(
                             -1,
                             throwable.message ?: "未知错误"
                         )
@@ -305,14 +305,14 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                 }
                 // The error callback has already run by this point, so a silent request reports
                 // the failure to the UI and also propagates it out of the coroutine.
-                if (callbacks.isSilent()) {
+                if (callbacks.isSilent) {
                     throw throwable
                 }
             }
             // Runs only when no exception escapes the catch, so a silent request that rethrows
             // skips onFinally and the loading popup stays up.
-            if (callbacks.getOnFinally() != null) {
-                withContext(Dispatchers.Main) { callbacks.getOnFinally()!!.invoke() }
+            if (callbacks.onFinally != null) {
+                withContext(Dispatchers.Main) { callbacks.onFinally!!.invoke() }
             }
         }
     }
