@@ -110,7 +110,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
     private fun onCostListLoaded(response: ApiResponse<HyxFunctionCostList>) {
         hideStateViews()
         viewBinding.tvMemo.text = response.data.memo
-        costAdapter.setNewInstance(response.data.list)
+        costAdapter.setNewInstance(response.data.list.toMutableList())
         if (costAdapter.data.size > 0) {
             // Fires the adapter's own item click for position 0 so the first package is selected
             // and the date and price fields are filled, as if the user had tapped it.
@@ -198,19 +198,19 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
             )!!,
             "https://pay.example/api/WeChat"
         ) {
-            onParams = { response ->
+            onSuccess = { response ->
                 onPayFailed(response)
             }
 
-            onSuccess = { message, resultString ->
+            onLoadEnd = { message, resultString ->
                 handlePayResponse(message, resultString)
             }
 
-            onError = { code, errorMessage ->
+            onFailed = { code, errorMessage ->
                 onPayError(code, errorMessage)
             }
 
-            onFinally = {
+            onFinish = {
                 hideLoading()
             }
         }
@@ -248,13 +248,6 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
         } else {
             showInfoToast("支付地址异常，" + message)
         }
-    }
-
-    /**
-     * 关闭加载弹窗
-     */
-    private fun hideLoading() {
-        dismissLoadingPopup()
     }
 
     companion object

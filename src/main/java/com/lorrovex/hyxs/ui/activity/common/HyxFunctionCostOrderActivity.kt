@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import androidx.lifecycle.lifecycleScope
 import com.lorrovex.hyxs.ui.activity.HyxFunctionCostOrderAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,8 +39,8 @@ class HyxFunctionCostOrderActivity : BaseBindActivity<RefreshRecyclerBinding>(),
     private fun loadOrders(){
         // page is zero-based and each request asks for 10 rows; page 0 replaces the list, any
         // later page appends to it.
-        apiRequest<ApiResponse<DataList<HyxFunctionCostOrder>>>(OrderApi.getOrderList(),user.relKey,"","","",user.teaKey,"","",page,10) {
-            onSuccess = {
+        lifecycleScope.apiRequest<ApiResponse<DataList<HyxFunctionCostOrder>>>(OrderApi.getOrderList(),student.relKey,"","","",student.teaKey,"","",page,10) {
+            onParams = {
                 if(page==0){
                     hideStateViews()
                     adapter.setNewInstance(it.data.list)
@@ -50,7 +51,7 @@ class HyxFunctionCostOrderActivity : BaseBindActivity<RefreshRecyclerBinding>(),
             }
             // A failure response ends load-more, so no further pages are requested; on page 0 it
             // shows the empty view with the message instead.
-            onFailure = { message, _ ->
+            onSuccess = { message, _ ->
                 adapter.loadMoreModule.loadMoreEnd()
                 if (page == 0) {
                     showEmptyView(message)
@@ -75,13 +76,13 @@ class HyxFunctionCostOrderActivity : BaseBindActivity<RefreshRecyclerBinding>(),
      */
     private fun submitPayment(cost: HyxFunctionCostOrder){
         showLoadingPopupWithText("提交支付中")
-        val prepay=PrePay().createHyxFunctionCostPrePay(user.relKey,cost.fee, DateUtils.toDisplayDateTime(cost.start),cost.key)
-        apiPayRequest<ApiResponse<HyxFunctionCostPay>>(7,prepay!!,"https://pay.example/api/WeChat") {
+        val prepay=PrePay().createHyxFunctionCostPrePay(student.relKey,cost.fee, DateUtils.toDisplayDateTime(cost.start),cost.key)
+        lifecycleScope.apiPayRequest<ApiResponse<HyxFunctionCostPay>>(7,prepay!!,"https://pay.example/api/WeChat") {
             onSuccess = {
                 showInfoToast(it.message)
             }
             // 需要支付时返回的数据中带有支付地址
-            onFailure = { message, body ->
+            onLoadEnd = { message, body ->
                 val data = Gson().fromJson<ApiResponse<HyxFunctionCostPay>>(body, object : TypeToken<ApiResponse<HyxFunctionCostPay>>() {}.type)
                 if (!data.data.resultPayUrl.isBlank()) {
                     showMessage(message)
@@ -90,10 +91,10 @@ class HyxFunctionCostOrderActivity : BaseBindActivity<RefreshRecyclerBinding>(),
                     showInfoToast("支付地址异常，$message")
                 }
             }
-            onError = { code, error ->
+            onFailed = { code, error ->
                 showErrorWithCode(code,error)
             }
-            onFinally = {
+            onFinish = {
                 dismissLoadingPopup()
             }
         }
