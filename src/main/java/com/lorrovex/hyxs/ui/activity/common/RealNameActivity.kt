@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
-import validation.IdCardChecker
+import validator.IdCardValidator
 import java.io.File
 
 /**
@@ -78,7 +78,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
     }
 
     private fun onFrontPhotoClick(v: View) {
-        PictureSelectorHelper.openMediaPicker(getActivity(), onResult = this::onFrontPhotoSelected)
+        PictureSelectorHelper.openGallery2(getActivity(), onResult = this::onFrontPhotoSelected)
     }
 
     private fun onFrontPhotoSelected(result: List<LocalMedia>) {
@@ -89,7 +89,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
     }
 
     private fun onBackPhotoClick(v: View) {
-        PictureSelectorHelper.openMediaPicker(getActivity(), onResult = this::onBackPhotoSelected)
+        PictureSelectorHelper.openGallery2(getActivity(), onResult = this::onBackPhotoSelected)
     }
 
     private fun onBackPhotoSelected(result: List<LocalMedia>) {
@@ -98,7 +98,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
     }
 
     private fun onHandPhotoClick(v: View) {
-        PictureSelectorHelper.openMediaPicker(getActivity(), onResult = this::onHandPhotoSelected)
+        PictureSelectorHelper.openGallery2(getActivity(), onResult = this::onHandPhotoSelected)
     }
 
     private fun onHandPhotoSelected(result: List<LocalMedia>) {
@@ -119,7 +119,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
         }
 
         // 格式化校验
-        val idNumberError = IdCardChecker.checkIdCard(idNumber)
+        val idNumberError = IdCardValidator.validate(idNumber)
         // checkIdCard returns an error text, and an empty result means the number passed; the text
         // is shown as is.
         if (StringUtils.isEmpty(idNumberError).not()) {
@@ -143,7 +143,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
             )
             val service = ApiServices.apiService
             launch(Dispatchers.IO) {
-                val callbacks = RequestCallbacks()
+                val callbacks = RequestCallbacks<String>()
                 bindCallbacks(callbacks)
                 try {
                     // Callbacks touch views, so each one is switched onto the main dispatcher
@@ -170,9 +170,9 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
                                 else -> throw ParamLengthException("Unknown Request Method...")
                             }
                         }
-                        is ApiRequestForOutdated -> ApiServices.outdatedApiService.outdatedPost(
+                        is ApiRequestForOutdated -> ApiServices.apiService.outdated(
                             request.function,
-                            request.setValue(*values).build() as Map<String, Any?>
+                            request.setValue(*values).build() as Map<String, Any>
                         )
                         else -> throw ParamLengthException("Unknown Request Body...")
                     }
@@ -201,8 +201,8 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
                                 // Only onParams, onError and onFinally are bound, so a type 1
                                 // reply invokes nothing here and only the loading popup is
                                 // dismissed.
-                                1 -> callbacks.onFailure?.invoke(json.optString("message") ?: "数据异常", body)
-                                12 -> AppHelper.setLoginExpired(true)
+                                1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                                12 -> AppHelper.logout(true)
                                 else -> callbacks.onError?.invoke(type, json.optString("message") ?: "数据异常")
                             }
                         }
@@ -230,7 +230,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
                     }
                     // With rethrow set, the exception leaves the coroutine before onFinally runs,
                     // so the loading popup would stay up.
-                    if (callbacks.rethrow) {
+                    if (callbacks.isSilent) {
                         throw e
                     }
                 }
@@ -243,7 +243,7 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
         }
     }
 
-    private fun bindCallbacks(cb: RequestCallbacks) = cb.apply {
+    private fun bindCallbacks(cb: RequestCallbacks<String>) = cb.apply {
         onParams = { params -> onSubmitSuccess(params) }
         onError = { code, message -> onSubmitError(code, message) }
         onFinally = { dismissLoading() }
