@@ -10,6 +10,9 @@ import com.blankj.utilcode.util.StringUtils
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.ApiCallHandler
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.apiCustomRequest
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.AliBankInfo
 import com.lorrovex.hyxs.helper.AppLog
@@ -52,7 +55,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
 
     override fun initView() {
         setTitle("绑定银行卡")
-        binding().spacedInput.addTextChangedListener(object: TextWatcher{
+        binding.spacedInput.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -67,18 +70,19 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 else{
                     // Any invalid number clears the icon and bank name, so stale bank details
                     // never stay next to an edited number.
-                    binding().imageFirst.setImageResource(0)
-                    binding().plainInput.setText("")
+                    binding.imageFirst.setImageResource(0)
+                    binding.plainInput.setText("")
                 }
             }
         })
-        binding().layoutContainer.setOnClickListener {
-            PictureSelectorHelper.selectPicture(hostActivity()) {
+        binding.layoutContainer.setOnClickListener {
+            PictureSelectorHelper.openGallery2(hostActivity) { result ->
+                val it = PictureSelectorHelper.getMediaPath(result[0])
                 cardPhotoPath = it
-                GlideHelper.loadImage(it, binding().imageSecond, GlideHelper.TransformType.ROUNDED, -1)
+                GlideHelper.loadImage(it, binding.imageSecond, GlideHelper.TransformType.ROUNDED, -1)
             }
         }
-        binding().labelText.setOnClickListener {
+        binding.labelText.setOnClickListener {
             submitBinding()
         }
 
@@ -97,9 +101,9 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             return
         }
 
-        bankName = binding().plainInput.text.toString().replace(" ", "").trim()
-        cardNumber = binding().spacedInput.text.toString().replace(" ", "").trim()
-        phoneNumber = binding().spacedInputSecond.text.toString().replace(" ", "").trim()
+        bankName = binding.plainInput.text.toString().replace(" ", "").trim()
+        cardNumber = binding.spacedInput.text.toString().replace(" ", "").trim()
+        phoneNumber = binding.spacedInputSecond.text.toString().replace(" ", "").trim()
 
         // Card, phone and photo are checked together first, so one toast covers any empty required
         // field.
@@ -131,10 +135,10 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
         // The photo is read and Base64-encoded inside the IO coroutine, keeping file work off the
         // main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest(
+            this.apiRequest<String>(
                 ApiRequestCatalog.getBindBankCardRequest(),
-                arrayOf(currentUser().userKey, bankName, cardNumber, phoneNumber, FileBase64Encoder.encodeFileToBase64(File(cardPhotoPath))),
-                ApiServices.getRestfulService()
+                currentUser().userKey, bankName, cardNumber, phoneNumber, FileBase64Encoder.encodeFileToBase64(File(cardPhotoPath)),
+                service = ApiServices.getRestfulService()
             ) { setupBindRequest(this) }
         }
     }
@@ -154,15 +158,15 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     /**
      * 设置银行卡信息查询请求
      */
-    private fun setupCardInfoRequest(callbacks: RequestCallbacks) {
-        callbacks.setOnParams { onCardInfoSuccess(callbacks, it as AliBankInfo) }
-        callbacks.setOnError { errorCode, errorMsg -> onCardInfoError(errorCode as Int, errorMsg as String) }
+    private fun setupCardInfoRequest(callbacks: ApiCallHandler<AliBankInfo>) {
+        callbacks.onSuccess { onCardInfoSuccess(callbacks, it) }
+        callbacks.onFailed { errorCode, errorMsg -> onCardInfoError(errorCode, errorMsg) }
     }
 
     /**
      * 处理银行卡信息查询成功
      */
-    private fun onCardInfoSuccess(callbacks: RequestCallbacks, it: AliBankInfo) {
+    private fun onCardInfoSuccess(callbacks: ApiCallHandler<AliBankInfo>, it: AliBankInfo) {
         if (it.isValidated) {
             // The lookup's bank code is the key into the bundled BankInfo.json; getString throws
             // if that code is absent.
@@ -175,11 +179,11 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 "CC" -> "(信用卡)"
                 else -> ""
             }
-            val imageTitleBean = PayIconResolver.resolve("$bankNameStr$t")
-            binding().plainInput.setText(imageTitleBean.title)
-            binding().imageFirst.setImageResource(imageTitleBean.icon as Int)
+            val imageTitleBean = PayIconResolver.getPayIcon("$bankNameStr$t")
+            binding.plainInput.setText(imageTitleBean.title)
+            binding.imageFirst.setImageResource(imageTitleBean.icon as Int)
         } else {
-            callbacks.getOnError()?.invoke(-1, "Card is not isValidated...")
+            callbacks.onFailed?.invoke(-1, "Card is not isValidated...")
         }
     }
 
@@ -199,21 +203,21 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             // An empty name or one containing "未知" counts as unrecognised, so the field is enabled
             // for manual entry instead.
             if (StringUtils.isEmpty(bankNameParser.bankName) || bankNameParser.bankName.contains("未知")){
-                binding().plainInput.isEnabled = true
-                binding().plainInput.setText("")
-                binding().plainInput.setHint("请输入银行名称")
+                binding.plainInput.isEnabled = true
+                binding.plainInput.setText("")
+                binding.plainInput.setHint("请输入银行名称")
             }
             else{
-                val imageTitleBean = PayIconResolver.resolve(bankNameParser.bankName)
+                val imageTitleBean = PayIconResolver.getPayIcon(bankNameParser.bankName)
                 AppLog.info("imageTitleBean: ${imageTitleBean.title} | ${imageTitleBean.icon}")
-                binding().plainInput.setText(imageTitleBean.title)
-                binding().imageFirst.setImageResource(imageTitleBean.icon as Int)
+                binding.plainInput.setText(imageTitleBean.title)
+                binding.imageFirst.setImageResource(imageTitleBean.icon as Int)
             }
         }catch (E : Exception){
             E.printStackTrace()
-            binding().plainInput.isEnabled = true
-            binding().plainInput.setText("")
-            binding().plainInput.setHint("请输入银行名称")
+            binding.plainInput.isEnabled = true
+            binding.plainInput.setText("")
+            binding.plainInput.setHint("请输入银行名称")
         }
 
     }
@@ -222,7 +226,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     /**
      * 设置安全验证请求
      */
-    private fun setupSecurityRequest(isSubmit:Boolean, callbacks: RequestCallbacks) {
+    private fun setupSecurityRequest(isSubmit:Boolean, callbacks: RequestCallbacks<String>) {
         callbacks.setOnParams { onSecurityPassed(isSubmit,it)}
         // A success response without the expected params is treated as a blocking message; both
         // confirming and dismissing the dialog close the page.
@@ -234,12 +238,17 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     }
 
     private fun showErrorDialog(msg:String,code:String){
-        ConfirmPopup(hostActivity())
+        ConfirmPopup(hostActivity)
             .setTitleText(msg)
             .disableOutsideDismiss()
             .hideCancel()
-            .setConfirmListener { finish() }
-            .setOnDismissListener { finish() }
+            .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
+                override fun onCancel() {}
+                override fun onConfirm() { finish() }
+            })
+            .setOnDismissListener(object : razerdp.basepopup.BasePopupWindow.OnDismissListener() {
+                override fun onDismiss() { finish() }
+            })
             .showConfirm()
     }
 
@@ -309,15 +318,15 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             showLoadingView()
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest(
+            this.apiRequest<String>(
                 ApiRequestCatalog.getIsRealAuthenticationRequest(),
-                arrayOf(currentUser().userKey),
-                ApiServices.getRestfulService()
+                currentUser().userKey,
+                service = ApiServices.getRestfulService()
             ) { setupSecurityRequest(isSubmit, this) }
         }
     }
 
-    private fun setupBindRequest(callbacks: RequestCallbacks) {
+    private fun setupBindRequest(callbacks: RequestCallbacks<String>) {
         callbacks.setOnParams { onBindSuccess(it) }
         // A success callback here means the server answered without bind params, so it is passed
         // on as error -1 with the server message.
@@ -339,8 +348,8 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     /**
      * 绑定银行卡失败处理
      */
-    private fun onBindFailed(callbacks: RequestCallbacks, msg: String, body: String) {
-        callbacks.getOnError()?.invoke(-1, msg)
+    private fun onBindFailed(callbacks: RequestCallbacks<String>, msg: String, body: String) {
+        callbacks.onError?.invoke(-1, msg)
     }
 
     /**
@@ -361,13 +370,13 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
 
     // 抽象请求BindCard类
     abstract class BindCardRequestCoroutine(
-        private val configure: RequestCallbacks.() -> Unit,
+        private val configure: RequestCallbacks<String>.() -> Unit,
         private val url: String,
         private val method: RequestMethod
     ) {
         suspend fun run() {
             // 初始化请求处理对象
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<String>()
 
             // 将 callbacks 对象传递给传进来的回调函数,
             // 用来设置回调函数, 具体请看 RequestCallbacks 类
@@ -386,7 +395,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 val response = when (method) {
                     // Only GET is dispatched; any other method throws before a request is sent,
                     // and the catch turns that into `onError(-1, ...)`.
-                    RequestMethod.GET -> downloadService.getText(
+                    RequestMethod.GET -> downloadService.getCustom(
                         url
                     )
                     else -> throw ParamLengthException("Unknown Request Method...")
@@ -438,7 +447,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     }
 
     // 解析响应数据
-    abstract class ParseResponseCoroutine(private val code: Int, private val callbacks: RequestCallbacks, private val data: String, private val json: JSONObject) {
+    abstract class ParseResponseCoroutine(private val code: Int, private val callbacks: RequestCallbacks<Any?>, private val data: String, private val json: JSONObject) {
         fun run() {
             when(code) {
                 0 -> {
