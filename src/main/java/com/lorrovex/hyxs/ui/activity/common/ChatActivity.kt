@@ -221,7 +221,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
 
             }
             ChatMessageType.IMAGE.code -> {
-                PictureSelectorHelper.processCapturedMedia(getActivity(), item.content)
+                PictureSelectorHelper.previewImage(getActivity(), item.content)
             }
             ChatMessageType.VOICE.code -> {
                 if (item.isLocal) {

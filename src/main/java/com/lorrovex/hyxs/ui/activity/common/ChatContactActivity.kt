@@ -85,7 +85,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
                 // A null childNode means the group's members were never fetched. A group that
                 // already has children just toggles, with no request.
                 if (groupNode.childNode == null) {
-                    groupNode.loading = true
+                    groupNode.isLoading = true
                     // Writing the same instance back and notifying the position redraws the row so
                     // the loading state shows before the fetch starts.
                     contactAdapter.data[position] = item
@@ -211,14 +211,14 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
         item: BaseNode, position: Int,
         body: ApiResponse<DataList<ContactUser>>
     ) {
-        val otherNodes: MutableList<BaseNode?> = ArrayList<BaseNode?>()
+        val otherNodes: MutableList<BaseNode> = ArrayList<BaseNode>()
         otherNodes.addAll(body.data.list)
 
         val node = item as CodeBS
         // The fetched users are stored as otherNode. childNode is never set here, so a later tap
         // on this group fetches the members again instead of only toggling.
         node.otherNode = otherNodes
-        node.loading = false
+        node.isLoading = false
         // The write-back redraws the row without the spinner, then expands it with the same
         // arguments the toggle path uses.
         contactAdapter.data[position] = node
@@ -231,7 +231,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
         val node = item as CodeBS
         // Clears the spinner so the group can be tapped to retry. childRequesting is reset by the
         // finally callback, not here.
-        node.loading = false
+        node.isLoading = false
         contactAdapter.data[position] = node
         contactAdapter.notifyItemChanged(position)
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.APIs
+import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.apiRequest
@@ -39,7 +40,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
         // The list is fetched as a single page from offset 0 with up to 1000 members; members
         // beyond that are not shown.
         lifecycleScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(
-            APIs.getStudentFamilyLists(), currentUser().relKey, currentUser().teaKey, 0, 1000
+            DataApi.getDataListRequest(), currentUser().relKey, currentUser().teaKey, 0, 1000
         ) {
             onParams {
                 // setNewInstance swaps the whole adapter list, so a reload after add or edit

@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -90,7 +91,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
         binding.xBanner.setPageTransformer(Transformer.Accordion)
         binding.xBanner.loadImage { banner, model, view, position ->
             val bean = model as EnterInfoBean.BannerBean
-            GlideHelper.loadImage(bean.url, view, GlideHelper.TransformType.NORMAL, -1)
+            GlideHelper.loadImage(bean.url, view as ImageView, GlideHelper.TransformType.NORMAL, -1)
         }
         // Function entries are laid out five per row.
         binding.rv.layoutManager= GridLayoutManager(context, 5)

@@ -40,6 +40,7 @@ import com.lorrovex.hyxs.ui.dynamic.DynamicActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import divider.DividerBuilder
+import com.lorrovex.hyxs.helper.loadImageOSSStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
