@@ -22,11 +22,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ClassDynamicFragment(
-    override val isRegEventBus: Boolean = false,
+    val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
 
     companion object {
@@ -67,7 +69,7 @@ class ClassDynamicFragment(
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         rvMain.layoutManager = LinearLayoutManager(fragmentActivity as Context)
         rvMain.addItemDecoration(
             RecyclerViewDivider
@@ -78,10 +80,10 @@ class ClassDynamicFragment(
                 .build()
         )
         rvMain.adapter = adapter
-        enableSmartRefreshLayout()
+        enableRefresh()
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadDynamic(true)
     }
 

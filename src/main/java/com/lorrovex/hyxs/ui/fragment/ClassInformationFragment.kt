@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.widget.recyclerbanner.BannerLayout
 
 class ClassInformationFragment(
     private val isRegEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.fragment_class_information,
+    override val layoutId: Int = R.layout.fragment_class_information,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = false,
 ) : BaseFragment() {
@@ -53,13 +53,11 @@ class ClassInformationFragment(
         }
     }
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun getTitleBarId(): Int = titleBarId
 
     override fun isLazyLoad(): Boolean = isLazyLoad
 
-    override fun isRegEventBus(): Boolean = isRegEventBus
+    fun isRegEventBus(): Boolean = isRegEventBus
 
     // Lazy, because fragmentActivity is not available while the fragment's fields are first set
     // up.
@@ -71,7 +69,7 @@ class ClassInformationFragment(
 
     private val studentAdapter: ClassInformationTeacherStudentAdapter = ClassInformationTeacherStudentAdapter()
 
-    override fun initView() {
+    override fun initViews() {
         xbClassBanner.setAdapter(adapter)
         xbClassBanner.requestFocus()
         // Both rows scroll horizontally and are not reversed, so the first person in the list is
@@ -82,7 +80,7 @@ class ClassInformationFragment(
         rvStudents.adapter = studentAdapter
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadClassInformation()
     }
 
@@ -118,16 +116,16 @@ class ClassInformationFragment(
                 }
                 // The loading view is hidden only after every field is bound, so partial content
                 // never shows.
-                goneLoadingView()
+                hideStateViews()
             }
             // Runs on the empty-result path only, so the page shows the empty placeholder instead
             // of a stuck loading view.
-            onLoadEnd { _, _ -> showLoadingViewEmpty() }
+            onLoadEnd { _, _ -> showEmptyView() }
             onFailed { code, error ->
-                toastError(code, error)
+                showErrorWithCode(code, error)
                 // The retry callback reissues the whole request, which rebinds every view and
                 // replaces both list adapters' data.
-                showLoadingErrorView {
+                showErrorView {
                     loadClassInformation()
                 }
             }

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.concurrent.TimeoutException
 
 class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
-                            private val layoutId: Int = R.layout.fragment_consume_record,
+                            override val layoutId: Int = R.layout.fragment_consume_record,
                             private val titleBarId: Int = 0,
                             private val isLazyLoad: Boolean = false):
     BaseFragment(),
@@ -47,8 +47,7 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
     var socketErrorCount: Int = 0
     var snackBar: Snackbar? = null
 
-    override fun isRegEventBus() = isRegEventBus
-    override fun getLayoutId() = layoutId
+    fun isRegEventBus() = isRegEventBus
     override fun getTitleBarId() = titleBarId
     override fun isLazyLoad() = isLazyLoad
 
@@ -95,8 +94,8 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
         super.onDestroy()
     }
 
-    override fun initView() {
-        queryViews = queryIds.map { findViewById<TextView>(it) }
+    override fun initViews() {
+        queryViews = queryIds.map { requireView().findViewById<TextView>(it) }
         requireView().findViewById<RecyclerView>(R.id.rvConsume).layoutManager = LinearLayoutManager(fragmentActivity)
         requireView().findViewById<RecyclerView>(R.id.rvConsume).adapter = adapter
         adapter.addHeaderView(headerView)
@@ -106,10 +105,10 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
 
-        enableSmartRefreshLayout()
+        enableRefresh()
     }
 
-    override fun initData() {
+    override fun loadData() {
         initQueryTag()
         initSocket()
     }
@@ -204,10 +203,10 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
                             .setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
                             .setAction("确定", ContextCompat.getColor(requireContext(), R.color.white)) { snackBar?.dismiss() }
                             .show()
-                        showLoadingViewEmpty()
+                        showEmptyView()
                     } else {
                         toastError(if (e is SimpleSocketHelper.SimpleSocketException) e.message else "校内消费服务器同步数据失败")
-                        showLoadingErrorView { initSocket() }
+                        showErrorView { initSocket() }
                     }
 
                 }
@@ -253,30 +252,30 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
                     adapter.addData(it.data.data)
                 }
                 adapter.loadMoreModule.loadMoreComplete()
-                goneLoadingView()
+                hideStateViews()
             }
             // With no data, an empty first page clears the list and shows the empty view, while a
             // later page marks the end of loading more.
             onLoadEnd { _, _ ->
                 if (index == 0) {
                     adapter.setNewInstance(null)
-                    showLoadingViewEmpty()
+                    showEmptyView()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             }
             onFailed { code, error ->
-                toastError(code, error)
+                showErrorWithCode(code, error)
                 // A failed first page offers a full retry; a failed later page only marks
                 // load-more as failed so the user can retry that page.
                 if (index == 0) {
-                    showLoadingErrorView { loadConsumeRecord() }
+                    showErrorView { loadConsumeRecord() }
                 } else {
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
             onFinish {
-                finishSmartRefreshLayout()
+                finishRefresh()
             }
         }
     }

@@ -19,11 +19,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
+import app.callback.ImageClickListener
 import com.lorrovex.hyxs.databean.StudentPunishment
 import com.lorrovex.hyxs.databean.StudentPunishmentAppeal
 import com.lorrovex.hyxs.databean.StudentPunishmentSupplement
-import com.lorrovex.hyxs.helper.BitmapHelper
+import com.lorrovex.hyxs.helper.SignatureFileSaver
 import com.lorrovex.hyxs.helper.FileHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.ImageCameraHelper
@@ -40,14 +42,16 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
 class StudentPunishmentAppealFragment(
-    override val isRegEventBus: Boolean = false,
+    val isRegEventBus: Boolean = false,
     @LayoutRes override val layoutId: Int = R.layout.fragment_student_punishment_appeal,
-    @IdRes override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    @IdRes private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ) : BaseFragment() {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
 
     internal val preSelectImageView by lazy {
-        findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.sivPreImage)
+        requireView().findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.sivPreImage)
     }
     internal val adapter by lazy { StudentPunishmentSupplementAdapter(requireActivity(), student.teaKey) }
 
@@ -58,7 +62,7 @@ class StudentPunishmentAppealFragment(
      * The fragment cannot work without a punishment record; a missing argument shows an error and
      * returns false.
      */
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         @Suppress("DEPRECATION")
         arguments?.getParcelable<StudentPunishment>("extra_student_punishment")?.also {
             punishmentData = it
@@ -66,36 +70,36 @@ class StudentPunishmentAppealFragment(
             toastError("${"数据异常"}")
             return false
         }
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         // The picker and the view share one limit, so both allow at most 9 images.
         preSelectImageView.setSelectMax(ALLOW_SELECT_IMAGE_COUNT)
 
-        preSelectImageView.onAddPicClickListener = object : SelectImageView.OnAddImageClickListener {
-            override fun onClickAddImage() {
+        preSelectImageView.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
+            override fun onAddPicClick() {
                 ImageCameraHelper.openSelectImage(
                     requireActivity(),
                     ALLOW_SELECT_IMAGE_COUNT,
                     selectImageData
                 ) { medias ->
                     selectImageData = medias.toMutableList()
-                    preSelectImageView.setStringData(medias.map { ImageCameraHelper.getPathByLocalMedia(it) })
+                    preSelectImageView.setNewData(medias.map { SelectImageView.SelectImageItem(ImageCameraHelper.getPathByLocalMedia(it)) })
                 }
             }
 
-            override fun onDeleteImage(position: Int) {
+            override fun onItemRemoved(position: Int) {
                 // Keeps the picked media in step with the images the view still shows, by matching
                 // positions.
                 selectImageData?.removeAt(position)
             }
 
-        }
+        })
 
-        preSelectImageView.setOnItemClickListener(object : OnImageItemClickListener<SelectImageView.SelectImageItem> {
-            override fun onSelectImageClick(
+        preSelectImageView.setOnItemClickListener(object : ImageClickListener<SelectImageView.SelectImageItem> {
+            override fun onImageItemClick(
                 d: SelectImageView.SelectImageItem,
                 position: Int,
                 data: List<SelectImageView.SelectImageItem>,
@@ -104,7 +108,7 @@ class StudentPunishmentAppealFragment(
                 ImageCameraHelper.showImage(requireActivity(), strData, position)
             }
 
-            override fun onSelectImageLongClick(
+            override fun onImageItemLongClick(
                 d: SelectImageView.SelectImageItem,
                 position: Int,
                 data: List<SelectImageView.SelectImageItem>,
@@ -150,7 +154,7 @@ class StudentPunishmentAppealFragment(
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         refreshAppealData()
     }
 
@@ -204,7 +208,7 @@ class StudentPunishmentAppealFragment(
                     adt.addHeaderView(this)
                     // Keeps the header visible when the supplement list is empty, so the empty
                     // view appears beneath it.
-                    adt.setHeaderWithEmptyEnable(true)
+                    adt.headerWithEmptyEnable = true
                 }
             }
     }
@@ -260,7 +264,7 @@ class StudentPunishmentAppealFragment(
         if (punishmentData.appeals.isEmpty()) return
         // Asks for the first 9999 supplements from offset 0, which in practice fetches the whole
         // list in one page.
-        lifecycleScope.apiRequest<DataList<StudentPunishmentSupplement>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<StudentPunishmentSupplement>>>(
             ApiServiceAddress.Violate.LOAD_APPEAL,
             student.relKey,
             punishmentData.appeals[0].key,
@@ -284,7 +288,7 @@ class StudentPunishmentAppealFragment(
 
         //保存签名
         KeyboardUtils.hideSoftInput(requireActivity())
-        val path = BitmapHelper.bitmap2File(
+        val path = SignatureFileSaver.bitmap2File(
             context,
             FileHelper.randomFileUUID(),
             requireView().findViewById<SignatureView>(R.id.svPreSignView).getTransparentSignatureBitmap()
@@ -328,8 +332,8 @@ class StudentPunishmentAppealFragment(
     /**
      * Redraws when the page comes back, picking up changes made on screens opened from here.
      */
-    override fun onRestart() {
-        super.onRestart()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         refreshAppealData()
     }
 

@@ -201,10 +201,10 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         binding.memberList.adapter = remoteVideoAdapter
         remoteVideoAdapter.setOnItemClickListener(this)
 
-        binding.hangupButton.setOnClickListener(::onBackClicked)
+        binding.hangupRow.setOnClickListener(::onBackClicked)
         binding.answerButton.setOnClickListener(::onAnswerClicked)
-        binding.switchCameraButton.setOnClickListener(::onSwitchCameraClicked)
-        binding.micButton.setOnClickListener(::onAudioToggleClicked)
+        binding.switchCamera.setOnClickListener(::onSwitchCameraClicked)
+        binding.micRow.setOnClickListener(::onAudioToggleClicked)
     }
 
     private fun selectLocalItem() {
@@ -500,13 +500,13 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             if (isCaller) {
                 stopRingtone()
             }
-            binding.micButton.isVisible = true
+            binding.micRow.isVisible = true
             if (isVideoCall) {
                 binding.statusText.text = "通话中"
-                binding.switchCameraButton.isInvisible = true
+                binding.switchCamera.isInvisible = true
             } else {
                 binding.inviteRow.isVisible = false
-                binding.switchCameraButton.isVisible = true
+                binding.switchCamera.isVisible = true
             }
             // The duration shown counts from the first remote subscribe, not from the dial. The
             // timer callback skips any update while callStartTime is 0.
