@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alivc.rtc.AliRtcAuthInfo
@@ -662,14 +663,14 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     }
 
     private fun requestCallInfo() {
-        apiRequest(VideophoneApi.videophoneChannel(), channel) {
-            addOnSuccess(::onCallInfoReceived)
-            addOnError(::showCallInfoFailure)
-            addOnFinally(::showCallInfoFailureWithCode)
+        lifecycleScope.apiRequest<ApiResponse<RtcAuthInfo>>(VideophoneApi.getVideophoneChannel(), channel) {
+            onParams(::onCallInfoReceived)
+            onSuccess(::showCallInfoFailure)
+            onError(::showCallInfoFailureWithCode)
         }
     }
 
-    private fun onCallInfoReceived(response: ApiResponse) {
+    private fun onCallInfoReceived(response: ApiResponse<RtcAuthInfo>) {
         joinChannel(response.data as RtcAuthInfo?)
     }
 
@@ -682,21 +683,21 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     }
 
     private fun requestRelationInfo() {
-        apiRequest(
-            VideophoneApi.videophoneSession(),
-            user.relKey,
-            user.userKey,
+        lifecycleScope.apiRequest<ApiResponse<RtcAuthInfo>>(
+            VideophoneApi.getVideophoneSession(),
+            student.relKey,
+            student.userKey,
             toUserKey,
             if (!isVideoCall) 1 else 0,
             ""
         ) {
-            addOnSuccess(::onRelationInfoReceived)
-            addOnError(::showRelationFailure)
-            addOnFinally(::showRelationFailureWithCode)
+            onParams(::onRelationInfoReceived)
+            onSuccess(::showRelationFailure)
+            onError(::showRelationFailureWithCode)
         }
     }
 
-    private fun onRelationInfoReceived(it: ApiResponse) {
+    private fun onRelationInfoReceived(it: ApiResponse<RtcAuthInfo>) {
         if (isCallDevice) {
             // A device callee goes through the device bridge request and a user callee through the
             // user bridge request. Both join the same channel only after the bridge call succeeds.
@@ -715,18 +716,18 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     }
 
     private fun requestJoinAuth(rtcAuthInfo: RtcAuthInfo) {
-        apiRequest(
-            BridgeApi.bridgeDeviceRequest(),
+        lifecycleScope.apiRequest<String>(
+            BridgeApi.getBridgeDeviceRequest(),
             toUserKey,
-            user.relKey,
+            student.relKey,
             rtcAuthInfo.channel!!,
             if (isVideoCall) "0" else "1"
         ) {
-            addOnSuccess { result: String ->
+            onParams { result: String ->
                 joinChannel(rtcAuthInfo)
             }
-            addOnError(::showJoinFailure)
-            addOnFinally(::showJoinFailureWithCode)
+            onSuccess(::showJoinFailure)
+            onError(::showJoinFailureWithCode)
         }
     }
 
@@ -739,18 +740,18 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     }
 
     private fun requestAnswerAuth(rtcAuthInfo: RtcAuthInfo) {
-        apiRequest(
-            BridgeApi.bridgeUserRequest(),
+        lifecycleScope.apiRequest<String>(
+            BridgeApi.getBridgeUserRequest(),
             toUserKey,
-            user.relKey,
+            student.relKey,
             rtcAuthInfo.channel!!,
             if (isVideoCall) "0" else "1"
         ) {
-            addOnSuccess { result: String ->
+            onParams { result: String ->
                 joinChannel(rtcAuthInfo)
             }
-            addOnError(::showAnswerFailure)
-            addOnFinally(::showAnswerFailureWithCode)
+            onSuccess(::showAnswerFailure)
+            onError(::showAnswerFailureWithCode)
         }
     }
 
@@ -905,12 +906,12 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
      * with the full generic type.
      */
     private suspend inline fun <reified T : Any> request(
-        configure: (RequestCallbacks) -> Unit,
+        configure: (RequestCallbacks<T>) -> Unit,
         requestParams: BaseApiRequest,
         additions: Array<out Any>,
         apiService: ApiService
     ) {
-        val callbacks = RequestCallbacks().apply(configure)
+        val callbacks = RequestCallbacks<T>().apply(configure)
         val code: Int
         try {
             callbacks.onStart?.let { onStart ->
@@ -922,19 +923,19 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
                 requestParams.setValue(*additions)
                 when (requestParams.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(
-                        route = requestParams.function,
-                        parameters = requestParams.parameters
+                        requestParams.function,
+                        requestParams.parameters
                     )
 
                     RequestMethod.PUT -> apiService.uploadMultipart(
-                        route = requestParams.function,
-                        parameters = if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters,
-                        fileParts = requestParams.buildFile()
+                        requestParams.function,
+                        if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters,
+                        requestParams.buildFile()
                     )
 
                     RequestMethod.POST -> apiService.postJson(
-                        route = requestParams.function,
-                        parameters = if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters
+                        requestParams.function,
+                        if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters
                     )
 
                     else -> throw ParamLengthException("Unknown Request Method...")
@@ -943,8 +944,8 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
                 // This branch calls the shared ApiServices.apiService, not the apiService
                 // argument.
                 ApiServices.apiService.postFormStreaming(
-                    route = requestParams.function,
-                    parameters = requestParams.setValue(*additions).build()
+                    requestParams.function,
+                    requestParams.setValue(*additions).build() as Map<String, Any>
                 )
             } else throw ParamLengthException("Unknown Request Body...")
             // Kept before the success check so the HTTP error branch can report it, e.g. 503 gives
