@@ -185,7 +185,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             ringtone = RingtoneHelper.playRingtone()
             requestCallInfo()
         } else {
-            showError("音视频数据异常")
+            showErrorToast("音视频数据异常")
         }
     }
 
@@ -765,7 +765,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
 
     private fun joinChannel(info: RtcAuthInfo?) {
         if (info == null) {
-            showError("鉴权失败")
+            showErrorToast("鉴权失败")
             return
         }
         // authInfo is set before the join, so monitorCallState sees `from` once the engine reports
@@ -794,7 +794,10 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
                 .setTitleColor(2131035031)
                 .hideCancel()
                 .disableBackPress()
-                .setConfirmListener { finish() }
+                .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
+                    override fun onCancel() {}
+                    override fun onConfirm() { finish() }
+                })
                 .also {
                     if (content != null) it.setContent(content)
                 }
