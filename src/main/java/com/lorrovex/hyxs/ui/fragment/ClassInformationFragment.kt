@@ -70,7 +70,7 @@ class ClassInformationFragment(
     private val studentAdapter: ClassInformationTeacherStudentAdapter = ClassInformationTeacherStudentAdapter()
 
     override fun initViews() {
-        xbClassBanner.setAdapter(adapter)
+        xbClassBanner.adapter = adapter
         xbClassBanner.requestFocus()
         // Both rows scroll horizontally and are not reversed, so the first person in the list is
         // shown at the start.

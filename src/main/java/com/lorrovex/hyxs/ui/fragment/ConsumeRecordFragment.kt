@@ -221,7 +221,7 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
 
     fun switchPageToCurrent() {
         if (activity is ConsumeRecordActivity) {
-            (activity as ConsumeRecordActivity).switchPageToRecordsConsumption()
+            (activity as ConsumeRecordActivity).resetTabSelection()
         }
     }
 
