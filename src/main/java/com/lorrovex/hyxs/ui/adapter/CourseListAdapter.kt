@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.TxcA
 import com.lorrovex.hyxs.databean.Courses
-import subject.CourseStyles
+import app.constants.CourseStyles
 
 class CourseListAdapter : BaseQuickAdapter<Courses, BaseViewHolder>(R.layout.listitem_course_attach2), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Courses) = bindItem(holder, item)
@@ -26,16 +26,16 @@ class CourseListAdapter : BaseQuickAdapter<Courses, BaseViewHolder>(R.layout.lis
         // one, falls back to styleOther. Each branch yields a resolved color int paired with an
         // icon resource.
         val (subjectColor, subjectResourceId) = when (item.subject) {
-            "01" -> CourseStyles.style01.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "02" -> CourseStyles.style02.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "03" -> CourseStyles.style03.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "04" -> CourseStyles.style04.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "05" -> CourseStyles.style05.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "06" -> CourseStyles.style06.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "07" -> CourseStyles.style07.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "08" -> CourseStyles.style08.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            "09" -> CourseStyles.style09.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
-            else -> CourseStyles.styleOther.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "01" -> CourseStyles.COURSE_CHINESE.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "02" -> CourseStyles.COURSE_MATH.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "03" -> CourseStyles.COURSE_ENGLISH.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "04" -> CourseStyles.COURSE_HISTORY.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "05" -> CourseStyles.COURSE_GEOGRAPHY.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "06" -> CourseStyles.COURSE_BIOLOGY.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "07" -> CourseStyles.COURSE_POLITICS.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "08" -> CourseStyles.COURSE_PHYSICS.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            "09" -> CourseStyles.COURSE_CHEMISTRY.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
+            else -> CourseStyles.COURSE_DEFAULT.let { ContextCompat.getColor(TxcA.getAppContext(), it.color) to it.icon }
         }
         holder.setImageResource(R.id.thumb, subjectResourceId)
         // bg_corners_round3 is cast to GradientDrawable, so that drawable must stay a shape

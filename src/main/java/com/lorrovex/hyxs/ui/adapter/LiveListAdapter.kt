@@ -56,7 +56,7 @@ class LiveListAdapter : BaseQuickAdapter<LiveListData.LivesBean, BaseViewHolder>
         Intent(context, LivePlayActivity::class.java).apply {
             // The whole bean is passed under "ec_data", so LivePlayActivity must read it back with
             // that same key.
-            putExtra("ec_data", data[position])
+            putExtra("ec_data", this@LiveListAdapter.data[position])
             context.startActivity(this)
         }
 

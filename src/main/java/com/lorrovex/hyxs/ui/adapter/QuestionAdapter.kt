@@ -218,7 +218,7 @@ class QuestionAdapter(
             // Network work runs on the IO dispatcher, while every callback is switched back to
             // Main because each one touches views or toasts.
             launch(Dispatchers.IO) {
-                val params = RequestCallbacks()
+                val params = RequestCallbacks<ApiResponse<String>>()
                 bindCallbacks(params)
 
                 try {
@@ -235,11 +235,11 @@ class QuestionAdapter(
                         is ApiRequest -> {
                             request.setValue(*os)
                             when (request.requestMethod) {
-                                RequestMethod.GET -> service.getByQuery(request.function, request.getParameters())
+                                RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                                 // With isAssemblyParameters the assembled body is posted;
                                 // otherwise only the raw parameters are sent.
-                                RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.getParameters())
-                                RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.getParameters(), request.buildFile())
+                                RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                                RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
                                 else -> throw ParamLengthException("Unknown Request Method...")
                             }
                         }
@@ -337,7 +337,7 @@ class QuestionAdapter(
         }
     }
 
-    private fun bindCallbacks(params: RequestCallbacks) {
+    private fun bindCallbacks(params: RequestCallbacks<ApiResponse<String>>) {
         params.onParams = { response: ApiResponse<String> -> openPayPage(response) }
         params.onSuccess = { output: String?, s: String? -> showToast(output, s) }
         params.onError = { type: Int?, s: String? -> logMessage(type, s) }

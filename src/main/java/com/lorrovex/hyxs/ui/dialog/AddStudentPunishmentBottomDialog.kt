@@ -126,7 +126,7 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             memo,
             ""
         ) {
-            onStart { loading.show() }
+            onStart { loading.showLoading() }
             // it.data is passed through as is, then the dialog closes.
             onSuccess { callSuccess?.invoke(it.data); dismiss() }
             // Routes a load-end message into the failure handler with code 1, so it is shown

@@ -10,7 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiRequestCatalog
-import com.lorrovex.hyxs.api.ApiServices
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.helper.LocalKvStore
@@ -54,7 +56,7 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
             createAdapter().setNewInstance(topData)
         }
         startLoading()
-        ApiServices.apiRequest<JsonResponse>(
+        (ActivityUtils.getActivityByContext(context) as LifecycleOwner).lifecycleScope.apiRequest<JsonResponse>(
             ApiRequestCatalog.getBindCardRequest(),
             LocalKvStore.getNowStudent().userKey
         ) {

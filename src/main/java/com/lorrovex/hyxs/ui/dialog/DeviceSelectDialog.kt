@@ -55,7 +55,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
          */
         setItemSelectListener { position, item ->
             // 调用传入的回调函数
-            call(position, item)
+            call(position, item as VideophoneDeviceData)
         }
         // 显示对话框
         super.show()
@@ -70,13 +70,13 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
 
     private fun loadDevices(relkey: String) {
         startLoading()
-        val apiFunction = ApiRequestCatalog.instance.getAppContactsRequest()
+        val apiFunction = ApiRequestCatalog.getAppContactsRequest()
         val restfulService = ApiServices.getRestfulService()
 
         // The request runs on the IO dispatcher; every callback touches views or toasts, so each
         // one is switched back to Main.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<ApiResponse<*>>()
             // 配置请求回调
             configureRequest(this@DeviceSelectDialog, callbacks)
             try {
@@ -188,7 +188,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
 
     private fun parseResponse(
         responseCode: Int,
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<ApiResponse<*>>,
         bodyString: String,
         json: JSONObject
     ) {
@@ -251,7 +251,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
 
     private fun configureRequest(
         dialog: DeviceSelectDialog,
-        callbacks: RequestCallbacks
+        callbacks: RequestCallbacks<ApiResponse<*>>
     ) {
         callbacks.setOnParams { response -> onDevicesLoaded(dialog, response as ApiResponse<*>) }
         callbacks.setOnSuccess { message, body -> showErrorToast(message, body) }

@@ -29,7 +29,7 @@ class GradeFilterDialog(activity: Activity) : BaseListDialog(activity) {
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = SelectableTextAdapter(GradeBean::class.java)
-        val gradeList = GradeCache.INSTANCE.getGrades()
+        val gradeList = GradeCache.INSTANCE.getGrades().toMutableList<Any>()
         // The "全部" entry goes at index 0 so that "all grades" is always the first choice.
         gradeList.add(0, GradeBean("全部", ""))
         adapter.setNewInstance(gradeList)

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ChatInputBinding
 import com.blankj.utilcode.util.FileUtils
@@ -90,7 +91,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     //加载对话列表
     @SuppressLint("SetTextI18n")
     private fun loadHistory(isInit: Boolean) {
-        activity.apiRequest(
+        activity.lifecycleScope.apiRequest<ApiResponse<ApiHomeworkChat>>(
             HomeWorkApi.getHomeWorkAnswerQuery(),
             student.relKey, answerKey
         ) { setupLoadRequest(isInit, this) }
@@ -101,7 +102,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
      */
     private fun setupLoadRequest(
         isInit: Boolean,
-        cb: RequestCallbacks
+        cb: RequestCallbacks<ApiResponse<ApiHomeworkChat>>
     ) {
         // This hook fires for every load, but the spinner is shown only on the initial load or a
         // retry (isInit true).
@@ -123,7 +124,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     /**
      * 历史记录加载成功处理
      */
-    private fun onHistoryLoaded(it: ApiResponse) {
+    private fun onHistoryLoaded(it: ApiResponse<ApiHomeworkChat>) {
         // The server list is reversed before display, so the end of the list is where
         // scrollToBottom lands and where locally sent messages are appended.
         adapter.setNewInstance((it.data as ApiHomeworkChat).list.reversed().toMutableList())
@@ -194,7 +195,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
         // The message is appended to the list before the upload starts, so it shows at once. The
         // send result never removes or updates it.
         adapter.addData(chat)
-        activity.apiRequest(
+        activity.lifecycleScope.apiRequest<String>(
             request,
             student.relKey, answerKey, chat.type, message, duration, 0, ""
         ) { setupSendRequest(this) }
@@ -203,7 +204,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     /**
      * 配置发送请求回调
      */
-    private fun setupSendRequest(cb: RequestCallbacks) {
+    private fun setupSendRequest(cb: RequestCallbacks<String>) {
         cb.onParams = { onSendSuccess(it) }
         // A data-less reply to a send is passed to onError with code 1, so it gets the same "send
         // failed" toast as a transport error.
@@ -221,7 +222,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     /**
      * 上报发送失败错误
      */
-    private fun reportSendFailure(cb: RequestCallbacks, msg: String, err: String) {
+    private fun reportSendFailure(cb: RequestCallbacks<String>, msg: String, err: String) {
         cb.onError?.invoke(1, msg)
     }
 
@@ -427,7 +428,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
                 override fun onConfirm() {
                     val loading = LoadingPopup(this@HomeworkChatDialog, "撤回中....")
 
-                    activity.apiRequest(
+                    activity.lifecycleScope.apiRequest<String>(
                         HomeWorkApi.getHomeWorkKeyQuery(),
                         student.relKey, chat.key
                     ) {
@@ -539,27 +540,27 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
     private fun showState(state: ViewState) {
         when (state) {
             ViewState.LOADING -> {
-                viewBinding.skvLoading.visibility = View.VISIBLE
-                viewBinding.vLoadingError.visibility = View.GONE
-                viewBinding.vLoadingEmpty.visibility = View.GONE
+                viewBinding.loadingIndicator.visibility = View.VISIBLE
+                viewBinding.bottomLayout.visibility = View.GONE
+                viewBinding.extraLayout.visibility = View.GONE
             }
 
             ViewState.ERROR -> {
-                viewBinding.skvLoading.visibility = View.GONE
-                viewBinding.vLoadingError.visibility = View.VISIBLE
-                viewBinding.vLoadingEmpty.visibility = View.GONE
+                viewBinding.loadingIndicator.visibility = View.GONE
+                viewBinding.bottomLayout.visibility = View.VISIBLE
+                viewBinding.extraLayout.visibility = View.GONE
             }
 
             ViewState.EMPTY -> {
-                viewBinding.skvLoading.visibility = View.GONE
-                viewBinding.vLoadingError.visibility = View.GONE
-                viewBinding.vLoadingEmpty.visibility = View.VISIBLE
+                viewBinding.loadingIndicator.visibility = View.GONE
+                viewBinding.bottomLayout.visibility = View.GONE
+                viewBinding.extraLayout.visibility = View.VISIBLE
             }
 
             ViewState.GONE -> {
-                viewBinding.skvLoading.visibility = View.GONE
-                viewBinding.vLoadingError.visibility = View.GONE
-                viewBinding.vLoadingEmpty.visibility = View.GONE
+                viewBinding.loadingIndicator.visibility = View.GONE
+                viewBinding.bottomLayout.visibility = View.GONE
+                viewBinding.extraLayout.visibility = View.GONE
             }
         }
     }

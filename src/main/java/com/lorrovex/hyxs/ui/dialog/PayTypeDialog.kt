@@ -8,7 +8,6 @@ import app.callback.FullRequestCallbacks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiClient
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -16,8 +15,9 @@ import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.RequestTypeException
-import com.lorrovex.hyxs.api.ResponseException
+import com.lorrovex.hyxs.api.ApiException2
+import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.databean.PayWay
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.AppHelper
@@ -117,18 +117,18 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                 val payWays = Gson().fromJson<List<PayWay>>(
                     payWayCache, object : TypeToken<List<PayWay>>() {}.type
                 )
-                setData(payWays ?: emptyList())
+                setData(payWays ?: emptyList<PayWay>())
             } catch (_: Exception) {
             }
         } else {
             startLoading()
         }
 
-        val request: BaseApiRequest = ApiRequestCatalog.payWayRequest
+        val request: BaseApiRequest = ApiRequestCatalog.getPayWayRequest()
         val params = arrayOf(student.relKey, payType.code)
-        val service = ApiClient.service
+        val service = ApiServices.restfulService
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<JsonResponse>()
             callbacks.also {
                 it.onParams = { response: JsonResponse ->
                     val payWays = Gson().fromJson<List<PayWay>>(
@@ -156,7 +156,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                 // Every error empties the list and closes the dialog. Confirming the popup
                 // finishes the whole activity, and the popup offers no cancel.
                 it.onError = { type: Int, message: String ->
-                    setData(emptyList())
+                    setData(emptyList<PayWay>())
                     this@PayTypeDialog.dismiss()
                     ConfirmPopup(activity)
                         .setTitleText("提示")
@@ -190,7 +190,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                     is ApiRequest -> {
                         request.setValue(*params)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -200,18 +200,18 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw RequestTypeException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiClient.outdatedService.outdatedRequest(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*params).build() as Map<String, Any>
                     )
-                    else -> throw RequestTypeException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val responseCode = response.code()
                 if (response.isSuccessful) {
-                    val body = response.body() ?: throw ResponseException(message = "数据异常")
+                    val body = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(body)
                     // Status is read from "code", or from "type" when "code" is absent
                     val responseType = when {
@@ -219,7 +219,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                         // into onError with type -1.
                         json.has("code") -> json.optString("code").toInt()
                         json.has("type") -> json.optString("type").toInt()
-                        else -> throw ResponseException(message = "数据异常")
+                        else -> throw ApiException2(message = "数据异常")
                     }
                     // The handlers touch views and dialogs, so they run on the main thread even
                     // though the request runs on IO.
@@ -265,7 +265,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                 }
                 // Rethrowing exits before onFinally, so requesting stays true and loading is not
                 // stopped.
-                if (callbacks.rethrowException) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }

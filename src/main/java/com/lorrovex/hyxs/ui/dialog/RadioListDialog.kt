@@ -5,7 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServices
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.databean.OnlineRadio
 import com.lorrovex.hyxs.helper.ToastHelper
@@ -28,7 +31,7 @@ class RadioListDialog(context: Context) : BaseListDialog(context) {
 	fun show(key: String, call: (Int, OnlineRadio) -> Unit): RadioListDialog {
 		this.relKey = key
 		setItemSelectListener { position, radio ->
-			notifyRadioSelected(call, position, radio)
+			notifyRadioSelected(call, position, radio as OnlineRadio?)
 		}
 		// Radios are fetched only on the first show; later calls reuse the accumulated list and
 		// page index.
@@ -71,8 +74,8 @@ class RadioListDialog(context: Context) : BaseListDialog(context) {
 		if (this.pageIndex == 0) {
 			startLoading()
 		}
-		ApiServices.apiRequest<ApiResponse<MutableList<OnlineRadio>>>(
-			ApiRequestCatalog.getOtherVoiceInfoRequest(),
+		(ActivityUtils.getActivityByContext(context) as LifecycleOwner).lifecycleScope.apiRequest<ApiResponse<MutableList<OnlineRadio>>>(
+			ApiRequestCatalog.getGetOtherVoiceInfoRequest(),
 			this.relKey, this.pageIndex, 20
 		) {
 
