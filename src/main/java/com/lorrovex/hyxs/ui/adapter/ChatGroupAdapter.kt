@@ -25,7 +25,7 @@ class ChatGroupAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_cha
         val with = holder.setText(R.id.tv_last_time, item.lastTime)
             .setText(R.id.tv_message, EmojiDataHelper.getEmoticonByString(context, item.lastMessage, ""))
         // Shows the other side of the conversation; a device label replaces the masked id when ids are hidden
-        with.setText(R.id.tv_name_cloud, if (currentStudent.userKey == item.fromKey) item.toName + "(" + (if ( !hideEasemobId) StringMasker.maskByLength(item.toEasemobId) else "蓝湾设备") + ")" else item.fromName + "(" + (if ( !hideEasemobId) StringMasker.maskByLength(item.fromEasemobId) else "蓝湾设备") + ")")
+        with.setText(R.id.tv_name_cloud, if (currentStudent.userKey == item.fromKey) item.toName + "(" + (if ( !hideEasemobId) StringMasker.INSTANCE.maskByLength(item.toEasemobId) else "蓝湾设备") + ")" else item.fromName + "(" + (if ( !hideEasemobId) StringMasker.INSTANCE.maskByLength(item.fromEasemobId) else "蓝湾设备") + ")")
         // The avatar key follows the same rule as the name: the other party's key, not the
         // sender's.
         GlideHelper.loader.loadUserAvatar(

@@ -12,7 +12,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.HomeworkChatCorrect
 import com.lorrovex.hyxs.databean.HomeworkResources
 import com.lorrovex.hyxs.helper.GlideHelper
-import com.lorrovex.hyxs.helper.ImageHelper
+import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.EmojiDataHelper
 import com.lorrovex.hyxs.widget.recycler.ImageGridView
@@ -47,7 +47,7 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
             val offset = data.filter { it.itemIsGone }.size
             // 修正索引
             val index = position - offset
-            ImageHelper.previewImages(activity, imageList, startIndex = index)
+            PictureSelectorHelper.previewImages(activity, imageList, index)
         }
 
         override fun onImageLongClick(

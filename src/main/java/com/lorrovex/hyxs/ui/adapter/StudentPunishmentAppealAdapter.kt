@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.StudentPunishmentAppeal
 import com.lorrovex.hyxs.helper.GlideHelper
-import com.lorrovex.hyxs.helper.ImageHelper
+import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.ui.popup.SignPopup
 import com.lorrovex.hyxs.widget.recycler.ImageGridView
 import com.lorrovex.hyxs.widget.recycler.ImageGridView.ImageGridItem
@@ -43,7 +43,7 @@ class StudentPunishmentAppealAdapter(private val activity: ComponentActivity) :
                     ) {
                         // Tapping an image opens a preview of all this row's images, starting at
                         // the tapped one.
-                        ImageHelper.previewImages(activity, urls = strData, startIndex = index)
+                        PictureSelectorHelper.previewImages(activity, strData, index)
                     }
 
                     override fun onImageLongClick(

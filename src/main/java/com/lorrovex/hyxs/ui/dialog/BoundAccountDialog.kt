@@ -20,7 +20,7 @@ class BoundAccountDialog(context: Context) : BaseListDialog(context) {
         setDialogTitle(title)
         // Each item's userId is replaced by its masked form; the caller's list is not modified.
         setData(data.map {
-            it.copy(userId = StringMasker.maskByLength(it.userId))
+            it.copy(userId = StringMasker.INSTANCE.maskByLength(it.userId))
         })
         setItemSelectListener(onSelectListener)
         super.show()
