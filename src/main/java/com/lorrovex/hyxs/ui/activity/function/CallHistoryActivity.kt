@@ -80,7 +80,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
     }
 
     private fun requestCallHistory() {
-        val ra = VisualApi.cancelRequest
+        val ra = VisualApi.getCancelRequest()
         val args = arrayOf<Any>(userInfo.relKey)
         lifecycleScope.launch(Dispatchers.IO) {
             executeRequest(
@@ -90,7 +90,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         }
     }
 
-    private fun configureDetailRequest(callbacks: RequestCallbacks) {
+    private fun configureDetailRequest(callbacks: RequestCallbacks<Any>) {
         with(callbacks) {
             onStart = {
                 showLoadingPopup()
@@ -124,7 +124,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
     }
 
     private fun requestCallHistoryPage(maxCall: Int) {
-        val ra = VisualApi.chargeSetRequest
+        val ra = VisualApi.getChargeSetRequest()
         // The values are passed positionally, so their order must match what chargeSetRequest's
         // setValue expects; maxCall is the value chosen in the popup.
         val args = arrayOf<Any>(userInfo.relKey, userInfo.teaKey, maxCall, "")
@@ -135,7 +135,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         }
     }
 
-    private fun configureApiRequest(callbacks: RequestCallbacks) {
+    private fun configureApiRequest(callbacks: RequestCallbacks<Any>) {
         with(callbacks) {
             onStart = { showLoadingDialog() }
             onParams = { handleSuccessResponse(callbacks, it as String) }
@@ -153,7 +153,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         showLoadingPopup()
     }
 
-    private fun handleSuccessResponse(callbacks: RequestCallbacks, body: String) {
+    private fun handleSuccessResponse(callbacks: RequestCallbacks<Any>, body: String) {
         showMessage(callbacks.parseMessage(body))
     }
 
@@ -170,7 +170,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
      * plain map. A null result becomes an exception with code -1.
      */
     private inline fun <reified T> parseApiResponse(body: String): ApiResponse<T> {
-        return ApiServices.gson()
+        return ApiServices.gson
             .fromJson<ApiResponse<T>>(body, object : TypeToken<ApiResponse<T>>() {}.type)
             ?: throw ApiException2(-1, "解析数据异常")
     }
@@ -179,9 +179,9 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         return body
     }
 
-    private fun RequestCallbacks.dispatchResponseCode(
+    private fun RequestCallbacks<Any>.dispatchResponseCode(
         status: Int, data: JSONObject, body: String,
-        parseResult: RequestCallbacks.(status: Int, data: JSONObject, body: String) -> Any
+        parseResult: RequestCallbacks<Any>.(status: Int, data: JSONObject, body: String) -> Any
     ) {
         // 过滤请求结果
         when (status) {
@@ -207,12 +207,12 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
 
     private suspend fun executeRequest(
         request: BaseApiRequest, vararg args: Any,
-        onCallbacks: (callbacks: RequestCallbacks) -> Unit,
-        requestParseCallbacks: RequestCallbacks.(
+        onCallbacks: (callbacks: RequestCallbacks<Any>) -> Unit,
+        requestParseCallbacks: RequestCallbacks<Any>.(
             status: Int, data: JSONObject, body: String
         ) -> Any
     ) {
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<Any>()
         onCallbacks(callbacks)
         try {
             // Callbacks touch UI, so each one is switched onto the main thread while the request
@@ -238,7 +238,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
                 }
                 is ApiRequestForOutdated -> {
                     ApiServices.apiService
-                        .postFormStreaming(request.function, request.setValue(*args).build() as MutableMap<String, Any?>)
+                        .postFormStreaming(request.function, request.setValue(*args).build() as Map<String, Any>)
                 }
                 else -> throw ParamLengthException("Unknown Request Body...")
             }

@@ -69,12 +69,12 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
         // rows 40 to 59.
         val values = arrayOf(student.relKey, student.teaKey, "", "", pageIndex, 20)
         val callback: RequestCallbacks<ApiResponse<DataList<CallHistoryPayHistory>>>.() -> Unit = {
-            onLoadStart {
+            onStart {
                 // Only the first page shows the full-screen loading view; later pages rely on the
                 // list's load-more footer.
                 if (pageIndex == 0) showLoadingView()
             }
-            onResponse {
+            onParams {
                 // Page 0 replaces the list, so a retry from the error view starts clean; later
                 // pages append.
                 if (pageIndex == 0){
@@ -86,7 +86,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
 
                 hideStateViews()
             }
-            onMessage { message, data ->
+            onSuccess { message, data ->
                 if (pageIndex == 0) {
                     showInfoToast(message)
                     dismissLoadingPopup()
@@ -94,7 +94,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             }
-            onFailure { code, error ->
+            onError { code, error ->
                 showErrorWithCode(code, error)
                 if (pageIndex == 0){
                     // Retrying calls loadData with the current pageIndex, which is 0 in this
@@ -117,7 +117,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
             try {
                 // The load-start callback runs before the request is built, so the loading view
                 // appears even if building the request throws.
-                callbacks.loadStartBlock?.let { block ->
+                callbacks.onStart?.let { block ->
                     withContext(Dispatchers.Main) { block() }
                 }
                 // The request type picks the transport: ApiRequest goes through apiService by its
@@ -128,7 +128,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                     is ApiRequest -> {
                         request.setValue(*values)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -141,7 +141,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                             else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedService.postFields(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, Any>
                     )
@@ -162,7 +162,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                     withContext(Dispatchers.Main) {
                         // 0: data, 1: message, 12: handled by AppHelper, others: failure
                         when (resultCode) {
-                            0 -> callbacks.responseBlock?.let { block ->
+                            0 -> callbacks.onParams?.let { block ->
                                 val responseClass: KClass<*> = ApiResponse::class
                                 val result = when (responseClass) {
                                     String::class -> body as ApiResponse<DataList<CallHistoryPayHistory>>
@@ -181,15 +181,15 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                                 }
                                 block(result)
                             }
-                            1 -> callbacks.messageBlock?.invoke(json.optString("message") ?: "数据异常", body)
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
                             // Code 12 marks the login as invalid and calls none of the callbacks,
                             // so the loading view or load-more state is left as it was.
-                            12 -> AppHelper.setLoginInvalid(true)
-                            else -> callbacks.failureBlock?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
-                    callbacks.failureBlock?.let { block ->
+                    callbacks.onError?.let { block ->
                         withContext(Dispatchers.Main) {
                             block(
                                 -1,
@@ -207,14 +207,14 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                 // through the failure callback with code -1. It is rethrown only when throwOnError
                 // is set.
                 AppLog.e("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
-                callbacks.failureBlock?.let { block ->
+                callbacks.onError?.let { block ->
                     withContext(Dispatchers.Main) { block(-1, e.message ?: "未知错误") }
                 }
-                if (callbacks.throwOnError) throw e
+                if (callbacks.isSilent) throw e
             }
             // The finish callback runs after both success and failure, unless the catch block
             // rethrew.
-            callbacks.finishBlock?.let { block ->
+            callbacks.onFinally?.let { block ->
                 withContext(Dispatchers.Main) { block() }
             }
         }

@@ -110,7 +110,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
 
         private fun configureRequest(
             activity: CallHistoryPersonDetailsActivity,
-            callbacks: RequestCallbacks
+            callbacks: RequestCallbacks<ApiResponse<DataList<CallHistory>>>
         ) {
             with(callbacks) {
                 // 配置请求结果回调
@@ -214,7 +214,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
     }
 
     private fun loadData() {
-        val request: BaseApiRequest = VisualApi.visitListRequest
+        val request: BaseApiRequest = VisualApi.getVisitListRequest()
         // Positional arguments for visitListRequest, with the phone number as the filter. The last
         // two are the page index (starting at 0) and the page size of 10.
         val value = arrayOf<Any?>(
@@ -223,7 +223,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
         )
         // Callbacks are built fresh for every request, so each one reads pageIndex at the time its
         // response arrives.
-        val callbackSetup = { callbacks: RequestCallbacks ->
+        val callbackSetup = { callbacks: RequestCallbacks<ApiResponse<DataList<CallHistory>>> ->
             configureRequest(this, callbacks)
             Unit
         }
@@ -235,12 +235,12 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
     }
 
     private suspend fun requestTask(
-        callbackSetup: (RequestCallbacks) -> Unit,
+        callbackSetup: (RequestCallbacks<ApiResponse<DataList<CallHistory>>>) -> Unit,
         request: BaseApiRequest,
         values: Array<Any?>,
         apiService: ApiService
     ) {
-        val callbacks = RequestCallbacks().apply { callbackSetup(this) }
+        val callbacks = RequestCallbacks<ApiResponse<DataList<CallHistory>>>().apply { callbackSetup(this) }
 
         try {
             // 调用请求开始回调
@@ -276,7 +276,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
                     @Suppress("UNCHECKED_CAST")
                     reply = ApiServices.apiService.postFormStreaming(
                         request.function,
-                            request.setValue(*values).build() as Map<String, Any?>
+                            request.setValue(*values).build() as Map<String, Any>
                     )
                 }
 
@@ -287,13 +287,13 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
 
             if (reply.isSuccessful) {
                 // 获取服务器返回的数据
-                val result = reply.body() as String? ?: throw ApiException2(msg = "数据异常")
+                val result = reply.body() as String? ?: throw ApiException2(message = "数据异常")
                 val obj = JSONObject(result)
                 // optString("code").toInt() throws NumberFormatException on a non-numeric code.
                 // The catch block below turns that into onError(-1, message).
                 val type = if (obj.has("code")) obj.optString("code").toInt()
                 else if (obj.has("type")) obj.optString("type").toInt()
-                else throw ApiException2(msg = "数据异常")
+                else throw ApiException2(message = "数据异常")
                 // 返回处理逻辑-调用回调
                 withContext(Dispatchers.Main) {
                     dispatchResult(type, callbacks, result, obj)
@@ -331,7 +331,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
 
     private fun dispatchResult(
         type: Int,
-        callbacks: RequestCallbacks,
+        callbacks: RequestCallbacks<ApiResponse<DataList<CallHistory>>>,
         data: String,
         obj: JSONObject
     ) {

@@ -129,14 +129,12 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         // leaving the card field as typed or prefilled.
         val function = FunctionHelper.findFunctionByFlag("OFF_XSDA") ?: return
         val module = function.moduleKey ?: return
-        val request = ApiRequestCatalog.dataByKeyRequest
+        val request = ApiRequestCatalog.getDataByKeyRequest()
         lifecycleScope.apiRequest<ApiResponse<MutableList<FieldGroupList>>>(
             request,
-            *arrayOf(
                 module,
                 currentUser().relKey,
                 currentUser().teaKey
-            )
         ) {
             onParams = { response ->
                 val data = response.data.getOrNull(0)
@@ -174,7 +172,6 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         val request = ECardApi.getCardCreateRequest()
         lifecycleScope.apiRequest<String>(
             request,
-            *arrayOf(
                 currentUser().relKey,
                 currentFunction().moduleKey,
                 eCardDevice?.key ?: "",
@@ -183,7 +180,6 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
                 phone,
                 imei,
                 card
-            )
         ) {
             onStart = { showLoading() }
             onParams = { onSubmitSucceed(parseMessage(it)) }

@@ -154,7 +154,7 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
     override fun initData() {
         super.initData()
         lifecycleScope.apiRequest<ApiResponse<ECardDndApi>>(
-            ECardApi.loadCardSwitch(), student.relKey, eCardDevice.imei
+            ECardApi.getCardImeiRequest(), student.relKey, eCardDevice.imei
         ) {
             setOnStart { showLoadingView() }
             setOnParams { data ->
@@ -245,7 +245,7 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
         // replaces the whole setting.
         val s = if (viewBinding.toggleSwitch.isChecked) "1" else "0"
         lifecycleScope.apiRequest<String>(
-            ECardApi.setCardSwitch(), student.relKey, eCardDevice.imei, s, buildDndList()
+            ECardApi.getCardSwitchRequest(), student.relKey, eCardDevice.imei, s, buildDndList()
         ) {
             setOnStart { showLoadingPopupWithText("更新设置中") }
             setOnParams { data ->

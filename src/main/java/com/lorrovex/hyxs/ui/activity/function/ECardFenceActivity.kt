@@ -21,6 +21,7 @@ import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.ECardApi
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ECardDevice
 import com.lorrovex.hyxs.databean.ECardFence
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
@@ -62,8 +63,7 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
         /**
          * 读取电子围栏
          */
-        ApiServices.apiRequest<ApiResponse<DataList<ECardFence>>>(
-            lifecycleScope,
+        lifecycleScope.apiRequest<ApiResponse<DataList<ECardFence>>>(
             ECardApi.getCardStatusRequest(),
             loginUser.relKey,
             eCardDevice.imei
@@ -75,7 +75,7 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
                 aMap?.clear()
                 fences.clear()
             }
-            onSuccess {
+            onParams {
                 // The fences list keeps the same object reference, so the popup always shows the
                 // latest list.
                 fences.addAll(it.data.list)
@@ -87,13 +87,13 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
             }
             // A failed request is treated the same as having no fences. Only onError shows the
             // error view and offers a retry.
-            onFailure { _, _ ->
+            onSuccess { _, _ ->
                 updateFence(null)
                 hideStateViews()
             }
             onError { code, error ->
-                showErrorView(code, error)
-                setRetryAction { initData() }
+                showErrorWithCode(code, error)
+                showErrorView { initData() }
             }
         }
     }

@@ -29,7 +29,7 @@ import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiRequestCallbacks
+import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.ECardApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.ECardDevice
@@ -457,17 +457,17 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrMo
     }
 
     private fun deleteFence(fence: ECardFence) {
-        lifecycleScope.apiRequest(ECardApi.deleteFence(), currentUser().relKey, fence.key, eCardDevice.imei) {
+        lifecycleScope.apiRequest<String>(ECardApi.getCardKeyImeiRequest(), currentUser().relKey, fence.key, eCardDevice.imei) {
             onStart { showLoadingPopupWithText("删除中") }
-            onSuccess { onDeleteSuccess(this, it) }
-            onFailed { message, _ -> onDeleteFailed(this, message) }
+            onParams { onDeleteSuccess(this, it) }
+            onSuccess { message, _ -> onDeleteFailed(this, message) }
             onError { errorCode, error -> onDeleteError(errorCode, error) }
-            onFinish { dismissLoadingPopup() }
+            onFinally { dismissLoadingPopup() }
         }
     }
 
     // 删除围栏成功回调
-    private fun onDeleteSuccess(apiRequest: ApiRequestCallbacks, message: String) {
+    private fun onDeleteSuccess(apiRequest: RequestCallbacks<String>, message: String) {
         dismissLoadingPopup()
         showMessage(apiRequest.parseMessage(message))
         setResult(RESULT_OK)
@@ -475,10 +475,10 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrMo
     }
 
     // 删除围栏失败回调，交由错误回调处理
-    private fun onDeleteFailed(apiRequest: ApiRequestCallbacks, message: String) {
+    private fun onDeleteFailed(apiRequest: RequestCallbacks<String>, message: String) {
         // A failure is sent to the error callback with code 1, so failures and errors show the
         // same message.
-        apiRequest.errorCallback?.invoke(1, message)
+        apiRequest.onError?.invoke(1, message)
     }
 
     // 删除围栏错误处理
@@ -619,16 +619,16 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrMo
             }
         }
 
-        lifecycleScope.apiRequest(
-            ECardApi.addOrModifyFence(),
+        lifecycleScope.apiRequest<String>(
+            ECardApi.getCardFenceRequest(),
             currentUser().relKey, eCardDevice.imei, eCardFence?.key ?: "", fenceName,
             fenceType.id, fenceShape.id, if (fenceShape == FenceShape.CIRCULAR) radius else "0", gpsPoints, timeperiods,
         ) {
             onStart { onSaveStart() }
-            onSuccess { onSaveSuccess(this, it) }
-            onFailed { message, _ -> onSaveFailed(this, message) }
+            onParams { onSaveSuccess(this, it) }
+            onSuccess { message, _ -> onSaveFailed(this, message) }
             onError { errorCode, error -> onSaveError(errorCode, error) }
-            onFinish { dismissLoadingAction() }
+            onFinally { dismissLoadingAction() }
         }
     }
 
@@ -638,12 +638,12 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrMo
     }
 
     // 保存围栏失败回调，交由错误回调处理
-    private fun onSaveFailed(apiRequest: ApiRequestCallbacks, message: String) {
-        apiRequest.errorCallback?.invoke(1, message)
+    private fun onSaveFailed(apiRequest: RequestCallbacks<String>, message: String) {
+        apiRequest.onError?.invoke(1, message)
     }
 
     // 保存围栏成功回调
-    private fun onSaveSuccess(apiRequest: ApiRequestCallbacks, message: String) {
+    private fun onSaveSuccess(apiRequest: RequestCallbacks<String>, message: String) {
         dismissLoadingPopup()
         showMessage(apiRequest.parseMessage(message))
         setResult(RESULT_OK)

@@ -80,7 +80,7 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
         // Each toggle sends "1" for on and "0" for off under the "open_close_alert" setting; the
         // switch is not reverted if the request fails.
         lifecycleScope.apiRequest<String>(
-            ECardApi.cardSettingRequest,
+            ECardApi.getCardSettingRequest(),
             relation.relKey,
             function.functionKey,
             eCardDevice.imei,
@@ -94,12 +94,12 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
                 // device settings changed.
                 setResult(RESULT_OK)
             }
-            onFailure { message, _ ->
+            onSuccess { message, _ ->
                 // failures are reported through the error callback with code 1
-                errorCallback?.invoke(1, message)
+                onError?.invoke(1, message)
             }
             onError { code, error ->
-                showError(code, error)
+                showErrorWithCode(code, error)
             }
             // The loading popup shown in onStart is dismissed here whether the request succeeded,
             // failed or errored.

@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -58,7 +59,7 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initData() {
         super.initData()
-        apiRequest<ApiResponse<DataList<ECardWhiteList>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<ECardWhiteList>>>(
             ECardApi.getCardLockRequest(),
             currentUser().relKey,
             eCardDevice.imei
@@ -67,19 +68,23 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
                 // Later reloads come from pull-to-refresh, which shows its own indicator.
                 if (isFirstLoad)
                     showLoadingView()
-            }.onSuccess { res ->
+            }
+            onParams { res ->
                 adapter.setNewInstance(res.data.list)
                 isFirstLoad = false
 
                 hideStateViews()
-            }.onFailure { message, _ ->
+            }
+            onSuccess { message, _ ->
                 showToast(message)
                 showEmptyView()
-            }.onError { code, msg ->
+            }
+            onError { code, msg ->
                 showErrorWithCode(code, msg)
                 // The retry reloads the list with the same device.
                 showErrorView { initData() }
-            }.onFinally {
+            }
+            onFinally {
                 // This runs in finally so the refresh indicator stops on every outcome.
                 finishRefreshLayout()
             }
@@ -143,7 +148,7 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
      * 提交白名单列表到服务器
      */
     private fun submitList(updatePosition: Int? = null) {
-        apiRequest<String>(
+        lifecycleScope.apiRequest<String>(
             ECardApi.getCardNumberListRequest(),
             currentUser().relKey,
             eCardDevice.imei,
@@ -152,7 +157,8 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
         ) {
             onStart {
                 showLoadingPopupWithText("更新白名单中...")
-            }.onSuccess { res ->
+            }
+            onParams { res ->
                 showMessage(parseMessage(res))
                 // Only the edit path passes a position. The add path passes null, so the appended
                 // row gets a full redraw.
@@ -160,17 +166,20 @@ class ECardWhiteListActivity : BaseBindActivity<RefreshListBinding>() {
                     adapter.notifyItemChanged(updatePosition)
                 } else
                     adapter.notifyDataSetChanged()
-            }.onFailure { msg, _ ->
-                errorCallback?.invoke(1, msg)
+            }
+            onSuccess { msg, _ ->
+                onError?.invoke(1, msg)
 
                 //  刷新白名单
                 initData()
-            }.onError { code, msg ->
+            }
+            onError { code, msg ->
                 showErrorWithCode(code, msg)
 
                 //  刷新白名单
                 initData()
-            }.onFinally {
+            }
+            onFinally {
                 // This runs on every outcome, so the loading popup shown in onStart is always
                 // dismissed.
                 dismissLoadingPopup()

@@ -62,7 +62,7 @@ class SpendingLimitActivity : BaseBindActivity<FormDetailBinding>() {
         showConfirmDialog("确定取消${info}？") {
             //取消消费限制
             lifecycleScope.apiRequest<String>(
-                ConsumeApi.consumeKeyRequest, arrayOf(currentUser().relKey, key), ApiServices.restfulService,
+                ConsumeApi.getConsumeKeyRequest(), currentUser().relKey, key, service = ApiServices.restfulService,
             ) {
                 // The cancel request is sent only after the user confirms. Its callbacks are wired
                 // below.
@@ -122,7 +122,7 @@ class SpendingLimitActivity : BaseBindActivity<FormDetailBinding>() {
     private fun loadLimits(isShowLoading: Boolean) {
         //加载消费限制
         lifecycleScope.apiRequest<ApiResponse<DataList<SpendingLimit>>>(
-            ConsumeApi.consumeRelkeyRequest, arrayOf(currentUser().relKey), ApiServices.restfulService,
+            ConsumeApi.getConsumeRelkeyRequest(), currentUser().relKey, service = ApiServices.restfulService,
         ) {
             // isShowLoading is false on the reload after a save, so no full-page loading view
             // covers the form.
@@ -205,7 +205,7 @@ class SpendingLimitActivity : BaseBindActivity<FormDetailBinding>() {
 
         //设置消费限制
         lifecycleScope.apiRequest<String>(
-            ConsumeApi.consumeValueRequest, arrayOf(currentUser().relKey, type, it), ApiServices.restfulService,
+            ConsumeApi.getConsumeValueRequest(), currentUser().relKey, type, it, service = ApiServices.restfulService,
         ) {
             configureSetRequest(title, this)
         }
