@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -43,7 +44,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
 
     private fun loadData3() {
         // the last two values are the page index and the page size
-        apiRequest<ApiResponse<DataList<CallHistory>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<CallHistory>>>(
             VisualApi.getVisitListRequest(),
             student.relKey,
             student.teaKey,
@@ -57,8 +58,8 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
             pageIndex,
             10
         ) {
-            onSuccess { handleSuccess(it) }
-            onFailed { message, _ -> handleFailure(message) }
+            onParams { handleSuccess(it) }
+            onSuccess { message, _ -> handleFailure(message) }
             onError { code, error -> handleException(code, error) }
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.DetailScrollBinding2
 import com.lorrovex.hyxs.R
@@ -51,7 +52,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         return DetailScrollBinding2.inflate(inflater, container, false)
     }
 
-    private fun setupListRequest(apiRequest: RequestCallbacks) {
+    private fun setupListRequest(apiRequest: RequestCallbacks<ApiResponse<DataList<CallHistoryPayPackage>>>) {
         apiRequest.onParams(this::onListLoaded)
         apiRequest.onSuccess(this::onListFailed)
         apiRequest.onError(this::onListError)
@@ -98,9 +99,8 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
     override fun loadData() {
         super.loadData()
         requestPayDuration();
-        loadList()
         // The package list is requested alongside the duration request; both run on every load.
-        apiRequest<ApiResponse<DataList<CallHistoryPayPackage>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<CallHistoryPayPackage>>>(
             VisualApi.getRelRequest(),
             student.relKey,
         ) { setupListRequest(this) }
@@ -186,14 +186,14 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
      * 请求支付时长数据
      */
     private fun requestPayDuration() {
-        apiRequest<ApiResponse<CallHistoryDuration>>(
+        lifecycleScope.apiRequest<ApiResponse<CallHistoryDuration>>(
             VisualApi.getRelStudentRequest(),
             student.relKey,
             student.teaKey,
         ) { setupDurationRequest(this) }
     }
 
-    private fun setupDurationRequest(apiRequest: RequestCallbacks) {
+    private fun setupDurationRequest(apiRequest: RequestCallbacks<ApiResponse<CallHistoryDuration>>) {
         apiRequest.onParams(this::onDurationLoaded)
         // A success callback from this request is rerouted to the error handler with code 1, so a
         // non-data success shows an error like any failure. The handler must be registered by
@@ -227,7 +227,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         }
         // Arguments are positional; the package key goes fourth, between the fixed "0" and the
         // empty string.
-        apiRequest<ApiResponse<CallHistoryPay>>(
+        lifecycleScope.apiRequest<ApiResponse<CallHistoryPay>>(
             request,
             student.relKey,
             student.teaKey,
@@ -237,7 +237,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         ) { setupPaymentRequest(this) }
     }
 
-    private fun setupPaymentRequest(apiRequest: RequestCallbacks) {
+    private fun setupPaymentRequest(apiRequest: RequestCallbacks<ApiResponse<CallHistoryPay>>) {
         // onStart shows and onFinally dismisses the loading popup, so it is closed on success,
         // failure and error alike.
         apiRequest.onStart { onPaymentStart() }

@@ -22,13 +22,13 @@ import com.lorrovex.hyxs.databean.ConsumeAnalysis
 import com.lorrovex.hyxs.helper.DateUtils
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import app.binding.ConsumeAnalysisBinding
+import com.lorrovex.hyxs.databinding.FragmentConsumeAnalysisBinding
 import java.util.Calendar
 
 /**
  * 消费分析
  * */
-class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
+class ConsumeAnalysisFragment : BaseBindFragment<FragmentConsumeAnalysisBinding>() {
 
     private val shouldLoad: Boolean = true
 
@@ -65,8 +65,8 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ConsumeAnalysisBinding {
-        return ConsumeAnalysisBinding.inflate(inflater, container, false)
+    ): FragmentConsumeAnalysisBinding {
+        return FragmentConsumeAnalysisBinding.inflate(inflater, container, false)
     }
 
 
@@ -75,11 +75,11 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
     }
 
     override fun initViews() {
-        this.viewBinding.tvStartDate.text = formatDate(startCalendar, true)
-        this.viewBinding.tvEndDate.text = formatDate(endCalendar, true)
+        this.viewBinding.tvSelectStart.text = formatDate(startCalendar, true)
+        this.viewBinding.tvSelectEnd.text = formatDate(endCalendar, true)
 
-        this.viewBinding.layoutStartDate.setOnClickListener { onStartDateClick(it) }
-        this.viewBinding.layoutEndDate.setOnClickListener { onEndDateClick(it) }
+        this.viewBinding.vSelectStart.setOnClickListener { onStartDateClick(it) }
+        this.viewBinding.vSelectEnd.setOnClickListener { onEndDateClick(it) }
     }
 
     private fun onStartDateClick(view: View) {
@@ -139,7 +139,7 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
         //更新时间范围
         startCalendar = start
 
-        this.viewBinding.tvStartDate.text = formatDate(startCalendar, true)
+        this.viewBinding.tvSelectStart.text = formatDate(startCalendar, true)
         loadData(true)
     }
 
@@ -158,7 +158,7 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
         //更新时间范围
         endCalendar = end
 
-        this.viewBinding.tvEndDate.text = formatDate(endCalendar, true)
+        this.viewBinding.tvSelectEnd.text = formatDate(endCalendar, true)
         loadData(true)
     }
 
@@ -176,15 +176,15 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
                 if (isShowLoadingPopup)
                     showLoadingPopupWithMessage("获取数据中")
             }
-            onSuccess {
+            onParams {
                 handleAnalysisResponse(it)
             }
-            onFail { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
                 showEmptyView()
             }
             onError { code, error ->
-                showErrorToast(code, error)
+                showErrorWithCode(code, error)
                 // Retry shows the inline loading view instead of the popup, so the two loading
                 // indicators are not stacked.
                 showErrorView {
@@ -195,7 +195,7 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
             onFinally {
                 // This runs after success, failure or error, so the popup opened in onStart is
                 // always dismissed.
-                hideLoadingPopup()
+                dismissLoadingPopup()
             }
         }
 
@@ -210,8 +210,8 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
         if (data.isNotEmpty())
             dataLoaded2 = true
 
-        this.viewBinding.summaryChart.setSummaryData(student.teaName, data)
-        this.viewBinding.btnSummaryDetail.setOnClickListener {
+        this.viewBinding.pcMonthAnalysis.setSummaryData(student.teaName, data)
+        this.viewBinding.tvMonthAnalysisShow.setOnClickListener {
             showDetailDialog("消费统计", data)
         }
     }
@@ -245,8 +245,8 @@ class ConsumeAnalysisFragment : BaseBindFragment<ConsumeAnalysisBinding>() {
     }
 
     private fun bindConsumeList(data: List<ConsumeAnalysis>) {
-        this.viewBinding.consumeChart.setConsumeData(data)
-        this.viewBinding.btnConsumeDetail.setOnClickListener {
+        this.viewBinding.lcAnalysis.setConsumeData(data)
+        this.viewBinding.tvAnalysisShow.setOnClickListener {
             showDetailDialog("消费情况", data)
         }
     }

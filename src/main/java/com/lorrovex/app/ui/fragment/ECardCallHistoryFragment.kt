@@ -47,8 +47,8 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
     private val viewModel: ECardManageActivity.ECardViewModel by activityViewModels()
 
     override fun initViews() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
                 // The index is bumped before the request and is not rolled back on failure. After
@@ -57,7 +57,7 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
                 reloadHistory()
             }
         })
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             pageIndex = 0
             reloadHistory()
         }
@@ -81,18 +81,16 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
             return
         }
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardCallHistory>>>(
-            func = ECardApi.GetCardChildrenHistories,
-            params = arrayOf(
-                student.relKey,
-                bindActivity.function3.moduleKey,
-                device.imei,
-                "1",
-                startDate,
-                endDate,
-                pageIndex,
-                // page size
-                20
-            )
+            ECardApi.getCardHistoryRequest(),
+            student.relKey,
+            bindActivity.getFunction().moduleKey,
+            device.imei,
+            "1",
+            startDate,
+            endDate,
+            pageIndex,
+            // page size
+            20
         ) {
             onStart {
                 // The full-screen loading view appears only for the first page. Load-more uses the

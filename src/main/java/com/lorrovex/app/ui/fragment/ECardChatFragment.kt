@@ -135,7 +135,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
 
             student.relKey,
             //当前模块ID
-            bindActivity.function3.moduleKey,
+            bindActivity.getFunction().moduleKey,
 
             device.imei,
 
@@ -250,7 +250,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
 
             student.relKey,
             //当前模块ID
-            bindActivity.function3.moduleKey,
+            bindActivity.getFunction().moduleKey,
 
             imei,
             message

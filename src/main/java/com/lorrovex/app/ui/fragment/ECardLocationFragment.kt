@@ -215,7 +215,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         lifecycleScope.apiRequest(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
-            bindActivity.ecFunction.moduleKey,
+            bindActivity.getFunction().moduleKey,
             ecDevice.imei,
             "2",
             "",
@@ -295,7 +295,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         lifecycleScope.apiRequest(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
-            bindActivity.ecFunction.moduleKey,
+            bindActivity.getFunction().moduleKey,
             ecDevice.imei,
             "201",
             "",
@@ -385,7 +385,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
                     MoreMenuPopup.Menu.WARN -> {
                         startActivity(ECardInfoActivity::class) {
                             putExtra("extra_ecard_device", ecDevice)
-                            putExtra("ec_function", bindActivity.ecFunction)
+                            putExtra("ec_function", bindActivity.getFunction())
                         }
                     }
                     MoreMenuPopup.Menu.LOOKUP -> {
@@ -442,7 +442,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
             // 打开足迹列表
             startActivity(ECardFootprintActivity::class) {
                 putExtra("extra_ecard_device", ecDevice)
-                putExtra("ec_function", bindActivity.ecFunction)
+                putExtra("ec_function", bindActivity.getFunction())
             }
         }
     }

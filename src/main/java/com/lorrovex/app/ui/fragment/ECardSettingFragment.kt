@@ -188,7 +188,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
      * under these two keys.
      */
     private fun Intent.putDeviceExtras() {
-        putExtra("ec_function", bindActivity.function3)
+        putExtra("ec_function", bindActivity.getFunction())
         putExtra("extra_ecard_device", viewModel.selectedDevice.value)
     }
 

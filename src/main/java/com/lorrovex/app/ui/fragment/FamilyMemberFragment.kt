@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.FamilyMember
 import com.lorrovex.hyxs.ui.activity.common.FamilyMemberActivity
 import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
@@ -45,14 +47,14 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
     private fun loadData2() {
         val request = DataApi.getDataListRequest()
         // Each request asks for up to 1000 rows, starting at the current pageIndex.
-        apiRequest<ApiResponse<DataList<FamilyMember>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(
             request,
             student.relKey,
             student.teaKey,
             pageIndex,
             1000
         ) {
-            onSuccess = { response ->
+            onParams = { response ->
                 if (pageIndex == 0) {
                     adapter.setNewInstance(response.data.list)
                 } else {
@@ -63,7 +65,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
             }
             // A failure always ends load-more. Only on the first page does it also show a toast
             // and the empty view, so rows that are already listed stay visible.
-            onFailure = { message, _ ->
+            onSuccess = { message, _ ->
                 adapter.loadMoreModule.loadMoreEnd()
 
                 if (pageIndex == 0) {
@@ -75,7 +77,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
             // request. On later pages it only marks load-more as failed and keeps the shown rows.
             onError = { code, message ->
                 if (pageIndex == 0) {
-                    showErrorToast(code, message)
+                    showErrorWithCode(code, message)
                     showErrorView { loadData2() }
                 } else {
                     adapter.loadMoreModule.loadMoreFail()

@@ -70,7 +70,7 @@ class NewsListFragment(
                 adapter.loadMoreModule.loadMoreEnd()
             }
             onError { code, e ->
-                showError(code, e)
+                showErrorWithCode(code, e)
                 // Marking the load as failed lets the load-more footer offer another try instead
                 // of staying busy.
                 adapter.loadMoreModule.loadMoreFail()

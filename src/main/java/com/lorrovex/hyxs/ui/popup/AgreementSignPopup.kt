@@ -19,9 +19,9 @@ import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.RequestTypeException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.UniversityApi
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UserAgreement
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
@@ -44,7 +44,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class AgreementSignPopup(
     private val activity: AppCompatActivity,
-    private val agreements: List<UniversityAgreement>,
+    private val agreements: List<UserAgreement>,
     private val student: Student,
 ) : BasePopupWindow(activity) {
     init {
@@ -218,12 +218,12 @@ class AgreementSignPopup(
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw RequestTypeException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.getOutdatedService()
-                        .requestOutdated(request.function, request.setValue(*params).build() as Map<String, Any>)
-                    else -> throw RequestTypeException("Unknown Request Body...")
+                    is ApiRequestForOutdated -> ApiServices.apiService
+                        .postFormStreaming(request.function, request.setValue(*params).build() as Map<String, Any>)
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 if (rsp.isSuccessful) {
                     val bodyText = rsp.body() ?: throw ApiException2(message = "数据异常")

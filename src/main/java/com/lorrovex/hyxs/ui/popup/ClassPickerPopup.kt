@@ -49,7 +49,7 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
     private var onSelected: ((CodeBS) -> Unit)? = null
     private lateinit var adapter: ClassAdapter
 
-    private val apiConfig: (RequestCallbacks) -> Unit = {
+    private val apiConfig: (RequestCallbacks<Any>) -> Unit = {
         configureRequest(this, it)
     }
 
@@ -108,14 +108,14 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
     private fun loadEnterpriseClasses() {
         tvTitle.text = pEnterpriseInfo.enterpriseName
         requestClassCatalog(
-            ApiRequestCatalog.instance.getEnpOrgRequest(),
+            ApiRequestCatalog.getEnpOrgRequest(),
             pEnterpriseInfo.enterpriseKey
         )
     }
 
     private fun loadCodeDetail(code: String) {
         requestClassCatalog(
-            ApiRequestCatalog.instance.getChildOrgRequest(),
+            ApiRequestCatalog.getChildOrgRequest(),
             pEnterpriseInfo.enterpriseKey, code
         )
     }
@@ -127,7 +127,7 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // A fresh callback set per request routes every outcome into this popup's UI via
             // configureRequest.
-            val callback = RequestCallbacks().also(apiConfig)
+            val callback = RequestCallbacks<Any>().also(apiConfig)
             try {
                 if (null != callback.onStart) {
                     withContext(Dispatchers.Main) {
@@ -166,7 +166,7 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
 
                     is ApiRequestForOutdated -> {
                         // outdated requests always go through the dedicated service
-                        val outdatedApi = ApiServices.getOutdatedService()
+                        val outdatedApi = ApiServices.apiService
                         // The outdated request's build() result is assumed to be a String-keyed
                         // map for form posting.
                         @Suppress("UNCHECKED_CAST")
@@ -268,7 +268,7 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
         }
     }
 
-    private fun configureRequest(self: ClassPickerPopup, callback: RequestCallbacks) {
+    private fun configureRequest(self: ClassPickerPopup, callback: RequestCallbacks<Any>) {
         callback.apply {
             setOnStart { showProgress(self) }
             @Suppress("UNCHECKED_CAST")

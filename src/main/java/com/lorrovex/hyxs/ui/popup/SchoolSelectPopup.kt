@@ -42,9 +42,9 @@ class SchoolSelectPopup(private val activity: AppCompatActivity) : BasePopupWind
         contentView = createPopupById(R.layout.popup_with_list)
         setKeyboardAdaptive(false)
         // Popup is capped at 80% of both values; for 1080 that gives 864.
-        maxWidth = (ScreenUtils.getAppScreenWidth() * 0.8).toInt()
-        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.8).toInt()
-        onPopupWindowShowListener = this
+        setMaxWidth((ScreenUtils.getAppScreenWidth() * 0.8).toInt())
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.8).toInt())
+        setOnPopupWindowShowListener(this)
     }
 
     @Volatile
@@ -119,7 +119,7 @@ class SchoolSelectPopup(private val activity: AppCompatActivity) : BasePopupWind
 
     private fun loadEnterprises() {
         activity.lifecycleScope.apiRequest<ApiResponse<MutableList<BindEnterpriseInfo>>>(
-            ApiRequestCatalog.categoryEnpRequest,
+            ApiRequestCatalog.getCategoryEnpRequest(),
             "2,9"
         ) {
             onParams {

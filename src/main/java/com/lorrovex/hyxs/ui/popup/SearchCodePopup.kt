@@ -85,16 +85,16 @@ class SearchCodePopup(private val activity: AppCompatActivity, private val title
      */
     private fun loadAllTags() { tags.forEach { tag -> resultsByTag[tag] = emptyList(); requestTag(tag) } }
 
-    private fun requestTag(tag: String) { activity.lifecycleScope.apiRequest<ApiResponse<DataList<CodeBS>>>(DataApi.codeList, tag) {
+    private fun requestTag(tag: String) { activity.lifecycleScope.apiRequest<ApiResponse<DataList<CodeBS>>>(DataApi.getDataFlagUpdateRequest(), tag) {
         // Several requests run at once, so the loading popup is shown only if not already visible.
         onStart { if (!loadingPopup.isShowing) loadingPopup.showLoading() }
-        onSuccess { onTagLoaded(tag, it) }
+        onParams { onTagLoaded(tag, it) }
         onError(::handleRequestError)
-        onFail { message, data -> handleApiError(message, data) }
+        onSuccess { message, data -> handleApiError(message, data) }
     } }
 
     // Reports a failed response through the request's own error callback
-    private fun RequestCallbacks.handleApiError(message: String, data: String) { errorCallback?.invoke(1, message) }
+    private fun RequestCallbacks<*>.handleApiError(message: String, data: String) { onError?.invoke(1, message) }
     private fun handleRequestError(errcode: Int, errinfo: String) {
         loadingPopup.dismiss(); ToastHelper.showError("$errcode , $errinfo")
     }
