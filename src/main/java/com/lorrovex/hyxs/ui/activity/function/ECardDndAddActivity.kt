@@ -10,7 +10,7 @@ import java.util.Calendar
 
 class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
 
-    companion object
+    companion object {}
 
     // 当前正在添加/编辑的数据，null 表示新增
     private var editingItem: ECardDndActivity.DndItem? = null
@@ -34,7 +34,7 @@ class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
         viewBinding.countText.text = if (editingItem == null) "新 增" else "修 改"
 
         viewBinding.footerPanel.setOnClickListener {
-            WeekPickerPopup(this@ECardDndAddActivity).showForWeeks(
+            WeekPickerPopup(this@ECardDndAddActivity).show(
                 selectedWeeks
             ) { list ->
                 selectedWeeks.clear()

@@ -1,13 +1,13 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshRecyclerBinding2
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.adapter.GrowthRecordAdapter
 import com.lorrovex.hyxs.ui.adapter.GrowthSummaryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
     // 数据摘要
     private val summaryAdapter = GrowthSummaryAdapter(showSelected = true)
     // 记录列表
-    private val listAdapter = GrowthRecordAdapter(isDetails = true)
+    private val listAdapter = GrowthRecordAdapter(showImages = true)
 
     override fun createViewBinding(): RefreshRecyclerBinding2 = RefreshRecyclerBinding2.inflate(layoutInflater)
 
@@ -91,8 +91,8 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             layoutManager = LinearLayoutManager(this@GrowthArchivesDetailsActivity)
             adapter = listAdapter
             addItemDecoration(
-                DividerBuilder.create().height(1)
-                    .width(i_2.h(D_2.b()) - 24)
+                RecyclerViewDivider.builder().height(1)
+                    .width(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) - 24)
                     .color(ContextCompat.getColor(this@GrowthArchivesDetailsActivity, R.color.gray_light_95))
                     .margin(0)
                     .build()
@@ -106,7 +106,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         enableRefreshLayout()
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh starts again from page 0, which also rebuilds the summary.
         pageIndex = 0
 
@@ -150,7 +150,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         val apiService = ApiServices.getRestfulService()
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks().apply {
+            val callbacks = RequestCallbacks<Any?>().apply {
                 setOnParams { data: Any? -> onDataLoaded(data as ApiResponse<GrowthInfo>) }
                 // Business failures (type 1) arrive through the success slot with the message and
                 // raw body, so that slot is routed to onApiFailure.
@@ -162,7 +162,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             run request@{
                 try {
                     // No start callback is registered here, so this step is skipped.
-                    callbacks.getOnStart()?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求开始
+                    callbacks.onStart?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求开始
 
                     val resp = when (apiReq) {
                         is ApiRequest -> {
@@ -198,7 +198,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 val errorMessage = if (code in 500..599) "服务器异常: $code"
                                 else errorBody()?.toString() ?: "网络异常：$code"
 
-                                callbacks.getOnError()?.run { invoke(-1, errorMessage) }
+                                callbacks.onError?.run { invoke(-1, errorMessage) }
                             }
                         }
                         // Leaves only the try block. The finally callback further down still runs,
@@ -215,7 +215,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                     withContext(Dispatchers.Main) {
                         when (type) {
                             0 -> {      // 请求成功
-                                callbacks.getOnParams()?.run {
+                                callbacks.onParams?.run {
                                     // 转类对象
                                     val resultInstance: ApiResponse<GrowthInfo>? = ApiServices.getGson().fromJson(body, ResponseGrowthInfoType().type)
 
@@ -226,7 +226,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 }
                             }
                             1 -> {      // 业务返回异常
-                                callbacks.getOnSuccess()?.run { invoke(jsonObject.optString("message"), body) }
+                                callbacks.onSuccess?.run { invoke(jsonObject.optString("message"), body) }
                             }
                             // Result code 12 only triggers a logout. No error, params or success
                             // callback runs for it.
@@ -234,18 +234,18 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
                                 AppHelper.logout(true)
                             }
                             else -> {
-                                callbacks.getOnError()?.run { invoke(type, jsonObject.optString("message")) }
+                                callbacks.onError?.run { invoke(type, jsonObject.optString("message")) }
                             }
                         }
                     }
                 } catch (e: Throwable) {
                     AppLog.error("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
-                    callbacks.getOnError()?.run { withContext(Dispatchers.Main) { invoke(-1, e.message ?: "未知错误") } }
+                    callbacks.onError?.run { withContext(Dispatchers.Main) { invoke(-1, e.message ?: "未知错误") } }
                     if (callbacks.isSilent) throw e
                 }
             }
 
-            callbacks.getOnFinally()?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求结束
+            callbacks.onFinally?.run { withContext(Dispatchers.Main) { invoke() } }      // 请求结束
         }
     }
 
@@ -254,8 +254,8 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
         // Page 0 replaces both the record list and the summary. Any later page only appends
         // records, and the summary keeps what page 0 returned.
         if (pageIndex == 0) {       // 载入数据
-            listAdapter.setNewInstance(responseData.data.list)
-            summaryAdapter.setNewInstance(responseData.data.summary)
+            listAdapter.setNewInstance(responseData.data.list.toMutableList())
+            summaryAdapter.setNewInstance(responseData.data.summary.toMutableList())
             // Restores the highlight after the summary is rebuilt, matching by type rather than by
             // position. If several items share the type, the last one wins. If the type is no
             // longer present, nothing is highlighted, but summaryType is still sent on later
@@ -303,7 +303,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             try {
                 // 转类对象
                 val resultInstance = Gson().fromJson<ApiResponse<GrowthInfo>>(body, ResponseGrowthInfoType().type)
-                summaryAdapter.setNewInstance(resultInstance.data.summary)
+                summaryAdapter.setNewInstance(resultInstance.data.summary.toMutableList())
                 if (summaryType.isNotBlank() && summaryAdapter.data.any { it.type == summaryType }) {
                     summaryAdapter.selectedPosition = summaryAdapter.data.indexOfLast { it.type == summaryType }
                     summaryAdapter.notifyDataSetChanged()

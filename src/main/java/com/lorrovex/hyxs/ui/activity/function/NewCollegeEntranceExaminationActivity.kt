@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
@@ -12,42 +13,42 @@ import com.lorrovex.hyxs.helper.DateUtils
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.OptionListPopup
-import databinding.ActivityGroupedOptionsBinding
-import utils.dp2px
+import app.binding.GroupedOptionsBinding
+import com.blankj.utilcode.util.SizeUtils
 
-class NewCollegeEntranceExaminationActivity : BaseBindActivity<ActivityGroupedOptionsBinding>() {
+class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBinding>() {
 
     private var tasks: List<SelectCoursesTask> = emptyList()
     private var selectedTask: SelectCoursesTask? = null
 
-    override fun createViewBinding(): ActivityGroupedOptionsBinding = ActivityGroupedOptionsBinding.inflate(layoutInflater)
+    override fun createViewBinding(): GroupedOptionsBinding = GroupedOptionsBinding.inflate(layoutInflater)
 
     /**
      * Passes whatever tasks are loaded at this moment; before initData finishes this is the empty
      * list.
      */
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         NewCollegeEntranceExaminationHistoryActivity.start(this, tasks)
     }
 
     // Adds the "details" entry to the title bar once tasks are loaded
     private fun showTitleBarDetail() {
         titleBar?.let { bar ->
-            bar.y(dp2px(4))
-            bar.w(ContextCompat.getDrawable(context, R.mipmap.ic_preview))
-            bar.B("详情")
+            bar.setRightIconPadding(SizeUtils.dp2px(4f))
+            bar.setRightIcon(ContextCompat.getDrawable(context, R.mipmap.ic_preview))
+            bar.setRightTitle("详情")
         }
     }
 
     override fun initData() {
         showLoadingView()
-        apiRequest<ApiResponse<DataList<SelectCoursesTask>>>(SchedulingApi.getSchedulingList(), student.relKey, student.teaKey, "1", "", "", "", 0, 100) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<SelectCoursesTask>>>(SchedulingApi.getSchedulingList(), student.relKey, student.teaKey, "1", "", "", "", 0, 100) {
             onParams {
-                // An empty list is sent through successCallback so it lands in onSuccess below,
+                // An empty list is sent through the onSuccess callback so it lands in onSuccess below,
                 // which shows the empty view instead of a blank form.
                 if (it.data.list.isEmpty()) {
-                    successCallback?.invoke("数据异常，未获取到选课数据", "")
+                    onSuccess?.invoke("数据异常，未获取到选课数据", "")
                 } else {
                     showTitleBarDetail()
                     // Tasks must be stored before the first entry is read from them.
@@ -158,7 +159,7 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<ActivityGroupedOp
     }
 
     private fun postSelectCourses(tackKey: String, ff: String, ss: String) {
-        apiRequest<String>(SchedulingApi.getSchedulingChoice(), student.relKey, student.teaKey, tackKey, ff, ss) {
+        lifecycleScope.apiRequest<String>(SchedulingApi.getSchedulingChoice(), student.relKey, student.teaKey, tackKey, ff, ss) {
             onStart {
                 showLoadingPopup()
             }
