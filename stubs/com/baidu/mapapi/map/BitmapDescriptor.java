@@ -12,4 +12,7 @@ public class BitmapDescriptor {
     public int getResourceId() {
         return mResourceId;
     }
+
+    public void recycle() {
+    }
 }

@@ -62,9 +62,9 @@ class ChatRecentFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnIt
         // A conversation stores both ends; whichever end is not the current user is the peer to
         // open, so either key order in the record leads to the same chat.
         if (student.userKey == chatGroup.fromKey) {
-            ChatActivity.start(fragmentActivity, true, chatGroup.toKey, chatGroup.toName, 1, 1508)
+            ChatActivity.startFromFragment(this, true, chatGroup.toKey, chatGroup.toName, 1, 1508)
         } else {
-            ChatActivity.start(fragmentActivity, true, chatGroup.fromKey, chatGroup.fromName, 1, 1508)
+            ChatActivity.startFromFragment(this, true, chatGroup.fromKey, chatGroup.fromName, 1, 1508)
         }
         // Clears the unread badge locally at once, without waiting for the reload that follows the
         // chat screen's result.
@@ -76,7 +76,7 @@ class ChatRecentFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnIt
         lifecycleScope.apiRequest<ApiResponse<ChatRecentList>>(VideophoneApi.getVideophoneDevice(), student.relKey, student.userKey, 1) {
             // The list is replaced, not appended, so every load shows exactly the server's current
             // conversations.
-            onParams = { chatAdapter.setNewInstance(it.data.chatGroups) }
+            onParams = { chatAdapter.setNewInstance(it.data.chatGroups.toMutableList<Any>()) }
             onSuccess = { message, _ -> showWarningToast(message) }
             onError = { code, message -> showErrorWithCode(code, message) }
         }

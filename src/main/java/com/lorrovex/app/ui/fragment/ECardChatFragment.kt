@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentEcardChatBinding
+import com.lorrovex.hyxs.databinding.FragmentECardMessageBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
 
-class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
+class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
 
     private var messageAdapter:  MessageAdapter = MessageAdapter()
 
@@ -58,12 +58,12 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
 
     private val viewModel:  ECardViewModel by activityViewModels()
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEcardChatBinding {
-        return FragmentEcardChatBinding.inflate(layoutInflater, container, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentECardMessageBinding {
+        return FragmentECardMessageBinding.inflate(layoutInflater, container, false)
     }
 
     override fun initViews() {
-        viewBinding.rvMessages.apply {
+        viewBinding.rvMain.apply {
             // reverseLayout is true, so position 0 sits at the bottom. The newest message
             // therefore appears next to the input box, and older pages load as the user scrolls
             // up.
@@ -86,11 +86,11 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // The button background only signals state. Sending an empty message is still
                 // blocked in sendMessage.
-                viewBinding.btnSend.setBackgroundResource(if (s?.length ?: 0 > 0) R.drawable.btn_app else R.drawable.btn_deep_gray)
+                viewBinding.tvSend.setBackgroundResource(if (s?.length ?: 0 > 0) R.drawable.btn_app else R.drawable.btn_deep_gray)
             }
         })
         viewBinding.etMessage.setOnEditorActionListener { v, actionId, event -> handleEditorAction(v, actionId, event) }
-        viewBinding.btnSend.setOnClickListener { onSendClick(it) }
+        viewBinding.tvSend.setOnClickListener { onSendClick(it) }
 
         viewModel.selectedDevice.observe(this) { device -> onDeviceChanged(device) }
     }
@@ -148,7 +148,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
             20
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks().apply {
+            val callbacks = RequestCallbacks<Any>().apply {
                 onStart = {
                     if (pageIndex == 0) {
                         showLoadingView()
@@ -256,7 +256,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
             message
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks().apply {
+            val callbacks = RequestCallbacks<Any>().apply {
                 onStart = {
                     showLoadingPopup()
                 }
@@ -266,7 +266,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
                     showToast(parseMessage(response as String))
                     messageAdapter.addData(0, ECardMessage(message, TimeUtils.getNowString()))
                     viewBinding.etMessage.setText("")
-                    viewBinding.rvMessages.post { viewBinding.rvMessages.scrollToPosition(0) }
+                    viewBinding.rvMain.post { viewBinding.rvMain.scrollToPosition(0) }
                 }
                 // A result code of 1 is reported as an error, with code 1, for the send request.
                 onSuccess = { msg, json ->
@@ -290,7 +290,7 @@ class ECardChatFragment : BaseBindFragment<FragmentEcardChatBinding>() {
      * when a silent request rethrows its failure.
      */
     private suspend fun performRequest(
-        request: BaseApiRequest, params: Array<out Any?>, callbacks: RequestCallbacks,
+        request: BaseApiRequest, params: Array<out Any?>, callbacks: RequestCallbacks<Any>,
         parseJson: (String) -> Any
     ) {
 

@@ -37,7 +37,7 @@ import com.lorrovex.hyxs.ui.activity.function.ECardManageActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.MoreMenuPopup
-import app.binding.DashboardBinding
+import com.lorrovex.hyxs.databinding.FragmentECardLocationBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModelProvider
 
 // 实时定位
 // 活动轨迹
-class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
+class ECardLocationFragment : BaseBindFragment<FragmentECardLocationBinding>() {
 
     companion object {
         fun newInstance(): ECardLocationFragment {
@@ -84,8 +84,8 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
     internal var tracking = false
     internal var trackingJob: Job? = null
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): DashboardBinding {
-        return DashboardBinding.inflate(layoutInflater, container, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentECardLocationBinding {
+        return FragmentECardLocationBinding.inflate(layoutInflater, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,7 +212,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
     private fun fetchLocation() {
         // Without a selected device nothing is requested and the map keeps the previous location.
         val ecDevice = viewModel.selectedDevice.value ?: return
-        lifecycleScope.apiRequest(
+        lifecycleScope.apiRequest<ApiResponse<DataList<ECardMessageLocation>>>(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
             bindActivity.getFunction().moduleKey,
@@ -226,10 +226,10 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
             onStart {
                 showMessage("加载位置中...")
             }
-            onSuccess {
+            onParams {
                 applyLocation(it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
             }
             onError { code, error ->
@@ -292,7 +292,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
             locating = false
             return
         }
-        lifecycleScope.apiRequest(
+        lifecycleScope.apiRequest<ApiResponse<DataList<ECardMessageLocation>>>(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
             bindActivity.getFunction().moduleKey,
@@ -306,11 +306,11 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
             onStart {
                 if (!isRealtimeLookup) showMessage("正在定位中...")
             }
-            onSuccess {
+            onParams {
                 applyLocation(it)
                 if (!isRealtimeLookup) showToast(it.message)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 if (!isRealtimeLookup) showWarningToast(message)
             }
             onError { code, error ->
@@ -336,7 +336,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         // Nothing to draw until a location has been received.
         if (lastLocation == null) return
 
-        val latLng = LatLng(lastLocation!!.latDouble, lastLocation!!.lonDouble)
+        val latLng = LatLng(lastLocation!!.getLatDouble(), lastLocation!!.getLonDouble())
         val markerOptions = MarkerOptions()
         markerOptions.position(latLng)
             .title(lastLocation!!.time)
@@ -365,30 +365,30 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         val binding = viewBinding
         binding.vControl.setVisibility(View.VISIBLE)
         GlideHelper.loadAvatar(
-            student.teaKey, binding.leftIcon,
+            student.teaKey, binding.ivAvatar,
             applySrcImage = true,
             transformType = GlideHelper.TransformType.CIRCLE
         )
-        binding.valueText.setText("${ecDevice.name} (${student.teaName})")
+        binding.tvName.setText("${ecDevice.name} (${student.teaName})")
         val ecBattery = ecDevice.batteryObj
         // A missing or non-numeric battery value becomes -1, shown as "-%" in the title.
         val batteryLevel = ecBattery?.battery?.toIntOrNull() ?: -1
-        binding.batteryMeter.setChargeLevel(batteryLevel)
+        binding.vBattery.setChargeLevel(batteryLevel)
         // A missing or unparsable battery time leaves the time part empty instead of failing.
-        binding.titleView.setText("${if (batteryLevel < 0) "-" else batteryLevel}% ${runCatching { TimeUtils.getFriendlyTimeSpanByNow(ecDevice.batteryObj?.time, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")) }.getOrDefault("")}")
+        binding.tvBattery.setText("${if (batteryLevel < 0) "-" else batteryLevel}% ${runCatching { TimeUtils.getFriendlyTimeSpanByNow(ecDevice.batteryObj?.time, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")) }.getOrDefault("")}")
         // Handlers capture this ecDevice, so they are rebound on every call to follow the current
         // selection.
         binding.vMoreFunction.setOnClickListener {
             // 显示快捷选项
-            MoreMenuPopup(this).showMenu(binding.vMoreFunction, tracking) { menu ->
+            MoreMenuPopup(this).showAtAnchor(binding.vMoreFunction, tracking) { menu ->
                 when (menu) {
-                    MoreMenuPopup.Menu.WARN -> {
+                    MoreMenuPopup.MenuItem.WARN -> {
                         startActivity(ECardInfoActivity::class) {
                             putExtra("extra_ecard_device", ecDevice)
                             putExtra("ec_function", bindActivity.getFunction())
                         }
                     }
-                    MoreMenuPopup.Menu.LOOKUP -> {
+                    MoreMenuPopup.MenuItem.LOOKUP -> {
                         val popup = ConfirmPopup(this)
                             .setTitleText(if (tracking) "停止追踪？" else "开始追踪？")
                         if (!tracking) {
@@ -396,16 +396,16 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
                         }
                         popup.setConfirmListener(ConfirmPopupListener(this@ECardLocationFragment)).showConfirm()
                     }
-                    MoreMenuPopup.Menu.NAV_AMAP -> {
+                    MoreMenuPopup.MenuItem.NAV_AMAP -> {
                         lastLocation?.let {
-                            if (!MapNavigator.openAmap(it.latDouble, it.lonDouble, true)) {
+                            if (!MapNavigator.openAmap(it.getLatDouble(), it.getLonDouble(), true)) {
                                 showWarningToast("打开高德地图失败")
                             }
                         } ?: showWarningToast("未获取到校牌位置")
                     }
-                    MoreMenuPopup.Menu.NAV_BAIDU -> {
+                    MoreMenuPopup.MenuItem.NAV_BAIDU -> {
                         lastLocation?.let {
-                            if (!MapNavigator.openBaidu(it.latDouble, it.lonDouble, true)) {
+                            if (!MapNavigator.openBaidu(it.getLatDouble(), it.getLonDouble(), true)) {
                                 showWarningToast("打开百度地图失败")
                             }
                         } ?: showWarningToast("未获取到校牌位置")
@@ -413,32 +413,32 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
                 }
             }
         }
-        binding.secondCard.setOnClickListener {
+        binding.vMapType.setOnClickListener {
             aMap?.let {
                 // Toggles only between normal and satellite; any other map type switches back to
                 // normal.
                 if (it.mapType == AMap.MAP_TYPE_NORMAL) {
                     it.mapType = AMap.MAP_TYPE_SATELLITE
-                    binding.rightIcon.setImageResource(R.mipmap.ic_btn_map_satellite)
+                    binding.ivMapType.setImageResource(R.mipmap.ic_btn_map_satellite)
                 } else {
                     it.mapType = AMap.MAP_TYPE_NORMAL
-                    binding.rightIcon.setImageResource(R.mipmap.ic_btn_map_normal)
+                    binding.ivMapType.setImageResource(R.mipmap.ic_btn_map_normal)
                 }
             }
         }
-        binding.secondFrame.setOnClickListener {
+        binding.vMapSizeInc.setOnClickListener {
             aMap?.moveCamera(CameraUpdateFactory.zoomIn())
         }
-        binding.firstFrame.setOnClickListener {
+        binding.vMapSizeDec.setOnClickListener {
             aMap?.moveCamera(CameraUpdateFactory.zoomOut())
         }
-        binding.centerIcon.setOnClickListener {
+        binding.ivCall.setOnClickListener {
             PhoneUtils.dial(ecDevice.sim)
         }
-        binding.thirdContainer.setOnClickListener {
+        binding.vRefresh.setOnClickListener {
             locate(isRealtimeLookup = false)
         }
-        binding.batteryContainer.setOnClickListener {
+        binding.vFootprint.setOnClickListener {
             // 打开足迹列表
             startActivity(ECardFootprintActivity::class) {
                 putExtra("extra_ecard_device", ecDevice)
@@ -450,14 +450,14 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
     /**
      * 解析并显示定位数据
      */
-    private fun applyLocation(response: ApiResponse) {
+    private fun applyLocation(response: ApiResponse<DataList<ECardMessageLocation>>) {
         // 最后一次位置信息
         lastLocation =
             ((response.data as DataList<ECardMessageLocation>).list).getOrNull(0) ?: kotlin.run {
                 showWarningToast("解析位置失败")
                 return
             }
-        val location = LatLng(lastLocation!!.latDouble, lastLocation!!.lonDouble)
+        val location = LatLng(lastLocation!!.getLatDouble(), lastLocation!!.getLonDouble())
         val cameraUpdate = CameraUpdateFactory.newCameraPosition(
             CameraPosition(location, 18f, 0f, 0f)
         )
@@ -465,13 +465,13 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
         // Only one marker is kept: the old one is removed before the newest location is drawn.
         clearMarkers()
         addMarker()
-        viewBinding.marqueeView.setText(
+        viewBinding.tvLocation.setText(
             (response.data as DataList<ECardMessageLocation>).list.getOrNull(
                 0
             )?.address
                 ?: "未获取到最新地址", true
         )
-        viewBinding.label.setText(
+        viewBinding.tvLocationTime.setText(
             runCatching {
                 TimeUtils.getFriendlyTimeSpanByNow(
                     (response.data as DataList<ECardMessageLocation>).list.getOrNull(0)?.time,
@@ -487,7 +487,7 @@ class ECardLocationFragment : BaseBindFragment<DashboardBinding>() {
     private fun showMessage(message: String) {
         // An empty or blank message hides the status bar; passing "" is how callers clear it.
         viewBinding.vMessage.setVisibility(if (message.isNotBlank()) View.VISIBLE else View.GONE)
-        viewBinding.subtitle.setText(message)
+        viewBinding.tvMessage.setText(message)
     }
 
 

@@ -12,9 +12,8 @@ import app.binding.PlainRefreshRecyclerBinding
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ClassApi
+import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.DynamicApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.DynamicComment
 import com.lorrovex.hyxs.databean.DynamicData
@@ -50,17 +49,17 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
         }
     }
     private var pageIndex = 0
-    override val isLazyLoad = true
+    override fun isLazyLoad() = true
     private val adapter by lazy {
         DynamicAdapter(
             fragmentActivity,
-            isAdmin = false
+            isTeacherView = false
         ).apply {
             // Keeps the header visible while the empty view is shown.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener(this@ListFragment)
-            commentSubmitListener = ::callGoodComment
-            deleteListener = ::callDeleteDynamic
+            setCommentSubmitListener(::callGoodComment)
+            setDeleteListener(::callDeleteDynamic)
         }
     }
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): PlainRefreshRecyclerBinding =
@@ -115,8 +114,8 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
         dataPosition: Int,
         call: (Boolean) -> Unit
     ) {
-        apiRequest<String>(
-            ClassApi.goodComment,
+        lifecycleScope.apiRequest<String>(
+            ApiServiceAddress.Class.PUT_COMMENT,
             student.relKey,
             dynamicKey,
             if (isGood) "01" else "02",
@@ -166,13 +165,13 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
     // 删除动态
     private fun callDeleteDynamic(dynamicKey: String, call: (Boolean) -> Unit) {
         val confirmPopup = ConfirmPopup(fragmentActivity).apply {
-            titleText = "确定删除这条动态？"
-            confirmText = "确定"
-            cancelText = "取消"
-            confirmListener = object : ConfirmPopup.OnConfirmListener {
+            setTitleText("确定删除这条动态？")
+            setConfirmText("确定")
+            setCancelText("取消")
+            setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                 override fun onConfirm() {
-                    apiRequest<String>(
-                        DynamicApi.deleteDynamic,
+                    lifecycleScope.apiRequest<String>(
+                        ApiServiceAddress.Dynamic.DELETE_DYNAMIC,
                         student.relKey,
                         dynamicKey
                     ) {
@@ -205,14 +204,14 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
                 override fun onCancel() {
 
                 }
-            }
+            })
         }
         confirmPopup.showConfirm()
     }
     // 分页加载动态列表
     private fun loadDynamics(showLoading: Boolean): Job = lifecycleScope.launch {
-        apiRequest<ApiResponse<DataList<DynamicData>>>(
-            ClassApi.dynamicList,
+        lifecycleScope.apiRequest<ApiResponse<DataList<DynamicData>>>(
+            ApiServiceAddress.Class.GET_CLASS_DYNAMIC,
             student.relKey,
             student.orgId,
             pageIndex,
@@ -259,62 +258,12 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
             }
         }
     }
-
-    private var dynamics = mutableListOf<Dynamic>()
-    private val dynamicAdapter = DynamicAdapter()
-
-    private fun handleDynamics(dynamicJson: String) {
-        // An empty string or an empty array leaves both the list and the adapter unchanged.
-        if (dynamicJson.isNotEmpty()) {
-            try {
-                val list = dynamicJson.fromJson<MutableList<Dynamic>>()
-                if (list.isNotEmpty()) {
-                    dynamics.addAll(list)
-                    dynamicAdapter.setList(dynamics)
-                }
-            } catch (e: Exception) {
-                // Malformed data leaves the current list untouched
-            }
-        }
-    }
-
-    private fun loadDynamicsFromStart(refresh: Boolean) {
-        // A pull-to-refresh keeps the current content on screen, and its indicator is closed in
-        // finally. Only a non-refresh load shows the loading state.
-        if (!refresh) mLayout.setUiStateLoading()
-        // Page and list are reset before the request, so handleDynamics appends to an empty list.
-        pageIndex = 0
-        dynamics.clear()
-        // 执行刷新
-        Request {
-            function = ApiFunction.DYNAMIC_LIST
-        }.json(this, username, password, pageIndex) {
-            params(refresh) { it?.let { json -> handleDynamics(json) } }
-            success { _, _ -> mLayout.setUiStateContent() }
-            error { _, _ -> mLayout.setUiStateError() }
-            finally {
-                if (refresh) mRefreshLayout.finishRefresh(true)
-            }
-        }
-    }
-
-    class EmptyListResetLambda(private val listFragment: ListFragment) {
-        suspend operator fun invoke() {
-            // The method waits 500 ms, then reloads from page 0 only if the adapter still holds no
-            // items.
-            delay(500)
-            if (listFragment.dynamicAdapter.data.isEmpty()) {
-                listFragment.pageIndex = 0
-                listFragment.loadDynamicsFromStart(false)
-            }
-        }
-    }
 }
 
 fun BaseApiRequest.json(
     scope: CoroutineScope,
     vararg values: Any?,
-    setup: RequestCallbacks.() -> Unit
+    setup: RequestCallbacks<String>.() -> Unit
 ) = ApiRequestCoroutine(setup, this, values, ApiServices.apiService, scope).invoke()
 
 private class CallbackInvokeLambda(private val callback: () -> Unit) {
@@ -322,14 +271,14 @@ private class CallbackInvokeLambda(private val callback: () -> Unit) {
 }
 
 private class ApiRequestCoroutine(
-    private val setup: RequestCallbacks.() -> Unit,
+    private val setup: RequestCallbacks<String>.() -> Unit,
     private val request: BaseApiRequest,
     private val values: Array<out Any?>,
     private val apiService: ApiService,
     private val scope: CoroutineScope
 ) {
     operator fun invoke() = scope.launch {
-        val callbacks = RequestCallbacks().apply { setup() }
+        val callbacks = RequestCallbacks<String>().apply { setup() }
         try {
             // All callbacks run on the main dispatcher, because they touch the UI. The network
             // call itself stays on the scope's dispatcher.
@@ -392,7 +341,7 @@ private class ApiRequestCoroutine(
     }
 }
 
-class ResponseDispatchLambda(private val code: Int, private val callbacks: RequestCallbacks, private val body: String, private val obj: JSONObject) {
+class ResponseDispatchLambda(private val code: Int, private val callbacks: RequestCallbacks<String>, private val body: String, private val obj: JSONObject) {
     operator fun invoke() {
         when (code) {
             // The status decides the callback: 0 goes to onParams, 1 to onSuccess, 12 forces a

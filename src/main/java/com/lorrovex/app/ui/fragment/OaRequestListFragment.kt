@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlainRefreshRecyclerBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.OaApi
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.OaFieldList
 import com.lorrovex.hyxs.databean.OaRequestType
 import com.lorrovex.hyxs.ui.activity.function.OaRequestShowActivity
@@ -93,8 +95,8 @@ class OaRequestListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), O
      * decides whether the full-page state views or the load-more footer are updated.
      */
     override fun loadData() {
-        requestIo<ApiResponse<DataList<OaFieldList>>>(OaApi.getOaFlowList(),
-            student.getRelKey(), requestType.flow, "", pageIndex, 20){
+        lifecycleScope.apiRequest<ApiResponse<DataList<OaFieldList>>>(OaApi.getOaFlowList(),
+            student.relKey, requestType.flow, "", pageIndex, 20){
             // A pull-to-refresh already shows its own indicator, so the full loading view appears
             // only on a first-page load that is not a refresh.
             onStart = {
@@ -139,7 +141,7 @@ class OaRequestListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), O
     }
 
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): PlainRefreshRecyclerBinding {

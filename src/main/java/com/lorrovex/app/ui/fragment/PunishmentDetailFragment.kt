@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.binding.BannerHeaderBinding
+import com.lorrovex.hyxs.databinding.FragmentStudentPunishmentDetailsBinding
 import com.lorrovex.hyxs.api.ViolateApi
 import com.lorrovex.hyxs.databean.EnterInfoBean
 import com.lorrovex.hyxs.databean.StudentPunishment
@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.lorrovex.hyxs.ui.popup.SignaturePopup2
 import com.vivian.timelineitemdecoration.itemdecoration.DotItemDecoration
 
-class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
+class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetailsBinding>() {
     override val showBackButton: Boolean = true
     companion object {
         fun newInstance(studentPunishment: StudentPunishment): PunishmentDetailFragment {
@@ -52,8 +52,8 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
         return super.checkLoginState()
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): BannerHeaderBinding {
-        return BannerHeaderBinding.inflate(inflater, container, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStudentPunishmentDetailsBinding {
+        return FragmentStudentPunishmentDetailsBinding.inflate(inflater, container, false)
     }
 
     override fun onLazyLoad() {
@@ -64,7 +64,7 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
     }
 
     override fun loadData() {
-        val binding = getViewBinding()
+        val binding = viewBinding
 
         // With no images the title and banner are hidden, so no empty banner is shown.
         if (punishmentData.images.isEmpty()) {
@@ -73,50 +73,50 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
         } else {
             binding.tvImageTitle.isVisible = true
             binding.vImageContainer.isVisible = true
-            binding.bannerView.setBannerData(
+            binding.xbImage.setBannerData(
                 punishmentData.images.map { EnterInfoBean.BannerBean(it) }
             )
         }
 
         with(binding) {
-            remarkText.text = "共处罚${punishmentData.students.size}人"
-            timeText.text = student.teaName
+            tvStudentCount.text = "共处罚${punishmentData.students.size}人"
+            tvStudentName.text = student.teaName
 
-            GlideHelper.loadAvatar(student.teaKey, image, true, GlideHelper.TransformType.CIRCLE, 0)
+            GlideHelper.loadAvatar(student.teaKey, ivStudentImage, true, GlideHelper.TransformType.CIRCLE, 0)
 
-            subtitleText.text = "申诉截止日期：${punishmentData.appealDateTo}"
-            tagsView.removeAllTags()
-            tagsView.setTagsBySplit(punishmentData.stateText, ",")
+            tvAppealDateTo.text = "申诉截止日期：${punishmentData.appealDateTo}"
+            tvState.removeAllTags()
+            tvState.setTagsBySplit(punishmentData.stateText, ",")
 
-            amountText.text = punishmentData.time
+            tvTime.text = punishmentData.time
 
             // Each blank text field shows "无" so an empty value never leaves a blank row.
-            addressText.text = punishmentData.reson.ifBlank { "无" }
-            countText.text = punishmentData.execute.ifBlank { "无" }
-            nameText.text = punishmentData.memo.ifBlank { "无" }
-            priceText.text = punishmentData.approveDate.ifBlank { "无" }
-            dateText.text = punishmentData.approveMemo.ifBlank { "无" }
+            tvReason.text = punishmentData.reson.ifBlank { "无" }
+            tvExecute.text = punishmentData.execute.ifBlank { "无" }
+            tvMemo.text = punishmentData.memo.ifBlank { "无" }
+            tvApproveDate.text = punishmentData.approveDate.ifBlank { "无" }
+            tvApproveMemo.text = punishmentData.approveMemo.ifBlank { "无" }
 
             updateAppealButtons()
 
             // Replaces the whole timeline list rather than appending, so reloading does not
             // duplicate entries.
-            timelineAdapter.setNewInstance(punishmentData.timelines)
+            timelineAdapter.setNewInstance(punishmentData.timelines.toMutableList())
         }
     }
 
     override fun initViews() {
-        val binding = getViewBinding()
+        val binding = viewBinding
 
-        binding.bannerView.r { _, model, view, _ ->
+        binding.xbImage.loadImage { _, model, view, _ ->
             if (model is EnterInfoBean.BannerBean) {
                 GlideHelper.loadImage(model.url, view, GlideHelper.TransformType.NORMAL, -1)
             }
         }
         // The click position indexes into punishmentData.images, the same list the banner was
         // built from, so both stay in step.
-        binding.bannerView.x { _, _, _, position ->
-            PictureSelectorHelper.previewImages(requireActivity(), punishmentData.images, position)
+        binding.xbImage.setOnItemClickListener { _, _, _, position ->
+            PictureSelectorHelper.previewFiles(requireActivity(), punishmentData.images, position)
         }
 
         binding.tvAppeal.setOnClickListener(::showAppealTab)
@@ -125,9 +125,9 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
         binding.tvUnAppeal.setOnClickListener(::abandonAppeal)
 
         // Two vertical columns; the dot decoration below draws the timeline between them.
-        binding.recycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.recycler.addItemDecoration(createDotDecoration())
-        binding.recycler.adapter = timelineAdapter
+        binding.rvTimeLine.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvTimeLine.addItemDecoration(createDotDecoration())
+        binding.rvTimeLine.adapter = timelineAdapter
     }
 
     private fun createDotDecoration(): DotItemDecoration {
@@ -161,7 +161,7 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
     }
 
     private fun updateAppealButtons() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         // isAppeal takes precedence: when both flags are true the button keeps its own label
         // instead of the supplementary-material one.
         if (punishmentData.isAppeal || punishmentData.isAppealMessage) {
@@ -208,7 +208,7 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
                     SignaturePopup2(context)
                         .configure(
                             ViolateApi.getViolateAppeal(),
-                            student.relKey, punishmentData.key
+                            arrayOf(student.relKey, punishmentData.key)
                         ) {
                             // The host activity closes with result code 2257 once the signature
                             // popup's callback runs.
@@ -217,6 +217,6 @@ class PunishmentDetailFragment : BaseBindFragment<BannerHeaderBinding>() {
                         }
                 }
             })
-            .show()
+            .showConfirm()
     }
 }

@@ -86,7 +86,7 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
     override fun loadData() {
         // The first fill uses the executes already carried in the parcel, and loadExecutes later
         // replaces them with the server list.
-        adapter.setNewInstance(punishmentData.executes)
+        adapter.setNewInstance(punishmentData.executes.toMutableList())
     }
 
     override fun initViews() {
@@ -186,15 +186,15 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
                         // 根据 HTTP 方法（GET/POST/PUT）调用 ApiService 的不同方法
                         when (method.getRequestMethod()!!) {
                             RequestMethod.GET -> apiService.getByQuery(
-                                method.getFunction(), method.getParameters()
+                                method.function, method.parameters
                             )
                             RequestMethod.POST -> apiService.postJson(
-                                method.getFunction(),
-                                if (method.isAssemblyParameters()) method.build() else method.getParameters()
+                                method.function,
+                                if (method.isAssemblyParameters()) method.build() else method.parameters
                             )
                             RequestMethod.PUT -> apiService.uploadMultipart(
-                                method.getFunction(),
-                                if (method.isAssemblyParameters()) method.build() else method.getParameters(),
+                                method.function,
+                                if (method.isAssemblyParameters()) method.build() else method.parameters,
                                 method.buildFile()
                             )
                             else -> throw ParamLengthException("Unknown Request Method...")
@@ -203,7 +203,7 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
                     is ApiRequestForOutdated -> {
                         // 处理过时的 API 请求类型
                         ApiServices.apiService.postFormStreaming(
-                            method.getFunction(), method.setValue(*arguments).build() as MutableMap<String, Any>
+                            method.function, method.setValue(*arguments).build() as MutableMap<String, Any>
                         )
                     }
                     else -> throw ParamLengthException("Unknown Request Body...")
@@ -283,7 +283,7 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
         0 -> onParams?.let { onParamsCallback ->
             // 当 code 为 0 时，数据需要被解析。
             // 使用 Gson 将原始 JSON 字符串解析为强类型的对象。
-            val parameters = ApiServices.getCompatGson()
+            val parameters = ApiServices.getGson()
                 .fromJson<ApiResponse<DataList<StudentPunishmentExecute>>>(body, ResponseTypeToken().type)
                 ?: throw ApiException2(-1, "解析数据异常")
             // 调用 onParams 回调，并将解析后的数据传递过去。

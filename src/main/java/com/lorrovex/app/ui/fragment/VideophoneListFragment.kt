@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.BaseResponse
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
-import com.lorrovex.hyxs.api.RequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.VideophoneDeviceData
 import com.lorrovex.hyxs.helper.AppHelper
@@ -70,10 +70,10 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
         }
     }
 
-    private fun setupApiRequest(request: RequestCallbacks<MutableList<VideophoneDeviceData>>) {
-        request.onSuccess = ::onResponseSuccess
-        request.onFailed = { message, _ -> onRequestFailed(message) }
-        request.onError = { code, error -> handleRequestError(code, error) }
+    private fun setupApiRequest(request: RequestCallbacks<ApiResponse<MutableList<VideophoneDeviceData>>>) {
+        request.onParams = ::onResponseSuccess
+        request.onSuccess = { message, _ -> onRequestFailed(message) }
+        request.onError = { code, error -> showErrorWithCode(code, error) }
     }
 
     private fun onResponseSuccess(response: ApiResponse<MutableList<VideophoneDeviceData>>) {
@@ -87,13 +87,13 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
     }
 
     override fun loadData() {
-        val apiRequest: BaseApiRequest = ApiRequestCatalog.appContactsRequest
+        val apiRequest: BaseApiRequest = ApiRequestCatalog.getAppContactsRequest()
         // The request is keyed by the current student's relKey, so the contact list belongs to
         // that student.
         val values = arrayOf<Any?>(student.relKey)
         val service = ApiServices.apiService
         lifecycleScope.launch(Dispatchers.IO) {
-            val request = RequestCallbacks<MutableList<VideophoneDeviceData>>()
+            val request = RequestCallbacks<ApiResponse<MutableList<VideophoneDeviceData>>>()
             setupApiRequest(request)
             try {
                 request.onStart?.let { onStart -> withContext(Dispatchers.Main) { onStart() } }
@@ -103,7 +103,7 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                     is ApiRequest -> {
                         apiRequest.setValue(*values)
                         when (apiRequest.requestMethod) {
-                            RequestMethod.GET -> service.get(apiRequest.function, apiRequest.parameters)
+                            RequestMethod.GET -> service.getByQuery(apiRequest.function, apiRequest.parameters)
                             RequestMethod.POST -> service.post(
                                 apiRequest.function,
                                 if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
@@ -113,20 +113,20 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                                 if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
                                 apiRequest.buildFile()
                             )
-                            else -> throw RequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedApiService.requestOutdated(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         apiRequest.function,
                         apiRequest.setValue(*values).build() as Map<String, Any>
                     )
-                    else -> throw RequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val code = response.code()
                 if (response.isSuccessful) {
                     // A successful HTTP status with an empty body is treated as a failure and ends
                     // in the catch block.
-                    val data = response.body() ?: throw ApiException(message = "数据异常")
+                    val data = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(data)
                     // The result status is read from "code", or from "type" on older responses
                     val resultCode = if (json.has("code")) {
@@ -134,7 +134,7 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                     } else if (json.has("type")) {
                         json.optString("type").toInt()
                     } else {
-                        throw ApiException(message = "数据异常")
+                        throw ApiException2(message = "数据异常")
                     }
                     // Callbacks touch the adapter and show toasts, so they are switched to the
                     // main thread while the network call itself stays on IO.
@@ -142,7 +142,7 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                         when (resultCode) {
                             // Result code 0 parses the whole body into ApiResponse, and
                             // response.data goes to the adapter, which may receive null.
-                            0 -> request.onSuccess?.let { onSuccess ->
+                            0 -> request.onParams?.let { onSuccess ->
                                 val responseClass: KClass<*> = ApiResponse::class
                                 val result: ApiResponse<MutableList<VideophoneDeviceData>> = when (responseClass) {
                                     String::class -> data as ApiResponse<MutableList<VideophoneDeviceData>>
@@ -158,12 +158,12 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                                     else -> ApiServices.gson.fromJson<ApiResponse<MutableList<VideophoneDeviceData>>>(
                                         data,
                                         object : TypeToken<ApiResponse<MutableList<VideophoneDeviceData>>>() {}.type
-                                    ) ?: throw ApiException(-1, "解析数据异常")
+                                    ) ?: throw ApiException2(-1, "解析数据异常")
                                 }
                                 onSuccess(result)
                             }
                             // Code 1 clears the list and shows the server message.
-                            1 -> request.onFailed?.invoke(json.optString("message") ?: "数据异常", data)
+                            1 -> request.onSuccess?.invoke(json.optString("message") ?: "数据异常", data)
                             // Code 12 logs the user out; no list callback runs.
                             12 -> AppHelper.logout(true)
                             else -> request.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
@@ -190,11 +190,11 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                 }
                 // Rethrowing here skips onFinish, and the exception propagates out of the
                 // lifecycleScope coroutine.
-                if (request.isThrowException) {
+                if (request.isSilent) {
                     throw e
                 }
             }
-            request.onFinish?.let { onFinish -> withContext(Dispatchers.Main) { onFinish() } }
+            request.onFinally?.let { onFinish -> withContext(Dispatchers.Main) { onFinish() } }
         }
     }
 

@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.AppLog
-import com.lorrovex.hyxs.helper.LocationHelper
+import com.lorrovex.hyxs.helper.LocationClientHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.adapter.PoiAddressAdapter
 import razerdp.basepopup.BasePopupWindow
@@ -72,7 +72,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
     // 选择的Poi
     private var selectedPoi: PoiInfo? = null
     // 定位辅助类
-    private val locationHelper = LocationHelper()
+    private val locationHelper = LocationClientHelper()
     // 自己的位置
     private var myLocation: LatLng? = null
     // 弹窗位置
@@ -115,10 +115,10 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
             if (location != null) {
                 // Only one fix is used per startLocation: the listener detaches itself on the
                 // first non-null result, success or not.
-                locationHelper.unregisterListener(this)
+                locationHelper.removeListener(this)
 
-                if (location.locType == LocationHelper.LocationResultCode.SUCCESS_GPS.code
-                    || location.locType == LocationHelper.LocationResultCode.SUCCESS_WIFI.code
+                if (location.locType == LocationClientHelper.LocType.SUCCESS_GPS.value
+                    || location.locType == LocationClientHelper.LocType.SUCCESS_WIFI.value
                 ) {
                     myLocation = LatLng(location.latitude, location.longitude)
 
@@ -192,7 +192,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
     override fun onDestroy() {
         super.onDestroy()
         selectionListener = null
-        locationHelper.unregisterListener(locationListener)
+        locationHelper.removeListener(locationListener)
         baiduMap.clear()
         geoCoder.destroy()
         mapView.onDestroy()
@@ -296,7 +296,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
      * 开启定位
      */
     private fun startLocation() {
-        locationHelper.registerListener(context, locationListener)
+        locationHelper.start(context, locationListener)
     }
 
     /**
@@ -386,7 +386,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
         // Any result other than RESULT_NOT_FOUND, other errors included, is passed to the list as
         // is.
         if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            poiAdapter.isHideDistance = true
+            poiAdapter.hideDistance = true
             poiAdapter.setNewInstance(result.allPoi)
         } else {
             ToastHelper.showInfo("未找到相关信息")
@@ -408,14 +408,14 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
         if (!result.poiList.isNullOrEmpty()) {
             selectedPoi = result.poiList[0]
         }
-        poiAdapter.isHideDistance = false
+        poiAdapter.hideDistance = false
         poiAdapter.setNewInstance(result.poiList)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         KeyboardUtils.hideSoftInput(etSearch)
-        poiAdapter.isHideDistance
-        poiAdapter.isHideDistance = false
+        poiAdapter.hideDistance
+        poiAdapter.hideDistance = false
         // 避免重复选中刷新
         val current = poiAdapter.selectedPosition
         // Only the old and new rows are redrawn, and only when the selection actually changes.

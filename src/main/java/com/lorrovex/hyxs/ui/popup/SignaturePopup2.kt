@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupWindow
 class SignaturePopup2(context: Context) : BasePopupWindow(context), View.OnClickListener {
 
     private val loadingDialog by lazy {
-        LoadingDialog(context, "上传签名中...").showLoading()
+        LoadingPopup(context, "上传签名中...").showLoading()
     }
     private val signatureView by lazy { findViewById<SignatureView>(R.id.sv_signature) }
     private val submitButton by lazy { findViewById<TextView>(R.id.tv_submit) }

@@ -125,7 +125,7 @@ class SpecialtySearchPopup(private val hostActivity: AppCompatActivity) : BasePo
                 } else {
                     // specialties and the adapter's names are replaced together, so that a clicked
                     // row maps to the same subject.
-                    specialties = data.specialities
+                    specialties = data.specialities.toMutableList()
                     adapter.setNewInstance(data.specialities.map { s -> s.name }.toMutableList())
                 }
             }

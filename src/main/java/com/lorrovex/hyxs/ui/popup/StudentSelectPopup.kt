@@ -16,7 +16,7 @@ import com.github.houbb.pinyin.constant.enums.PinyinStyleEnum
 import com.github.houbb.pinyin.util.PinyinHelper
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -25,8 +25,8 @@ import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.DataListForNameData
 import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.UnknownRequestException
 import com.lorrovex.hyxs.databean.BindEnterpriseInfo
 import com.lorrovex.hyxs.databean.BindStudent
 import com.lorrovex.hyxs.databean.CodeBS
@@ -120,7 +120,7 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
         } else {
             // An empty list is routed to the fail callback, so it shows as an info toast like a
             // server-side failure.
-            callbacks.fail?.invoke("当前班级暂未找到学生信息", "")
+            callbacks.onSuccess?.invoke("当前班级暂未找到学生信息", "")
         }
     }
 
@@ -198,13 +198,13 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
     private fun queryBindStudent() {
         tvTitle.text = pClassInfo.codeAllName
         val scope = activity.lifecycleScope
-        val request: BaseApiRequest = ApiRequestCatalog.queryClassStudents()
+        val request: BaseApiRequest = ApiRequestCatalog.getNewGetBindDataRequest()
         val values = arrayOf(pEnterpriseInfo.enterpriseKey, pClassInfo.codeALLID)
         val config: RequestCallbacks<MutableList<DataListForNameData<Field>>>.() -> Unit = {
-            onSuccess { handleStudentResponse(this, it) }
-            onFail { message, text -> showToast(message, text) }
+            onParams { handleStudentResponse(this, it) }
+            onSuccess { message, text -> showToast(message, text) }
             onError { code, error -> showError(code, error) }
-            onFinish {
+            onFinally {
                 pbMain.visibility = View.GONE
                 // The tip stays visible when nothing matched, keeping either the prompt or the
                 // not-found text on screen.
@@ -213,19 +213,19 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
                 }
             }
         }
-        val service = ApiServices.service
+        val service = ApiServices.restfulService
         scope.launch(Dispatchers.IO) {
             val callbacks = RequestCallbacks<MutableList<DataListForNameData<Field>>>()
             config(callbacks)
             try {
                 // The start callback runs on the main thread before the request is sent, so it can
                 // touch views.
-                callbacks.start?.let { withContext(Dispatchers.Main) { it() } }
+                callbacks.onStart?.let { withContext(Dispatchers.Main) { it() } }
                 val response = when (request) {
                     is ApiRequest -> {
                         request.setValue(*values)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -235,25 +235,25 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw UnknownRequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedService.postOutdated(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, Any>
                     )
-                    else -> throw UnknownRequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val code = response.code()
                 if (response.isSuccessful) {
-                    val body = response.body() ?: throw ApiException(message = "数据异常")
+                    val body = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(body)
                     // the server reports its result code either as "code" or as "type"
                     val resultCode = if (json.has("code")) {
                         json.optString("code").toInt()
                     } else {
                         if (!json.has("type")) {
-                            throw ApiException(message = "数据异常")
+                            throw ApiException2(message = "数据异常")
                         }
                         json.optString("type").toInt()
                     }
@@ -262,19 +262,19 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
                         // with the server message, and 12 forces a re-login without calling any
                         // callback. Any other value goes to the error callback with that code.
                         when (resultCode) {
-                            0 -> callbacks.success?.invoke(
+                            0 -> callbacks.onParams?.invoke(
                                 ApiServices.gson.fromJson<ApiResponse<MutableList<DataListForNameData<Field>>>>(
                                     body,
                                     object : TypeToken<ApiResponse<MutableList<DataListForNameData<Field>>>>() {}.type
-                                ) ?: throw ApiException(-1, "解析数据异常")
+                                ) ?: throw ApiException2(-1, "解析数据异常")
                             )
-                            1 -> callbacks.fail?.invoke(json.optString("message") ?: "数据异常", body)
-                            12 -> AppHelper.reLogin(true)
-                            else -> callbacks.error?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
-                    callbacks.error?.let { onError ->
+                    callbacks.onError?.let { onError ->
                         withContext(Dispatchers.Main) {
                             onError(
                                 -1,
@@ -286,20 +286,20 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
                 }
             } catch (e: Throwable) {
                 AppLog.e("Api request throwable: [" + e.javaClass.simpleName + "]" + e.message)
-                callbacks.error?.let { onError ->
+                callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) {
                         onError(-1, e.message ?: "未知错误")
                     }
                 }
                 // When throwOnError is set, the exception propagates out of the coroutine and the
                 // finish callback below is skipped.
-                if (callbacks.throwOnError) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }
             // This is reached after success, fail or error, so the progress bar is hidden whatever
             // the outcome.
-            callbacks.finish?.let { withContext(Dispatchers.Main) { it() } }
+            callbacks.onFinally?.let { withContext(Dispatchers.Main) { it() } }
         }
     }
 
