@@ -75,7 +75,7 @@ class StudentPunishmentSupplementAdapter(
         }
         igvSupplement.spanCount = 5
         igvSupplement.glideLoadType = GlideHelper.LoadType.ROUNDED
-        igvSupplement.onImageItemClickListener = object :
+        igvSupplement.setOnImageItemClickListener(object :
             OnImageItemClickListener<SimpleImageGrid> {
             override fun onSelectImageClick(
                 d: SimpleImageGrid,
@@ -94,7 +94,7 @@ class StudentPunishmentSupplementAdapter(
             ) {
 
             }
-        }
+        })
         igvSupplement.setStringData(item.files)
     }
 

@@ -75,8 +75,8 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             override fun onSelectImageClick(
                 data: SelectImageView.SimpleSelectImage,
                 position: Int,
-                images: List<SelectImageView.SimpleSelectImage>,
-                urls: List<String>
+                images: MutableList<SelectImageView.SimpleSelectImage>,
+                urls: MutableList<String>
             ) {
                 ImageCameraHelper.showImage(requireActivity(), urls, position)
             }
@@ -84,8 +84,8 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             override fun onSelectImageLongClick(
                 data: SelectImageView.SimpleSelectImage,
                 position: Int,
-                images: List<SelectImageView.SimpleSelectImage>,
-                uri: List<String>
+                images: MutableList<SelectImageView.SimpleSelectImage>,
+                uri: MutableList<String>
             ) {
             }
         })

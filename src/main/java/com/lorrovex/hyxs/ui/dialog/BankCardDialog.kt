@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.ui.adapter.BankCardAdapter
 
 class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterface.OnDismissListener {
 
-    private var callbacks: FullRequestCallbacks? = null
+    private var callbacks: FullRequestCallbacks<BankCardInfo>? = null
 
     init {
         setOnDismissListener(this)
@@ -34,9 +34,9 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
         callbacks?.resultCallback?.invoke(true)
     }
 
-    fun showAndLoad(isReGet: Boolean, call: (FullRequestCallbacks).() -> Unit) : BankCardDialog {
+    fun showAndLoad(isReGet: Boolean, call: (FullRequestCallbacks<BankCardInfo>).() -> Unit) : BankCardDialog {
         super.show()
-        this.callbacks = FullRequestCallbacks().also(call)
+        this.callbacks = FullRequestCallbacks<BankCardInfo>().also(call)
         // onError is invoked once as soon as the callbacks are set, before any request is sent.
         this.callbacks?.errorCallback?.invoke()
 

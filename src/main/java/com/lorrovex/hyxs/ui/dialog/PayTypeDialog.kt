@@ -54,7 +54,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
      * before dismissal takes effect.
      */
     private var paySelected = false
-    private var payCallbacks: FullRequestCallbacks? = null
+    private var payCallbacks: FullRequestCallbacks<PayWay>? = null
 
     init {
         setCanceledOnTouchOutside(false)
@@ -93,7 +93,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
         payCallbacks?.previewCallback?.invoke(payWay)
     }
 
-    fun showWithPayType(payType: PayType, call: (FullRequestCallbacks.() -> Unit)) {
+    fun showWithPayType(payType: PayType, call: (FullRequestCallbacks<PayWay>.() -> Unit)) {
         if (requesting) {
             ToastHelper.showInfo("正在获取支付方式中...")
             return
@@ -102,7 +102,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
         super.show()
         // The callbacks are built after show(), so anything show() triggers synchronously still
         // sees the previous payCallbacks.
-        this.payCallbacks = FullRequestCallbacks().also(call)
+        this.payCallbacks = FullRequestCallbacks<PayWay>().also(call)
         this.payCallbacks?.errorCallback?.invoke()
         loadPayWays(payType)
     }
