@@ -19,7 +19,7 @@ class ContactUserBinder : QuickItemBinder<ContactUser>() {
         holder.setBackgroundResource(R.id.rlch_chat_root, android.R.color.white)
             .setText(
                 R.id.tv_desc,
-                "${data.name}(${StringMasker.maskByLength(data.userId)})"
+                "${data.name}(${StringMasker.INSTANCE.maskByLength(data.userId)})"
             )
             .setText(R.id.tv_category_name, data.orgName)
             .setGone(R.id.tv_category_name, false)

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.lorrovex.hyxs.databean.ContactUser;
 import com.lorrovex.hyxs.databean.major.Function;
 
-import binder.ContactUserBinder;
-import binder.FunctionBinder;
+import app.ui.adapter2.ContactUserBinder;
+import app.ui.adapter2.FunctionBinder;
 
 /**
  * Routes each item to a binder by its runtime class; items of any other class have no registered
@@ -14,7 +14,7 @@ import binder.FunctionBinder;
 public final class ItemBinderAdapter extends BaseBinderAdapter {
 
     public ItemBinderAdapter() {
-        super(null, 1, null);
+        super();
         // Function items are drawn by FunctionBinder, ContactUser items by ContactUserBinder.
         addItemBinder(Function.class, new FunctionBinder(), new FunctionBinder.FunctionBinderHolder());
         addItemBinder(ContactUser.class, new ContactUserBinder(), new ContactUserBinder.ContactUserBinderHolder());
