@@ -76,7 +76,7 @@ class ChatRecentFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnIt
         lifecycleScope.apiRequest<ApiResponse<ChatRecentList>>(VideophoneApi.getVideophoneDevice(), student.relKey, student.userKey, 1) {
             // The list is replaced, not appended, so every load shows exactly the server's current
             // conversations.
-            onParams = { chatAdapter.setNewInstance(it.data.chatGroups.toMutableList<Any>()) }
+            onParams = { chatAdapter.setNewInstance(it.data.chatGroups.toMutableList()) }
             onSuccess = { message, _ -> showWarningToast(message) }
             onError = { code, message -> showErrorWithCode(code, message) }
         }

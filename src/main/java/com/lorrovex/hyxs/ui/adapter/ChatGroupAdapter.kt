@@ -12,7 +12,7 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.StringMasker
 
-class ChatGroupAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_chat_group) {
+class ChatGroupAdapter : BaseQuickAdapter<ChatGroup, BaseViewHolder>(R.layout.item_chat_group) {
     /**
      * The student is read once when the adapter is built, so switching students later does not
      * change which side counts as "self".
@@ -38,10 +38,7 @@ class ChatGroupAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_cha
         else holder.setText(R.id.tv_count, item.unRead.toString()).setGone(R.id.tv_count, false)
     }
 
-    /**
-     * Items must be ChatGroup; any other type throws ClassCastException here.
-     */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        bindChatGroup(holder, item as ChatGroup)
+    override fun convert(holder: BaseViewHolder, item: ChatGroup) {
+        bindChatGroup(holder, item)
     }
 }

@@ -64,6 +64,14 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
      */
     private var commentSubmitListener: ((String, Boolean, String, Int, Int, (Boolean) -> Unit) -> Unit)? = null
 
+    fun setOnCommentSubmitListener(listener: (String, Boolean, String, Int, Int, (Boolean) -> Unit) -> Unit) {
+        commentSubmitListener = listener
+    }
+
+    fun setOnDeleteDynamicListener(listener: (String, (Boolean) -> Unit) -> Unit) {
+        deleteListener = listener
+    }
+
     private val imageClickListener = object : ImageClickListener<ImageGridView.ImageGridItem> {
         override fun onImageClick(
             item: ImageGridView.ImageGridItem,

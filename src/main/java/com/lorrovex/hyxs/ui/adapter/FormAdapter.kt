@@ -41,7 +41,7 @@ class FormAdapter(callSubmit: () -> Unit, ) :
 
     /** 表单答案发生改变. [pos] 位置, [data] 题目输入值
      * [verify] 答案是否格式正确, [fileRequired] 是否需要上传文件 */
-    var onFormChangeListener: ((Int, String, Boolean, Boolean, FormDataQuestion, Map<Int, Triple<String?, Boolean, Boolean>>) -> Unit)? = null
+    var onFormChangeListener: ((Int, String, Boolean, Boolean, FormDataQuestion, MutableMap<Int, Triple<String?, Boolean, Boolean>>) -> Unit)? = null
 
     /** 表单答案.
      * K:题目 pos, V:题目状态信息.
@@ -83,6 +83,11 @@ class FormAdapter(callSubmit: () -> Unit, ) :
             null
         }
         initFooter(view, text)
+    }
+
+    // Rebuilds the footer after the questions are set.
+    fun refresh() {
+        showFooter()
     }
 
     private fun onSubmitClicked(view: View) {
@@ -379,7 +384,7 @@ class FormAdapter(callSubmit: () -> Unit, ) :
                 val bitmap = it.getTransparentSignatureBitmap()
                 if (bitmap != null) {
                     val signFile =
-                        SignatureFileSaver.save(context, ApkFileHelper.getDir(), bitmap)
+                        SignatureFileSaver.save(context, ApkFileHelper.generateFileName(".png"), bitmap)
                     if (!signFile.exists()) {
                         ToastHelper.show("保存签名失败")
                         return null
@@ -397,7 +402,7 @@ class FormAdapter(callSubmit: () -> Unit, ) :
     private var signFooterEnabled: Boolean = false
 
     /** 设置是否显示电子签名部分 */
-    fun setSignFooterEanable(signFooterEnabled: Boolean) {
+    fun setSignFooterEnabled(signFooterEnabled: Boolean) {
         this.signFooterEnabled = signFooterEnabled
     }
 

@@ -178,6 +178,11 @@ class OaFieldAdapter(
         bindFooter(view, str)
     }
 
+    // Rebuilds the footer after the data is set; it is added only when editable.
+    fun refresh() {
+        bindFooter(null, null)
+    }
+
     private fun noOpClick(view: View?) {}
 
     // When given an existing view, it is only rebound and not added again. With null, a new footer

@@ -35,6 +35,10 @@ class OnlineServiceAdapter: BaseMultiItemQuickAdapter<OnlineServiceDetailsReply,
     var nowClosePosition= RecyclerView.NO_POSITION
     var parentRecyclerView: RecyclerView? = null
 
+    fun attachRecyclerView(recyclerView: RecyclerView) {
+        parentRecyclerView = recyclerView
+    }
+
     init {
         // item type 1: service reply, item type 2: user reply
         addItemType(1, com.lorrovex.hyxs.R.layout.layout_online_reply_service)

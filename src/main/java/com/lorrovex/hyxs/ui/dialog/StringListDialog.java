@@ -7,7 +7,8 @@ import com.lorrovex.hyxs.ui.adapter.StringAdapter2;
 
 import java.util.List;
 
-import app.callback.OnItemSelectListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 字符串对话框
@@ -24,10 +25,10 @@ public class StringListDialog extends BaseListDialog {
      * The raw list is passed straight to setData, so its element type must match what
      * StringAdapter2 binds, which is String.
      */
-    public StringListDialog configure(String title, List list, OnItemSelectListener onItemSelectListener) {
+    public StringListDialog configure(String title, List<String> list, Function2<Integer, String, Unit> onItemSelectListener) {
         this.title2 = title;
         setDialogTitle(title);
-        setItemSelectListener(onItemSelectListener);
+        setItemSelectListener((position, item) -> onItemSelectListener.invoke(position, (String) item));
         setData(list);
         return this;
     }
