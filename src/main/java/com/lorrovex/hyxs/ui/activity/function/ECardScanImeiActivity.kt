@@ -1,9 +1,9 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import analyze.Analyzer
+import com.king.camera.scan.analyze.Analyzer
 import android.content.Intent
 import android.os.Bundle
-import barcode.BarcodeResult
+import com.google.zxing.Result as BarcodeResult
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.king.camera.scan.AnalyzeResult
@@ -13,14 +13,14 @@ import com.king.zxing.BarcodeCameraScanActivity
 import com.king.zxing.DecodeConfig
 import com.king.zxing.DecodeFormatManager
 import com.king.zxing.analyze.MultiFormatAnalyzer
-import scan.ScanHelper
+import com.king.camera.scan.manager.BeepManager
 
 /**
  * 电子校牌：扫码获取IMEI码或卡号条码
  *
  */
 class ECardScanImeiActivity : BarcodeCameraScanActivity() {
-    private val helper by lazy { ScanHelper(this) }
+    private val helper by lazy { BeepManager(this) }
     private lateinit var scanType: ScanType
 
     override fun createAnalyzer(): Analyzer<BarcodeResult> {
@@ -42,9 +42,9 @@ class ECardScanImeiActivity : BarcodeCameraScanActivity() {
 
     override fun initCameraScan(cameraScan: CameraScan<BarcodeResult>) {
         super.initCameraScan(cameraScan)
-        cameraScan.h(false)
-        helper.setSoundEnabled(true)
-        helper.setVibrateEnabled(true)
+        cameraScan.setAutoStopAnalyze(false)
+        helper.setPlayBeep(true)
+        helper.setVibrate(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,19 +75,19 @@ class ECardScanImeiActivity : BarcodeCameraScanActivity() {
     override fun onScanResultCallback(result: AnalyzeResult<BarcodeResult>) {
         // Scanning is paused first so no second result arrives while this one is checked; every
         // rejection path must resume it or the camera stays idle.
-        cameraScan.e(false)//暂停扫码
-        val resultText = (result.a() as BarcodeResult).text
+        cameraScan.setAnalyzeImage(false)//暂停扫码
+        val resultText = result.result.text
         when (scanType) {
             //校验IMEI码是否符合标准
             ScanType.IMEI -> {
                 if (resultText.length < 15) {
-                    cameraScan.e(true)//重新进入扫码模式
+                    cameraScan.setAnalyzeImage(true)//重新进入扫码模式
                     return
                 }
                 // Codes of at least 15 characters that start with "86" and parse as a Long pass;
                 // anything else resumes scanning silently, with no message to the user.
                 if (resultText.take(2) != "86" || !resultText.isNumber()) {
-                    cameraScan.e(true)//重新进入扫码模式
+                    cameraScan.setAnalyzeImage(true)//重新进入扫码模式
                     return
                 }
             }
@@ -96,12 +96,12 @@ class ECardScanImeiActivity : BarcodeCameraScanActivity() {
                 // Card codes up to 10 characters are accepted only if they parse as a Long; an
                 // empty string fails because toLongOrNull returns null.
                 if (resultText.length > 10 || !resultText.isNumber()) {
-                    cameraScan.e(true)//重新进入扫码模式
+                    cameraScan.setAnalyzeImage(true)//重新进入扫码模式
                     return
                 }
             }
         }
-        helper.playFeedback()
+        helper.playBeepSoundAndVibrate()
         setResult(RESULT_OK, Intent().putExtra(EXTRA_DATA, resultText))
         finish()
     }

@@ -75,7 +75,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.common_recycler_empty_simple)
         //加载更多处理
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             // The page number is raised before the request; the request sends this index with a
             // page size of 10.
@@ -108,16 +108,16 @@ class FunShiPuXinXiActivity : BaseActivity() {
             holder.setText(R.id.tvTime, item.time)
                 .setText(R.id.tvTitle, item.title)
                 .setText(R.id.tvContent, item.content)
-            holder.getView<ImageGridView>(R.id.imgRecycler).run {
+            holder.getView<ImageGridView<NoticeData.NoticesBean.NoticeImagesBean>>(R.id.imgRecycler).run {
                 setSpanCount(3)
                 // Each row rebinds its grid and click listener, because views are recycled and
                 // would otherwise keep the images of an earlier item.
-                setData(item.getNoticeImages())
-                setOnImageItemClickListener(object : ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean>() {
+                setData(item.noticeImages)
+                setOnImageItemClickListener(object : ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean> {
                     override fun onImageClick(
                         image: NoticeData.NoticesBean.NoticeImagesBean?,
                         position: Int,
-                        data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
+                        data: MutableList<*>,
                         stringData: MutableList<String>
                     ) {
                         // The preview opens from the string list at the tapped position, so both
@@ -129,7 +129,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
                     override fun onImageLongClick(
                         image: NoticeData.NoticesBean.NoticeImagesBean?,
                         position: Int,
-                        data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
+                        data: MutableList<*>,
                         stringData: MutableList<String>
                     ) {
 
