@@ -24,7 +24,7 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.adapter.CallPayHistoryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import app.view.ext.DensityUtil2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
         setTitle("充值记录")
         viewBinding.list.layoutManager = LinearLayoutManager(this)
         viewBinding.list.addItemDecoration(
-            DividerBuilder.create()
+            RecyclerViewDivider.create()
                 .color(Color.parseColor("#F1F1F1"))
                 .size(DensityUtil2.dp(1))
                 .build()

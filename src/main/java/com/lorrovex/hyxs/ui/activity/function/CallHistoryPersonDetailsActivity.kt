@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovex.hyxs.databinding.ActivityCallHistoryPersonDetailsBinding
 import app.binding.ImageTextBinding2
 import com.lorrovex.hyxs.helper.ToastHelper
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import app.view.ext.DensityUtil2
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PhoneUtils
@@ -389,7 +389,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
             // 初始化 RecyclerView
             rvMain.layoutManager = LinearLayoutManager(this@CallHistoryPersonDetailsActivity)
             rvMain.addItemDecoration(
-                DividerBuilder.create()
+                RecyclerViewDivider.create()
                     .color(Color.parseColor("#F1F1F1"))
                     .size(DensityUtil2.dp2px(1))
                     .build()

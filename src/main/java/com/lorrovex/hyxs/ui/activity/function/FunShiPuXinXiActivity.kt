@@ -108,7 +108,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
             holder.setText(R.id.tvTime, item.time)
                 .setText(R.id.tvTitle, item.title)
                 .setText(R.id.tvContent, item.content)
-            holder.getView<ImageGridView<NoticeData.NoticesBean.NoticeImagesBean>>(R.id.imgRecycler).run {
+            holder.getView<ImageGridView>(R.id.imgRecycler).run {
                 setSpanCount(3)
                 // Each row rebinds its grid and click listener, because views are recycled and
                 // would otherwise keep the images of an earlier item.
