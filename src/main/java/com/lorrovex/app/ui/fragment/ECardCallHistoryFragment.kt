@@ -83,7 +83,7 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardCallHistory>>>(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
-            bindActivity.getFunction().moduleKey,
+            bindActivity.function.moduleKey,
             device.imei,
             "1",
             startDate,

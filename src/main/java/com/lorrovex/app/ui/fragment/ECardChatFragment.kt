@@ -135,7 +135,7 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
 
             student.relKey,
             //当前模块ID
-            bindActivity.getFunction().moduleKey,
+            bindActivity.function.moduleKey,
 
             device.imei,
 
@@ -250,7 +250,7 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
 
             student.relKey,
             //当前模块ID
-            bindActivity.getFunction().moduleKey,
+            bindActivity.function.moduleKey,
 
             imei,
             message
@@ -389,7 +389,7 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
         } else if (request is ApiRequestForOutdated) {
             val service = ApiServices.getApiService()
             @Suppress("UNCHECKED_CAST")
-            val body = request.setValue(*params).build() as Map<String, Any?>
+            val body = request.setValue(*params).build() as Map<String, Any>
             service.postFormStreaming(request.function, body)
         } else throw ParamLengthException("Unknown Request Body...")
     }

@@ -215,7 +215,7 @@ class ECardLocationFragment : BaseBindFragment<FragmentECardLocationBinding>() {
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardMessageLocation>>>(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
-            bindActivity.getFunction().moduleKey,
+            bindActivity.function.moduleKey,
             ecDevice.imei,
             "2",
             "",
@@ -295,7 +295,7 @@ class ECardLocationFragment : BaseBindFragment<FragmentECardLocationBinding>() {
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardMessageLocation>>>(
             ECardApi.getCardHistoryRequest(),
             student.relKey,
-            bindActivity.getFunction().moduleKey,
+            bindActivity.function.moduleKey,
             ecDevice.imei,
             "201",
             "",
@@ -385,7 +385,7 @@ class ECardLocationFragment : BaseBindFragment<FragmentECardLocationBinding>() {
                     MoreMenuPopup.MenuItem.WARN -> {
                         startActivity(ECardInfoActivity::class) {
                             putExtra("extra_ecard_device", ecDevice)
-                            putExtra("ec_function", bindActivity.getFunction())
+                            putExtra("ec_function", bindActivity.function)
                         }
                     }
                     MoreMenuPopup.MenuItem.LOOKUP -> {
@@ -442,7 +442,7 @@ class ECardLocationFragment : BaseBindFragment<FragmentECardLocationBinding>() {
             // 打开足迹列表
             startActivity(ECardFootprintActivity::class) {
                 putExtra("extra_ecard_device", ecDevice)
-                putExtra("ec_function", bindActivity.getFunction())
+                putExtra("ec_function", bindActivity.function)
             }
         }
     }

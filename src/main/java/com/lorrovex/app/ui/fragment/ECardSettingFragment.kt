@@ -188,7 +188,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
      * under these two keys.
      */
     private fun Intent.putDeviceExtras() {
-        putExtra("ec_function", bindActivity.getFunction())
+        putExtra("ec_function", bindActivity.function)
         putExtra("extra_ecard_device", viewModel.selectedDevice.value)
     }
 
@@ -312,7 +312,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
 
                 0 -> {
                     holder.getView<TextView>(R.id.title)
-                        .text = spannable(holder) {
+                        .text = spannable {
                         // Headers are drawn with a bullet in the primary colour instead of an
                         // icon; the two numbers are the bullet's size settings passed to the
                         // spannable library.

@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
 import com.lorrovex.hyxs.ui.adapter.FamilyMemberAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import app.binding.ListFabBinding
-import decoration.DividerBuilder
+import divider.DividerBuilder
 import app.view.ext.DensityUtil2
 
 /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -85,7 +86,7 @@ class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetai
             GlideHelper.loadAvatar(student.teaKey, ivStudentImage, true, GlideHelper.TransformType.CIRCLE, 0)
 
             tvAppealDateTo.text = "申诉截止日期：${punishmentData.appealDateTo}"
-            tvState.removeAllTags()
+            tvState.clearTags()
             tvState.setTagsBySplit(punishmentData.stateText, ",")
 
             tvTime.text = punishmentData.time
@@ -110,7 +111,7 @@ class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetai
 
         binding.xbImage.loadImage { _, model, view, _ ->
             if (model is EnterInfoBean.BannerBean) {
-                GlideHelper.loadImage(model.url, view, GlideHelper.TransformType.NORMAL, -1)
+                GlideHelper.loadImage(model.url, view as ImageView, GlideHelper.TransformType.NORMAL, -1)
             }
         }
         // The click position indexes into punishmentData.images, the same list the banner was

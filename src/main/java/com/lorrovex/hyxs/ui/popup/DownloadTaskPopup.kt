@@ -10,18 +10,18 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.db.CloudDriveDownloadTask
 import com.lorrovex.hyxs.databean.db.CloudDriveDownloadTask.DownloadState
+import com.lorrovex.hyxs.databean.db.DBManage
+import com.lorrovex.hyxs.databean.db.dbScope
 import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.ToastHelper
-import common.DownloadTaskManager
-import common.TaskRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import utils.shareFile
+import app.view.ext.shareFile
 
 /**
  * Action sheet for a single cloud-drive download task, offering view, share and delete.
@@ -50,12 +50,12 @@ class DownloadTaskPopup(
         colorRes: Int = R.color.purple_500,
         action: () -> Unit
     ) {
-        item.iconImage.run {
+        item.imageView.run {
             setImageResource(iconRes)
             setColorFilter(ContextCompat.getColor(this@DownloadTaskPopup.context, colorRes))
         }
-        item.titleText.text = text
-        item.vContainer.setOnClickListener {
+        item.textView.text = text
+        item.container.setOnClickListener {
             action()
         }
     }
@@ -63,14 +63,14 @@ class DownloadTaskPopup(
     private fun openTask() {
         // Dismisses before opening so the preview is not shown under this popup.
         dismiss()
-        PictureSelectorHelper.openPreview(activity, task.localFile)
+        PictureSelectorHelper.previewFile(activity, task.localFile)
     }
 
     private fun shareFile() {
         dismiss()
         // The file may be gone even though the task remains, so a null result is reported to the
         // user rather than shared.
-        val localFile = task.localFileAsFile
+        val localFile = task.getLocalFileAsFile()
         if (localFile != null) {
             activity.shareFile(localFile)
         } else {
@@ -94,8 +94,8 @@ class DownloadTaskPopup(
     fun bindTask(task: CloudDriveDownloadTask, callRefresh: () -> Unit) {
         this.task = task
         this.callRefresh = callRefresh
-        val isImageFile = FileTypeHelper.isPreviewable(task.localFileName)
-        val localFile = task.localFileAsFile
+        val isImageFile = FileTypeHelper.isImageExt(task.getLocalFileName())
+        val localFile = task.getLocalFileAsFile()
         // A thumbnail is shown only when the type is previewable and the file still exists;
         // otherwise the type icon stands in, and the view action is hidden.
         val hasImagePreview = isImageFile && localFile != null && localFile.exists()
@@ -106,14 +106,14 @@ class DownloadTaskPopup(
                 GlideHelper.TransformType.ROUNDED
             )
         } else {
-            binding.imageView.setImageResource(FileTypeHelper.getIcon(task.localFileName))
+            binding.imageView.setImageResource(FileTypeHelper.getIconForName(task.getLocalFileName()))
         }
         binding.titleText.text = task.fileName
         // Size text such as "1.50MB" comes from the file on disk; with no local file the text is
         // empty.
         binding.subtitleText.text = localFile?.let { ConvertUtils.byte2FitMemorySize(it.length(), 2) } ?: ""
-        binding.sectionThree.vContainer.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
-        binding.sectionTwo.vContainer.visibility =
+        binding.sectionThree.container.visibility = if (hasImagePreview) View.VISIBLE else View.GONE
+        binding.sectionTwo.container.visibility =
             if (task.state == DownloadState.COMPLETE) View.VISIBLE else View.GONE
         showPopupWindow()
     }
@@ -148,9 +148,9 @@ class DownloadTaskPopup(
         override fun onConfirm() {
             // File and database deletion run inside TaskRunner; any UI change is switched back to
             // the main thread.
-            TaskRunner.launch {
-                owner.task.localFileAsFile?.delete()
-                val downloadTaskDao = DownloadTaskManager.instance.database().taskDao()
+            dbScope {
+                owner.task.getLocalFileAsFile()?.delete()
+                val downloadTaskDao = DBManage.db.taskDao()
                 downloadTaskDao.delete(owner.task)
                 withContext(Dispatchers.Main) {
                     owner.dismiss()
@@ -160,7 +160,7 @@ class DownloadTaskPopup(
                     ToastHelper.showSuccess("下载${label}已删除")
                     owner.callRefresh()
                 }
-            }.onError {
+            }.`catch` {
                 onDeleteError(it)
             }
         }

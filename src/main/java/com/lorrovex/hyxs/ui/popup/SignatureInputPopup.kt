@@ -56,7 +56,7 @@ class SignatureInputPopup(
         // Dismissed before saving, so the popup closes even if saving the bitmap takes time.
         dismiss() // 关闭弹窗
         // 保存签名
-        val signDir = ApkFileHelper.buildFilePath()
+        val signDir = ApkFileHelper.generateFileName(".png")
         val file = SignatureFileSaver.save(context, signDir, signatureView.getTransparentSignatureBitmap())
         // 回调签名
         onPutSignature?.invoke(file.absolutePath)

@@ -65,8 +65,8 @@ class SignaturePopup(context: Context) : BasePopupWindow(context), View.OnClickL
                     if (onPutSignatureCallback != null) {
                         // The bitmap is written to a file before the callback runs, so the
                         // callback receives a finished file.
-                        val signatureFile = SignatureFileSaver.bitmap2File(
-                            context, ApkFileHelper.createFilePath(), signatureView.getTransparentSignatureBitmap()
+                        val signatureFile = SignatureFileSaver.save(
+                            context, ApkFileHelper.generateFileName(".png"), signatureView.getTransparentSignatureBitmap()
                         )
                         onPutSignatureCallback(signatureFile)
                     }

@@ -51,7 +51,7 @@ class SignaturePopup2(context: Context) : BasePopupWindow(context), View.OnClick
             return
         }
         loadingDialog.showLoading()
-        val file = SignatureFileSaver.save(context, ApkFileHelper.createFileName(), signatureView.transparentSignatureBitmap)
+        val file = SignatureFileSaver.save(context, ApkFileHelper.generateFileName(".png"), signatureView.transparentSignatureBitmap)
         // If the saved file is missing, the loading dialog is closed here because no request will
         // run to close it.
         if (!file.exists()) {
