@@ -17,13 +17,13 @@ class GrowthArchivesAdapter : BaseQuickAdapter<GrowthInfo, BaseViewHolder>(R.lay
     override fun convert(helper: BaseViewHolder, item: GrowthInfo) {
         helper.setText(R.id.growth_archives_item_title,item.title)
         val rvSummary = helper.getView<RecyclerView>(R.id.summary_list)
-        val summaryAdapter = GrowthOverviewAdapter()
+        val summaryAdapter = GrowthSummaryAdapter(overview = true)
         val summaryLayoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         rvSummary.layoutManager = summaryLayoutManager
         rvSummary.adapter = summaryAdapter
-        summaryAdapter.setNewInstance(item.summary)
+        summaryAdapter.setNewInstance(item.summary.toMutableList())
         summaryAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(context, GrowthArchivesDetailsActivity::class.java)
             // The detail screen receives the row's type, the tapped summary entry's type and the
@@ -37,7 +37,7 @@ class GrowthArchivesAdapter : BaseQuickAdapter<GrowthInfo, BaseViewHolder>(R.lay
         val listAdapter = GrowthRecordAdapter()
         rvList.layoutManager = LinearLayoutManager(context)
         rvList.adapter = listAdapter
-        listAdapter.setNewInstance(item.list)
+        listAdapter.setNewInstance(item.list.toMutableList())
         // A tap inside the nested list is passed on as a click on this outer row, with header rows
         // subtracted from its position.
         listAdapter.setOnItemClickListener { _, _, _ ->

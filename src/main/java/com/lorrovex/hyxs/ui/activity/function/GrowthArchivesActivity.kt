@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageRecyclerBinding2
+import com.lorrovex.hyxs.databinding.ActivityGrowthArchivesBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hjq.bar.TitleBar
@@ -19,15 +19,15 @@ import com.lorrovex.hyxs.databean.GrowthData
 import com.lorrovex.hyxs.databean.GrowthMain
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
-import com.lorrovex.hyxs.ui.adapter.GrowthInfoAdapter
+import com.lorrovex.hyxs.ui.adapter.GrowthArchivesAdapter
 import com.lorrovex.hyxs.ui.adapter.GrowthSummaryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 
-class GrowthArchivesActivity : BaseBindActivity<ImageRecyclerBinding2>(), OnItemClickListener{
+class GrowthArchivesActivity : BaseBindActivity<ActivityGrowthArchivesBinding>(), OnItemClickListener{
 
-    private val infoAdapter = GrowthInfoAdapter()
+    private val infoAdapter = GrowthArchivesAdapter()
 
-    override fun createViewBinding(): ImageRecyclerBinding2 = ImageRecyclerBinding2.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityGrowthArchivesBinding = ActivityGrowthArchivesBinding.inflate(layoutInflater)
 
     override fun initData() {
         showLoadingView()
@@ -41,7 +41,7 @@ class GrowthArchivesActivity : BaseBindActivity<ImageRecyclerBinding2>(), OnItem
             // The header is rebuilt on every successful load.
             setOnParams { response: ApiResponse<GrowthData> ->
                 val data = response.data
-                infoAdapter.setNewInstance(data.info)
+                infoAdapter.setNewInstance(data.info.toMutableList())
                 addBasicInfoHeader(infoAdapter, data.main)
                 hideStateViews()
             }
@@ -64,24 +64,24 @@ class GrowthArchivesActivity : BaseBindActivity<ImageRecyclerBinding2>(), OnItem
     override fun initView() {
         setTitle(function3.moduleTitle)
         titleBar?.setBackgroundColor(Color.parseColor("#439AFD"))
-        titleBar?.B("详情")
+        titleBar?.setRightTitle("详情")
         GlideHelper.loadUserAvatar(
             student.teaKey,
-            viewBinding.image,
+            viewBinding.ivStudentImage,
             true,
             GlideHelper.TransformType.CIRCLE
         )
-        viewBinding.label.text = student.teaName
-        viewBinding.image.setOnClickListener { v ->
+        viewBinding.tvStudentName.text = student.teaName
+        viewBinding.ivStudentImage.setOnClickListener { v ->
             PictureSelectorHelper.previewFile(
                 this, "https://images.example/DataImages/${student.teaKey}.jpg"
             )
         }
         // The avatar opens a preview while the name, the header and the title bar's right button
         // all open the profile.
-        viewBinding.label.setOnClickListener { v -> openStudentProfile() }
-        viewBinding.recycler.layoutManager = LinearLayoutManager(context)
-        viewBinding.recycler.adapter = infoAdapter
+        viewBinding.tvStudentName.setOnClickListener { v -> openStudentProfile() }
+        viewBinding.rvGrowth.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvGrowth.adapter = infoAdapter
         infoAdapter.setEmptyView(R.layout.layout_empty_view)
         infoAdapter.setOnItemClickListener(this)
     }
@@ -108,19 +108,19 @@ class GrowthArchivesActivity : BaseBindActivity<ImageRecyclerBinding2>(), OnItem
     }
 
     private fun addBasicInfoHeader(
-        adapter: GrowthInfoAdapter,
+        adapter: GrowthArchivesAdapter,
         basicData: GrowthMain?
     ) {
         // With no main data or an empty summary list, no header is built. An older header is also
         // left in place then.
         if (basicData == null || basicData.list.isNullOrEmpty()) return
         val headerView =
-            layoutInflater.inflate(R.layout.view_growth_archive_header, viewBinding.recycler, false)
+            layoutInflater.inflate(R.layout.view_growth_archive_header, viewBinding.rvGrowth, false)
 
         with(headerView) {
             findViewById<RecyclerView>(R.id.content_list).apply {
                 layoutManager = LinearLayoutManager(adapter.context)
-                val summaryAdapter = GrowthSummaryAdapter(basicData.list)
+                val summaryAdapter = GrowthSummaryAdapter(basicData.list.toMutableList())
                 summaryAdapter.setOnItemClickListener { _, _, _ ->
                     openStudentProfile()
                 }

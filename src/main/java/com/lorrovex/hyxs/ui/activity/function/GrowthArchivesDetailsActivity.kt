@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.RefreshRecyclerBinding2
+import com.lorrovex.hyxs.databinding.ActivityGrowthDetailsBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(), OnLoadMoreListener {
+class GrowthArchivesDetailsActivity : BaseBindActivity<ActivityGrowthDetailsBinding>(), OnLoadMoreListener {
 
     private lateinit var type: String                       // 成长档案的类型
     private var summaryType: String = ""                    // 选中的摘要类型
@@ -49,7 +49,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
     // 记录列表
     private val listAdapter = GrowthRecordAdapter(showImages = true)
 
-    override fun createViewBinding(): RefreshRecyclerBinding2 = RefreshRecyclerBinding2.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityGrowthDetailsBinding = ActivityGrowthDetailsBinding.inflate(layoutInflater)
 
     override fun shouldInit(): Boolean {
         val inType = intent.getStringExtra("ec_data")
@@ -77,7 +77,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
     override fun initView() {
         setTitle(title)
 
-        viewBinding.recycler.apply {
+        viewBinding.rvCategory.apply {
             // The summary strip scrolls horizontally above the vertical record list.
             layoutManager = LinearLayoutManager(this@GrowthArchivesDetailsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             adapter = summaryAdapter.apply {
@@ -87,7 +87,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<RefreshRecyclerBinding2>(
             }
         }
 
-        viewBinding.secondRecycler.apply {
+        viewBinding.rvMain.apply {
             layoutManager = LinearLayoutManager(this@GrowthArchivesDetailsActivity)
             adapter = listAdapter
             addItemDecoration(

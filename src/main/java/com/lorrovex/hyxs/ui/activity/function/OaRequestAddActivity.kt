@@ -40,7 +40,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     OaFieldAdapter(::onAddRequest)
   }
 
-  private fun configureLoadRequest(loadRequest: RequestCallbacks) {
+  private fun configureLoadRequest(loadRequest: RequestCallbacks<ApiResponse<DataList<OaField>>>) {
     loadRequest.onStart = { onRequestStart() }
     // This cast only holds because the apiRequest call in initData is typed as
     // ApiResponse<DataList<OaField>>; change both together.
@@ -59,7 +59,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     adapter.refresh()
     // The view cache is sized to the number of fields, so every row's view is kept off-screen
     // instead of being rebound.
-    view.list.setItemViewCacheSize(response.data.list.size)
+    viewBinding.list.setItemViewCacheSize(response.data.list.size)
     hideStateViews()
   }
 
@@ -81,9 +81,9 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
 
   override fun initView() {
     setTitle("新增${flow.text}")
-    titleBar?.B("新增")
-    view.list.layoutManager = LinearLayoutManager(this)
-    view.list.adapter = adapter
+    titleBar?.setRightTitle("新增")
+    viewBinding.list.layoutManager = LinearLayoutManager(this)
+    viewBinding.list.adapter = adapter
   }
 
   override fun onRightClick(titleBar: TitleBar) {
@@ -108,12 +108,12 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     }
   }
 
-  private fun configureSubmitRequest(loadRequest: RequestCallbacks) {
+  private fun configureSubmitRequest(loadRequest: RequestCallbacks<String>) {
     loadRequest.onStart = { showSubmitting() }
     loadRequest.onParams = { json ->
       onSubmitSuccess(loadRequest, json as String)
     }
-    loadRequest.onSuccess = { text, json -> showMessage(text, json) }
+    loadRequest.onSuccess = { text, json -> showMessage(text) }
     loadRequest.onError = { code, error -> onSubmitError(code, error) }
     loadRequest.onFinally = { hideProgress() }
   }
@@ -122,7 +122,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     showLoadingPopupWithText("提交中")
   }
 
-  private fun onSubmitSuccess(loadRequest: RequestCallbacks, json: String) {
+  private fun onSubmitSuccess(loadRequest: RequestCallbacks<String>, json: String) {
     showSuccessToast(loadRequest.parseMessage(json))
     // The caller started this screen with request code 1535 and gets RESULT_OK only after a
     // successful submit.
