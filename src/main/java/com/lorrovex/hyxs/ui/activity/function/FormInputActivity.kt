@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServices.apiRequest
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.FormApi
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.databean.FormDataList
@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.ui.adapter.FormStatusAdapter
 import com.lorrovex.hyxs.ui.adapter.PendingFormAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  *   表单列表（填写表单 / 在线问卷）
@@ -64,7 +64,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
             onParams = {
                 if (pageIndex == 0) {
                     showContentView()
-                    adapter.setNewInstance((it.data as FormDataList).list)
+                    adapter.setNewInstance((it.data as FormDataList).list.toMutableList())
                 } else {
                     adapter.addData((it.data as FormDataList).list)
                 }
@@ -74,7 +74,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
             // state and a later page ends load-more.
             onSuccess = { message, _ ->
                 if (pageIndex == 0) {
-                    showToast(message)
+                    showInfoToast(message)
                     showEmptyView()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()
@@ -83,7 +83,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
             // A failure on page 0 replaces the screen with a retry view, while a failed later page
             // only marks load-more as failed so the rows already shown stay.
             onError = { code, message ->
-                showRequestError(code, message)
+                showErrorWithCode(code, message)
                 if (pageIndex == 0) {
                     showErrorView { loadData() }
                 } else {
@@ -91,7 +91,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
                 }
             }
             onFinally = {
-                dismissDialog()
+                dismissLoadingPopup()
             }
         }
     }
@@ -124,7 +124,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
         }
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.adapter = adapter
-        adapter.setEmptyView(com.jlkj.app.R.layout.view_state_no_content_text2)
+        adapter.setEmptyView(com.lorrovex.hyxs.R.layout.view_state_no_content_text2)
         adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)

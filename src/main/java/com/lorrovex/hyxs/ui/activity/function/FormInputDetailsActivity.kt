@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.FormApi
+import app.network.request.apiRequest
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.databean.FormDataDetails
@@ -48,7 +50,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         lifecycleScope.launch(context = Dispatchers.IO) {
             apiRequest<ApiResponse<FormDataDetails>>({
                 bindLoadRequest(this)
-            }, FormApi.getFormKeyRequest(), student.relKey, data.key)
+            }, FormApi.getFormKeyRequest(), arrayOf(student.relKey, data.key), ApiServices.restfulService)
         }
     }
 
@@ -58,7 +60,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.recyclerView.adapter = formAdapter
         // Only state "1" counts as completed. Any other value leaves the form incomplete.
-        formAdapter.setStateCompleted(data.state == "1")
+        formAdapter.prefillAnswers = data.state == "1"
         formAdapter.setEditable(isEditable)
 
         val headerView = LayoutInflater.from(this)
@@ -74,8 +76,8 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         formAdapter.addHeaderView(headerView)
     }
 
-    override fun getTitleBarListener(titleBar: TitleBar) {
-        super.getTitleBarListener(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
         // Submitting from the title bar only happens for editable forms. Read-only forms just get
         // the base behaviour.
         if (isEditable) {
@@ -94,7 +96,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
             }, FormApi.getSubmitFormRequest().apply {
                 setFiles(bean.second)
                 setFilenames(bean.third)
-            }, student.relKey, data.key, bean.first)
+            }, arrayOf(student.relKey, data.key, bean.first), ApiServices.restfulService)
         }
     }
 
@@ -116,12 +118,12 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
             // The cache holds twice as many views as there are questions, so rows that scroll off
             // screen are kept instead of rebound. With 5 questions, 10 views are cached.
             formAdapter.recyclerView.setItemViewCacheSize(2 * it.questions.size)
-            formAdapter.setSignFooterEnabled(it.isSign == "1")
-            formAdapter.setSignaturePath(it.signImage)
-            formAdapter.setNewInstance(it.questions)
-            formAdapter.setHintText()
+            formAdapter.setSignFooterEanable(it.isSign == "1")
+            formAdapter.signaturePath = it.signImage
+            formAdapter.setNewInstance(it.questions.toMutableList())
+            formAdapter.showFooter()
             if (isEditable) {
-                titleBar?.B("提交")
+                titleBar?.setRightTitle("提交")
             }
         }
     }
