@@ -201,7 +201,7 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
         // Order must match what getAddWorkHistoryRequest expects: the name field goes last as memo
         // and the remark field is sent as enterprise, because showConfirmDialog passes (name,
         // hint, title, company) into (memo, start, end, enterprise).
-        val values = arrayOf<Any?>(module.moduleKey, main.relKey, start, end, enterprise, memo)
+        val values = arrayOf<Any?>(function.moduleKey, main.relKey, start, end, enterprise, memo)
         val setup: (RequestCallbacks<String>) -> Unit = { configureRequest(this@AddEmployPermitActivity, it) }
         val service = ApiServices.service
         // Network work runs on IO. Every callback is switched to Main because the callbacks touch

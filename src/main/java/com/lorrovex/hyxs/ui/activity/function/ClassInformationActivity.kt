@@ -39,7 +39,7 @@ class ClassInformationActivity : BaseBindActivity<ImagePagerBinding>() {
     override fun initData() {}
 
     override fun initView() {
-        titles[0] = module.moduleTitle
+        titles[0] = function.moduleTitle
         viewBinding.leftIcon.setOnClickListener { onBackPressed() }
         // Hidden at start because page 0 is selected first; it is shown only on page 1.
         viewBinding.ivRightFunction.apply {

@@ -102,7 +102,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
         return try {
             // An unknown module flag throws here, and returning false stops initialisation instead
             // of opening a screen with no form type.
-            formType = parseFormType(moduleFunction.moduleFlag)
+            formType = parseFormType(function.moduleFlag)
             true
         } catch (e: Throwable) {
             showErrorToast(e.message)
@@ -116,7 +116,7 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
     }
 
     override fun initView() {
-        setTitle(moduleFunction.moduleTitle)
+        setTitle(function.moduleTitle)
         // 根据表单类型选择不同的列表适配器
         adapter = when(formType) {
             FormType.FILL_FORM -> PendingFormAdapter()

@@ -60,7 +60,7 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
     }
 
     override fun initView() {
-        setTitle(module.moduleTitle)
+        setTitle(function.moduleTitle)
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         // 监听adapter的item点击事件

@@ -41,7 +41,7 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
     }
 
     private fun requestFunctionDetail(){
-        lifecycleScope.apiRequest<ApiResponse<TableFieldList>>(FieldApi.getFieldTableRequest(),user.relKey,functionCode.codeMemo){
+        lifecycleScope.apiRequest<ApiResponse<TableFieldList>>(FieldApi.getFieldTableRequest(),student.relKey,functionCode.codeMemo){
             onParams{
                 showContentView()
                 it.data.fields
@@ -181,7 +181,7 @@ class HealthArchivesCurrentDetailsActivity :BaseBindActivity<RefreshListBinding>
 
     private fun uploadRecord(){
         showLoadingPopupWithText("上传中...")
-        lifecycleScope.apiRequest<String>(TemperatureApi.getTemperatureRecord(), user.relKey, functionCode.codeMemo, functionCode.codeName, "HYBM", user.teaKey, user.teaName, adapter.getFieldValues()
+        lifecycleScope.apiRequest<String>(TemperatureApi.getTemperatureRecord(), student.relKey, functionCode.codeMemo, functionCode.codeName, "HYBM", student.teaKey, student.teaName, adapter.getFieldValues()
         ) {
             onFinally { dismissLoadingPopup() }
             onError { code, error -> showErrorWithCode(code, error) }

@@ -29,7 +29,7 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
     private val adapter = NoticeAdapter(getActivity())
     private var pageIndex = 0
 
-    companion object
+    companion object {}
 
     override fun createViewBinding(): RefreshListBinding = RefreshListBinding.inflate(layoutInflater)
 
@@ -72,10 +72,10 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun configureRequest(builder: RequestCallbacks<ApiResponse<NoticeData>>) {
-        builder.onSuccess = {
+        builder.onParams = {
             onNoticesLoaded(it)
         }
-        builder.onFailure = { message, _ ->
+        builder.onSuccess = { message, _ ->
             onRequestFailure(message)
         }
         builder.onError = { code, message ->
@@ -100,7 +100,7 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
         // the activity, while a later page just ends paging.
         if (pageIndex == 0) {
             showInfoToast(message)
-            finishWithRefresh()
+            finish()
         } else {
             adapter.loadMoreModule.loadMoreEnd()
         }
@@ -149,15 +149,15 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                 holder.getView<View>(R.id.line).setVisibility(View.VISIBLE)
             }
 
-            val iv = holder.getView<ImageGridView>(R.id.image)
+            val iv = holder.getView<ImageGridView<*>>(R.id.image)
             // Images are laid out in rows of three.
-            iv.spanCount = 3
-            iv.setData(item.noticeImages)
-            iv.setOnImageItemClickListener(object : ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean> {
-                override fun onItemClick(
-                    bean: NoticeData.NoticesBean.NoticeImagesBean?,
+            iv.setSpanCount(3)
+            iv.setStringData(item.noticeImages.map { it.url })
+            iv.setOnImageItemClickListener(object : ImageClickListener<ImageGridView.ImageGridItem> {
+                override fun onImageItemClick(
+                    bean: ImageGridView.ImageGridItem,
                     position: Int,
-                    data: List<NoticeData.NoticesBean.NoticeImagesBean>,
+                    data: List<ImageGridView.ImageGridItem>,
                     strData: List<String>
                 ) {
                     // The preview gets the string list and the tapped index so it opens on the
@@ -165,10 +165,10 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                     PictureSelectorHelper.previewFiles(activity, strData, position)
                 }
 
-                override fun onItemLongClick(
-                    bean: NoticeData.NoticesBean.NoticeImagesBean?,
+                override fun onImageItemLongClick(
+                    bean: ImageGridView.ImageGridItem,
                     position: Int,
-                    data: List<NoticeData.NoticesBean.NoticeImagesBean>,
+                    data: List<ImageGridView.ImageGridItem>,
                     strData: List<String>
                 ) {
                 }

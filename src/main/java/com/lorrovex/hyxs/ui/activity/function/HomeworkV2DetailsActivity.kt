@@ -96,9 +96,9 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     private fun loadDetails(){
         val request = HomeWorkApi.getHomeWorkStudent()
         val data = arrayOf<Any>(
-            getUser().relKey,
+            student.relKey,
             homework.key,
-            getUser().teaKey
+            student.teaKey
         )
         lifecycleScope.apiRequest<ApiResponse<ApiHomeworkV2Details>>(request, *data) {
             onParams {
@@ -475,9 +475,9 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         // The order of these values must match the order the submit request expects: relKey,
         // homework key, teaKey, then the entered text.
         val data = arrayOf<Any>(
-            getUser().relKey,
+            student.relKey,
             homework.key,
-            getUser().teaKey,
+            student.teaKey,
             input
         )
 
@@ -486,7 +486,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                 showLoadingPopupWithText("作业提交中")
             }
             onParams {
-                showSuccess("作业提交成功")
+                showSuccessToast("作业提交成功")
                 // RESULT_OK tells the caller that a submit succeeded, so it can refresh its list.
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -77,7 +77,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
     private fun loadHomeworkList() {
         // Requests pages of 10 items, starting at index 0.
-        lifecycleScope.apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), studentInfo().relKey, "", "02", pageIndex, 10) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), student.relKey, "", "02", pageIndex, 10) {
             bindRequestCallbacks(this)
         }
     }

@@ -75,7 +75,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
 
         // The field order here is the order the submit request expects. relKey always comes first.
         val postedFields = arrayOf(
-            getUser().relKey,
+            student.relKey,
             codeAllId,
             studentPhone,
             parentPhone,
@@ -147,7 +147,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
         // Same layout as submitLeaveIn, with the leave and return times in place of the dormitory
         // name.
         val postedFields = arrayOf(
-            getUser().relKey,
+            student.relKey,
             codeAllId,
             studentPhone,
             parentPhone,
@@ -387,7 +387,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
             // This field only displays the user's teaName. It is disabled and is not posted.
             phoneInput.apply {
                 isEnabled = false
-                setText(getUser().teaName)
+                setText(student.teaName)
             }
 
 
@@ -490,8 +490,8 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
         val request = DataApi.getDataModelLegacyRequest()
 
         val postedFields = arrayOf(
-            getUser().relKey,
-            getFunction().moduleKey,
+            student.relKey,
+            function.moduleKey,
             codeTableName
         )
 

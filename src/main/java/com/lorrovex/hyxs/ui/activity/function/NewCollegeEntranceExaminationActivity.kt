@@ -73,7 +73,7 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBin
     }
 
     override fun initView() {
-        setTitle(moduleInfo.moduleTitle)
+        setTitle(function.moduleTitle)
 
         viewBinding.apply {
             labelFour.setOnClickListener {

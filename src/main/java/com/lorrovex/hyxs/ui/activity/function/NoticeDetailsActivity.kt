@@ -10,7 +10,9 @@ import app.binding.RecordDetailBinding
 import app.callback.ImageClickListener
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
+import androidx.lifecycle.lifecycleScope
 import com.lorrovex.hyxs.api.HyxNoticeApi
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.NoticeData
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
@@ -64,7 +66,7 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
             // The callback runs after a successful sign submit; it records the signature and time
             // on the bean and returns them to the caller with RESULT_OK, so the list can update
             // without reloading.
-            signer.configure(request, arrayOf(relationInfo.relKey, noticesBean.key)) { signature: String ->
+            signer.configure(request, arrayOf(student.relKey, noticesBean.key)) { signature: String ->
                 val now = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))!!
                 showSignImage(signature,now)
                 noticesBean.signInfo = signature
@@ -125,25 +127,25 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
         // Date and author share one line, separated by a single space.
         viewBinding.rankText.text = noticesBean.time.plus(" ".plus(noticesBean.name))
         viewBinding.timeText.text = noticesBean.content
-        (viewBinding.imageGrid as ImageGridView<NoticeData.NoticesBean.NoticeImagesBean>).apply {
-            spanCount = 4
-            setData(noticesBean.noticeImages)
+        (viewBinding.imageGrid as ImageGridView<*>).apply {
+            setSpanCount(4)
+            setStringData(noticesBean.noticeImages.map { it.url })
             setOnImageItemClickListener(object :
-                ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean> {
-                override fun onImageClick(
-                    bean: NoticeData.NoticesBean.NoticeImagesBean,
+                ImageClickListener<ImageGridView.ImageGridItem> {
+                override fun onImageItemClick(
+                    bean: ImageGridView.ImageGridItem,
                     i: Int,
-                    data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
-                    strData: MutableList<String>
+                    data: List<ImageGridView.ImageGridItem>,
+                    strData: List<String>
                 ) {
                     PictureSelectorHelper.previewFiles(activity, strData, i)
                 }
 
-                override fun onImageLongClick(
-                    bean: NoticeData.NoticesBean.NoticeImagesBean,
+                override fun onImageItemLongClick(
+                    bean: ImageGridView.ImageGridItem,
                     i: Int,
-                    data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
-                    strData: MutableList<String>
+                    data: List<ImageGridView.ImageGridItem>,
+                    strData: List<String>
                 ) {
                 }
             })
@@ -161,7 +163,7 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
     private fun requestNoticeApi(){
         // The detail result is not used; the content shown comes from the bean passed in the
         // intent.
-        apiRequest<String>(HyxNoticeApi.getNoticeDetail(), arrayOf(relationInfo.relKey, moduleInfo.moduleKey, noticesBean.key)) {
+        lifecycleScope.apiRequest<String>(HyxNoticeApi.getNoticeDetail(), student.relKey, function.moduleKey, noticesBean.key) {
         }
     }
 

@@ -84,7 +84,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
         val request: BaseApiRequest = DataApi.getDataModelLegacyRequest()
         // Values fill the request parameters in order: relation key, module key, then the fixed
         // type code.
-        val values = arrayOf(userInfo.relKey, module.moduleKey, "SQLX")
+        val values = arrayOf(userInfo.relKey, function.moduleKey, "SQLX")
         val block: RequestCallbacks<ApiResponse<DataList<OaRequestType>>>.() -> Unit = {
             onStart { showLoading() }
             onParams { response ->
@@ -247,7 +247,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
     }
 
     override fun initView() {
-        setTitle(module.moduleTitle)
+        setTitle(function.moduleTitle)
     }
 
     override fun onRightClick(titleBar: TitleBar) {

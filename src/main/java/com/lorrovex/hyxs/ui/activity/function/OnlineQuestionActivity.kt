@@ -29,7 +29,7 @@ class OnlineQuestionActivity : BaseBindActivity<EditTextFormBinding2>() {
     private var selectedSubject: CodeBS? = null
 
     override fun initView() {
-        setTitle(moduleInfo.moduleTitle)
+        setTitle(function.moduleTitle)
         viewBinding.firstText.setOnClickListener { v ->
             showGradePicker(v)
         }

@@ -63,13 +63,13 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
 
             // 多选题显示复选框，按钮项只显示确认按钮
             if ("02" == question.tmType) {
-                binding.cbMultiSelect.isChecked = item.isItemCheck
-                binding.cbMultiSelect.visibility = if (item.isItemButton) View.GONE else View.VISIBLE
-                binding.tvMultiSelectConfirm.visibility = if (item.isItemButton) View.VISIBLE else View.GONE
-                binding.tvDivide.visibility = if (item.isItemButton) View.GONE else View.VISIBLE
+                binding.checkBox.isChecked = item.isItemCheck
+                binding.checkBox.visibility = if (item.isItemButton) View.GONE else View.VISIBLE
+                binding.subtitleText.visibility = if (item.isItemButton) View.VISIBLE else View.GONE
+                binding.titleText.visibility = if (item.isItemButton) View.GONE else View.VISIBLE
             } else {
-                binding.cbMultiSelect.visibility = View.GONE
-                binding.tvDivide.visibility = View.VISIBLE
+                binding.checkBox.visibility = View.GONE
+                binding.titleText.visibility = View.VISIBLE
             }
 
             // 选项文本可能为空，非空则拼接选项编码，空则直接显示编码
@@ -81,18 +81,18 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
 
             // 选项图片可能为空，非空则显示图片，空则隐藏图片容器
             if (!item.answerImage.isNullOrBlank()) {
-                binding.vOptionImage.visibility = View.VISIBLE
+                binding.containerLayout.visibility = View.VISIBLE
                 val glideRoundTransform = GlideHelper.TransformType.ROUNDED
                 // 加载图片
                 GlideHelper.loadImage(item.answerImage, binding.icon, glideRoundTransform)
                 binding.contentLayout.setOnClickListener({ v: View -> onImageClick(item, v) })
             } else {
-                binding.vOptionImage.visibility = View.GONE
+                binding.containerLayout.visibility = View.GONE
             }
         }
 
         private fun onImageClick(item: OnlineQuestion.TMAnswer, view: View) {
-            PictureSelectorHelper.previewFile(activity, item.answerImage)
+            PictureSelectorHelper.previewFile(activity, item.answerImage!!)
         }
     }
 
@@ -153,11 +153,11 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
         // 有题目图片时加载显示
         if (!onlineQuestion.subjectImage.isNullOrBlank()) {
             GlideHelper.loadImage(
-                onlineQuestion.subjectImage, headerBinding.ivQuestion,
+                onlineQuestion.subjectImage, headerBinding.icon,
                 GlideHelper.TransformType.FIT_CENTER
             )
-            headerBinding.ivQuestion.setOnClickListener(::previewSubjectImage)
-            headerBinding.ivQuestion.visibility = View.VISIBLE
+            headerBinding.icon.setOnClickListener(::previewSubjectImage)
+            headerBinding.icon.visibility = View.VISIBLE
         }
 
         // 根据题目类型，绑定数据显示

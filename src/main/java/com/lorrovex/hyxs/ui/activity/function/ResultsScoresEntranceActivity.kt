@@ -156,7 +156,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
 
     override fun initView() {
 
-        setTitle(functionInfo.moduleTitle)
+        setTitle(function.moduleTitle)
 
         viewBinding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewBinding.list.adapter = scoreAdapter

@@ -283,20 +283,20 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
             request.setValue(*args)
             when (request.requestMethod) {
                 HttpMethod.GET -> {
-                    api.getByQuery(request.getFunction(), request.parameters)
+                    api.getByQuery(request.function, request.parameters)
                 }
 
                 HttpMethod.POST -> {
                     // With assembly turned on the parameters are built into one body; otherwise
                     // the raw parameters go out as they are.
                     val data = if (request.isAssemblyParameters) request.build() else request.parameters
-                    api.postJson(request.getFunction(), data)
+                    api.postJson(request.function, data)
                 }
 
                 HttpMethod.PUT -> {
                     val data = if (request.isAssemblyParameters) request.build() else request.parameters
                     val files = request.buildFile()
-                    api.uploadMultipart(request.getFunction(), data, files)
+                    api.uploadMultipart(request.function, data, files)
                 }
 
                 else -> throw ParamLengthException("Unknown Request Method...")
@@ -306,7 +306,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
         // Outdated requests always go through the outdated service, not the one passed in
         is ApiRequestForOutdated -> {
             val service = ApiServices.apiService
-            val function = request.getFunction()
+            val function = request.function
             // The built value is cast unchecked to a string-keyed map; its entries are not checked
             // here.
             val data = request.setValue(*args).build() as Map<String, Any>
