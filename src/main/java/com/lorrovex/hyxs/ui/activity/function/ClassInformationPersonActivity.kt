@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.RefreshListBinding
 
-import com.lorrovex.hyxs.bean.ClassTeacher
+import com.lorrovex.hyxs.databean.ClassTeacher
 import com.lorrovex.hyxs.ui.adapter.ClassTeacherAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -40,7 +40,7 @@ class ClassInformationPersonActivity : BaseBindActivity<RefreshListBinding>() {
     }
 
     override fun initData() {
-        personAdapter.setNewInstance(pData)
+        personAdapter.setNewInstance(pData.toMutableList<Any>())
     }
 
     override fun initView() {

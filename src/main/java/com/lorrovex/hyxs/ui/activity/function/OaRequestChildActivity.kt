@@ -91,7 +91,7 @@ class OaRequestChildActivity : BaseBindActivity<RefreshListBinding>() {
     override fun initView() {
         viewBinding.refreshLayout.setEnableRefresh(false)
         viewBinding.refreshLayout.setEnableLoadMore(false)
-        adapter = OaFieldAdapter(onSubmitClickListener = ::callFormInputPopup)
+        adapter = OaFieldAdapter(callSubmit = ::callFormInputPopup)
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.adapter = adapter
     }

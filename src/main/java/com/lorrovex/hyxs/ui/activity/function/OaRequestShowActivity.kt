@@ -52,13 +52,13 @@ class OaRequestShowActivity : BaseBindActivity<RecyclerPairBinding>() {
     override fun initView() {
         setTitle("查看申请")
 
-        viewBinding.runList.layoutManager = LinearLayoutManager(this)
-        viewBinding.runList.adapter = runAdapter
+        viewBinding.firstRecycler.layoutManager = LinearLayoutManager(this)
+        viewBinding.firstRecycler.adapter = runAdapter
         // The approval steps go in the upper list and the submitted fields in the lower one.
         runAdapter.setNewInstance(oaFields.runs)
 
-        viewBinding.fieldList.layoutManager = LinearLayoutManager(this)
-        viewBinding.fieldList.adapter = fieldAdapter
+        viewBinding.secondRecycler.layoutManager = LinearLayoutManager(this)
+        viewBinding.secondRecycler.adapter = fieldAdapter
         // Fields flagged not to show are dropped; this page is read-only.
         val shownFields = oaFields.list.filter { it.show }.toMutableList()
         fieldAdapter.setNewInstance(shownFields)

@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.activity.function
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
@@ -131,7 +132,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
         title = "正在答题"
 
         titleBar?.setRightIcon(R.drawable.ic_right_white)
-        viewBinding.ivLastStep.setOnClickListener(::onPrevClick)
+        viewBinding.leftImage.setOnClickListener(::onPrevClick)
         viewBinding.rightImage.setOnClickListener(::onNextClick)
         viewBinding.titleText.setOnClickListener(::onSubmitClick)
     }
@@ -144,9 +145,9 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
 
     private fun buildPages() {
         questions.forEach { question ->
-            pageFragments.add(QuestionFragment.FACTORY.createFragment(question))
+            pageFragments.add(QuestionFragment.newInstance(question))
         }
-        FragmentUtils.add(supportFragmentManager, pageFragments, 2131233115, 0)
+        FragmentUtils.add(supportFragmentManager, pageFragments as List<Fragment>, 2131233115, 0)
 
         updateProgress()
     }
@@ -176,7 +177,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
         }
 
         QuestionSwitchDialog(activity)
-            .showQuestions(questions, ::jumpToQuestion)
+            .showQuestions(questions) { index, question -> jumpToQuestion(index, question as OnlineQuestion) }
             .show()
     }
 
@@ -223,7 +224,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
         }
 
         viewBinding.apply {
-            ivLastStep.visibility =
+            leftImage.visibility =
                 if (currentIndex == 0) View.INVISIBLE else View.VISIBLE
             rightImage.setImageResource(
                 if (currentIndex == questions.size - 1) R.drawable.submit
@@ -234,6 +235,6 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
 
         // Shows only the page at currentIndex. This relies on pageFragments holding one page per
         // question, in the same order as questions.
-        FragmentUtils.showHide(currentIndex, pageFragments)
+        FragmentUtils.showHide(currentIndex, pageFragments as List<Fragment>)
     }
 }

@@ -42,7 +42,7 @@ class StudentPunishmentAppealHistoryActivity
     }
 
     override fun initData() {
-        getAdapter().setNewInstance(data)
+        getAdapter().setNewInstance(data.toMutableList())
     }
 
     override fun initView() {
@@ -57,7 +57,7 @@ class StudentPunishmentAppealHistoryActivity
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = getAdapter().data[position] as StudentPunishmentAppeal
-        startActivity(StudentPunishmentAppealHistoryDetailsActivity.createIntent(this, item.getKey()))
+        startActivity(StudentPunishmentAppealHistoryDetailsActivity.newIntent(this, item.key))
     }
 
     private fun getAdapter():StudentPunishmentAppealAdapter{

@@ -33,12 +33,12 @@ internal class StudentPunishmentAppealHistoryDetailsActivity : BaseBindActivity<
     private val adapter by lazy { PunishmentSupplementAdapter(this, currentUser().teaKey) }
     private lateinit var supplementKey: String
 
-    override fun init(): Boolean {
+    override fun shouldInit(): Boolean {
         // Without the extra the activity can't load anything, so it shows an error toast and
         // returns false instead of calling super.init().
         return intent?.getStringExtra("extra_supplement_key")?.let {
             this.supplementKey = it
-            super.init()
+            super.shouldInit()
         } ?: run {
             this.showErrorToast("数据异常")
             false
@@ -88,17 +88,17 @@ internal class StudentPunishmentAppealHistoryDetailsActivity : BaseBindActivity<
                     showLoadingView()
                 }
             }
-            onSuccess {
+            onParams {
                 adapter.setNewInstance(it.data.list)
 
                 hideStateViews()
             }
-            // Clears the list first so the empty view takes over before unpacking() handles the
-            // failed response.
-            onFailure { _, _ ->
+            // Clears the list first so the empty view takes over before hideStateViews() shows
+            // the list.
+            onSuccess { _, _ ->
                 adapter.setNewInstance(null)
 
-                unpacking()
+                hideStateViews()
             }
             onError { code, error ->
                 showRequestError(code, error)

@@ -14,10 +14,10 @@ import com.lorrovex.hyxs.databean.ScoreRank
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.rmondjone.locktableview.LockTableView
-import databinding.ScoreRankBinding
+import com.lorrovex.hyxs.databinding.ActivityScoreRankBinding
 
 class StudentScoreRankActivity :
-    BaseBindActivity<ScoreRankBinding>() {
+    BaseBindActivity<ActivityScoreRankBinding>() {
     private lateinit var scoreData: ScoreData
     private fun buildRequest(callback: RequestCallbacks<ApiResponse<MutableList<ScoreRank>>>) {
         callback.onParams = { buildScoreTable(it) }
@@ -56,19 +56,19 @@ class StudentScoreRankActivity :
             }
             locktableView.add(line)
         }
-        LockTableView(activity, viewBinding.container, locktableView)
-            .r(true)
-            .s(true)
-            .t(80)
-            .v(10)
-            .w(10)
-            .u(60)
-            .A(13)
-            .q(2131035067)
-            .z(R.color.colorBackGroundGrey)
-            .y(R.color.colorBackGroundWhite)
-            .x("N/A")
-            .B()
+        LockTableView(activity, viewBinding.vTableView, locktableView)
+            .setLockFristColumn(true)
+            .setLockFristRow(true)
+            .setMaxColumnWidth(80)
+            .setMinColumnWidth(10)
+            .setMinRowHeight(10)
+            .setMaxRowHeight(60)
+            .setTextViewSize(13)
+            .setFristRowBackGroudColor(2131035067)
+            .setTableHeadTextColor(R.color.colorBackGroundGrey)
+            .setTableContentTextColor(R.color.colorBackGroundWhite)
+            .setNullableString("N/A")
+            .show()
         return hideStateViews()
     }
 
@@ -89,7 +89,7 @@ class StudentScoreRankActivity :
         return initData()
     }
 
-    override fun createViewBinding() = ScoreRankBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityScoreRankBinding.inflate(layoutInflater)
 
     override fun shouldInit(): Boolean {
         // Without the exam extra, init is refused, so initData never runs with an unset scoreData.
@@ -106,7 +106,7 @@ class StudentScoreRankActivity :
         showLoadingView()
         lifecycleScope.apiRequest<ApiResponse<MutableList<ScoreRank>>>(
             ApiRequestCatalog.getStudentClassRankRequest(),
-            rel.relKey,
+            student.relKey,
             scoreData.JHXKEYA
         ) { buildRequest(this) }
     }
