@@ -11,7 +11,7 @@ import java.io.File
 
 class AddClassDynamicActivity : PublishDynamicActivity() {
 
-    private fun AddClassDynamicActivity.setupApiRequest(callbacks: RequestCallbacks) {
+    private fun AddClassDynamicActivity.setupApiRequest(callbacks: RequestCallbacks<String>) {
         callbacks.onStart = {
             showLoadingPopupWithText("动态发表中...")
         }

@@ -1,6 +1,10 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import app.network.request.apiRequest
+import kotlinx.coroutines.launch
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -19,17 +23,19 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
     override fun initData() {
         showLoadingView()
         // The current user's teaEnterpriseKey is the only request argument.
-        apiRequest<XueXiaoFengMao>({ configureRequest(this) },
-            ApiRequestCatalog.getEnterpriseDescRequest(), arrayOf<Any>(getUserInfo().teaEnterpriseKey), ApiServices.restfulService)
+        lifecycleScope.launch {
+            apiRequest<XueXiaoFengMao>({ configureRequest(this) },
+                ApiRequestCatalog.getEnterpriseDescRequest(), arrayOf<Any>(getUserInfo().teaEnterpriseKey), ApiServices.restfulService)
+        }
     }
 
     override fun initView() {
         setTitle("学校风貌")
-        mViewBinding.banner.setPageTransformer(Transformer.Accordion)
-        mViewBinding.banner.loadImage { banner, model, view, position -> loadBannerImage(banner, model, view, position) }
+        viewBinding.banner.setPageTransformer(Transformer.Accordion)
+        viewBinding.banner.loadImage { banner, model, view, position -> loadBannerImage(banner, model, view, position) }
     }
 
-    private fun configureRequest(callbacks: RequestCallbacks) {
+    private fun configureRequest(callbacks: RequestCallbacks<XueXiaoFengMao>) {
         // Only this callback fills the page; the parsed payload is cast to XueXiaoFengMao, so a
         // different payload type would throw here.
         callbacks.onParams = { applyEnterInfo(it as XueXiaoFengMao) }
@@ -41,7 +47,7 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
 
     private fun applyEnterInfo(it: XueXiaoFengMao) {
         hideStateViews()
-        val banner = mViewBinding.banner
+        val banner = viewBinding.banner
         val entities = arrayListOf<EnterInfoBean.BannerBean>()
         // Blank image URLs are skipped, so the banner gets 0 to 5 pages in A to E order; if all
         // five are blank it gets an empty list.
@@ -51,10 +57,10 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
         if (it.getimageD().isNotBlank()) entities.add(EnterInfoBean.BannerBean(it.getimageD()))
         if (it.getimageE().isNotBlank()) entities.add(EnterInfoBean.BannerBean(it.getimageE()))
         banner.setBannerData(entities)
-        mViewBinding.tvName.setText(it.getname())
-        mViewBinding.tvMotto.setText(it.getmotto())
-        mViewBinding.tvInfo.setText(it.getinfo())
-        mViewBinding.tvAddress.setText(it.getaddress())
+        viewBinding.tvName.setText(it.getname())
+        viewBinding.tvMotto.setText(it.getmotto())
+        viewBinding.tvInfo.setText(it.getinfo())
+        viewBinding.tvAddress.setText(it.getaddress())
     }
 
     private fun showErrorAndDismiss(message: String, data: String) {
@@ -71,7 +77,7 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
     private fun loadBannerImage(banner: XBanner, model: Any?, view: View, position: Int) {
         // Models that are not BannerBean are ignored and the view is left as it is.
         if (model is EnterInfoBean.BannerBean) {
-            GlideHelper.loadImage(model.url, view, GlideHelper.ImageType.NORMAL, -1)
+            GlideHelper.loadImage(model.url, view as ImageView, GlideHelper.ImageType.NORMAL, -1)
         }
     }
 }

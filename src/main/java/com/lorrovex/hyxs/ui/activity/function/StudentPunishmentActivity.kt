@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.databean.StudentPunishment
 import com.lorrovex.hyxs.ui.adapter.PunishmentAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 学生处罚
@@ -34,7 +34,7 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
   }
 
   override fun initView() {
-    val moduleTitle = moduleInfo().moduleTitle
+    val moduleTitle = function.moduleTitle
     setTitle(if (moduleTitle.isBlank()) "学生处罚" else moduleTitle)
 
     viewBinding.list.layoutManager = LinearLayoutManager(context)
@@ -64,20 +64,20 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
   override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     startActivityForResult(
       Intent(this, StudentPunishmentDetailsActivity::class.java).putExtra(
-        "extra_student_punishment", this@StudentPunishmentActivity.adapter.data[position]
+        "extra_student_punishment", this@StudentPunishmentActivity.adapter.data[position] as StudentPunishment
       ), 2138
     )
   }
 
   override fun onLoadMore() {
-    // pageNum is raised before the request, so onSuccess, onEnd and onFailure read the page that
+    // pageNum is raised before the request, so onParams, onSuccess and onError read the page that
     // was asked for.
     pageNum++
     loadData(false)
   }
 
   private fun reload() {
-    // Resetting to page 0 makes onSuccess replace the list rather than append, and makes empty or
+    // Resetting to page 0 makes onParams replace the list rather than append, and makes empty or
     // failed results use the full-screen state views.
     pageNum = 0
     // false here because a pull refresh or a return from the details screen has its own indicator,
@@ -88,10 +88,10 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
   private fun loadData(isShowLoading: Boolean) {
     // Parameters: relKey, type, teaKey, page index, page size
     lifecycleScope.apiRequest<ApiResponse<DataList<StudentPunishment>>>(
-      ViolateApi.getViolateList(), loginInfo().relKey, 2, loginInfo().teaKey, pageNum, 10
+      ViolateApi.getViolateList(), student.relKey, 2, student.teaKey, pageNum, 10
     ) {
       onStart = { if (isShowLoading) showLoadingView() }
-      onSuccess = {
+      onParams = {
         if (pageNum == 0) {
           adapter.setNewInstance(it.data.list)
         } else {
@@ -101,16 +101,16 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
         adapter.loadMoreModule.loadMoreComplete()
         hideStateViews()
       }
-      // On page 0, onEnd shows the empty view; on later pages it stops load-more, passing false to
-      // loadMoreEnd.
-      onEnd = { _, _ ->
+      // On page 0, onSuccess shows the empty view; on later pages it stops load-more, passing false
+      // to loadMoreEnd.
+      onSuccess = { _, _ ->
         if (pageNum == 0) {
           showEmptyView()
         } else {
           adapter.loadMoreModule.loadMoreEnd(false)
         }
       }
-      onFailure = { code, error ->
+      onError = { code, error ->
         if (pageNum == 0) {
           // Retry reuses the same isShowLoading and the current pageNum, which is 0 in this
           // branch.

@@ -64,7 +64,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
             val data = adapter.data[position]
                 .find { it.id == "image" }
             data?.value?.let { value ->
-                PictureSelectorHelper.previewImage(activity, value)
+                PictureSelectorHelper.previewFile(activity, value)
             }
         }
         adapter.setEmptyView(R.layout.item_empty)
@@ -88,7 +88,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
         // 根据关联关系和模块获取模块数据
         RequestLoader(
             { callback -> this.handleSuccess(callback)},
-            DataApi.getDataModelPagedRequest(), arrayOf<Any?>(studentInfo.relKey,function3.moduleKey,pageIndex,10),  ApiServices.restfulService
+            DataApi.getDataModelPagedRequest(), arrayOf<Any?>(student.relKey,function3.moduleKey,pageIndex,10),  ApiServices.restfulService
         ).launch(lifecycleScope)
     }
 
@@ -97,7 +97,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
             hideStateViews()
             // First page replaces adapter contents, later pages append to them.
             if (pageIndex == 0) {
-                adapter.setNewInstance(it.data.list)
+                adapter.setNewInstance(it.data.list.toMutableList<List<TeacherStyle>>())
             } else {
                 adapter.addData(it.data.list)
             }
@@ -184,7 +184,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
                 }
 
                 is ApiRequestForOutdated -> {
-                    val outdatedService = ApiServices.outdatedService
+                    val outdatedService = ApiServices.apiService
                     request.setValue(*args).build<Map<String, RequestBody>>().let {
                         outdatedService.postFormStreaming(request.function, it)
                     }
