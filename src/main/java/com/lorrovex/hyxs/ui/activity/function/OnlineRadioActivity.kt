@@ -20,10 +20,10 @@ import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.RadioListDialog
 import com.lorrovex.hyxs.widget.VerticalSeekBar
 import com.lzx.starrysky.SongInfo
-import playback.PlayerState
-import player.PlayerManager
-import player.PlayerStateListener
-import timer.ProgressUpdater
+import com.lzx.starrysky.StarrySky
+import com.lzx.starrysky.common.PlaybackStage
+import com.lzx.starrysky.control.OnPlayerEventListener
+import com.lzx.starrysky.utils.TimerTaskManager
 
 class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
     /**
@@ -32,12 +32,12 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
      */
     private val radioListDialog by lazy { createRadioListDialog() }
     private val rotateAnimation by lazy { loadRotateAnimation() }
-    private val progressUpdater = ProgressUpdater()
+    private val progressUpdater = TimerTaskManager()
 
     override fun createViewBinding(): MediaControlBinding = MediaControlBinding.inflate(this.layoutInflater)
 
     override fun initView() {
-        this.setTitle(getModule().moduleTitle)
+        this.setTitle(function.moduleTitle)
         this.viewBinding.apply {
             progressBar.isEnabled = false
 
@@ -54,7 +54,7 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
      */
     override fun initData() {
         viewBinding.progressBar.isEnabled = true
-        this.progressUpdater.setUpdateAction { updatePlayProgress() }
+        this.progressUpdater.setUpdateProgressTask { updatePlayProgress() }
     }
 
     /**
@@ -62,16 +62,16 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        this.progressUpdater.release()
+        this.progressUpdater.removeUpdateProgressTask()
 
-        PlayerManager.control().stop()
-        PlayerManager.control().clearStateListeners()
+        StarrySky.with().stopMusic()
+        StarrySky.with().clearPlayerEventListener()
     }
 
     private fun updatePlayProgress() {
-        val duration = PlayerManager.control().duration() / 1000
-        val position = PlayerManager.control().position() / 1000
-        val bufferedPosition = PlayerManager.control().bufferedPosition() / 1000
+        val duration = StarrySky.with().getDuration() / 1000
+        val position = StarrySky.with().getPlayingPosition() / 1000
+        val bufferedPosition = StarrySky.with().getBufferedPosition() / 1000
 
         // The max is only reassigned when the duration in whole seconds differs, so per-tick
         // updates skip an unchanged write; all three values are milliseconds divided by 1000, e.g.
@@ -95,10 +95,10 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
         else this.showInfoToast("\u5f53\u524d\u5df2\u662f\u7b2c\u4e00\u9996")
     }
     private fun onPlayPauseClick() {
-        if (PlayerManager.control().isPlaying()) {
-            PlayerManager.control().pause()
-        } else if  (PlayerManager.control().isPaused()) {
-            PlayerManager.control().resume()
+        if (StarrySky.with().isPlaying()) {
+            StarrySky.with().pauseMusic()
+        } else if  (StarrySky.with().isPaused()) {
+            StarrySky.with().restoreMusic()
         } else radioListDialog.show()
     }
     private fun onNextClick() {
@@ -111,8 +111,8 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
      * Picking an item in the dialog starts playback of that radio.
      */
     private fun createRadioListDialog(): RadioListDialog =
-        RadioListDialog(this.getActivityContext())
-            .show(this.getRelation().relKey ) { _, radio ->
+        RadioListDialog(this.activity)
+            .show(this.student.relKey ) { _, radio ->
                 this.playRadio(radio)
         }
 
@@ -133,25 +133,25 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
         viewBinding.playButton.setImageResource(R.mipmap.ic_action_pause)
 
         // The song URL is built from the voice key, which is also used as the song id.
-        PlayerManager.control().play(SongInfo().apply {
+        StarrySky.with().playMusicByInfo(SongInfo().apply {
             songId = radio.voiceKey
             songUrl = "https://image.radio.example/OtherRadio/${radio.voiceKey}.mp3"
         })
         // A listener is registered with the activity's simple class name as its tag on every call;
-        // onDestroy clears all state listeners on the shared PlayerManager.
-        PlayerManager.control().addStateListener(object : PlayerStateListener {
-            override fun onStateChanged(stage: PlayerState) {
+        // onDestroy clears all state listeners on the shared player.
+        StarrySky.with().addPlayerEventListener(object : OnPlayerEventListener {
+            override fun onPlaybackStageChange(stage: PlaybackStage) {
                 // States other than the three handled here leave the progress updater and
                 // animation as they are.
-                when(stage.value()) {
-                    "ERROR" -> progressUpdater.stop()
+                when(stage.stage) {
+                    "ERROR" -> progressUpdater.stopToUpdateProgress()
                     "PLAYING" -> {
-                        progressUpdater.start()
+                        progressUpdater.startToUpdateProgress()
                         viewBinding.bottomPanel.startAnimation(this@OnlineRadioActivity.rotateAnimation)
                         viewBinding.playButton.setImageResource(R.mipmap.ic_action_pause)
                     }
                     "PAUSE" -> {
-                        progressUpdater.stop()
+                        progressUpdater.stopToUpdateProgress()
                         viewBinding.playButton.setImageResource(R.mipmap.ic_action_play)
                         viewBinding.bottomPanel.clearAnimation()
                     }
