@@ -17,10 +17,11 @@ import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.SchedulingApi
 import com.lorrovex.hyxs.databean.TimetableList
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import databinding.TabsBinding
+import com.lorrovex.hyxs.databinding.ActivityTimetableBinding
+import com.lorrovex.hyxs.api.apiRequest
 import java.util.Calendar
 
-class TimetableActivity : BaseBindActivity<TabsBinding>() {
+class TimetableActivity : BaseBindActivity<ActivityTimetableBinding>() {
 
     private val adapter = TimetableAdapter()
 
@@ -28,19 +29,19 @@ class TimetableActivity : BaseBindActivity<TabsBinding>() {
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, hence the +1; the month shown is today's even if the week
         // spans two months.
-        viewBinding.valueText8.text = "${calendar.get(Calendar.MONTH) + 1}月"
+        viewBinding.tvWeekId.text = "${calendar.get(Calendar.MONTH) + 1}月"
         // Steps back to this week's Monday so the seven header cells run Monday to Sunday,
         // matching the weekday columns of the grid.
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY)
             calendar.add(Calendar.DAY_OF_WEEK, -1)
         listOf(
-            viewBinding.valueText1,
-            viewBinding.valueText2,
-            viewBinding.valueText3,
-            viewBinding.valueText4,
-            viewBinding.valueText5,
-            viewBinding.valueText6,
-            viewBinding.valueText7
+            viewBinding.tvWeek1,
+            viewBinding.tvWeek2,
+            viewBinding.tvWeek3,
+            viewBinding.tvWeek4,
+            viewBinding.tvWeek5,
+            viewBinding.tvWeek6,
+            viewBinding.tvWeek7
         ).forEach {
             it.text = "${calendar.get(Calendar.DAY_OF_MONTH)}日"
             // Adding to the day of month rolls over into the next month, so a week crossing a
@@ -51,11 +52,11 @@ class TimetableActivity : BaseBindActivity<TabsBinding>() {
 
     private fun loadTimetable() {
         lifecycleScope.apiRequest<ApiResponse<TimetableList>>(
-            SchedulingApi.schedulingBinding,
-            user.relKey,
+            SchedulingApi.getSchedulingBinding(),
+            student.relKey,
             "1",
             "",
-            user.teaKey
+            student.teaKey
         ) {
             configureRequest(this)
         }
@@ -140,8 +141,8 @@ class TimetableActivity : BaseBindActivity<TabsBinding>() {
         return if (parts.size > 2) "${parts[0]}:${parts[1]}" else time
     }
 
-    override fun createViewBinding(): TabsBinding {
-        return TabsBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityTimetableBinding {
+        return ActivityTimetableBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -150,9 +151,9 @@ class TimetableActivity : BaseBindActivity<TabsBinding>() {
     }
 
     override fun initView() {
-        setTitle(functionModule.moduleTitle)
-        viewBinding.listView.layoutManager = LinearLayoutManager(this)
-        viewBinding.listView.adapter = adapter
+        setTitle(function.moduleTitle)
+        viewBinding.rvMain.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvMain.adapter = adapter
     }
 
     class TimetableAdapter :
