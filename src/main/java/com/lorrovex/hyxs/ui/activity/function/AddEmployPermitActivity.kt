@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.binding.FormItemBinding
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.BaseResponse
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
-import com.lorrovex.hyxs.api.UnknownRequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
@@ -162,10 +162,10 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
      */
     private fun showConfirmDialog() {
         // 获取表单数据
-        val name = viewBinding.nameView.text.toString()
+        val name = viewBinding.nameInput.text.toString()
         val hint = viewBinding.hintView.text.toString()
         val title = viewBinding.titleView.text.toString()
-        val company = viewBinding.remarkView.text.toString()
+        val company = viewBinding.valueInput.text.toString()
         // The remark (company) is optional. Name, start date and end date must be non-blank before
         // the confirmation popup appears.
         if (name.isBlank() || hint.isBlank() || title.isBlank()) {
@@ -201,9 +201,9 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
         // Order must match what getAddWorkHistoryRequest expects: the name field goes last as memo
         // and the remark field is sent as enterprise, because showConfirmDialog passes (name,
         // hint, title, company) into (memo, start, end, enterprise).
-        val values = arrayOf<Any?>(function.moduleKey, main.relKey, start, end, enterprise, memo)
+        val values = arrayOf<Any?>(function.moduleKey, student.relKey, start, end, enterprise, memo)
         val setup: (RequestCallbacks<String>) -> Unit = { configureRequest(this@AddEmployPermitActivity, it) }
-        val service = ApiServices.service
+        val service = ApiServices.restfulService
         // Network work runs on IO. Every callback is switched to Main because the callbacks touch
         // views and finish the activity. lifecycleScope cancels the request when the activity is
         // destroyed.
@@ -220,7 +220,7 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                         // to happen before function and parameters are read.
                         request.setValue(*values)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -230,20 +230,20 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw UnknownRequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedService.postOutdated(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, Any>
                     )
-                    else -> throw UnknownRequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val httpCode = response.code()
                 if (response.isSuccessful) {
                     // An empty body on a successful response counts as a data error and is
                     // reported through the catch below.
-                    val data = response.body() ?: throw ApiException(message = "数据异常")
+                    val data = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(data)
                     // 结果码优先取 code，其次取 type
                     val resultCode = if (json.has("code")) {
@@ -251,7 +251,7 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                     } else if (json.has("type")) {
                         json.optString("type").toInt()
                     } else {
-                        throw ApiException(message = "数据异常")
+                        throw ApiException2(message = "数据异常")
                     }
                     withContext(Dispatchers.Main) {
                         when (resultCode) {
@@ -267,14 +267,14 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                                     }
                                     JSONObject::class -> json as String
                                     else -> ApiServices.gson.fromJson<String>(data, object : TypeToken<String>() {}.type)
-                                        ?: throw ApiException(-1, "解析数据异常")
+                                        ?: throw ApiException2(-1, "解析数据异常")
                                 }
                                 onParams(result)
                             }
                             1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", data)
-                            // Result code 12 only flags the login as expired. No callback except
-                            // onFinally runs, so the loading popup closes without any message.
-                            12 -> AppHelper.setLoginExpired(true)
+                            // Result code 12 logs out. No callback except onFinally runs, so the
+                            // loading popup closes without any message.
+                            12 -> AppHelper.logout(true)
                             else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
@@ -298,9 +298,9 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                 callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
                 }
-                // When rethrow is set the exception leaves the coroutine here, so the onFinally
+                // When isSilent is set the exception leaves the coroutine here, so the onFinally
                 // step below is skipped and the loading popup stays up.
-                if (callbacks.rethrow) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }

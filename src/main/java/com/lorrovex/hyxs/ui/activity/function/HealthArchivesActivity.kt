@@ -37,16 +37,16 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
         // fills the adapter.
         lifecycleScope.apiRequest<ApiResponse<DataList<CodeBS>>>(
             DataApi.getDataFlagOnlyRequest(),
-            relation.relKey,
+            student.relKey,
             "JKJCLX"
         ) {
-            onSuccess {
+            onParams {
                 hideStateViews()
                 adapter.setNewInstance(it.data.list)
             }
             // Both failure paths show an error view whose click calls initData again, which shows
             // the loading view and repeats the same request.
-            onFailure { message, body ->
+            onSuccess { message, body ->
                 showInfoToast(message)
                 // 出错后点击错误页面重新请求
                 showErrorView { initData() }

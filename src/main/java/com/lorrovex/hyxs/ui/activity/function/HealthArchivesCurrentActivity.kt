@@ -31,7 +31,7 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.ui.adapter.HealthRecordAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.binding.RefreshListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 	}
 	
 	// Hands the response to the callback that matches its result code
-	private inline fun <reified BodyT: Any> parseBody(code: Int, apiRequestCallbacks: RequestCallbacks<BodyT>, body: String?, object2: JSONObject) {
+	private inline fun <reified BodyT: Any> parseBody(code: Int, apiRequestCallbacks: RequestCallbacks<BodyT>, body: String, object2: JSONObject) {
 		when(code) {
 			// Code 1 is treated as a terminal response with no page data: it ends load-more and
 			// shows the message only on the first page.
@@ -157,7 +157,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 						String::class -> body as BodyT
 						JsonResponse::class -> JsonResponse(object2.optJSONArray("data") ?: JSONArray()).apply {
 							type = code
-							setCode(code)
+							this.code = code
 							message = object2.optString("message")
 						} as BodyT
 						JSONObject::class -> object2 as BodyT
@@ -194,7 +194,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 		else if (api is ApiRequestForOutdated) {
 			return ApiServices.apiService.postFormStreaming(
 				api.function,
-				api.setValue(*args).build() as Map<String, Any?>
+				api.setValue(*args).build() as Map<String, Any>
 			)
 		}
 		else {
@@ -280,7 +280,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 			hideStateViews()
 			// Page 0 replaces the adapter contents; later pages append.
 			if (pageIndex == 0) {
-				adapter.setNewInstance(response.data.list as MutableList<TableFieldValueList>)
+				adapter.setNewInstance(response.data.list as MutableList<Any>)
 			}
 			else {
 				adapter.addData(response.data.list as Collection<TableFieldValueList>)

@@ -447,7 +447,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             return
         }
         // 准备签名文件
-        val file = SignatureFileSaver.save(context, ApkFileHelper.dir(), viewBinding.signatureView.transparentSignatureBitmap)
+        val file = SignatureFileSaver.save(context, ApkFileHelper.generateFileName(".png"), viewBinding.signatureView.transparentSignatureBitmap)
         if (!file.exists()){
             showInfoToast("保存签名失败")
             return

@@ -165,7 +165,7 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
         hideLoading()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         finishRefreshLayout()
     }
 

@@ -84,7 +84,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                     ApiServices.getApiService()
                         .postFormStreaming(
                             apiRequest.function,
-                            apiRequest.setValue(*values).build() as Map<String, Any?>
+                            apiRequest.setValue(*values).build() as Map<String, Any>
                         )
                 }
                 else throw ParamLengthException("Unknown Request Body...")
@@ -193,7 +193,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
 
     }
 
-    private fun showLoading(): Unit = showLoadingView()
+    override fun showLoading(): Unit = showLoadingView()
 
     private fun onDataLoaded(response: ApiResponse<MutableList<ScoreData>>): Unit = response.run {
         hideStateViews()
@@ -202,7 +202,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
 
     private fun onRequestError(message: String): Unit = message.run {
         showInfoToast(this)
-        showErrorView()
+        showErrorView {}
     }
 
     private fun onServerError(code: Int, msg: String): Unit = msg.run {

@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
 import com.lorrovex.hyxs.R
@@ -37,7 +38,7 @@ class SchoolWaterCardOrderActivity : BaseBindActivity<RefreshListBinding>() {
 		if (pageIndex == 0) {
 			showLoadingView()
 		}
-		apiCoreRequest<ApiResponse<DataList<SchoolWaterCardHistory>>>(
+		lifecycleScope.apiCoreRequest<ApiResponse<DataList<SchoolWaterCardHistory>>>(
 			ApiCoreRequest(
 				"WaterCard/SelectOrderList",
 				arrayOf("relKey", "studentKey", "pageIndex", "pageSize", "startTime", "endTime", "enterpriseNo", "accId")
@@ -51,7 +52,7 @@ class SchoolWaterCardOrderActivity : BaseBindActivity<RefreshListBinding>() {
 			"",
 			""
 		) {
-			onData { response ->
+			onParams { response ->
 				hideStateViews()
 				// A first-page result replaces the list, so a reload after a reset drops old rows;
 				// later pages are appended.
@@ -95,7 +96,7 @@ class SchoolWaterCardOrderActivity : BaseBindActivity<RefreshListBinding>() {
 		}
 		adapter.setOnItemChildClickListener { _, view, position ->
 			when (view.id) {
-				R.id.viewImage -> PictureSelectorHelper.previewImage(context, adapter.data[position].orderImage)
+				R.id.viewImage -> PictureSelectorHelper.previewFile(this, adapter.data[position].orderImage)
 			}
 		}
 	}

@@ -56,14 +56,14 @@ class StudentProfileActivity : BaseBindActivity<RefreshRecyclerBinding>() {
     }
 
     companion object {
-        private fun configureRequest(activity: StudentProfileActivity, requestCallbacks: RequestCallbacks) {
+        private fun configureRequest(activity: StudentProfileActivity, requestCallbacks: RequestCallbacks<ApiResponse<MutableList<FieldGroupList>>>) {
             // The response is cast to a List of groups here; initData declares it as a
             // MutableList, and only reads are done on it.
-            requestCallbacks.onSuccess = { response ->
+            requestCallbacks.onParams = { response ->
                 @Suppress("UNCHECKED_CAST")
                 handleFieldListResponse(activity, response as ApiResponse<List<FieldGroupList>>)
             }
-            requestCallbacks.onFailure = { message, _ ->
+            requestCallbacks.onSuccess = { message, _ ->
                 handleErrorMessage(activity, message, "")
             }
             // A request error replaces the content with an error view whose retry action reloads

@@ -59,7 +59,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
     private lateinit var evalTeacher: TeacherEvalTeacher
 
     private fun createAdapter(): TeacherEvalAppraisalAdapter =
-        TeacherEvalAppraisalAdapter(this, evalTeacher.enableModify)
+        TeacherEvalAppraisalAdapter(this, evalTeacher.getEnableModify())
 
     private fun onSubmitClick(view: View?) = submitAppraisals()
 
@@ -68,7 +68,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
             // Parameters are passed positionally to setValue, so their order must follow the
             // request's parameter order.
             runRequest<ApiResponse<DataList<TeacherEvalAppraisal>>>(EmployeeApi.getEmployeeStudentRequest(),
-                loginInfo().relKey, evalTask.key, evalTeacher.key, "1", ""
+                student.relKey, evalTask.key, evalTeacher.key, "1", ""
             ) {
                 onStart = { showLoadingView() }
                 onParams = { onLoadSuccess(it) }
@@ -128,15 +128,15 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                     request.setValue(*params)
                     when(request.requestMethod) {
                         RequestMethod.GET -> ApiServices.restfulService.getByQuery(
-                            function = request.function, args = request.parameters
+                            function = request.function, parameter = request.parameters
                         )
                         RequestMethod.POST -> ApiServices.restfulService.postJson(
-                            function = request.function, body = if (request.isAssemblyParameters) request.build() else request.parameters
+                            function = request.function, parameter = if (request.isAssemblyParameters) request.build() else request.parameters
                         )
                         RequestMethod.PUT -> ApiServices.restfulService.uploadMultipart(
                             function = request.function,
-                            fields = if (request.isAssemblyParameters) request.build() else request.parameters,
-                            file = request.buildFile()
+                            parameter = if (request.isAssemblyParameters) request.build() else request.parameters,
+                            files = request.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
@@ -241,7 +241,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                         // Submits the same adapter data that was just validated, one entry per
                         // item.
                         runRequest<String>(EmployeeApi.getEmployeeTaskRequest(),
-                            loginInfo().relKey,
+                            student.relKey,
                             evalTask.key,
                             evalTeacher.key,
                             list.map { SubmitTeacherEvalAppraisal(it.key, it.num, it.ans) },
@@ -298,11 +298,11 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
         var view = LayoutInflater.from(this).inflate(R.layout.item_teacher_evaluation_other_name, null)
         view.findViewById<TextView>(R.id.tv_name).text = evalTask.title
         // The progress view is visible only when the evaluation is read-only.
-        view.findViewById<View>(R.id.choose_group_progress).visibility = if (evalTeacher.enableModify) View.INVISIBLE else View.VISIBLE
+        view.findViewById<View>(R.id.choose_group_progress).visibility = if (evalTeacher.getEnableModify()) View.INVISIBLE else View.VISIBLE
         adapter.addHeaderView(view)
 
         // The submit title and footer button exist only when editing is allowed.
-        if (evalTeacher.enableModify) {
+        if (evalTeacher.getEnableModify()) {
             titleBar?.setRightTitle("提交")
             view = LayoutInflater.from(this).inflate(R.layout.item_bottom_confirm, null)
             view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { onSubmitClick(it) }
@@ -320,7 +320,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
     override fun onTitleBarRightClick(titleBar: TitleBar) {
         super.onTitleBarRightClick(titleBar)
         // Guards the right-title click so submission never runs for a read-only teacher.
-        if (evalTeacher.enableModify) {
+        if (evalTeacher.getEnableModify()) {
             submitAppraisals()
         }
     }

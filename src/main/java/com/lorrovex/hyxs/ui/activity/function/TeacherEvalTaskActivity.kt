@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.EmployeeApi
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
-import com.lorrovex.hyxs.api.RequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.TeacherEvalTask
 import com.lorrovex.hyxs.helper.AppHelper
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import retrofit2.Response
 
 /**
@@ -119,7 +119,7 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                     is ApiRequest -> {
                         request.setValue(*params)
                         when (request.requestMethod) {
-                            RequestMethod.GET -> service.get(request.function, request.parameters)
+                            RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
@@ -129,32 +129,32 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw RequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedApiService.postForm(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
-                        request.setValue(*params).build() as Map<String, Any?>
+                        request.setValue(*params).build() as Map<String, Any>
                     )
-                    else -> throw RequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val statusCode = response.code()
                 if (response.isSuccessful) {
                     val body = response.body()
-                        ?: throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                        ?: throw ApiException2(message = "\u6570\u636e\u5f02\u5e38")
                     val json = JSONObject(body)
                     // 结果码优先取 code，其次取 type
                     val resultCode = if (json.has("code")) {
                         json.optString("code").toInt()
                     } else {
                         if (!json.has("type")) {
-                            throw ApiException(message = "\u6570\u636e\u5f02\u5e38")
+                            throw ApiException2(message = "\u6570\u636e\u5f02\u5e38")
                         }
                         json.optString("type").toInt()
                     }
                     withContext(Dispatchers.Main) {
                         // Result code 0 carries a page of tasks, 1 is read as "no more data", and
-                        // 12 marks the login as expired without calling onError or onFinish's page
+                        // 12 logs out without calling onError or onFinally's page
                         // handling; every other code goes to onError.
                         when (resultCode) {
                             0 -> callbacks.onParams?.let { onParams ->
@@ -168,7 +168,7 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                                     } as ApiResponse<DataList<TeacherEvalTask>>
                                     JSONObject::class -> json as ApiResponse<DataList<TeacherEvalTask>>
                                     else -> ApiServices.gson.fromJson(body, ApiResponseTypeToken().type)
-                                        ?: throw ApiException(-1, "\u89e3\u6790\u6570\u636e\u5f02\u5e38")
+                                        ?: throw ApiException2(-1, "\u89e3\u6790\u6570\u636e\u5f02\u5e38")
                                 }
                                 onParams(data)
                             }
@@ -176,7 +176,7 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                                 json.optString("message") ?: "\u6570\u636e\u5f02\u5e38",
                                 body
                             )
-                            12 -> AppHelper.setLoginExpired(true)
+                            12 -> AppHelper.logout(true)
                             else -> callbacks.onError?.invoke(
                                 resultCode,
                                 json.optString("message") ?: "\u6570\u636e\u5f02\u5e38"
@@ -206,11 +206,11 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                         onError(-1, e.message ?: "\u672a\u77e5\u9519\u8bef")
                     }
                 }
-                // With rethrow set, the exception escapes after onError has run, so onFinish is
+                // With isSilent set, the exception escapes after onError has run, so onFinally is
                 // skipped for that request.
-                if (callbacks.rethrow) throw e
+                if (callbacks.isSilent) throw e
             }
-            callbacks.onFinish?.let { onFinish ->
+            callbacks.onFinally?.let { onFinish ->
                 withContext(Dispatchers.Main) { onFinish() }
             }
         }
@@ -254,7 +254,7 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
         // An end signal on page 0 means there are no tasks at all, so the empty state is shown
         // instead of the load-more footer.
         if (pageIndex == 0) {
-            showEmptyState()
+            showEmptyView()
         } else {
             taskAdapter.loadMoreModule.loadMoreEnd()
         }

@@ -19,7 +19,7 @@ import com.lorrovex.hyxs.databean.TeacherEvalTeacher
 import com.lorrovex.hyxs.ui.adapter.TeacherEvalTeacherAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import decoration.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 
 class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
     OnItemClickListener {
@@ -35,7 +35,7 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
 
     private lateinit var evalTask: TeacherEvalTask
 
-    override fun getViewBinding(): RefreshListBinding {
+    override fun createViewBinding(): RefreshListBinding {
         return RefreshListBinding.inflate(layoutInflater)
     }
 
@@ -63,7 +63,7 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
         viewBinding.list.run {
             layoutManager = LinearLayoutManager(this@TeacherEvalTeacherActivity)
             addItemDecoration(
-                DividerBuilder.create()
+                RecyclerViewDivider.create()
                     .color(ContextCompat.getColor(this@TeacherEvalTeacherActivity, R.color.divider))
                     .size(1.dp)
                     .build()
@@ -79,7 +79,7 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
         // that order.
         lifecycleScope.apiRequest<ApiResponse<DataList<TeacherEvalTeacher>>>(
             EmployeeApi.getEmployeeTaskRequest(),
-            getLoginUser().relKey,
+            student.relKey,
             evalTask.key,
             "1",
             ""
@@ -88,17 +88,15 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
                 showLoadingView()
             }
 
-            onSuccess {
+            onParams {
                 handleTeacherList(it)
             }
 
-            onError { _, _ ->
+            onSuccess { _, _ ->
                 showLoadingState()
             }
 
-            // Runs after onSuccess or onError has already fired, so every completed request, even
-            // a successful one, reaches handleRequestError.
-            onFinally { code, error ->
+            onError { code, error ->
                 handleRequestError(code, error)
             }
         }
@@ -129,7 +127,7 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
         // The row is read from adapter.data at click time, so the position must still match the
         // list set by the last successful load.
         startActivityForResult(TeacherEvalAppraisalActivity::class, {
-            TeacherEvalAppraisalActivity.putTask(
+            TeacherEvalAppraisalActivity.putExtras(
                 this,
                 evalTask,
                 adapter.data[position]

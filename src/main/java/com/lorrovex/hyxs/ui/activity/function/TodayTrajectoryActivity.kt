@@ -75,13 +75,13 @@ class TodayTrajectoryActivity : BaseBindActivity<RefreshListBinding>() {
 
     private fun requestTrajectory(year: Int, month: Int, day: Int) {
         lifecycleScope.apiRequest<ApiResponse<DataList<TodayTrajectory>>>(
-            TodayApi.todayList,
+            TodayApi.getTodayList(),
             userInfo.relKey,
             userInfo.teaKey,
             "$year-$month-$day"
         ) {
-            onSuccess { handleSuccess(it) }
-            onFailure { message, _ -> handleFailure(message) }
+            onParams { handleSuccess(it) }
+            onSuccess { message, _ -> handleFailure(message) }
             onError { code, error -> handleError(code, error) }
             // The refresh indicator is stopped here so it ends after success, failure or error
             // alike.
@@ -105,7 +105,7 @@ class TodayTrajectoryActivity : BaseBindActivity<RefreshListBinding>() {
         trajectoryAdapter.setTrajectories(null)
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         finishRefreshLayout()
     }
 
@@ -114,7 +114,7 @@ class TodayTrajectoryActivity : BaseBindActivity<RefreshListBinding>() {
     override fun initData() = Unit
 
     override fun initView() {
-        this.setTitle(moduleFunction.moduleTitle)
+        this.setTitle(function.moduleTitle)
 
         viewBinding.list.setBackgroundResource(R.drawable.bg_trajectory_list)
         viewBinding.list.layoutManager = LinearLayoutManager(this)
