@@ -71,11 +71,10 @@ class NewCollegeEntranceExaminationHistoryActivity : BaseBindActivity<PageListBi
         // loading or on error.
         viewBinding.titleText.text = task.tackName
         lifecycleScope.apiRequest<ApiResponse<DataList<SelectCoursesHistory>>>(
-            { bindApiRequest(task, this) },
             SchedulingApi.getSchedulingAssign(),
-            arrayOf(currentUser().relKey, currentUser().teaKey, task.tackKey),
-            ApiServices.restfulService
-        )
+            currentUser().relKey, currentUser().teaKey, task.tackKey,
+            service = ApiServices.restfulService
+        ) { bindApiRequest(task, this) }
     }
 
     private fun bindApiRequest(

@@ -80,7 +80,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
         return IndicatorPagerBinding3.inflate(layoutInflater)
     }
 
-    override fun loadData() {
+    override fun initData() {
         val request: BaseApiRequest = DataApi.getDataModelLegacyRequest()
         // Values fill the request parameters in order: relation key, module key, then the fixed
         // type code.
@@ -115,9 +115,9 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
             }
             onError { code, error ->
                 showErrorWithCode(code, error)
-                // Retrying calls loadData again; titles is not cleared first, so a later success
+                // Retrying calls initData again; titles is not cleared first, so a later success
                 // appends to any titles already present.
-                showErrorView { loadData() }
+                showErrorView { initData() }
             }
         }
         val service = ApiServices.restfulService
@@ -252,7 +252,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
 
     override fun onRightClick(titleBar: TitleBar) {
         super.onRightClick(titleBar)
-        // The title bar callback opens the chooser of request types loaded by loadData.
+        // The title bar callback opens the chooser of request types loaded by initData.
         showAddPopup()
     }
 

@@ -53,7 +53,7 @@ class OnlineQuestionActivity : BaseBindActivity<EditTextFormBinding2>() {
         // null when passed on.
         if (count != null && count > 0) {
             startActivity(OnlineQuestionAnswerActivity::class) {
-                OnlineQuestionAnswerActivity.setupIntent(this, selectedGrade, selectedSubject, count)
+                OnlineQuestionAnswerActivity.putArgs(this, selectedGrade, selectedSubject, count)
             }
         } else {
             showInfoToast("输入的题目数量需大于0")
