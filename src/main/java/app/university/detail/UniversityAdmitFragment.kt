@@ -87,7 +87,7 @@ class UniversityAdmitFragment : BaseBindFragment<ScrollListBinding>()
     }
 
     private fun checkPersonalInfo(): Boolean {
-        clearStateViews()
+        hideStateViews()
         // A null setting means the user has not saved a province or type yet. The fetch methods
         // below unwrap this setting with !! on the strength of this check.
         if (UniversitySettingHelper.loadUniversitySetting() == null) {

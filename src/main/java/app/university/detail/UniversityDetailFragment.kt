@@ -68,13 +68,13 @@ class UniversityDetailFragment : BaseBindFragment<FragmentUniversityIntroduction
             userSettingData?.user?.province ?: "",
             userSettingData?.user?.type ?: ""
         ) {
-            onSuccess {
+            onParams {
                 bindIntroduction(it.data.university)
                 showContentView()
             }
             // Both the parameter failure and the error path offer a retry that repeats the whole
             // load, loading view included.
-            onParams { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
                 showRetryView { loadData() }
             }
@@ -184,13 +184,13 @@ class UniversityDetailFragment : BaseBindFragment<FragmentUniversityIntroduction
 
         baiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng?) {
-                MapPickerPopup(hostActivity).showLocation(
+                MapPickerPopup(hostActivity).showAtCoordinate(
                     positionsSplit[1].toDouble(), positionsSplit[0].toDouble()
                 )
             }
 
             override fun onMapPoiClick(poi: MapPoi?) {
-                MapPickerPopup(hostActivity).showLocation(
+                MapPickerPopup(hostActivity).showAtCoordinate(
                     positionsSplit[1].toDouble(), positionsSplit[0].toDouble()
                 )
             }

@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
-import com.lorrovex.hyxs.api.GsonServices
+import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
@@ -56,7 +56,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
     private val adapter: UniversityAdapter = UniversityAdapter()
 
     private fun requestData() {
-        val api: BaseApiRequest = GsonServices.getUniversityAchievementPage()
+        val api: BaseApiRequest = UniversityApi.getUniversityAchievementPage()
         // Parameters are positional and must match the endpoint's order; the achievement flag goes
         // as "1" or "0", and pageIndex is zero-based with PAGE_SIZE rows per page.
         val params = arrayOf<Any>(student.relKey, student.userKey, if (achievement) "1" else "0", achievementKey, pageIndex, PAGE_SIZE)

@@ -83,13 +83,13 @@ class UniversitySpecialityListFragment : BaseBindFragment<RecyclerListBinding>()
                 onSpecialitiesLoaded(it)
             }
             onFailed { message, _ ->
-                showRequestFailed(message)
+                showWarningToast(message)
                 // Retry calls loadData again, which shows the loading view and repeats the request
                 // with the same key.
                 showErrorView { loadData() }
             }
             onError { code, error ->
-                showRequestError(code, error)
+                showErrorWithCode(code, error)
                 showErrorView { loadData() }
             }
         }
@@ -114,7 +114,7 @@ class UniversitySpecialityListFragment : BaseBindFragment<RecyclerListBinding>()
                 notify = true,
             )
         } else {
-            UniversityMajorActivity.start(hostContext(), item.name, item.key)
+            UniversityMajorActivity.start(requireActivity(), item.name, item.key)
         }
     }
 

@@ -3,7 +3,6 @@ package com.lorrovex.hyxs.ui.studentregister
 import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o
 import com.lorrovex.hyxs.api.FormApi
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
@@ -12,7 +11,7 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.widget.ScaleTransitionPagerTitleView
 import app.adapter.AreaCodePagerAdapter
 import app.binding.IndicatorCardBinding
-import event.EventBus
+import com.drake.channel.receiveTag
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -69,7 +68,7 @@ class StudentRegisterActivity : BaseBindActivity<IndicatorCardBinding>() {
     override fun initView() {
         setTitle(areaCode.codeAllName)
         // After a successful self-registration, the pager jumps back to the first tab.
-        EventBus.observe(this, "student_independent_register_success") {
+        receiveTag("student_independent_register_success") {
             binding.pager.setCurrentItem(0)
         }
     }
@@ -77,10 +76,10 @@ class StudentRegisterActivity : BaseBindActivity<IndicatorCardBinding>() {
     override fun onBackPressed() {
         // Let the current page handle the back press first
         if (::fragmentAdapter.isInitialized) {
-            fragmentAdapter.primaryFragment?.let {
+            fragmentAdapter.getPrimaryFragment()?.let {
                 // The back press goes to the shown page first; the activity closes only when that
                 // call returns false.
-                if (!o.f(it as BaseFragment)) {
+                if (!(it as BaseFragment).onBackPressed()) {
                     super.onBackPressed()
                 }
                 // Once a page exists, the back press is never passed on twice.

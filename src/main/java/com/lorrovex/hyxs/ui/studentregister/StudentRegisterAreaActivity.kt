@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists the "BMLB" codes and opens the registration web page for the chosen entry.

@@ -13,31 +13,31 @@ import com.lorrovex.hyxs.api.ApiCoreRequest
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.StudentRegisterApi
+import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.IRegEntrance
 import com.lorrovex.hyxs.databean.RegEntrance
 import com.lorrovex.hyxs.databean.RegEntranceLocal
 import com.lorrovex.hyxs.ui.activity.common.WebNoCheckStudentActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
-import databinding.RecyclerListBinding
+import com.lorrovex.hyxs.databinding.ActivityStudentRegisterEntranceBinding
 
 /**
  * Entrance list shown in a two-column grid: one built-in local entry plus any entries the server
  * returns, each opened as a screen or as a web page.
  */
-class StudentRegisterEntrance : BaseBindActivity<RecyclerListBinding>() {
+class StudentRegisterEntrance : BaseBindActivity<ActivityStudentRegisterEntranceBinding>() {
     private val entranceList = ArrayList<IRegEntrance>()
 
-    override fun createBinding(): RecyclerListBinding = RecyclerListBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityStudentRegisterEntranceBinding = ActivityStudentRegisterEntranceBinding.inflate(layoutInflater)
 
-    override fun isCheckStudent(): Boolean = false
+    override fun isLoginRequired(): Boolean = false
 
     override fun initData() {
         super.initData()
         showLoading()
         scopeNetLife {
-            val request = StudentRegisterApi.getEntranceList()
+            val request = ApiServiceAddress.Form.GET_REG_ENTRANCE
             val block: BodyRequest.(ApiRequest) -> Unit = { writeJsonBody(it) }
             // Core requests are sent to the core API host, others use the function as the full path
             val response = if (request is ApiCoreRequest) {
@@ -83,7 +83,7 @@ class StudentRegisterEntrance : BaseBindActivity<RecyclerListBinding>() {
             addType<IRegEntrance>(R.layout.item_text1)
             onClick(2131233089) {
                 when (val entrance = getModel<IRegEntrance>()) {
-                    is RegEntranceLocal -> openActivity(entrance.target)
+                    is RegEntranceLocal<*> -> openActivity(entrance.target)
                     is RegEntrance -> {
                         // Blank or malformed URLs are not opened; a toast is shown instead.
                         if (entrance.url.isNotBlank() && RegexUtils.isURL(entrance.url)) {

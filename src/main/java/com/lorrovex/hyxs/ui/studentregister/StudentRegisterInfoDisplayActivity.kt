@@ -6,7 +6,7 @@ import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.ui.bases.BaseActivity
-import fragment.StudentRegisterInfoFragment
+import app.network.request.ResidentFormFragment
 
 /**
  * Displays one registration form in a fragment; editing mode and the title bar action depend on
@@ -24,15 +24,15 @@ class StudentRegisterInfoDisplayActivity(
      * Lazy so it is built only after initArgs has set areaCode, canEdit and formData; touching it
      * earlier would hit uninitialized lateinit fields.
      */
-    private val fragment: StudentRegisterInfoFragment by lazy {
-        StudentRegisterInfoFragment.newInstance(areaCode, canEdit, formData.key)
+    private val fragment: ResidentFormFragment by lazy {
+        ResidentFormFragment.newInstance(areaCode, canEdit, formData.key)
     }
 
-    override fun isCheckStudent(): Boolean = false
+    override fun isLoginRequired(): Boolean = false
 
     override fun getTitleBarId(): Int = titleBarId
 
-    override fun initArgs(): Boolean {
+    override fun shouldInit(): Boolean {
         val data = intent.getParcelableExtra<FormData>("ec_data")
         val code = intent.getParcelableExtra<CodeBS>("ec_secondary_data")
         val edit = intent.getBooleanExtra("ec_third_data", false)
@@ -42,7 +42,7 @@ class StudentRegisterInfoDisplayActivity(
             formData = data
             areaCode = code
             canEdit = edit
-            return super.initArgs()
+            return super.shouldInit()
         }
         showMessage("区域或数据异常")
         return false
@@ -54,10 +54,10 @@ class StudentRegisterInfoDisplayActivity(
         val title = if (canEdit) {
             // State "00" means the registration has not been submitted yet
             if (formData.state == "00") {
-                getTitleBar()?.setRightTitle("提交")
+                titleBar?.setRightTitle("提交")
                 "请补全报名信息"
             } else {
-                getTitleBar()?.setRightTitle("修改")
+                titleBar?.setRightTitle("修改")
                 "请修改报名信息"
             }
         } else {

@@ -16,7 +16,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
-import databinding.ActivityStudentRegisterWebBinding
+import com.lorrovex.hyxs.databinding.ActivityStudentRegisterWebBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
 
     override fun isToolbarEnabled(): Boolean = false
 
-    override fun initArguments(): Boolean {
+    override fun shouldInit(): Boolean {
         // initData and initViews read the lateinit areaBs, so a missing extra returns false here
         // instead of leaving it unassigned.
         val data = intent.getParcelableExtra<CodeBS>("ec_data")
@@ -66,7 +66,7 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
             return false
         }
         areaBs = data
-        return super.initArguments()
+        return super.shouldInit()
     }
 
     override fun initData() {
@@ -85,10 +85,10 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
         agentWeb?.webCreator?.webView?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
-    override fun initViews() {
+    override fun initView() {
         title = "报名须知"
-        binding.registerButton.visibility = View.VISIBLE
-        binding.registerButton.setOnClickListener {
+        binding.tvStartToRegisterArea.visibility = View.VISIBLE
+        binding.tvStartToRegisterArea.setOnClickListener {
             Intent(this, StudentRegisterActivity::class.java).apply {
                 putExtra("ec_data", areaBs)
                 startActivity(this)
@@ -132,13 +132,13 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
             // There are nine ticks of 1000 ms each, so the button unlocks about 9 seconds after
             // the first trigger.
             for (remaining in 9 downTo 1) {
-                binding.registerButton.text = "我已详细阅读并了解填报内容($remaining)"
+                binding.tvStartToRegisterArea.text = "我已详细阅读并了解填报内容($remaining)"
                 delay(1000)
             }
-            binding.registerButton.text = "我已详细阅读并了解填报内容"
+            binding.tvStartToRegisterArea.text = "我已详细阅读并了解填报内容"
             // The shown code enables the button only here, after the countdown ends.
-            binding.registerButton.isEnabled = true
-            binding.registerButton.setBackgroundResource(R.mipmap.add_student)
+            binding.tvStartToRegisterArea.isEnabled = true
+            binding.tvStartToRegisterArea.setBackgroundResource(R.mipmap.add_student)
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.study
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.LiveApi
 import com.lorrovex.hyxs.api.apiRequest
@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.toDisplayDateTime
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.LivePlayerBinding
-import player.VideoCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
 
@@ -51,12 +51,12 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
         title = liveParam.liveTitle
         //设置大小
         viewBinding.player.layoutParams = (viewBinding.player.layoutParams as LinearLayout.LayoutParams).apply {
-            // The player height is 35% of D_2.a(); for example, 2000 gives 700.
-            height = (D_2.a() * 0.35f).toInt()
+            // The player height is 35% of the screen height; for example, 2000 gives 700.
+            height = (ScreenUtils.getScreenHeight() * 0.35f).toInt()
         }
         //关闭监听
-        viewBinding.player.setVideoCallBack(object : VideoCallBack{
-            override fun onVideoClosed(url: String, vararg objects: Any?) {
+        viewBinding.player.setVideoCallBack(object : GSYSampleCallBack(){
+            override fun onAutoComplete(url: String, vararg objects: Any?) {
                 showInfoToast("直播已断开")
                 //显示重试
                 showRetryView()
@@ -68,24 +68,24 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
 
     override fun onBackPressed() {
         // When the player handles back itself, the activity stays open.
-        if(viewBinding.player.handleBackPressed())return
+        if(viewBinding.player.exitFullscreen())return
         super.onBackPressed()
     }
 
     override fun onDestroy() {
         reportLiveState(2)
         super.onDestroy()
-        viewBinding.player.release()
+        viewBinding.player.releaseCache()
     }
 
     override fun onPause() {
         super.onPause()
-        viewBinding.player.pause()
+        viewBinding.player.pausePlay()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.player.resume()
+        viewBinding.player.resumePlay()
     }
 
     private fun reportLiveState(state: Int){
@@ -115,16 +115,16 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
 
     private fun onRetryClick(v: View){
         //重试获取
-        viewBinding.player.showLoading(true)
-        viewBinding.player.showPlayer(false)
-        viewBinding.player.showRetry(false)
+        viewBinding.player.setLoading(true)
+        viewBinding.player.setRefreshTextVisible(false)
+        viewBinding.player.setRefreshLayoutVisible(false)
         requestLivePlay()
     }
 
     private fun requestLivePlay(){
         //显示加载
-        viewBinding.player.showLoading(true)
-        viewBinding.player.showCover(true)
+        viewBinding.player.setLoading(true)
+        viewBinding.player.setThumbVisible(true)
         //获取数据
         val request = LiveApi.getLiveKeyRequest()
         lifecycleScope.apiRequest<ApiResponse<MutableList<LivePlayBean>>>(request, student.enterpriseNO, liveParam.liveKey) {
@@ -133,7 +133,7 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
                     // Empty data is treated as failure through onSuccess, which in turn shows the
                     // retry view and the error message.
                     onSuccess?.invoke("数据异常","")
-                    viewBinding.player.showCover(false)
+                    viewBinding.player.setThumbVisible(false)
                     showInfoToast("未获取到直播数据")
                 }else{
                     // Only the first entry is used; any others in the list are ignored.
@@ -142,10 +142,10 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
                     // When not in the live state, the cover is hidden and the player area is shown
                     // without starting playback.
                     if (bean.isLivePlayState) {
-                        viewBinding.player.play(bean.liveTitle, bean.livePlay)
+                        viewBinding.player.startPlay(bean.liveTitle, bean.livePlay)
                     }else{
-                        viewBinding.player.showCover(false)
-                        viewBinding.player.showPlayer(true)
+                        viewBinding.player.setThumbVisible(false)
+                        viewBinding.player.setRefreshTextVisible(true)
                     }
                 }
             }
@@ -160,17 +160,17 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
                 try{
                     // Any exception here is swallowed so the retry view and error message are
                     // still shown.
-                    viewBinding.player.showCover(false)
+                    viewBinding.player.setThumbVisible(false)
                 }catch (e: Exception){}
                 showRetryView()
-                showError(code, msg)
+                showErrorWithCode(code, msg)
             }
         }
     }
 
     private fun showRetryView() {
-        viewBinding.player.showLoading(true)
-        viewBinding.player.showRetry(true)
+        viewBinding.player.setLoading(true)
+        viewBinding.player.setRefreshLayoutVisible(true)
     }
 
     companion object{

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.H_2
-import com.blankj.utilcode.util.J_2
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,9 +27,11 @@ import com.lorrovex.hyxs.ui.adapter.StudyCommentAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import app.binding.VideoDetailBinding
+import com.lorrovex.hyxs.databinding.ActivityPlayBinding
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener {
+class PlayActivity : BaseBindActivity<ActivityPlayBinding>(), OnLoadMoreListener {
 
 
     companion object Launcher {
@@ -62,7 +64,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
     private var teacherName: String = ""
 
     private val orientationUtils by lazy {
-        OrientationUtils(this, viewBinding.videoPlayer)
+        OrientationUtils(this, viewBinding.videoPlay)
     }
 
     private var commentAdapter: StudyCommentAdapter = StudyCommentAdapter().apply {
@@ -86,8 +88,8 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
             teacherAvatar = secondary
             teacherName = third
             ecKey = key
-            KeyboardUtils.c(this)
-            KeyboardUtils.e(this)
+            KeyboardUtils.fixAndroidBug5497(this)
+            KeyboardUtils.fixSoftInputLeaks(this)
             return super.shouldInit()
         }
         showErrorToast("数据异常")
@@ -100,27 +102,27 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
 
     override fun initView() {
         title = "名师详解"
-        viewBinding.imageFirst.setOnClickListener {
+        viewBinding.ivGoods.setOnClickListener {
             submitComment(null)
         }
-        viewBinding.titleText.setOnClickListener {
-            val content = viewBinding.inputField.text.toString()
+        viewBinding.tvCommentSubmit.setOnClickListener {
+            val content = viewBinding.etComment.text.toString()
             // Blank input is rejected here, so submitComment only ever gets a non-null comment
             // from this button.
-            if (H_2.a(content)) {
+            if (StringUtils.isTrimEmpty(content)) {
                 showErrorToast("请先输入评论内容")
                 return@setOnClickListener
             }
             submitComment(content)
         }
-        viewBinding.listView.layoutManager = LinearLayoutManager(context)
-        viewBinding.listView.adapter = commentAdapter
+        viewBinding.rvMain.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvMain.adapter = commentAdapter
         commentAdapter.setEmptyView(R.layout.base_status_view)
-        viewBinding.videoPlayer.backButton.visibility = View.GONE
+        viewBinding.videoPlay.backButton.visibility = View.GONE
     }
 
-    override fun createViewBinding(): VideoDetailBinding {
-        return VideoDetailBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityPlayBinding {
+        return ActivityPlayBinding.inflate(layoutInflater)
     }
 
     private fun submitComment(comment: String?) {
@@ -145,15 +147,15 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
                     try {
                         // The count is read back from the label, so a non-numeric label throws;
                         // the catch leaves the label unchanged instead of crashing.
-                        var count = viewBinding.priceText.text.toString().toInt()
-                        viewBinding.priceText.text = (++count).toString()
+                        var count = viewBinding.tvGood.text.toString().toInt()
+                        viewBinding.tvGood.text = (++count).toString()
 
                         // The placeholder text has to be replaced, not appended to, or the first
                         // liker's name would follow "暂无点赞".
-                        if (viewBinding.countText.text == emptyGoodsText) {
-                            viewBinding.countText.text = userInfo().userName
+                        if (viewBinding.tvGoods.text == emptyGoodsText) {
+                            viewBinding.tvGoods.text = userInfo().userName
                         } else {
-                            viewBinding.countText.append("，${userInfo().userName}")
+                            viewBinding.tvGoods.append("，${userInfo().userName}")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -163,11 +165,11 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
                     val comments = StudyComments()
                     comments.image = userInfo().userKey
                     comments.name = userInfo().userName ?: "${userInfo().teaName}家长"
-                    comments.time = J_2.e()
+                    comments.time = TimeUtils.getNowString()
                     comments.content = comment
                     commentAdapter.addData(0, comments)
-                    viewBinding.inputField.setText("")
-                    KeyboardUtils.i(activity)
+                    viewBinding.etComment.setText("")
+                    KeyboardUtils.hideSoftInput(activity)
                 }
 
             }
@@ -190,20 +192,20 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
     private fun bindQuestionInfo() {
         // 主讲老师
         if (teacherName != null) {
-            viewBinding.descriptionText.text = "主讲教师 : $teacherName"
+            viewBinding.tvTeacher.text = "主讲教师 : $teacherName"
         }
         // 头像
-        GlideHelper.loadAvatar(teacherAvatar, viewBinding.imageSecond, true, GlideHelper.TransformType.CIRCLE, 0)
+        GlideHelper.loadAvatar(teacherAvatar, viewBinding.ivTeacher, true, GlideHelper.TransformType.CIRCLE, 0)
         // 浏览量
-        viewBinding.dateText.text = question.viewCount.toString()
+        viewBinding.tvSee.text = question.viewCount.toString()
         // 评论列表size
-        viewBinding.subtitleText.text = question.commentCount.toString()
+        viewBinding.tvContent.text = question.commentCount.toString()
         // 点赞列表size
-        viewBinding.priceText.text = question.goodCount.toString()
+        viewBinding.tvGood.text = question.goodCount.toString()
     }
 
     /**
-     * Automatic rotation stays off until the video actually starts playing (callback i), then
+     * Automatic rotation stays off until the video actually starts playing (callback onPrepared), then
      * follows the lock state.
      */
     private fun setupVideoPlayer(isAuth: Boolean) {
@@ -225,43 +227,43 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
             .setNeedLockFull(true)
         // With no authorization the player gets no URL and its start button is hidden, so only the
         // cover image is shown.
-        if (isAuth) gsyVideoOption.setUrl(UrlEncoder.encodeUrl(question.video)) else viewBinding.videoPlayer.startButton.visibility = View.GONE
+        if (isAuth) gsyVideoOption.setUrl(UrlEncoder.encodeUrl(question.video)) else viewBinding.videoPlay.startButton.visibility = View.GONE
         gsyVideoOption
             .setCacheWithPlay(false)
             .setThumbPlay(true)
             .setVideoTitle("")
             .setStartAfterPrepared(true)
-            .setVideoAllCallBack(object : R5.b_2() {
-                override fun d(url: String, vararg objects: Any?) {
-                    super.d(url, *objects)
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
+                override fun onPlayError(url: String, vararg objects: Any?) {
+                    super.onPlayError(url, *objects)
                     showErrorToast("视频载入失败...")
                 }
 
-                override fun f(url: String, vararg objects: Any?) {
-                    super.f(url, *objects)
+                override fun onQuitFullscreen(url: String, vararg objects: Any?) {
+                    super.onQuitFullscreen(url, *objects)
                     orientationUtils.backToProtVideo()
                 }
 
-                override fun i(url: String, vararg objects: Any?) {
-                    super.i(url, *objects)
+                override fun onPrepared(url: String, vararg objects: Any?) {
+                    super.onPrepared(url, *objects)
                     orientationUtils.setEnable(true)
                     isVideoStarted = true
                 }
-            }).setLockClickListener { _, lock -> orientationUtils.setEnable(!lock) }.build(viewBinding.videoPlayer)
-        viewBinding.videoPlayer.fullscreenButton.setOnClickListener {
+            }).setLockClickListener { _, lock -> orientationUtils.setEnable(!lock) }.build(viewBinding.videoPlay)
+        viewBinding.videoPlay.fullscreenButton.setOnClickListener {
             orientationUtils.resolveByClick()
-            viewBinding.videoPlayer.startWindowFullscreen(activity, true, true)
+            viewBinding.videoPlay.startWindowFullscreen(activity, true, true)
         }
 
 
         // 试看时长以分钟计，播放位置以毫秒计
-        viewBinding.videoPlayer.setGSYVideoProgressListener { _, _, currentPosition, _ ->
+        viewBinding.videoPlay.setGSYVideoProgressListener { _, _, currentPosition, _ ->
             if (playAuth.min >= 0) {
                 // Zero minutes means no authorization, so the player is reset and released on the
                 // first progress callback even if it somehow started.
                 if (playAuth.min == 0) {
-                    viewBinding.videoPlayer.currentPlayer.onVideoReset()
-                    viewBinding.videoPlayer.currentPlayer.release()
+                    viewBinding.videoPlay.currentPlayer.onVideoReset()
+                    viewBinding.videoPlay.currentPlayer.release()
                     showInfoToast("视频未授权")
                 } else {
                     // Trial limit check: the listener reports the position in milliseconds and the
@@ -270,7 +272,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
                     // started again from the beginning.
                     if (currentPosition / 1000 >= playAuth.min * 60) {
                         showInfoToast("试看" + playAuth.min + "分钟已结束")
-                        viewBinding.videoPlayer.currentPlayer.onVideoReset()
+                        viewBinding.videoPlay.currentPlayer.onVideoReset()
                     }
                 }
             }
@@ -288,9 +290,9 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
                 if (page == 0) {
                     commentAdapter.setNewInstance(it.data.comments)
                     if (it.data.goods.isEmpty()) {
-                        viewBinding.countText.text = emptyGoodsText
+                        viewBinding.tvGoods.text = emptyGoodsText
                     } else {
-                        viewBinding.countText.text = it.data.goods.joinToString("，") { good -> good.name }
+                        viewBinding.tvGoods.text = it.data.goods.joinToString("，") { good -> good.name }
                     }
                 } else {
                     commentAdapter.addData(it.data.comments)
@@ -301,7 +303,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
             // page it also clears the list and shows the no-likes text.
             onSuccess = { _, _ ->
                 if (page == 0) {
-                    viewBinding.countText.text = "暂无点赞"
+                    viewBinding.tvGoods.text = "暂无点赞"
                     commentAdapter.setNewInstance(null)
                 }
                 commentAdapter.loadMoreModule.loadMoreEnd()
@@ -370,7 +372,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
      */
     override fun onBackPressed() {
         orientationUtils.backToProtVideo()
-        if (P5.c_2.p(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -384,7 +386,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (isVideoStarted && !isPaused) {
-            viewBinding.videoPlayer.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
+            viewBinding.videoPlay.onConfigurationChanged(this, newConfig, orientationUtils, true, true)
         }
     }
 
@@ -394,7 +396,7 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
      */
     override fun onDestroy() {
         if (isVideoStarted) {
-            if (viewBinding.videoPlayer.currentPlayer != null) viewBinding.videoPlayer.currentPlayer.release()
+            if (viewBinding.videoPlay.currentPlayer != null) viewBinding.videoPlay.currentPlayer.release()
         }
         orientationUtils.releaseListener()
         super.onDestroy()
@@ -410,16 +412,16 @@ class PlayActivity : BaseBindActivity<VideoDetailBinding>(), OnLoadMoreListener 
     }
 
     override fun onPause() {
-        if (viewBinding.videoPlayer.currentPlayer != null) {
-            viewBinding.videoPlayer.currentPlayer.onVideoPause()
+        if (viewBinding.videoPlay.currentPlayer != null) {
+            viewBinding.videoPlay.currentPlayer.onVideoPause()
         }
         super.onPause()
         isPaused = true
     }
 
     override fun onResume() {
-        if (viewBinding.videoPlayer.currentPlayer != null) {
-            viewBinding.videoPlayer.currentPlayer.onVideoResume(false)
+        if (viewBinding.videoPlay.currentPlayer != null) {
+            viewBinding.videoPlay.currentPlayer.onVideoResume(false)
         }
         super.onResume()
         isPaused = false

@@ -32,7 +32,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.QuestionAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,14 +1,14 @@
 package com.lorrovex.hyxs.ui.study
 
-import I5.f_2
-import N4.d_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import divider.DividerBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
@@ -55,7 +55,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
     private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position]
 
-        if (H_2.a(data.key)) {
+        if (StringUtils.isTrimEmpty(data.key)) {
             showWarningToast("未获取到试卷标识")
             return
         }
@@ -124,7 +124,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
             if (!gradeLoaded && grade.isNotBlank()) {
                 showWarningToast("当前年级没有该科目数据\n正在加载全部年级数据")
                 grade = ""
-                titleBar?.B("筛选年级")
+                titleBar?.setRightTitle("筛选年级")
                 loadData()
                 gradeLoaded = true
             } else {
@@ -174,7 +174,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         page = 0
         loadData(false)
@@ -210,13 +210,13 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
 
         // 设置分割线
         binding.recyclerView.addItemDecoration(
-                d_2.a().b(
+                DividerBuilder.create().color(
                     ContextCompat.getColor(
                         requireContext(), R.color.gray_08
                     )
                 ) // 设置分隔线颜色
-                    .e(5)
-                    .a() // 创建分割线
+                    .height(5)
+                    .build() // 创建分割线
             )
 
         binding.recyclerView.adapter = adapter

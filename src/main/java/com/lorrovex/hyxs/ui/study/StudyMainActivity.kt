@@ -132,12 +132,12 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 		// Fragments and titles are appended in the same order, so a title index matches its page
 		// index. Calling this again would append duplicates.
 		for (bs in data.list) {
-			fragments.add(StudyListFragment.getInstance(mStudy, bs, ""))
+			fragments.add(StudyListFragment.newInstance(mStudy, bs, ""))
 			titles.add(bs.codeAllName)
 		}
 		val fragmentManager = supportFragmentManager
 		val adapter = FragmentListPagerAdapter(fragmentManager)
-		adapter.setFragments(fragments)
+		adapter.fragments = fragments
 		// The navigator is created lazily here, after the titles are filled, because TitleAdapter
 		// reads the titles list for its count.
 		viewBinding.indicator.setNavigator(navigator)
@@ -153,7 +153,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 
 	private fun applyGrade(gradeName: String, gradeFlag: String) {
 		val t = titleBar
-		t?.B(gradeName)
+		t?.setRightTitle(gradeName)
 		// 1. 遍历 fragments 集合
 		for (fragment in fragments) {
 			// 2. 使用 is 类型检查
@@ -166,7 +166,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 
 	// 定义一个简单的回调接口，让 Activity 能和 Fragment 说上话
 	interface GradeFlagListener {
-		fun onGradeSelected(gradeFlag: String?)
+		fun onGradeSelected(gradeFlag: String)
 	}
 
 	private inner class TitleAdapter : CommonNavigatorAdapter() {
@@ -212,7 +212,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 				withContext(Dispatchers.Main) { onStartCallback() }
 			}
 
-			val response: Response<String?> = when (request) {
+			val response: Response<String> = when (request) {
 				is ApiRequest -> {
 					request.setValue(*os)
 					when (request.getRequestMethod()) {
@@ -248,7 +248,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 				}
 
 				is ApiRequestForOutdated -> {
-					val params = request.setValue(*os).build() as Map<String?, Any>
+					val params = request.setValue(*os).build() as Map<String, Any>
 					ApiServices.getApiService().postFormStreaming(request.function, params)
 				}
 

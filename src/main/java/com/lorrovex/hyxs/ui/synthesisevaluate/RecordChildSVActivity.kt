@@ -36,7 +36,7 @@ class RecordChildSVActivity : BaseBindActivity<FrameContainerBinding2>() {
      * shouldInit; touching this earlier would throw UninitializedPropertyAccessException.
      */
     private val contentFragment by lazy {
-        SynthesisEvaluateFragment2.newInstance(
+        RecordChildSVFragment.newInstance(
             svType = svType,
             code = code,
             childCode = childCode

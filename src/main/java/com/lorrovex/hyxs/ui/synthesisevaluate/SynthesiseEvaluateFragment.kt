@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -20,13 +21,13 @@ import com.lorrovex.hyxs.api.DynamicComprehensiveApi
 import com.lorrovex.hyxs.api.isSuccess
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
-import app.binding.RecyclerListBinding4
+import com.lorrovex.hyxs.databinding.FragmentValueRecordSVBinding
 
 /**
  * 综测档案 Fragment
  * 每个 Fragment 实例对应一个类别（档案类型）和一个 Code
  */
-class SynthesiseEvaluateFragment : BaseBindFragment<RecyclerListBinding4>() {
+class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
 
     private lateinit var svType: SynthesiseValuateType
     private lateinit var code: SynthesiseValuateType.CodeData
@@ -39,8 +40,8 @@ class SynthesiseEvaluateFragment : BaseBindFragment<RecyclerListBinding4>() {
         return false
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding4 {
-        return RecyclerListBinding4.inflate(inflater, container, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentValueRecordSVBinding {
+        return FragmentValueRecordSVBinding.inflate(inflater, container, false)
     }
 
     override fun checkLoginState(): Boolean {
@@ -91,7 +92,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<RecyclerListBinding4>() {
                 }
             }
             val records = deferred.await()
-            if (records.isSuccess()) {
+            if (!records.isSuccess()) {
                 showEmptyView()
             } else {
                 binding.rvMain.models = records.data.list
@@ -135,9 +136,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<RecyclerListBinding4>() {
         val directory = getModel<SvRecordDirectory>()
         // The activity receives the same type and code as this page plus the tapped directory.
         startActivity(RecordChildSVActivity::class) {
-            RecordChildSVActivity.apply {
-                fillIntentOf(svType, code, directory)
-            }
+            RecordChildSVActivity.buildIntent(this, svType, code, directory)
         }
     }
 

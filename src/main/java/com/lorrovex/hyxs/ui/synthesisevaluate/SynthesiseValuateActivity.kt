@@ -14,7 +14,7 @@ import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.widget.ScaleTransitionPagerTitleView
-import ext.bindMagicIndicator
+import app.view.ext.bindMagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -39,13 +39,13 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
          */
         override fun createFragment(position: Int): Fragment {
             if (position == 0) {
-                return SynthesisEvaluateFragment.factory.create(function)
+                return StudentSVFragment.newInstance(function)
             } else {
                 val data = codeData[position - 1]
                 // The codeAllId value picks the page: "0" and "1" get dedicated fragments, and any
                 // other id falls back to the generic code fragment.
                 if (data.codeAllId == "0") {
-                    return SynthesiseValuateFragment.newInstance(svType, data)
+                    return ValueSVFragment.newInstance(svType, data)
                 } else if (data.codeAllId == "1") {
                     return SynthesiseEvaluateFragment.newInstance(svType, data)
                 }
@@ -65,12 +65,12 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
     }
 
     override fun getTitleBarId(): Int {
-        return viewBinding.contentLayout.id
+        return viewBinding.llContent.id
     }
 
     override fun initView() {
-        viewBinding.tvCacheTitle.text = function.moduleTitle
-        viewBinding.iconView.setOnClickListener {
+        viewBinding.tvTitle.text = function.moduleTitle
+        viewBinding.ivArrowRight.setOnClickListener {
             onBackPressed()
         }
     }
@@ -81,7 +81,7 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
 
     private fun bindData(data: SynthesiseValuateType) {
         // The static title is hidden once tabs are available, since the indicator takes its place.
-        viewBinding.tvCacheTitle.isVisible = false
+        viewBinding.tvTitle.isVisible = false
         // Titles are rebuilt from scratch so a retry after an error does not append duplicate
         // tabs.
         tabTitles.clear()
@@ -90,15 +90,15 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
             it.codeAllName
         })
         with(viewBinding) {
-            miTab.setNavigator(navigator)
+            magicIndicator.setNavigator(navigator)
             // Keeping every page offscreen means all tab fragments stay alive; with many codes
             // this holds that many fragments in memory at once.
-            vpPager.offscreenPageLimit = tabTitles.size
+            viewPager.offscreenPageLimit = tabTitles.size
             // The adapter reads codeData from the same response as tabTitles, so titles and pages
             // stay index-aligned.
-            vpPager.adapter = TabPagerAdapter(this@SynthesiseValuateActivity, function, data)
+            viewPager.adapter = TabPagerAdapter(this@SynthesiseValuateActivity, function, data)
 
-            vpPager bindMagicIndicator miTab
+            viewPager.bindMagicIndicator(magicIndicator)
         }
     }
 
@@ -153,7 +153,7 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
                 scaleTransitionPagerTitleView.setNormalColor(Color.WHITE)
                 scaleTransitionPagerTitleView.setSelectedColor(Color.WHITE)
                 scaleTransitionPagerTitleView.setOnClickListener {
-                    viewBinding.vpPager.setCurrentItem(index)
+                    viewBinding.viewPager.setCurrentItem(index)
                 }
                 return scaleTransitionPagerTitleView
             }

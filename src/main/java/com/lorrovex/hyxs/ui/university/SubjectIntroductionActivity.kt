@@ -28,23 +28,23 @@ class SubjectIntroductionActivity : BaseBindActivity<HomeTabsBinding>() {
 
     override fun initView() {
 
-        viewBinding.iconView.setOnClickListener {
+        viewBinding.ivArrowRight.setOnClickListener {
             onBackPressed()
         }
-        viewBinding.headerLayout.setOnClickListener {
+        viewBinding.rvRootView.setOnClickListener {
             val intent = Intent(context, UniversityQueryActivity::class.java)
             // ec_type is sent as true to UniversityQueryActivity when the header is tapped.
             intent.putExtra("ec_type", true)
             startActivity(intent)
         }
 
-        viewBinding.pager.adapter = ScoreTypePagerAdapter(this)
+        viewBinding.viewPager.adapter = ScoreTypePagerAdapter(this)
         // The navigator is lazy, so this first use builds it once the activity and viewBinding
         // exist.
-        viewBinding.indicator.navigator = navigator
+        viewBinding.magicIndicator.navigator = navigator
 
         // 绑定ViewPager和MagicIndicator
-        ViewPagerHelper.bind(viewBinding.indicator, viewBinding.pager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
     }
 
     override fun initData() {
@@ -81,7 +81,7 @@ class SubjectIntroductionActivity : BaseBindActivity<HomeTabsBinding>() {
                         selectedColor = Color.BLACK
                         // Tapping a title moves the pager; ViewPagerHelper carries pager moves
                         // back to the indicator.
-                        setOnClickListener { activity.viewBinding.pager.currentItem = index }
+                        setOnClickListener { activity.viewBinding.viewPager.currentItem = index }
                     }
             }
         }

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.university
 
 import divider.DividerBuilder
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -101,7 +101,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
             showInfoToast("当前分值无匹配院校")
         } else {
             startActivity(UniversityMatchActivity::class, extras = {
-                UniversityMatchActivity.putExtras(this, true, item.id)
+                UniversityMatchActivity.putAchievementExtras(this, true, item.id)
             })
         }
     }
@@ -155,7 +155,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
      */
     private fun loadData(isLoading:Boolean) {
         apiRequest<ApiResponse<DataList<UniversityAnalysis>>>(
-            UniversityApi.universityRelKey, student.relKey
+            UniversityApi.getUniversityRelKey(), student.relKey
         ) {
             onStart {
                 if (isLoading) {
@@ -203,7 +203,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
                 }
 
                 override fun onConfirm() {
-                    this@UniversityAnalysisActivity.apiRequest<String>(UniversityApi.universityAchievementKey, student, item.id) {
+                    this@UniversityAnalysisActivity.apiRequest<String>(UniversityApi.getUniversityAchievementKey(), student.relKey, item.id) {
                         onStart {
                             showLoadingPopupWithText("删除中")
                         }
@@ -217,7 +217,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
                         }
 
                         onSuccess { message, _ ->
-                            errorCallback?.invoke(1, message)
+                            onError?.invoke(1, message)
                         }
 
                         onError { code, message ->

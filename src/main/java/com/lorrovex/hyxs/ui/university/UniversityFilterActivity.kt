@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.UniversityFilterBinding
+import com.lorrovex.hyxs.databinding.ActivityUniversityFilterBinding
 import app.ui.adapter.UniversityAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -18,19 +18,19 @@ import com.lorrovex.hyxs.databean.UniversityDataList
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.FilterPopup
 
-class UniversityFilterActivity: BaseBindActivity<UniversityFilterBinding>(), OnLoadMoreListener, OnItemClickListener {
+class UniversityFilterActivity: BaseBindActivity<ActivityUniversityFilterBinding>(), OnLoadMoreListener, OnItemClickListener {
 
     private var pageIndex = 0
-    override val layoutId7: Int = 2131233200
+    override val titleBarId: Int = 2131233200
     /**
-     * Built lazily so binding.recyclerView.height is read on first tap, after layout, rather than
+     * Built lazily so binding.rvCollegeQuery.height is read on first tap, after layout, rather than
      * at construction when the view is not yet measured.
      */
     private val areaPopup by lazy {
         FilterPopup(
             activity,
             "U-XZQH",
-            binding.recyclerView.height,
+            binding.rvCollegeQuery.height,
             binding.tvQueryArea
         )
     }
@@ -38,7 +38,7 @@ class UniversityFilterActivity: BaseBindActivity<UniversityFilterBinding>(), OnL
         FilterPopup(
             activity,
             "U-XXFL",
-            binding.recyclerView.height,
+            binding.rvCollegeQuery.height,
             binding.tvSubjectQuery
         )
     }
@@ -46,21 +46,21 @@ class UniversityFilterActivity: BaseBindActivity<UniversityFilterBinding>(), OnL
         FilterPopup(
             activity,
             "U-XXTAG",
-            binding.recyclerView.height,
+            binding.rvCollegeQuery.height,
             binding.tvUniversityQuery
         )
     }
     private val adapter = UniversityAdapter()
 
-    override fun createViewBinding(): UniversityFilterBinding {
-        return UniversityFilterBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityUniversityFilterBinding {
+        return ActivityUniversityFilterBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
 
-        binding.imageView.setOnClickListener { onBackPressed() }
+        binding.ivBack.setOnClickListener { onBackPressed() }
 
-        binding.bottomLayout.setOnClickListener {
+        binding.vToQuery.setOnClickListener {
             val intent = Intent(context, UniversityQueryActivity::class.java)
             intent.putExtra("ec_type", true)
             startActivity(intent)
@@ -72,8 +72,8 @@ class UniversityFilterActivity: BaseBindActivity<UniversityFilterBinding>(), OnL
 
         binding.tvUniversityQuery.setOnClickListener { tagPopup.showWithCallback(binding.vQuery){ processQueryTag(it) } }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.rvCollegeQuery.layoutManager = LinearLayoutManager(context)
+        binding.rvCollegeQuery.adapter = adapter
 
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
@@ -88,7 +88,7 @@ class UniversityFilterActivity: BaseBindActivity<UniversityFilterBinding>(), OnL
         // Filters fall back to an empty code when nothing is selected. pageIndex goes with a fixed
         // page size of 10, so after two load-mores pageIndex is 2.
         lifecycleScope.apiRequest<ApiResponse<UniversityDataList>>(
-            UniversityApi.universityQuery,
+            UniversityApi.getUniversityQuery(),
             if (isFastLoad) "" else areaPopup.selectedCode?.codeALLID ?: "",
             if (isFastLoad) "" else subjectPopup.selectedCode?.codeALLID ?: "",
             if (isFastLoad) "" else tagPopup.selectedCode?.codeALLID ?: "",

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.university
 
-import adapter.TagAdapter
+import app.ui.adapter.TagListAdapter
 import app.ui.adapter.UniversityDetailPagerAdapter
 import android.content.Context
 import android.graphics.Color
@@ -69,7 +69,7 @@ class UniversityIntroductionActivity : BaseBindActivity<IndicatorPagerBinding2>(
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            adapter = TagAdapter(universityData.tagsText)
+            adapter = TagListAdapter(universityData.tagsText)
         }
     }
 

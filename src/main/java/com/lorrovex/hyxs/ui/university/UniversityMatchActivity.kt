@@ -6,7 +6,8 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.binding.ImageIndicatorPagerBinding
+import app.university.detail.UniversityListFragment
+import com.lorrovex.hyxs.databinding.ActivityUniversityMatchBinding
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.UniversityUserSetting
 import com.lorrovex.hyxs.helper.TimeLimit
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Matching screen with three tabs (recommend, reach, safe) over AchievementPagerAdapter; opens the
  * personal-settings screen first when no setting is stored.
  */
-class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
+class UniversityMatchActivity : BaseBindActivity<ActivityUniversityMatchBinding>() {
 
     /**
      * Lazy so the adapter is created after shouldInit has filled isAchievement and achievementKey;
@@ -41,11 +42,11 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
 
     private val tabTitles = listOf("推  荐", "冲  刺", "保  底")
 
-    override fun createViewBinding(): ImageIndicatorPagerBinding =
-        ImageIndicatorPagerBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityUniversityMatchBinding =
+        ActivityUniversityMatchBinding.inflate(layoutInflater)
 
     override fun getTitleBarId(): Int {
-        return viewBinding.titleBar.id
+        return viewBinding.vTitleContainer.id
     }
 
     private val navigatorLazy: CommonNavigator by lazy {
@@ -63,7 +64,7 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
 
     fun initReport() {
         viewBinding.vReport.visibility = View.VISIBLE
-        viewBinding.tvReport.setOnClickListener {
+        viewBinding.tvToReport.setOnClickListener {
             onReportClick(this, it)
         }
     }
@@ -113,22 +114,22 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
         viewBinding.ivBack.setOnClickListener {
             onBackClick(this, it)
         }
-        viewBinding.ivOrder.setOnClickListener {
+        viewBinding.ivVip.setOnClickListener {
             onOrderClick(this, it)
         }
         viewBinding.ivPreferencesSetting.setOnClickListener {
             onPreferencesClick(this, it)
         }
-        viewBinding.viewPager.apply {
+        viewBinding.vpPager.apply {
             adapter = this@UniversityMatchActivity.getAdapter()
             // Keeps every fragment alive off screen so refreshData can refresh all of them, not
             // only the visible ones.
-            offscreenPageLimit = this@UniversityMatchActivity.getAdapter().getFragments().size
+            offscreenPageLimit = this@UniversityMatchActivity.getAdapter().fragments.size
         }
-        viewBinding.indicator.apply {
+        viewBinding.miTab.apply {
             navigator = this@UniversityMatchActivity.getNavigator()
         }
-        ViewPagerHelper.bind(viewBinding.indicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.miTab, viewBinding.vpPager)
         // Set before the guide is shown so a later settings result does not run initView a second
         // time.
         viewsInitialized = true
@@ -162,7 +163,7 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
                 text = activity.tabTitles[index]
                 setTextColor(Color.WHITE)
                 clipColor = ContextCompat.getColor(context, R.color.orange_500)
-                setTextSize(UIUtil.dip2px(context, 13.0))
+                setTextSize(UIUtil.dip2px(context, 13.0).toFloat())
                 setOnClickListener { onTabClick(activity, index, it) }
             }
         }
@@ -173,7 +174,7 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
                 index: Int,
                 view: View
             ) {
-                activity.viewBinding.viewPager.currentItem = index
+                activity.viewBinding.vpPager.currentItem = index
             }
         }
     }
@@ -207,8 +208,8 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
     }
 
     private fun refreshData() {
-        getAdapter().getFragments().forEach {
-            it.refresh()
+        getAdapter().fragments.forEach {
+            (it as UniversityListFragment).refresh()
         }
     }
 
@@ -274,7 +275,7 @@ class UniversityMatchActivity : BaseBindActivity<ImageIndicatorPagerBinding>() {
                 activity.startActivity(
                     UniversityReportActivity::class
                 ) {
-                    UniversityReportActivity.putAchievementExtras(
+                    UniversityReportActivity.buildIntent(
                         this, activity.isAchievement, activity.achievementKey
                     )
                 }

@@ -16,8 +16,8 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import M2.e_2
-import M2.f_2
+import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreListener, OnItemClickListener {
 
@@ -41,10 +41,9 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     override fun initView() {
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.addItemDecoration(
-            e_2.g(
-                f_2.b(context)
-                    .b(ContextCompat.getColor(context, R.color.alpha15_primary)), 1
-            ).a()
+            DividerDecoration.builder(context)
+                .color(ContextCompat.getColor(context, R.color.alpha15_primary)).size(1)
+                .build()
         )
         viewBinding.list.adapter = newsAdapter
         newsAdapter.setEmptyView(R.layout.view_empty_data)
@@ -58,7 +57,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     /**
      * 刷新
      */
-    override fun i(refreshLayout: I5.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 0 makes the result replace the adapter data instead of appending to it.
         pageIndex = 0
         loadNews()
@@ -97,7 +96,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
             // Runs after success, fail and error alike, so the pull-to-refresh indicator always
             // stops.
             onFinally = {
-                dismissLoading()
+                finishRefreshLayout()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brarelia.spannablex.spannable
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -20,39 +20,39 @@ import com.lorrovex.hyxs.ui.adapter.UniversityOrderAdapter2
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.umeng.analytics.MobclickAgent
-import app.binding.DetailBinding2
+import com.lorrovex.hyxs.databinding.ActivityUniversityOrderBinding
 import org.json.JSONObject
 
 @StabilityInferred(parameters = 0)
-class UniversityOrderActivity : BaseBindActivity<DetailBinding2>() {
+class UniversityOrderActivity : BaseBindActivity<ActivityUniversityOrderBinding>() {
 
     private val gridAdapter = UniversityOrderAdapter2()
     private val listAdapter = OrderPackageAdapter()
     private var selectedPackage: UniversityOrderPackage? = null
 
-    override fun createViewBinding(): DetailBinding2 {
-        return DetailBinding2.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityUniversityOrderBinding {
+        return ActivityUniversityOrderBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        j_2.c0(this, viewBinding.contentLayout)
-        viewBinding.imageTop.setOnClickListener { onBackClick() }
-        viewBinding.imageBottom.setOnClickListener { onHistoryClick() }
-        viewBinding.recyclerBottom.layoutManager = GridLayoutManager(this, 2)
-        viewBinding.recyclerBottom.adapter = gridAdapter
+        ImmersionBar.setTitleBar(this, viewBinding.vTitle)
+        viewBinding.ivBack.setOnClickListener { onBackClick() }
+        viewBinding.ivOrderHistory.setOnClickListener { onHistoryClick() }
+        viewBinding.rvPackage.layoutManager = GridLayoutManager(this, 2)
+        viewBinding.rvPackage.adapter = gridAdapter
         // Tapping a grid item selects that package and refreshes the price shown on the pay
         // button.
-        gridAdapter.onSelected = ::onPackageClick
-        viewBinding.recyclerTop.layoutManager = LinearLayoutManager(this)
-        viewBinding.recyclerTop.adapter = listAdapter
-        viewBinding.constraintLayout.setOnClickListener { onPayClick() }
+        gridAdapter.setOnChangeListener { onPackageClick(it!!) }
+        viewBinding.rvInfo.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvInfo.adapter = listAdapter
+        viewBinding.vSubmit.setOnClickListener { onPayClick() }
         val setting = UniversitySettingHelper.loadUniversitySetting()
         if (setting != null) {
             // The title is left unchanged when no saved setting exists.
-            viewBinding.textTitle.text =
+            viewBinding.tvDesc.text =
                 "${setting.user.provinceText} | ${setting.user.typeText} | ${setting.user.score}分 | 位次${setting.user.rank}"
         }
-        viewBinding.textValue.text = "当前账号: ${LocalKvStore.nowUser.userId}"
+        viewBinding.tvUserId.text = "当前账号: ${LocalKvStore.nowUser.userId}"
     }
 
     override fun initData() {
@@ -76,7 +76,7 @@ class UniversityOrderActivity : BaseBindActivity<DetailBinding2>() {
     private fun onPayClick() { submitPayment() }
 
     private fun loadOrderPackages() {
-        apiRequest<ApiResponse<UniversityOrderPackageApi>>(UniversityApi.universityUserKey, userInfo.relKey, userInfo.userKey) {
+        apiRequest<ApiResponse<UniversityOrderPackageApi>>(UniversityApi.getUniversityUserKey(), userInfo.relKey, userInfo.userKey) {
             onStart = { showLoadProgress() }
             // Runs after a successful response: both adapters get the same list and the first
             // package is preselected, so an empty list throws here. A blank end time shows the
@@ -86,7 +86,7 @@ class UniversityOrderActivity : BaseBindActivity<DetailBinding2>() {
                 gridAdapter.setNewInstance(response.data.list)
                 listAdapter.setNewInstance(response.data.list)
                 showSelectedPackage(response.data.list[0])
-                viewBinding.textNote.text = "择校VIP到期时间: ${response.data.endTime.ifBlank { "未开通" }.split(" ")[0]}"
+                viewBinding.tvVipEndTime.text = "择校VIP到期时间: ${response.data.endTime.ifBlank { "未开通" }.split(" ")[0]}"
                 dismissLoadingPopup()
             }
             onSuccess = { msg, _ -> showLoadMessage(msg) }
@@ -161,8 +161,8 @@ class UniversityOrderActivity : BaseBindActivity<DetailBinding2>() {
         // This is the only place selectedPackage is set, and the pay button reads it, so the price
         // label and the package paid for always match.
         selectedPackage = pack
-        viewBinding.textLabel.text = "￥${pack.money} 立即开通"
-        viewBinding.textSubtitle.text = spannable {
+        viewBinding.tvSelectOrder.text = "￥${pack.money} 立即开通"
+        viewBinding.tvOldMoney.text = spannable {
             "原价 ￥${pack.old}".strikethrough()
         }
     }

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.university
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brarelia.spannablex.utils.getColor
@@ -24,8 +24,8 @@ class UniversityOrderHistoryActivity : BaseBindActivity<RefreshListBinding>() {
      * Pull-to-refresh reloads without the loading view, since the refresh layout already shows
      * progress.
      */
-    override fun i(refreshLayout: f_2) {
-        super.i(refreshLayout)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        super.onRefresh(refreshLayout)
         loadOrders(false)
     }
 
@@ -61,7 +61,7 @@ class UniversityOrderHistoryActivity : BaseBindActivity<RefreshListBinding>() {
                 hideStateViews()
             }
             onError { code, error ->
-                showApiError(code, error)
+                showErrorWithCode(code, error)
                 // Retrying from the error view shows the loading view again, because the list may
                 // be empty.
                 showErrorView {
@@ -69,8 +69,8 @@ class UniversityOrderHistoryActivity : BaseBindActivity<RefreshListBinding>() {
                 }
             }
             onSuccess { msg, _ ->
-                showToastMessage(msg)
-                dismissLoading()
+                showInfoToast(msg)
+                dismissLoadingPopup()
             }
             // Runs after both success and failure so the refresh spinner never stays stuck.
             onFinally {

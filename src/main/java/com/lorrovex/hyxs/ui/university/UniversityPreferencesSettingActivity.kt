@@ -15,11 +15,14 @@ import com.lorrovex.hyxs.ui.adapter.RemovableListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.SearchCodePopup
 import com.lorrovex.hyxs.ui.popup.SpecialtySearchPopup
-import app.binding.ListLayoutBinding
+import com.lorrovex.hyxs.databinding.ActivityUniversityPreferencesSettingBinding
+import com.lorrovex.hyxs.databean.UniversityUserSettingData.ProvinceData
+import com.lorrovex.hyxs.databean.UniversityUserSettingData.SpecialitiesRelationData
+import selection.SelectableItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>() {
+class UniversityPreferencesSettingActivity : BaseBindActivity<ActivityUniversityPreferencesSettingBinding>() {
 
     private val schoolTypeAdapter = RemovableListAdapter()
     private val majorCategoryAdapter = RemovableListAdapter()
@@ -32,30 +35,30 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
 
         binding.rvSchoolType.layoutManager = FlexboxLayoutManager(this)
         binding.rvSchoolType.adapter = schoolTypeAdapter
-        schoolTypeAdapter.setEmptyView(binding.schoolTypeEmpty.vContainer)
+        schoolTypeAdapter.setEmptyView(binding.iSchoolTypeEmpty.vContainer)
 
-        binding.rvMajorCategory.layoutManager = FlexboxLayoutManager(this)
-        binding.rvMajorCategory.adapter = majorCategoryAdapter
-        majorCategoryAdapter.setEmptyView(binding.majorCategoryEmpty.vContainer)
+        binding.rvProfessionalType.layoutManager = FlexboxLayoutManager(this)
+        binding.rvProfessionalType.adapter = majorCategoryAdapter
+        majorCategoryAdapter.setEmptyView(binding.iProfessionalTypeEmpty.vContainer)
 
-        binding.rvProvince.layoutManager = FlexboxLayoutManager(this)
-        binding.rvProvince.adapter = provinceAdapter
-        provinceAdapter.setEmptyView(binding.provinceEmpty.vContainer)
+        binding.rvProvinces.layoutManager = FlexboxLayoutManager(this)
+        binding.rvProvinces.adapter = provinceAdapter
+        provinceAdapter.setEmptyView(binding.iProvincesEmpty.vContainer)
 
-        binding.rvLikeSubject.layoutManager = FlexboxLayoutManager(this)
-        binding.rvLikeSubject.adapter = likeSubjectAdapter
-        likeSubjectAdapter.setEmptyView(binding.likeSubjectEmpty.vContainer)
+        binding.rvSubjects.layoutManager = FlexboxLayoutManager(this)
+        binding.rvSubjects.adapter = likeSubjectAdapter
+        likeSubjectAdapter.setEmptyView(binding.iSubjectsEmpty.vContainer)
 
-        binding.rvDislikeSubject.layoutManager = FlexboxLayoutManager(this)
-        binding.rvDislikeSubject.adapter = dislikeSubjectAdapter
-        dislikeSubjectAdapter.setEmptyView(binding.dislikeSubjectEmpty.vContainer)
+        binding.rvUnSubjects.layoutManager = FlexboxLayoutManager(this)
+        binding.rvUnSubjects.adapter = dislikeSubjectAdapter
+        dislikeSubjectAdapter.setEmptyView(binding.iUnSubjectsEmpty.vContainer)
 
-        binding.btnAddSchoolType.setOnClickListener { onSchoolTypeClick(it) }
-        binding.btnAddMajorCategory.setOnClickListener { onMajorCategoryClick(it) }
-        binding.btnAddProvince.setOnClickListener { onProvinceClick(it) }
-        binding.btnAddLikeSubject.setOnClickListener { onLikeSubjectClick(it) }
-        binding.btnAddDislikeSubject.setOnClickListener { onDislikeSubjectClick(it) }
-        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
+        binding.vAddSchoolType.setOnClickListener { onSchoolTypeClick(it) }
+        binding.vAddProfessionalType.setOnClickListener { onMajorCategoryClick(it) }
+        binding.vAddProvinces.setOnClickListener { onProvinceClick(it) }
+        binding.vAddSubjects.setOnClickListener { onLikeSubjectClick(it) }
+        binding.vAddUnSubjects.setOnClickListener { onDislikeSubjectClick(it) }
+        binding.tvSubmit.setOnClickListener { onSubmitClick(it) }
     }
 
     override fun initData() {
@@ -68,8 +71,8 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
         loadSettings(lifecycleScope, false)
     }
 
-    override fun createViewBinding(): ListLayoutBinding {
-        return ListLayoutBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityUniversityPreferencesSettingBinding {
+        return ActivityUniversityPreferencesSettingBinding.inflate(layoutInflater)
     }
 
     /**
@@ -79,25 +82,25 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
     private fun populateAdapters() {
         val locSet = UniversitySettingHelper.loadUniversitySetting()
         if (locSet != null) {
-            val provinceData = locSet.getProvinceData()
+            val provinceData = locSet.provinceData
             if (provinceData != null) {
-                provinceAdapter.setNewInstance(provinceData)
+                provinceAdapter.setNewInstance(provinceData.toMutableList<SelectableItem>())
             }
-            val specialitiesData = locSet.getSpecialitiesRelationData()
+            val specialitiesData = locSet.specialitiesRelationData
             if (specialitiesData != null) {
-                likeSubjectAdapter.setNewInstance(specialitiesData)
+                likeSubjectAdapter.setNewInstance(specialitiesData.toMutableList<SelectableItem>())
             }
-            val unSpecialitiesData = locSet.getUnSpecialitiesRelationData()
+            val unSpecialitiesData = locSet.unSpecialitiesRelationData
             if (unSpecialitiesData != null) {
-                dislikeSubjectAdapter.setNewInstance(unSpecialitiesData)
+                dislikeSubjectAdapter.setNewInstance(unSpecialitiesData.toMutableList<SelectableItem>())
             }
-            val unvCateData = locSet.getUnvCateData()
+            val unvCateData = locSet.unvCateData
             if (unvCateData != null) {
-                schoolTypeAdapter.setNewInstance(unvCateData)
+                schoolTypeAdapter.setNewInstance(unvCateData.toMutableList<SelectableItem>())
             }
-            val speCateData = locSet.getSpeCateData()
+            val speCateData = locSet.speCateData
             if (speCateData != null) {
-                majorCategoryAdapter.setNewInstance(speCateData)
+                majorCategoryAdapter.setNewInstance(speCateData.toMutableList<SelectableItem>())
             }
         }
     }
@@ -115,26 +118,26 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
      * Both checks compare getSpeciality against the subject key.
      */
     private fun addLikeSubject(subject: UniversityQuerySubjectData) {
-        val dList = dislikeSubjectAdapter.getData()
+        val dList = dislikeSubjectAdapter.data
         if (dList == null || dList.isEmpty()) {
         } else {
             for (d in dList) {
-                if (d.getSpeciality() == subject.getKey()) {
-                    showInfoToast("添加失败，${subject.getName()}已存在于不喜欢的专业列表中")
+                if ((d as SpecialitiesRelationData).speciality == subject.key) {
+                    showInfoToast("添加失败，${subject.name}已存在于不喜欢的专业列表中")
                     return
                 }
             }
         }
-        val list = likeSubjectAdapter.getData()
+        val list = likeSubjectAdapter.data
         if (list == null || list.isEmpty()) {
         } else {
             for (item in list) {
-                if (item.getSpeciality() == subject.getKey()) {
+                if ((item as SpecialitiesRelationData).speciality == subject.key) {
                     return
                 }
             }
         }
-        likeSubjectAdapter.appendItem(UniversityUserSettingData.SpecialitiesRelationData(subject.getName(), subject.getKey()))
+        likeSubjectAdapter.appendItem(SpecialitiesRelationData(subject.name, subject.key))
     }
 
     private fun onDislikeSubjectClick(view: View) {
@@ -148,26 +151,26 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
      * Mirror of addLikeSubject with the two lists swapped.
      */
     private fun addDislikeSubject(subject: UniversityQuerySubjectData) {
-        val list = likeSubjectAdapter.getData()
+        val list = likeSubjectAdapter.data
         if (list == null || list.isEmpty()) {
         } else {
             for (item in list) {
-                if (item.getSpeciality() == subject.getKey()) {
-                    showInfoToast("添加失败，${subject.getName()}已存在于喜欢的专业列表中")
+                if ((item as SpecialitiesRelationData).speciality == subject.key) {
+                    showInfoToast("添加失败，${subject.name}已存在于喜欢的专业列表中")
                     return
                 }
             }
         }
-        val dList = dislikeSubjectAdapter.getData()
+        val dList = dislikeSubjectAdapter.data
         if (dList == null || dList.isEmpty()) {
         } else {
             for (d in dList) {
-                if (d.getSpeciality() == subject.getKey()) {
+                if ((d as SpecialitiesRelationData).speciality == subject.key) {
                     return
                 }
             }
         }
-        dislikeSubjectAdapter.appendItem(UniversityUserSettingData.SpecialitiesRelationData(subject.getName(), subject.getKey()))
+        dislikeSubjectAdapter.appendItem(SpecialitiesRelationData(subject.name, subject.key))
     }
 
     private fun onSubmitClick(view: View) {
@@ -180,13 +183,13 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
         ApiServices.apiRequest<String>(
             lifecycleScope,
             UniversityApi.getUniversitySpecialities(),
-            getUser().getRelKey(),
-            getUser().getUserKey(),
-            provinceAdapter.getData().joinToString(",") { it.getCodeAllId() },
-            likeSubjectAdapter.getData().joinToString(",") { it.getSpeciality() },
-            dislikeSubjectAdapter.getData().joinToString(",") { it.getSpeciality() },
-            schoolTypeAdapter.getData().joinToString(",") { it.getCodeAllId() },
-            majorCategoryAdapter.getData().joinToString(",") { it.getCodeAllId() },
+            user.relKey,
+            user.userKey,
+            provinceAdapter.data.joinToString(",") { (it as ProvinceData).codeAllId },
+            likeSubjectAdapter.data.joinToString(",") { (it as SpecialitiesRelationData).speciality },
+            dislikeSubjectAdapter.data.joinToString(",") { (it as SpecialitiesRelationData).speciality },
+            schoolTypeAdapter.data.joinToString(",") { (it as ProvinceData).codeAllId },
+            majorCategoryAdapter.data.joinToString(",") { (it as ProvinceData).codeAllId },
         ) {
             onStart = {
                 showSubmitting()
@@ -222,16 +225,16 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
      * ignored.
      */
     private fun addSchoolType(s: String, c: CodeBS) {
-        val list = schoolTypeAdapter.getData()
+        val list = schoolTypeAdapter.data
         if (list == null || list.isEmpty()) {
         } else {
             for (item in list) {
-                if (item.getCodeAllId() == c.getCodeALLID()) {
+                if ((item as ProvinceData).codeAllId == c.codeALLID) {
                     return
                 }
             }
         }
-        schoolTypeAdapter.appendItem(UniversityUserSettingData.ProvinceData(c.getCodeAllName(), c.getCodeALLID()))
+        schoolTypeAdapter.appendItem(ProvinceData(c.codeAllName, c.codeALLID))
     }
 
     private fun onMajorCategoryClick(view: View) {
@@ -245,16 +248,16 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
      * Same rule as addSchoolType: a code id already in the list is ignored without a message.
      */
     private fun addMajorCategory(s: String, c: CodeBS) {
-        val list = majorCategoryAdapter.getData()
+        val list = majorCategoryAdapter.data
         if (list == null || list.isEmpty()) {
         } else {
             for (item in list) {
-                if (item.getCodeAllId() == c.getCodeALLID()) {
+                if ((item as ProvinceData).codeAllId == c.codeALLID) {
                     return
                 }
             }
         }
-        majorCategoryAdapter.appendItem(UniversityUserSettingData.ProvinceData(c.getCodeAllName(), c.getCodeALLID()))
+        majorCategoryAdapter.appendItem(ProvinceData(c.codeAllName, c.codeALLID))
     }
 
     private fun onProvinceClick(view: View) {
@@ -267,32 +270,32 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ListLayoutBinding>
      * Same rule as addSchoolType: a code id already in the list is ignored without a message.
      */
     private fun addProvince(s: String, c: CodeBS) {
-        val list = provinceAdapter.getData()
+        val list = provinceAdapter.data
         if (list == null || list.isEmpty()) {
         } else {
             for (item in list) {
-                if (item.getCodeAllId() == c.getCodeALLID()) {
+                if ((item as ProvinceData).codeAllId == c.codeALLID) {
                     return
                 }
             }
         }
-        provinceAdapter.appendItem(UniversityUserSettingData.ProvinceData(c.getCodeAllName(), c.getCodeALLID()))
+        provinceAdapter.appendItem(ProvinceData(c.codeAllName, c.codeALLID))
     }
 
     private fun loadSettings(scope: CoroutineScope, isRefresh: Boolean) {
-        UniversitySettingHelper.getPersonalSetting(getUser().getRelKey(), scope) {
+        UniversitySettingHelper.getPersonalSetting(user.relKey, scope) {
             // On first load the server copy overwrites whatever populateAdapters showed from the
             // local cache, and is then saved as the new cache.
             onParams = {
-                val m = it.getData()
+                val m = it.data
                 if (!isRefresh) {
                     // Province and liked-subject lists are passed without a null fallback, unlike
                     // the three lists below.
-                    provinceAdapter.setNewInstance(m.getProvinceData())
-                    likeSubjectAdapter.setNewInstance(m.getSpecialitiesRelationData())
-                    dislikeSubjectAdapter.setNewInstance(m.getUnSpecialitiesRelationData() ?: ArrayList())
-                    schoolTypeAdapter.setNewInstance(m.getUnvCateData() ?: ArrayList())
-                    majorCategoryAdapter.setNewInstance(m.getSpeCateData() ?: ArrayList())
+                    provinceAdapter.setNewInstance(m.provinceData?.toMutableList<SelectableItem>())
+                    likeSubjectAdapter.setNewInstance(m.specialitiesRelationData?.toMutableList<SelectableItem>())
+                    dislikeSubjectAdapter.setNewInstance(m.unSpecialitiesRelationData?.toMutableList<SelectableItem>() ?: ArrayList())
+                    schoolTypeAdapter.setNewInstance(m.unvCateData?.toMutableList<SelectableItem>() ?: ArrayList())
+                    majorCategoryAdapter.setNewInstance(m.speCateData?.toMutableList<SelectableItem>() ?: ArrayList())
                 }
                 UniversitySettingHelper.saveUniversitySetting(m)
             }

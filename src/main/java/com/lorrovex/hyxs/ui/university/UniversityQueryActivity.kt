@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.university
 
-import app.ui.adapter.SubjectTagAdapter
+import com.lorrovex.hyxs.ui.university.adapter.UniversityQuerySubjectAdapter
 import app.ui.adapter.UniversityAdapter
 import android.content.Intent
 import android.text.Editable
@@ -29,7 +29,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.LocationHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.OptionListPopup
-import app.binding.ActivityUniversityQueryBinding
+import com.lorrovex.hyxs.databinding.ActivityUniversityQueryBinding
 
 /**
  * 院校查询页面
@@ -44,7 +44,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     private var specialities: MutableList<UniversityQuerySubjectData> = mutableListOf()
 
     private val headerView by lazy { createHeaderView() }
-    private val subjectAdapter: SubjectTagAdapter by lazy { createResultList() }
+    private val subjectAdapter: UniversityQuerySubjectAdapter by lazy { createResultList() }
 
     override fun getTitleBarId(): Int = layoutResId
 
@@ -57,11 +57,11 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     }
 
     override fun initView() {
-        viewBinding.btnQueryBack.setOnClickListener(::goBack)
+        viewBinding.ivBack.setOnClickListener(::goBack)
 
-        viewBinding.rvQueryResult.layoutManager = LinearLayoutManager(context)
-        viewBinding.rvQueryResult.adapter = resultAdapter
-        resultAdapter.setHeaderWithEmptyEnable(true)
+        viewBinding.rvQuery.layoutManager = LinearLayoutManager(context)
+        viewBinding.rvQuery.adapter = resultAdapter
+        resultAdapter.headerWithEmptyEnable = true
         resultAdapter.loadMoreModule.isEnableLoadMore = false
         resultAdapter.setOnItemClickListener(this)
 
@@ -69,18 +69,18 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
         bindTagViews()
         bindInputListeners()
 
-        // With the ec_type extra set to true, the page calls KeyboardUtils.o on the input as soon
+        // With the ec_type extra set to true, the page shows the soft keyboard on the input as soon
         // as it opens.
         if (intent.getBooleanExtra("ec_type", false)) {
-            KeyboardUtils.o(viewBinding.etQueryInput)
+            KeyboardUtils.showSoftInput(viewBinding.etSearch)
         }
     }
 
     override fun onBackPressed() {
         // Back first clears a non-empty query, which returns the page to the tag view; only an
         // empty box lets the activity close.
-        if (viewBinding.etQueryInput.text.isNotEmpty()) {
-            viewBinding.etQueryInput.setText("")
+        if (viewBinding.etSearch.text.isNotEmpty()) {
+            viewBinding.etSearch.setText("")
             return
         }
         super.onBackPressed()
@@ -103,7 +103,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
 
     // 绑定控件
     private fun bindInputListeners() {
-        viewBinding.etQueryInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -112,47 +112,47 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                 // similar-major list and result rows are cleared, and the majors header is
                 // detached so a later search re-adds it.
                 if (s.isNullOrBlank()) {
-                    viewBinding.layoutQueryLoading.visibility = View.GONE
-                    viewBinding.layoutQueryResult.visibility = View.GONE
+                    viewBinding.vLoadStateLoading.visibility = View.GONE
+                    viewBinding.vLoadStateResult.visibility = View.GONE
 
                     specialities.clear()
                     resultAdapter.setNewInstance(null)
                     if (resultAdapter.hasHeaderLayout()) {
                         resultAdapter.removeAllHeaderView()
                     }
-                    viewBinding.layoutQueryTags.visibility = View.VISIBLE
+                    viewBinding.vQueryTag.visibility = View.VISIBLE
 
                 } else if (s.length > 1) {
                     // 开始搜索
-                    viewBinding.layoutQueryTags.visibility = View.GONE
+                    viewBinding.vQueryTag.visibility = View.GONE
                     // Typing searches only once the text has at least two characters, and without
                     // the loading popup or hiding the keyboard, so each keystroke past that fires
                     // a request quietly. One character only hides the tags.
                     this@UniversityQueryActivity.search(s.toString(), false)
                 } else {
-                    viewBinding.layoutQueryTags.visibility = View.GONE
+                    viewBinding.vQueryTag.visibility = View.GONE
                 }
             }
         })
-        viewBinding.etQueryInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        viewBinding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // 注意，此处必须使用getAction()，即按下的动作，否则会执行两次（一次按下，一次抬起）
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
                     event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action
                 ) {
 
-                    this@UniversityQueryActivity.search(viewBinding.etQueryInput.text.toString(), true)
+                    this@UniversityQueryActivity.search(viewBinding.etSearch.text.toString(), true)
                     return true
                 }
                 return false
             }
         })
-        viewBinding.etQueryInput.setOnKeyListener { v, keyCode, event ->
+        viewBinding.etSearch.setOnKeyListener { v, keyCode, event ->
             // 注意，此处必须使用getAction()，即按下的动作，否则会执行两次（一次按下，一次抬起）
             if (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action) {
                 // Enter also searches through the key listener, using search's default of showing
                 // the loading popup.
-                viewBinding.etQueryInput.text.toString().run(this@UniversityQueryActivity::search)
+                viewBinding.etSearch.text.toString().run(this@UniversityQueryActivity::search)
                 return@setOnKeyListener true
             }
             false
@@ -164,8 +164,8 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
         startLocating()
 
 
-        viewBinding.btnQueryFilter.setOnClickListener(::openFilter)
-        viewBinding.btnQuerySubjectIntro.setOnClickListener(::openSubjectIntro)
+        viewBinding.tvQueryTagUniversity.setOnClickListener(::openFilter)
+        viewBinding.tvQueryTagSubjectIntroduction.setOnClickListener(::openSubjectIntro)
 
 
         // 地区与层次标签
@@ -193,8 +193,8 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     private fun TextView.bindTagClick() {
         this.setOnClickListener {
             val sb = this.text.toString()
-            viewBinding.etQueryInput.setText(sb)
-            viewBinding.etQueryInput.setSelection(sb.length)
+            viewBinding.etSearch.setText(sb)
+            viewBinding.etSearch.setSelection(sb.length)
         }
     }
 
@@ -206,7 +206,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     // 搜相关专业
     private fun createHeaderView(): View {
         val view = LayoutInflater.from(context)
-            .inflate(2131427626, viewBinding.rvQueryResult, false)
+            .inflate(2131427626, viewBinding.rvQuery, false)
         val llSubjectHeader: LinearLayout = view.findViewById(2131233042)
         llSubjectHeader.setOnClickListener {
             // An empty list opens no popup. Popup positions map straight onto the specialities
@@ -216,7 +216,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                     .setTitleText("相近专业")
                     .setItems(specialities.map { it.name })
                     .setOnOptionClickListener { position, _ ->
-                        UniversityMajorActivity.open(activity, specialities[position].name, specialities[position].code)
+                        UniversityMajorActivity.start(activity, specialities[position].name, specialities[position].code)
                     }
                     .showPopupWindow()
             }
@@ -247,19 +247,19 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
             showLoadingPopup()
             // The loading popup and keyboard hiding happen only for explicit searches; typed
             // searches keep the keyboard open.
-            KeyboardUtils.i(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         lifecycleScope.apiRequest<ApiResponse<UniversityQueryData>>(UniversityApi.getUniversityKeyword(), inputText) {
             onStart {
-                viewBinding.layoutQueryLoading.visibility = View.VISIBLE
-                viewBinding.layoutQueryResult.visibility = View.GONE
+                viewBinding.vLoadStateLoading.visibility = View.VISIBLE
+                viewBinding.vLoadStateResult.visibility = View.GONE
             }
             onParams {
-                viewBinding.layoutQueryLoading.visibility = View.GONE
-                viewBinding.layoutQueryResult.visibility = View.VISIBLE
+                viewBinding.vLoadStateLoading.visibility = View.GONE
+                viewBinding.vLoadStateResult.visibility = View.VISIBLE
 
-                viewBinding.tvQueryResultCount.text =
+                viewBinding.tvLoadStateResult.text =
                     "共找到${it.data.specialities.size}个专业，${it.data.universities.size}所学校"
 
                 // An empty university list gets a fresh ArrayList so the adapter shows its empty
@@ -293,10 +293,10 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
             // This branch shows zero counts and clears every list, so any result reported here is
             // treated as finding nothing.
             onSuccess { _, _ ->
-                viewBinding.layoutQueryLoading.visibility = View.GONE
-                viewBinding.layoutQueryResult.visibility = View.VISIBLE
+                viewBinding.vLoadStateLoading.visibility = View.GONE
+                viewBinding.vLoadStateResult.visibility = View.VISIBLE
 
-                viewBinding.tvQueryResultCount.text = "共找到0个专业，0所学校"
+                viewBinding.tvLoadStateResult.text = "共找到0个专业，0所学校"
 
                 specialities.clear()
                 resultAdapter.setNewInstance(null)
@@ -305,8 +305,8 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                 }
             }
             onError { code, message ->
-                viewBinding.layoutQueryLoading.visibility = View.GONE
-                viewBinding.layoutQueryResult.visibility = View.GONE
+                viewBinding.vLoadStateLoading.visibility = View.GONE
+                viewBinding.vLoadStateResult.visibility = View.GONE
 
                 // On error the university rows stay in the adapter but are hidden with the result
                 // panel; only the majors list is cleared.
@@ -362,11 +362,11 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
      * Builds the two-column majors grid inside the header; a tap opens that major by its name and
      * code.
      */
-    private fun createResultList(): SubjectTagAdapter {
+    private fun createResultList(): UniversityQuerySubjectAdapter {
         val recyclerView: RecyclerView = headerView.findViewById(2131232059)
-        val adapter = SubjectTagAdapter()
+        val adapter = UniversityQuerySubjectAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            UniversityMajorActivity.open(activity, adapter.data[position].name, adapter.data[position].code)
+            UniversityMajorActivity.start(activity, adapter.data[position].name, adapter.data[position].code)
         }
         recyclerView.layoutManager = GridLayoutManager(context, 2)
         recyclerView.adapter = adapter

@@ -94,7 +94,7 @@ class UniversityReportActivity : BaseBindActivity<RefreshListBinding>(), OnItemC
 
     private fun startDownloadActivity() = when {
         downloadUrl.isNotBlank() -> startActivity(UniversityReportDownloadActivity::class) {
-            UniversityReportDownloadActivity.buildIntent(this, downloadUrl)
+            UniversityReportDownloadActivity.putDownloadUrl(this, downloadUrl)
         }
         else -> showInfoToast("下载地址获取失败")
     }
@@ -108,7 +108,7 @@ class UniversityReportActivity : BaseBindActivity<RefreshListBinding>(), OnItemC
 
     private fun handleError(code: Int, error: String) {
         showErrorWithCode(code, error)
-        showErrorView(onRetry = ::reloadData)
+        showErrorView(::reloadData)
     }
 
     private fun reloadData() = loadReportData()

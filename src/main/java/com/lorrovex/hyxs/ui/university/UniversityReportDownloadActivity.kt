@@ -3,17 +3,17 @@ package com.lorrovex.hyxs.ui.university
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.binding.SixSectionBinding
+import com.lorrovex.hyxs.databinding.ActivityUniversityReportDownloadBinding
 import com.blankj.utilcode.util.ClipboardUtils
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 
 /**
  * Shows a generated report link and offers to copy it, open it, or share it as text.
  */
-class UniversityReportDownloadActivity : BaseBindActivity<SixSectionBinding>() {
+class UniversityReportDownloadActivity : BaseBindActivity<ActivityUniversityReportDownloadBinding>() {
 
-    override fun createViewBinding(): SixSectionBinding =
-        SixSectionBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityUniversityReportDownloadBinding =
+        ActivityUniversityReportDownloadBinding.inflate(layoutInflater)
 
     private var downloadUrl: String = ""
 
@@ -31,19 +31,19 @@ class UniversityReportDownloadActivity : BaseBindActivity<SixSectionBinding>() {
 
     override fun initView() {
         setTitle("下载志愿报告")
-        viewBinding.tvCopy.setOnClickListener {
+        viewBinding.vShareCopy.setOnClickListener {
             onCopyClick(this, it)
         }
-        viewBinding.tvOpen.setOnClickListener {
+        viewBinding.vShareOnlineOpen.setOnClickListener {
             onOpenClick(this, it)
         }
-        viewBinding.ivWechat.setOnClickListener {
+        viewBinding.vShareWechat.setOnClickListener {
             onWeChatShareClick(this, it)
         }
-        viewBinding.ivQq.setOnClickListener {
+        viewBinding.vShareQq.setOnClickListener {
             onQqShareClick(this, it)
         }
-        viewBinding.ivMore.setOnClickListener {
+        viewBinding.vShareSystem.setOnClickListener {
             onSystemShareClick(this, it)
         }
     }
