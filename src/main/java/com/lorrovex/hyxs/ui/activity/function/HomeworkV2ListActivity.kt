@@ -1,9 +1,10 @@
 package com.lorrovex.hyxs.ui.activity.function
 
-import I5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +39,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
         setTitle(function.moduleTitle)
 
-        titleBar?.v(2131624304)
+        titleBar?.setRightIcon(2131624304)
 
         viewBinding.list.layoutManager = LinearLayoutManager(this@HomeworkV2ListActivity)
         viewBinding.list.adapter = homeworkAdapter
@@ -48,8 +49,8 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         enableRefreshLayout()
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onRightClick(titleBar: TitleBar) {
+        super.onRightClick(titleBar)
 
         // 切换到旧版作业信息
         if (FunctionHelper.findFunctionByFlag("OFF_ZYXX") != null) {
@@ -62,7 +63,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         }
     }
 
-    override fun i(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 0
         loadHomeworkList()
     }
@@ -76,7 +77,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
     private fun loadHomeworkList() {
         // Requests pages of 10 items, starting at index 0.
-        apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), studentInfo().relKey, "", "02", pageIndex, 10) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<HomeworkV2ListData>>>(HomeWorkApi.getHomeWorkSearch(), studentInfo().relKey, "", "02", pageIndex, 10) {
             bindRequestCallbacks(this)
         }
     }
@@ -92,8 +93,8 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     }
 
     private fun bindRequestCallbacks(callbacks: RequestCallbacks<ApiResponse<DataList<HomeworkV2ListData>>>) {
-        callbacks.onSuccess                = this::handleListResponse
-        callbacks.onFailed                 = this::handleListFailure
+        callbacks.onParams                 = this::handleListResponse
+        callbacks.onSuccess                = this::handleListFailure
         callbacks.onError                  = this::handleRequestError
         // Runs after success, failure or error alike, so the refresh indicator always stops.
         callbacks.onFinally                = this::dismissLoading
