@@ -33,7 +33,7 @@ class MajorCategoryFragment : BaseBindFragment<RecyclerListBinding>(), OnItemCli
         }
     }
 
-    override val isLazyLoad: Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding {
         return RecyclerListBinding.inflate(inflater, container, false)
@@ -78,8 +78,8 @@ class MajorCategoryFragment : BaseBindFragment<RecyclerListBinding>(), OnItemCli
     }
 
     private fun configureRequest(request: RequestCallbacks<ApiResponse<DataList<CodeBS>>>) {
-        request.onSuccess = this::handleSuccess
-        request.onFailure = this::handleFailure
+        request.onParams = this::handleSuccess
+        request.onSuccess = this::handleFailure
         request.onError = this::handleError
     }
 

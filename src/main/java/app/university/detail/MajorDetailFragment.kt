@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 //专业详情
 class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
-    override val lazyLoad = true
+    override fun isLazyLoad() = true
     private lateinit var majorKey: String
 
     /**
@@ -61,7 +61,7 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
         }
     }
 
-    private fun configureRequest(callbacks: RequestCallbacks) {
+    private fun configureRequest(callbacks: RequestCallbacks<ApiResponse<MajorData>>) {
         callbacks.onParams = { onSpecialityLoaded(it) }
         callbacks.onSuccess = { message, _ -> onRequestFailed(message, "") }
         callbacks.onError = { code, message -> onRequestError(code, message) }
@@ -111,10 +111,10 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
     private suspend inline fun performRequest(
         request: BaseApiRequest,
         params: Array<out Any?>,
-        config: RequestCallbacks.() -> Unit
+        config: RequestCallbacks<ApiResponse<MajorData>>.() -> Unit
     ) {
         // Callbacks left unset by config stay null and are skipped.
-        val callbacks = RequestCallbacks().apply(config)
+        val callbacks = RequestCallbacks<ApiResponse<MajorData>>().apply(config)
         try {
             callbacks.onStart?.let { callback ->
                 withContext(Dispatchers.Main) { callback() }
@@ -131,7 +131,7 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
                 }
                 is ApiRequestForOutdated -> {
                     // The outdated API path expects build() to yield a map. The cast is unchecked.
-                    ApiServices.apiService.postFormStreaming(request.function, request.setValue(*params).build() as Map<String, Any?>)
+                    ApiServices.apiService.postFormStreaming(request.function, request.setValue(*params).build() as Map<String, Any>)
                 }
                 else -> throw ParamLengthException("Unknown Request Body...")
             }
@@ -185,7 +185,7 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
         responseType: Int,
         responseData: String,
         json: JSONObject,
-        callbacks: RequestCallbacks
+        callbacks: RequestCallbacks<ApiResponse<MajorData>>
     ) {
         // 0 means the body is parsed into the typed response and handed to onParams. 1 hands the
         // message and the raw body to onSuccess. Any other value goes to onError with that value

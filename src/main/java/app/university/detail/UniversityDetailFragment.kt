@@ -197,7 +197,7 @@ class UniversityDetailFragment : BaseBindFragment<FragmentUniversityIntroduction
         })
     }
 
-    override val isLazyLoad: Boolean = true
+    override fun isLazyLoad(): Boolean = true
 
     override fun createViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?

@@ -62,7 +62,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
         val params = arrayOf<Any>(student.relKey, student.userKey, if (achievement) "1" else "0", achievementKey, pageIndex, PAGE_SIZE)
         val apiService = ApiServices.getRestfulService()
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<ApiResponse<UniversityDataList>>()
             setupApiRequest(callbacks)
             try {
                 // Runs on the main thread before the request, so the first-page loading view is up
@@ -139,13 +139,13 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                 AppLog.error("Api request throwable: [${throwable::class.java.simpleName}]${throwable.message}")
                 withContext(Dispatchers.Main) { callbacks.onError?.invoke(-1, throwable.message ?: "未知错误") }
                 // When rethrowing, onFinally below is skipped.
-                if (callbacks.isRethrow) throw throwable
+                if (callbacks.isSilent) throw throwable
             }
             callbacks.onFinally?.let { onFinally -> withContext(Dispatchers.Main) { onFinally.invoke() } }
         }
     }
 
-    private fun setupApiRequest(callbacks: RequestCallbacks) {
+    private fun setupApiRequest(callbacks: RequestCallbacks<ApiResponse<UniversityDataList>>) {
         callbacks.onStart = { reloadIfFirstPage() }
         callbacks.onParams = { data -> onRequestSuccess(data) }
         callbacks.onSuccess = { msg, json -> onRequestFailure(msg, json) }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
@@ -30,7 +30,7 @@ import com.lorrovex.hyxs.api.HttpMethod
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.UniversityApi
-import com.lorrovex.hyxs.api.UnknownRequestException
+import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.databean.UniversityDataList
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
@@ -123,52 +123,52 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
         // order the request expects.
         val values = arrayOf<Any>(majorKey, page, 10)
         val configure: RequestCallbacks<ApiResponse<UniversityDataList>>.() -> Unit = {
-            onSuccess {
+            onParams {
                 onRequestDone(it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 onRequestError(message)
             }
             onError { code, error ->
                 onRequestFailure(code, error)
             }
         }
-        val service = ApiServices.service
+        val service = ApiServices.apiService
         lifecycleScope.launch(Dispatchers.IO) {
             val callbacks = RequestCallbacks<ApiResponse<UniversityDataList>>()
             callbacks.configure()
             try {
                 // Callbacks are always invoked on the main thread, since the handlers touch views
                 // and the adapter.
-                callbacks.start?.let { start ->
+                callbacks.onStart?.let { start ->
                     withContext(Dispatchers.Main) { start() }
                 }
                 val response = when (request) {
                     is ApiRequest -> {
                         request.setValue(*values)
                         when (request.requestMethod) {
-                            HttpMethod.GET -> service.get(request.function, request.parameters)
-                            HttpMethod.POST -> service.post(
+                            HttpMethod.GET -> service.getByQuery(request.function, request.parameters)
+                            HttpMethod.POST -> service.postJson(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters
                             )
-                            HttpMethod.PUT -> service.put(
+                            HttpMethod.PUT -> service.uploadMultipart(
                                 request.function,
                                 if (request.isAssemblyParameters) request.build() else request.parameters,
                                 request.buildFile()
                             )
-                            else -> throw UnknownRequestException("Unknown Request Method...")
+                            else -> throw ParamLengthException("Unknown Request Method...")
                         }
                     }
-                    is ApiRequestForOutdated -> ApiServices.outdatedService.requestOutdated(
+                    is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, Any>
                     )
-                    else -> throw UnknownRequestException("Unknown Request Body...")
+                    else -> throw ParamLengthException("Unknown Request Body...")
                 }
                 val httpCode = response.code()
                 if (response.isSuccessful) {
-                    val body = response.body() ?: throw ApiException(message = "数据异常")
+                    val body = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(body)
                     // The result code is read from "code" when present, falling back to "type"; a
                     // body with neither is treated as bad data, and a non-numeric value throws
@@ -177,14 +177,14 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
                         json.optString("code").toInt()
                     } else {
                         if (!json.has("type")) {
-                            throw ApiException(message = "数据异常")
+                            throw ApiException2(message = "数据异常")
                         }
                         json.optString("type").toInt()
                     }
                     // Result code 0 delivers data, 1 a failure message, 12 is passed to AppHelper, others are errors
                     withContext(Dispatchers.Main) {
                         when (resultCode) {
-                            0 -> callbacks.success?.let { onSuccess ->
+                            0 -> callbacks.onParams?.let { onSuccess ->
                                 // Convert the body according to the expected response type
                                 val kClass: KClass<*> = ApiResponse::class
                                 val data = when (kClass) {
@@ -201,19 +201,19 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
                                     else -> ApiServices.gson.fromJson<ApiResponse<UniversityDataList>>(
                                         body,
                                         UniversityListType().type
-                                    ) ?: throw ApiException(-1, "解析数据异常")
+                                    ) ?: throw ApiException2(-1, message = "解析数据异常")
                                 }
                                 onSuccess(data)
                             }
-                            1 -> callbacks.failed?.invoke(json.optString("message") ?: "数据异常", body)
+                            1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
                             // Code 12 marks the login as expired and calls none of the callbacks,
                             // so the loading or load-more state is left as it was.
-                            12 -> AppHelper.setLoginExpired(true)
-                            else -> callbacks.error?.invoke(resultCode, json.optString("message") ?: "数据异常")
+                            12 -> AppHelper.logout(true)
+                            else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
                         }
                     }
                 } else {
-                    callbacks.error?.let { onError ->
+                    callbacks.onError?.let { onError ->
                         withContext(Dispatchers.Main) {
                             // Server errors (500 to 599) get a fixed message with the HTTP code;
                             // for any other unsuccessful status the error body's toString is used,
@@ -229,16 +229,16 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
                 }
             } catch (e: Throwable) {
                 AppLog.error("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
-                callbacks.error?.let { onError ->
+                callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
                 }
-                if (callbacks.rethrow) {
+                if (callbacks.isSilent) {
                     throw e
                 }
             }
             // finish runs after both success and a caught error, but not when the exception is
             // rethrown.
-            callbacks.finish?.let { finish ->
+            callbacks.onFinally?.let { finish ->
                 withContext(Dispatchers.Main) { finish() }
             }
         }

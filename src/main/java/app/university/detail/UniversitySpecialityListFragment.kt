@@ -79,10 +79,10 @@ class UniversitySpecialityListFragment : BaseBindFragment<RecyclerListBinding>()
     override fun loadData() {
         showLoadingView()
         lifecycleScope.apiRequest<ApiResponse<SpecialitiesDataList>>(UniversityApi.getUniversityKey(), universityData.key) {
-            onSuccess {
+            onParams {
                 onSpecialitiesLoaded(it)
             }
-            onFailed { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
                 // Retry calls loadData again, which shows the loading view and repeats the request
                 // with the same key.

@@ -42,7 +42,7 @@ class StudentRegisterActivity : BaseBindActivity<IndicatorCardBinding>() {
     }
 
     override fun initData() {
-        lifecycleScope.apiRequest<String>(FormApi.formAreaRequest, areaCode.codeALLID) {
+        lifecycleScope.apiRequest<String>(FormApi.getFormAreaRequest(), areaCode.codeALLID) {
             onStart = {
                 showLoadingView()
             }

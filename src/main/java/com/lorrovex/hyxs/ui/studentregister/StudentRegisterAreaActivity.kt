@@ -81,10 +81,10 @@ class StudentRegisterAreaActivity : BaseBindActivity<RefreshListBinding>(), OnIt
             apiRequest.setOnStart {
                 showLoadingIfNeeded(showLoadView, activity)
             }
-            apiRequest.setOnSuccess {
+            apiRequest.setOnParams {
                 onRequestSuccess(activity, it)
             }
-            apiRequest.setOnFailure { message, _ ->
+            apiRequest.setOnSuccess { message, _ ->
                 onRequestFailed(activity, message)
             }
             apiRequest.setOnError { code, error ->

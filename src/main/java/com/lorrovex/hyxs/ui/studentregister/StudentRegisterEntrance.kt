@@ -59,9 +59,9 @@ class StudentRegisterEntrance : BaseBindActivity<ActivityStudentRegisterEntrance
             if (e != null) {
                 // Any failure in the request shows the error view, whose retry reruns the whole
                 // load.
-                showError { initData() }
+                showErrorView { initData() }
             } else {
-                showContent()
+                showContentView()
             }
         }
     }

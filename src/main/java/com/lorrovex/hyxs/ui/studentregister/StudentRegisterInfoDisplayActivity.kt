@@ -13,8 +13,8 @@ import app.network.request.ResidentFormFragment
  * the intent extras.
  */
 class StudentRegisterInfoDisplayActivity(
-    private val layoutId: Int = 2131427816,
-    private val titleBarId: Int = 2131232272
+    private val layoutResId: Int = 2131427816,
+    private val titleBarResId: Int = 2131232272
 ) : BaseActivity() {
     private lateinit var formData: FormData
     private lateinit var areaCode: CodeBS
@@ -30,7 +30,7 @@ class StudentRegisterInfoDisplayActivity(
 
     override fun isLoginRequired(): Boolean = false
 
-    override fun getTitleBarId(): Int = titleBarId
+    override val titleBarId: Int get() = titleBarResId
 
     override fun shouldInit(): Boolean {
         val data = intent.getParcelableExtra<FormData>("ec_data")
@@ -76,7 +76,7 @@ class StudentRegisterInfoDisplayActivity(
         }
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = layoutResId
 
     override fun onBackPressed() {
         // Gives the fragment first chance to consume back; the activity closes only if it

@@ -55,7 +55,7 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
         return ActivityStudentRegisterWebBinding.inflate(layoutInflater)
     }
 
-    override fun isToolbarEnabled(): Boolean = false
+    override val titleBarId: Int = 0
 
     override fun shouldInit(): Boolean {
         // initData and initViews read the lateinit areaBs, so a missing extra returns false here

@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.LiveApi
-import com.lorrovex.hyxs.api.RequestCallback
-import com.lorrovex.hyxs.api.requestApi
+import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.LiveChannel
 import com.lorrovex.hyxs.databean.LiveListData
 import com.lorrovex.hyxs.ui.adapter.LiveListAdapter
@@ -31,7 +31,7 @@ class LiveListActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnLoadMoreL
     private var isAllLive: Boolean = false
 
     // Shared handlers for both list requests
-    private val loadCallback: RequestCallback<JSONObject>.() -> Unit = {
+    private val loadCallback: RequestCallbacks<JSONObject>.() -> Unit = {
         onParams = { json ->
             // The all-lives endpoint wraps the list in an object, the channel endpoint returns it directly
             val data = if (isAllLive) {
@@ -106,19 +106,19 @@ class LiveListActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnLoadMoreL
         // parse "data"; a request for the other source started later would change how this one is
         // parsed.
         isAllLive = false
-        lifecycleScope.requestApi(
+        lifecycleScope.apiRequest<JSONObject>(
             LiveApi.getLiveChannelList(),
             currentUser().enterpriseNO, currentUser().teaKey, liveChannel.id, pageIndex, PAGE_SIZE,
-            callback = loadCallback
+            configure = loadCallback
         )
     }
 
     private fun loadAllLives() {
         isAllLive = true
-        lifecycleScope.requestApi(
+        lifecycleScope.apiRequest<JSONObject>(
             LiveApi.getLivePageRequest(),
             currentUser().relKey, pageIndex, PAGE_SIZE,
-            callback = loadCallback
+            configure = loadCallback
         )
     }
 }

@@ -285,7 +285,7 @@ class PlayActivity : BaseBindActivity<ActivityPlayBinding>(), OnLoadMoreListener
      * 10.
      */
     private fun loadComments() {
-        lifecycleScope.apiRequest<ApiStudyComments>(CourseApi.getCourseKeyPageRequest(), question.key, page, 10) {
+        lifecycleScope.apiRequest<ApiResponse<ApiStudyComments>>(CourseApi.getCourseKeyPageRequest(), question.key, page, 10) {
             onParams = {
                 if (page == 0) {
                     commentAdapter.setNewInstance(it.data.comments)
@@ -323,7 +323,7 @@ class PlayActivity : BaseBindActivity<ActivityPlayBinding>(), OnLoadMoreListener
 
     private fun requestPlayAuth() {
         showLoadingView()
-        lifecycleScope.apiRequest<PlayAuth>(CourseApi.getCourseVideoTypeRequest(), userInfo().userKey, question.video, question.courseType) {
+        lifecycleScope.apiRequest<ApiResponse<PlayAuth>>(CourseApi.getCourseVideoTypeRequest(), userInfo().userKey, question.video, question.courseType) {
             onStart = {
                 showLoadingView()
             }

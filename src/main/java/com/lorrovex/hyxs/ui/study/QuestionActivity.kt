@@ -170,12 +170,12 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
           is ApiRequest -> {
             request.setValue(*values)
             when (request.requestMethod) {
-              HttpMethod.GET -> service.get(request.function, request.parameters)
-              HttpMethod.POST -> service.post(
+              HttpMethod.GET -> service.getByQuery(request.function, request.parameters)
+              HttpMethod.POST -> service.postJson(
                 request.function,
                 if (request.isAssemblyParameters) request.build() else request.parameters
               )
-              HttpMethod.PUT -> service.put(
+              HttpMethod.PUT -> service.uploadMultipart(
                 request.function,
                 if (request.isAssemblyParameters) request.build() else request.parameters,
                 request.buildFile()
@@ -183,7 +183,7 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
               else -> throw ParamLengthException("Unknown Request Method...")
             }
           }
-          is ApiRequestForOutdated -> ApiServices.outdatedApiService.postMap(
+          is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(
             request.function,
             request.setValue(*values).build() as Map<String, Any>
           )
@@ -225,7 +225,7 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
                 onParams(data)
               }
               1 -> callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
-              12 -> AppHelper.setSessionExpired(true)
+              12 -> AppHelper.logout(true)
               else -> callbacks.onError?.invoke(resultCode, json.optString("message") ?: "数据异常")
             }
           }
@@ -245,9 +245,9 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
         callbacks.onError?.let { onError ->
           withContext(Dispatchers.Main) { onError(-1, e.message ?: "未知错误") }
         }
-        // If throwOnException is set, the rethrow skips onFinally below, so the refresh indicator
+        // If isSilent is set, the rethrow skips onFinally below, so the refresh indicator
         // would not be finished.
-        if (callbacks.throwOnException) throw e
+        if (callbacks.isSilent) throw e
       }
       // Runs after success, HTTP error or a caught exception alike, and always ends the
       // pull-to-refresh state.

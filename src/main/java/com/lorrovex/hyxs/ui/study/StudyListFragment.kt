@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -67,7 +68,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
 
     private fun loadData(isShowLoading: Boolean) {
         // Asks 10 rows per page, with the page index starting at 0.
-        apiRequest<ApiResponse<ApiCourses>>(
+        lifecycleScope.apiRequest<ApiResponse<ApiCourses>>(
             CourseApi.getCourseGradeListRequest(),
             student.userKey, grade, mStudy.id, mCodeBs.codeALLID, page, 10
         ) {
@@ -90,7 +91,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
 
             // Runs after success or failure alike, so the refresh indicator always stops.
             onFinally = {
-                hideLoading()
+                finishRefresh()
             }
         }
     }
@@ -150,9 +151,6 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
 
     private fun retryLoad(showLoading: Boolean) {
         loadData(showLoading)
-    }
-    private fun hideLoading() {
-        finishRefresh()
     }
 
     override fun isLazyLoad(): Boolean {

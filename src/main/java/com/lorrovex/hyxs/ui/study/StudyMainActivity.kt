@@ -82,7 +82,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 		lifecycleScope.launch(Dispatchers.IO) {
 			requestCoroutine(
 				{ cb ->
-					cb.onParams<DataList<CodeBS>> {
+					cb.onParams {
 						onSuccess(it)
 					}
 
@@ -200,12 +200,12 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 
 	// 协程版本的 requestCoroutine（挂起函数）
 	private suspend fun requestCoroutine(
-		configure: (RequestCallbacks) -> Unit,
+		configure: (RequestCallbacks<ApiResponse<DataList<CodeBS>>>) -> Unit,
 		request: BaseApiRequest,
 		api: ApiService,
 		vararg os: Any
 	) {
-		val cb = RequestCallbacks().apply(configure)
+		val cb = RequestCallbacks<ApiResponse<DataList<CodeBS>>>().apply(configure)
 
 		try {
 			cb.onStart?.let { onStartCallback ->

@@ -103,7 +103,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
             if (throwable != null) {
                 // Posting defers the reload until the current scope has finished, so each failed
                 // load schedules another full load, with the loading view shown again.
-                post { loadData() }
+                view?.post { loadData() }
             }
         }
     }
@@ -111,7 +111,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
     private fun BodyRequest.writeRequest(request: ApiRequest) {
         // Safe to read here only because checkLoginState assigned code before loadData could run.
         val codeData = code
-        writeJsonBody(request, codeData.codeCustom, userInfo.relKey)
+        writeJsonBody(request, codeData.codeCustom, student.relKey)
     }
 
     private fun BindingAdapter.setupRecordItems() {

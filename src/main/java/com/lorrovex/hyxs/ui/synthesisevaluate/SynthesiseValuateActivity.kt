@@ -64,9 +64,8 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
         return PagerTabsBinding.inflate(layoutInflater)
     }
 
-    override fun getTitleBarId(): Int {
-        return viewBinding.llContent.id
-    }
+    override val titleBarId: Int
+        get() = viewBinding.llContent.id
 
     override fun initView() {
         viewBinding.tvTitle.text = function.moduleTitle
@@ -107,7 +106,7 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
             showLoadingView()
 
             val response = postApi<SynthesiseValuateType>(DynamicComprehensiveApi.synthesiseValuate()) { request ->
-                writeJsonBody(request, account.relKey)
+                writeJsonBody(request, student.relKey)
             }.await()
             // A failed business response shows the empty state, while thrown exceptions are
             // handled in finally with a retry option.

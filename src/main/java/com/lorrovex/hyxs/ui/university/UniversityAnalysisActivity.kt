@@ -5,6 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshImageListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -100,7 +101,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
         if (item.lowrank.isBlank()) {
             showInfoToast("当前分值无匹配院校")
         } else {
-            startActivity(UniversityMatchActivity::class, extras = {
+            startActivity(UniversityMatchActivity::class, block = {
                 UniversityMatchActivity.putAchievementExtras(this, true, item.id)
             })
         }
@@ -137,7 +138,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
     }
 
     private fun openEditor(data: UniversityAnalysis?) {
-        startActivityForResult(UniversityAnalysisAddActivity::class, extras = {
+        startActivityForResult(UniversityAnalysisAddActivity::class, block = {
             data?.let {
                 putExtra("extra_data", it)
             }
@@ -154,7 +155,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
      * 加载数据
      */
     private fun loadData(isLoading:Boolean) {
-        apiRequest<ApiResponse<DataList<UniversityAnalysis>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAnalysis>>>(
             UniversityApi.getUniversityRelKey(), student.relKey
         ) {
             onStart {
@@ -203,7 +204,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
                 }
 
                 override fun onConfirm() {
-                    this@UniversityAnalysisActivity.apiRequest<String>(UniversityApi.getUniversityAchievementKey(), student.relKey, item.id) {
+                    this@UniversityAnalysisActivity.lifecycleScope.apiRequest<String>(UniversityApi.getUniversityAchievementKey(), student.relKey, item.id) {
                         onStart {
                             showLoadingPopupWithText("删除中")
                         }

@@ -93,7 +93,7 @@ class UniversityMajorActivity : BaseBindActivity<IndicatorCardPagerBinding>() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             // Title views are built from the activity context, not the navigator's context
             // argument.
-            return ScaleTransitionPagerTitleView(activity.getActivityContext()).apply {
+            return ScaleTransitionPagerTitleView(activity.context).apply {
                 text = activity.tabTitles[index]
                 textSize = 18f
                 normalColor = Color.GRAY

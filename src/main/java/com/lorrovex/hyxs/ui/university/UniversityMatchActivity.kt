@@ -45,9 +45,8 @@ class UniversityMatchActivity : BaseBindActivity<ActivityUniversityMatchBinding>
     override fun createViewBinding(): ActivityUniversityMatchBinding =
         ActivityUniversityMatchBinding.inflate(layoutInflater)
 
-    override fun getTitleBarId(): Int {
-        return viewBinding.vTitleContainer.id
-    }
+    override val titleBarId: Int
+        get() = viewBinding.vTitleContainer.id
 
     private val navigatorLazy: CommonNavigator by lazy {
         createNavigator(this)

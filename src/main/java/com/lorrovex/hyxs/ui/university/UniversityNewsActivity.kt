@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiServices.apiRequest
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.databean.UniversityNews
@@ -84,10 +84,10 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         lifecycleScope.apiRequest<DataList<UniversityNews>>(
             UniversityApi.getUniversityPage(), "", pageIndex, 10
         ) {
-            onSuccess = { response ->
+            onParams = { response ->
                 onNewsLoaded(response.data)
             }
-            onFail = { message, _ ->
+            onSuccess = { message, _ ->
                 onNewsLoadError(message)
             }
             onError = { code, msg ->

@@ -3,7 +3,11 @@ package com.lorrovex.hyxs.ui.university
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.lorrovex.hyxs.api.apiPayRequest
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiCallHandler
 import com.gyf.immersionbar.ImmersionBar
 import com.brarelia.spannablex.spannable
 import com.lorrovex.hyxs.api.ApiResponse
@@ -76,7 +80,7 @@ class UniversityOrderActivity : BaseBindActivity<ActivityUniversityOrderBinding>
     private fun onPayClick() { submitPayment() }
 
     private fun loadOrderPackages() {
-        apiRequest<ApiResponse<UniversityOrderPackageApi>>(UniversityApi.getUniversityUserKey(), userInfo.relKey, userInfo.userKey) {
+        lifecycleScope.apiRequest<ApiResponse<UniversityOrderPackageApi>>(UniversityApi.getUniversityUserKey(), userInfo.relKey, userInfo.userKey) {
             onStart = { showLoadProgress() }
             // Runs after a successful response: both adapters get the same list and the first
             // package is preselected, so an empty list throws here. A blank end time shows the
@@ -125,14 +129,14 @@ class UniversityOrderActivity : BaseBindActivity<ActivityUniversityOrderBinding>
         val pack = selectedPackage
         if (pack != null) {
             val payData = PrePay().createUniversity(userInfo.userKey, pack.key, "")
-            apiPayRequest<String>(17, payData, "https://pay.example/api/WeChat") {
+            lifecycleScope.apiPayRequest<String>(17, payData, "https://pay.example/api/WeChat") {
                 onStart = { showPayProgress() }
-                onParams = { message -> showPayMessage(this, message) }
-                onSuccess = { message, body -> handlePayResponse(this, message, body) }
-                onError = { code, error -> showPayFailure(code, error) }
+                onSuccess = { message -> showPayMessage(this, message) }
+                onLoadEnd = { message, body -> handlePayResponse(this, message, body) }
+                onFailed = { code, error -> showPayFailure(code, error) }
                 // Runs whether the pay request succeeds or fails, so the loading popup started in
                 // onStart is always dismissed.
-                onFinally = { hideLoadingAfterPay() }
+                onFinish = { hideLoadingAfterPay() }
             }
             return
         }
@@ -140,18 +144,18 @@ class UniversityOrderActivity : BaseBindActivity<ActivityUniversityOrderBinding>
     }
 
     private fun showPayProgress() { showLoadingPopup() }
-    private fun showPayMessage(b: RequestCallbacks, message: String) { showInfoToast(b.parseMessage(message)) }
+    private fun showPayMessage(b: ApiCallHandler<String>, message: String) { showInfoToast(b.optMessage(message)) }
     /**
-     * A body without a "data" object goes to this request's own onError with code 1, so the user
+     * A body without a "data" object goes to this request's own onFailed with code 1, so the user
      * sees the same failure path as a network error. The pay page is opened with request code
      * 1734, which onActivityResult matches.
      */
-    private fun handlePayResponse(b: RequestCallbacks, s: String, body: String) {
+    private fun handlePayResponse(b: ApiCallHandler<String>, s: String, body: String) {
         val data = JSONObject(body).optJSONObject("data")
         if (data != null) {
             WebPayActivity.startForResult(this, data.optString("resultMessage"), data.optString("resultPayUrl"), 1734)
         } else {
-            b.onError?.invoke(1, "数据解析失败")
+            b.onFailed?.invoke(1, "数据解析失败")
         }
     }
     private fun showPayFailure(i: Int, error: String) { showErrorWithCode(i, error) }

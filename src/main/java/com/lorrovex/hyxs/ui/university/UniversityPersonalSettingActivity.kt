@@ -156,7 +156,7 @@ class UniversityPersonalSettingActivity : BaseBindActivity<CardGridBinding>() {
     private fun loadPersonalSetting() {
         showLoadingView()
 
-        UniversitySettingHelper.getPersonalSetting(user.relKey, lifecycleScope) {
+        UniversitySettingHelper.getPersonalSetting(student.relKey, lifecycleScope) {
             onParams = {
                 UniversitySettingHelper.saveUniversitySetting(it.data)
 
@@ -206,7 +206,7 @@ class UniversityPersonalSettingActivity : BaseBindActivity<CardGridBinding>() {
 
         lifecycleScope.apiRequest<String>(
             request,
-            user.relKey, score,
+            student.relKey, score,
             provinceCode, typeCode,
             rank
         ) {
@@ -225,7 +225,7 @@ class UniversityPersonalSettingActivity : BaseBindActivity<CardGridBinding>() {
                 score,
                 typeCode,
                 viewBinding.tagView.text.toString(),
-                user.relKey,
+                student.relKey,
                 viewBinding.subtitleView.text.toString()
             )
 

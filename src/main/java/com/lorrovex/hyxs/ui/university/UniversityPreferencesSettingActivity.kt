@@ -7,6 +7,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.UniversityApi
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.UniversityQuerySubjectData
 import com.lorrovex.hyxs.databean.UniversityUserSettingData
@@ -180,11 +181,10 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ActivityUniversity
     private fun submitSettings() {
         // Every list is sent as one comma-joined string of ids. An empty list gives an empty
         // string, and the argument order must match what getUniversitySpecialities expects.
-        ApiServices.apiRequest<String>(
-            lifecycleScope,
+        lifecycleScope.apiRequest<String>(
             UniversityApi.getUniversitySpecialities(),
-            user.relKey,
-            user.userKey,
+            student.relKey,
+            student.userKey,
             provinceAdapter.data.joinToString(",") { (it as ProvinceData).codeAllId },
             likeSubjectAdapter.data.joinToString(",") { (it as SpecialitiesRelationData).speciality },
             dislikeSubjectAdapter.data.joinToString(",") { (it as SpecialitiesRelationData).speciality },
@@ -283,7 +283,7 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ActivityUniversity
     }
 
     private fun loadSettings(scope: CoroutineScope, isRefresh: Boolean) {
-        UniversitySettingHelper.getPersonalSetting(user.relKey, scope) {
+        UniversitySettingHelper.getPersonalSetting(student.relKey, scope) {
             // On first load the server copy overwrites whatever populateAdapters showed from the
             // local cache, and is then saved as the new cache.
             onParams = {

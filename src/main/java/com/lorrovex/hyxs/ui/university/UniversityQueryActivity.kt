@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.databean.UniversityQueryData
 import com.lorrovex.hyxs.databean.UniversityQuerySubjectData
 import com.lorrovex.hyxs.helper.AppLog
-import com.lorrovex.hyxs.helper.LocationHelper
+import com.lorrovex.hyxs.helper.LocationClientHelper
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.OptionListPopup
 import com.lorrovex.hyxs.databinding.ActivityUniversityQueryBinding
@@ -38,7 +38,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
 
     private val layoutResId: Int = 2131233200
 
-    private val locationHelper = LocationHelper()
+    private val locationHelper = LocationClientHelper()
 
     private val resultAdapter = UniversityAdapter()
     private var specialities: MutableList<UniversityQuerySubjectData> = mutableListOf()
@@ -46,7 +46,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     private val headerView by lazy { createHeaderView() }
     private val subjectAdapter: UniversityQuerySubjectAdapter by lazy { createResultList() }
 
-    override fun getTitleBarId(): Int = layoutResId
+    override val titleBarId: Int get() = layoutResId
 
     override fun initData() {
 
@@ -323,11 +323,11 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
 
     private fun startLocating() {
         viewBinding.tvQueryTagLocation.text = "定位中..."
-        locationHelper.registerListener(context, locationListener)
+        locationHelper.start(context, locationListener)
     }
 
     private fun stopLocating() {
-        locationHelper.unregisterListener(locationListener)
+        locationHelper.removeListener(locationListener)
     }
 
     private val locationListener = object : BDAbstractLocationListener() {
@@ -338,8 +338,8 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
 
             // Only GPS or Wi-Fi success stops locating. Any other result type keeps the listener
             // registered and leaves "定位中..." showing.
-            if (location.locType == LocationHelper.LocationResultCode.SUCCESS_GPS.code ||
-                location.locType == LocationHelper.LocationResultCode.SUCCESS_WIFI.code
+            if (location.locType == LocationClientHelper.LocType.SUCCESS_GPS.value ||
+                location.locType == LocationClientHelper.LocType.SUCCESS_WIFI.value
             ) {
                 stopLocating()
                 viewBinding.tvQueryTagLocation.visibility = View.VISIBLE

@@ -61,8 +61,8 @@ class UniversityReportActivity : BaseBindActivity<RefreshListBinding>(), OnItemC
         ) {
             // Each load, including retries from the error view, shows the loading view first.
             onStart(::retryLoad)
-            onSuccess(::handleReportData)
-            onFailed { message, _ -> handleFailure(message) }
+            onParams(::handleReportData)
+            onSuccess { message, _ -> handleFailure(message) }
             onError(::handleError)
         }
     }
