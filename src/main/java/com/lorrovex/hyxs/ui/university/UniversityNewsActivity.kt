@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.databean.UniversityNews
@@ -16,7 +17,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreListener, OnItemClickListener {
@@ -41,7 +42,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     override fun initView() {
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.addItemDecoration(
-            DividerDecoration.builder(context)
+            context.dividerBuilder()
                 .color(ContextCompat.getColor(context, R.color.alpha15_primary)).size(1)
                 .build()
         )
@@ -81,7 +82,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     private fun loadNews() {
         // Pages are fetched 10 items at a time; with pageIndex 2 the request asks for the third
         // page.
-        lifecycleScope.apiRequest<DataList<UniversityNews>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityNews>>>(
             UniversityApi.getUniversityPage(), "", pageIndex, 10
         ) {
             onParams = { response ->
