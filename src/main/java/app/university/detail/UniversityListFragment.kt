@@ -85,7 +85,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                         }
                     }
                     is ApiRequestForOutdated -> {
-                        val body = api.setValue(*params).build()
+                        val body = api.setValue(*params).build<Map<String, Any>>()
                         ApiServices.getApiService().postFormStreaming(api.function, body as Map<String, Any>)
                     }
                     else -> throw ParamLengthException("Unknown Request Body...")

@@ -133,7 +133,7 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
                 onRequestFailure(code, error)
             }
         }
-        val service = ApiServices.apiService
+        val service = ApiServices.restfulService
         lifecycleScope.launch(Dispatchers.IO) {
             val callbacks = RequestCallbacks<ApiResponse<UniversityDataList>>()
             callbacks.configure()

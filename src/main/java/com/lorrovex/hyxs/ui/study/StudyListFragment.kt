@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.StringUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
@@ -208,7 +208,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
 
         // 设置分割线
         binding.recyclerView.addItemDecoration(
-                DividerBuilder.create().color(
+                RecyclerViewDivider.create().color(
                     ContextCompat.getColor(
                         requireContext(), R.color.gray_08
                     )

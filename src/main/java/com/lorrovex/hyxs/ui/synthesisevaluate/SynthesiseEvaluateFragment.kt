@@ -92,7 +92,7 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
                 }
             }
             val records = deferred.await()
-            if (!records.isSuccess()) {
+            if (records.isSuccess()) {
                 showEmptyView()
             } else {
                 binding.rvMain.models = records.data.list

@@ -8,8 +8,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.PagerTabsBinding
 import com.drake.net.utils.scopeNetLife
 import com.lorrovex.hyxs.api.DynamicComprehensiveApi
-import com.lorrovex.hyxs.api.isFailure
-import com.lorrovex.hyxs.api.postApi
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.isSuccess
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
@@ -105,12 +106,12 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
         scopeNetLife {
             showLoadingView()
 
-            val response = postApi<SynthesiseValuateType>(DynamicComprehensiveApi.synthesiseValuate()) { request ->
+            val response = post<ApiResponse<SynthesiseValuateType>>(DynamicComprehensiveApi.getRelKeyRequest()) { request ->
                 writeJsonBody(request, student.relKey)
             }.await()
             // A failed business response shows the empty state, while thrown exceptions are
             // handled in finally with a retry option.
-            if (response.isFailure()) {
+            if (response.isSuccess()) {
                 showEmptyView()
             } else {
                 bindData(response.data)

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.university
 
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +57,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
         viewBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@UniversityAnalysisActivity)
             addItemDecoration(
-                DividerBuilder.create()
+                RecyclerViewDivider.create()
                     .color(ContextCompat.getColor(this@UniversityAnalysisActivity.context, R.color.divider))
                     .height(1).margin(1).build()
             )
