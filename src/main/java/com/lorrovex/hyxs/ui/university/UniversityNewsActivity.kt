@@ -8,7 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiServices.apiRequest
+import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.databean.UniversityNews
@@ -16,8 +17,8 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import app.binding.RefreshListBinding
-import M2.e_2
-import M2.f_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreListener, OnItemClickListener {
 
@@ -41,10 +42,9 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     override fun initView() {
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.addItemDecoration(
-            e_2.g(
-                f_2.b(context)
-                    .b(ContextCompat.getColor(context, R.color.alpha15_primary)), 1
-            ).a()
+            context.dividerBuilder()
+                .color(ContextCompat.getColor(context, R.color.alpha15_primary)).size(1)
+                .build()
         )
         viewBinding.list.adapter = newsAdapter
         newsAdapter.setEmptyView(R.layout.view_empty_data)
@@ -58,7 +58,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     /**
      * 刷新
      */
-    override fun i(refreshLayout: I5.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 0 makes the result replace the adapter data instead of appending to it.
         pageIndex = 0
         loadNews()
@@ -82,13 +82,13 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     private fun loadNews() {
         // Pages are fetched 10 items at a time; with pageIndex 2 the request asks for the third
         // page.
-        lifecycleScope.apiRequest<DataList<UniversityNews>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityNews>>>(
             UniversityApi.getUniversityPage(), "", pageIndex, 10
         ) {
-            onSuccess = { response ->
+            onParams = { response ->
                 onNewsLoaded(response.data)
             }
-            onFail = { message, _ ->
+            onSuccess = { message, _ ->
                 onNewsLoadError(message)
             }
             onError = { code, msg ->
@@ -97,7 +97,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
             // Runs after success, fail and error alike, so the pull-to-refresh indicator always
             // stops.
             onFinally = {
-                dismissLoading()
+                finishRefreshLayout()
             }
         }
     }
