@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.dialog
 
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -64,21 +64,21 @@ class OaSingleSelectDialog(
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // 添加分隔样式
-        val headerFooterDivider = DividerBuilder.builder()
+        val headerFooterDivider = RecyclerViewDivider.builder()
             .color(ContextCompat.getColor(context, R.color.divider))
             .size(10)
             .build()
         recyclerView.addItemDecoration(headerFooterDivider)
 
         // 添加数据列表分隔样式
-        val dataDivider = DividerBuilder.builder()
+        val dataDivider = RecyclerViewDivider.builder()
             .color(ContextCompat.getColor(context, R.color.divider_2))
             .size(1)
             .build()
         recyclerView.addItemDecoration(dataDivider)
 
         // 添加底部固定分隔样式
-        val footerDivider = DividerBuilder.builder()
+        val footerDivider = RecyclerViewDivider.builder()
             .color(ContextCompat.getColor(context, R.color.divider))
             .size(10)
             .build()
