@@ -96,9 +96,9 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     private fun loadDetails(){
         val request = HomeWorkApi.getHomeWorkStudent()
         val data = arrayOf<Any>(
-            getUser().relKey,
+            student.relKey,
             homework.key,
-            getUser().teaKey
+            student.teaKey
         )
         lifecycleScope.apiRequest<ApiResponse<ApiHomeworkV2Details>>(request, *data) {
             onParams {
@@ -447,7 +447,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             return
         }
         // 准备签名文件
-        val file = SignatureFileSaver.save(context, ApkFileHelper.dir(), viewBinding.signatureView.transparentSignatureBitmap)
+        val file = SignatureFileSaver.save(context, ApkFileHelper.generateFileName(".png"), viewBinding.signatureView.transparentSignatureBitmap)
         if (!file.exists()){
             showInfoToast("保存签名失败")
             return
@@ -475,9 +475,9 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         // The order of these values must match the order the submit request expects: relKey,
         // homework key, teaKey, then the entered text.
         val data = arrayOf<Any>(
-            getUser().relKey,
+            student.relKey,
             homework.key,
-            getUser().teaKey,
+            student.teaKey,
             input
         )
 
@@ -486,7 +486,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                 showLoadingPopupWithText("作业提交中")
             }
             onParams {
-                showSuccess("作业提交成功")
+                showSuccessToast("作业提交成功")
                 // RESULT_OK tells the caller that a submit succeeded, so it can refresh its list.
                 setResult(Activity.RESULT_OK)
                 finish()
