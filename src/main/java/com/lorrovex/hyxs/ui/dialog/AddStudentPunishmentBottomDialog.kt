@@ -75,8 +75,8 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             override fun onSelectImageClick(
                 data: SelectImageView.SimpleSelectImage,
                 position: Int,
-                images: List<SelectImageView.SimpleSelectImage>,
-                urls: List<String>
+                images: MutableList<SelectImageView.SimpleSelectImage>,
+                urls: MutableList<String>
             ) {
                 ImageCameraHelper.showImage(requireActivity(), urls, position)
             }
@@ -84,8 +84,8 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             override fun onSelectImageLongClick(
                 data: SelectImageView.SimpleSelectImage,
                 position: Int,
-                images: List<SelectImageView.SimpleSelectImage>,
-                uri: List<String>
+                images: MutableList<SelectImageView.SimpleSelectImage>,
+                uri: MutableList<String>
             ) {
             }
         })
@@ -126,7 +126,7 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             memo,
             ""
         ) {
-            onStart { loading.show() }
+            onStart { loading.showLoading() }
             // it.data is passed through as is, then the dialog closes.
             onSuccess { callSuccess?.invoke(it.data); dismiss() }
             // Routes a load-end message into the failure handler with code 1, so it is shown
