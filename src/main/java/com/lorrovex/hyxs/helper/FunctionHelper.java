@@ -444,9 +444,9 @@ public abstract class FunctionHelper {
             case "LINK":
                 try {
                     String moduleUrl = function.getModuleUrl();
-                    // relKey and teaKey are each run through k_2.b before being sent as the relkey
+                    // relKey and teaKey are each run through EncodeUtils.urlEncode before being sent as the relkey
                     // and teakey query parameters.
-                    String params = "relkey=" + com.blankj.utilcode.util.k_2.b(store.getNowStudent().getRelKey()) + "&" + "teakey=" + com.blankj.utilcode.util.k_2.b(store.getNowStudent().getTeaKey());
+                    String params = "relkey=" + com.blankj.utilcode.util.EncodeUtils.urlEncode(store.getNowStudent().getRelKey()) + "&" + "teakey=" + com.blankj.utilcode.util.EncodeUtils.urlEncode(store.getNowStudent().getTeaKey());
                     // The URL gets "&" if it already has a query string and "?" otherwise. For
                     // example, "a?x=1" becomes "a?x=1&relkey=…".
                     if (moduleUrl.contains("?")) {

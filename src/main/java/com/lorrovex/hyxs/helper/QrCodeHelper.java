@@ -86,7 +86,7 @@ public abstract class QrCodeHelper {
             }
             // 配置参数
             Map<EncodeHintType, Object> hints = new HashMap<>(2);
-            hints.put(EncodeHintType.CHARACTER_SET, c7.d_2.b);
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             // 设置二维码的容错性
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // 生成二维码矩阵

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
-import com.lorrovex.hyxs.interfaces.MapSelectionListener
+import app.callback.MapSelectionListener
 import app.constants.ChatMessageType
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.ConvertUtils
@@ -115,7 +115,7 @@ class ChatInputView @JvmOverloads constructor(
      */
     private fun showLocationPicker() {
         MapPickerPopup(context).showForSelection(object : MapSelectionListener {
-            override fun onMapSelection(name: String, address: String, latLng: LatLng) {
+            override fun onLocationSelected(name: String, address: String, latLng: LatLng) {
                 // Format is "longitude,latitude,name(address)", longitude first, e.g.
                 // "116.40,39.90,Park(Main St)"; the receiver must split it in the same order.
                 val message =

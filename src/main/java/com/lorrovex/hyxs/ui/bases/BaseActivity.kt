@@ -211,6 +211,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     val function: Function
         get() = functionDelegate
 
+    @JvmName("functionOf")
+    fun getFunction(): Function = function
     val function3: Function get() = function
     val module: Function get() = function
     val moduleInfo: Function get() = function
