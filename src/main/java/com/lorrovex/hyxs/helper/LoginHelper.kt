@@ -10,6 +10,7 @@ import com.igexin.sdk.PushManager
 import com.lorrovex.hyxs.TxcA
 import com.lorrovex.hyxs.api.ApiCoreRequest
 import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.apiCoreRequest
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.databean.LoginResponse
 import com.lorrovex.hyxs.databean.major.Student

@@ -121,14 +121,13 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     protected abstract fun getTitleBarId(): Int
 
 
-    /** 重新加载学生数据，并标记数据未加载 */
+    /** 重新加载学生数据 */
     fun resetData() {
         student = LocalKvStore.instance.getNowStudent()
-        loadData = false
     }
 
-    /** 重新加载数据：可见时立即加载，否则等到下次可见 */
-    fun reloadData() = handlerFragmentHidden(fragmentVisible)
+    /** 切换学生后重新加载：交给子类的 [onViewReady] */
+    fun reloadData() = onViewReady()
     
 
     /**
@@ -638,7 +637,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     fun showRequestError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
 
     /**
-     * 子类可按需覆写
+     * 子类可按需覆写：切换学生后由 [reloadData] 调用
      */
     open fun onViewReady() {
     }
