@@ -455,9 +455,9 @@ public abstract class FunctionHelper {
                         params = "?" + params;
                     }
                     moduleUrl = moduleUrl + params;
-                    WebActivity.start2(context, function.getModuleTitle(), moduleUrl, false, false);
+                    WebActivity.open(context, function.getModuleTitle(), moduleUrl, false, false);
                 } catch (Exception e) {
-                    WebActivity.start2(context, function.getModuleTitle(), function.getModuleUrl(), false, false);
+                    WebActivity.open(context, function.getModuleTitle(), function.getModuleUrl(), false, false);
                 }
                 break;
             case "X_MORE_FUNCTION":
