@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.databean
 
 import androidx.annotation.Keep
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /** A person in the contact list. */
 @Keep
@@ -11,4 +12,8 @@ data class ContactUser(
     var codeALLID: String = "",
     var orgName: String = "",
     var image: String = "",
-)
+) : BaseNode() {
+    // A contact is a leaf under its group in the contact tree.
+    override val childNode: MutableList<BaseNode>?
+        get() = null
+}
