@@ -31,7 +31,7 @@ import validator.IdCardValidator
 class StudentInfoFragment
     : BaseBindFragment<EditFormBinding2>(), OnErrorRefreshListener {
     private var requesting = false
-    override val autoRefresh = true
+    val autoRefresh = true
     private var formData: FormData? = null
     private var editable: Boolean = false // 当前表单可修改
 

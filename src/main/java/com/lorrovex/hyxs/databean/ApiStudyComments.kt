@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 data class ApiStudyComments(
-    val comments: List<StudyComments>,
+    val comments: MutableList<StudyComments>,
     val goods: List<StudyGoods>
 )
