@@ -1,9 +1,12 @@
 package com.lorrovex.hyxs.databean
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 
 /** A family member of the student, as the family-member list returns it. */
 @Keep
+@Parcelize
 data class FamilyMember(
     var image: String? = "",
     var key: String? = "",
@@ -11,4 +14,4 @@ data class FamilyMember(
     var relation: String? = "",
     var telephone: String? = "",
     var relKey: String? = "",
-)
+) : Parcelable

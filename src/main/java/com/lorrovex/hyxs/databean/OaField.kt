@@ -32,9 +32,9 @@ data class OaField(
     var calc: String?,
     @SerializedName("totalCacl")
     var totalCacl: String?,
-    @Transient var files: List<File>? = null, //上传的附件列表
-    @Transient var fileNames: List<String>? = null,
-    @Transient var childs: List<List<OaField>>? = null
+    @Transient var files: MutableList<File>? = null, //上传的附件列表
+    @Transient var fileNames: MutableList<String>? = null,
+    @Transient var childs: MutableList<List<OaField>>? = null
 ) : Parcelable {
     val fieldType: FieldType
         get() = FieldType.fromValue(type)

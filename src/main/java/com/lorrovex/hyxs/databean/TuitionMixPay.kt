@@ -9,4 +9,5 @@ data class TuitionMixPay(
     var url: String = "",
     var state: String = "",
     var firstIsPay: Boolean = false,
+    var itemPay: Boolean = false,
 )
