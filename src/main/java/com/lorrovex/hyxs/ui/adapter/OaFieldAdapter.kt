@@ -145,8 +145,8 @@ class OaFieldAdapter(
     }
 
     private fun setFileResults(field: OaField, files: List<File>, fileNames: List<String>) {
-        field.files = files
-        field.fileNames = fileNames
+        field.files = files.toMutableList()
+        field.fileNames = fileNames.toMutableList()
     }
 
     private fun OaFieldAdapter.disableChangeAnimation(rv: RecyclerView) {
