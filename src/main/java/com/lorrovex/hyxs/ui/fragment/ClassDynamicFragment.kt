@@ -49,12 +49,12 @@ class ClassDynamicFragment(
     private val adapter: DynamicAdapter by lazy {
         // Built lazily because fragmentActivity is needed, and the load-more and callback wiring
         // must be in place before rvMain uses the adapter.
-        DynamicAdapter(fragmentActivity as Activity, clicked = false).apply {
+        DynamicAdapter(fragmentActivity as Activity, false).apply {
             // Keeps the header visible even when the list is empty.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener(this@ClassDynamicFragment)
-            setCallGoodComment(this@ClassDynamicFragment::callGoodComment)
-            setCallDeleteDynamic(this@ClassDynamicFragment::callDeleteDynamic)
+            setOnCommentSubmitListener(this@ClassDynamicFragment::callGoodComment)
+            setOnDeleteDynamicListener(this@ClassDynamicFragment::callDeleteDynamic)
         }
     }
 
@@ -63,7 +63,7 @@ class ClassDynamicFragment(
             // A successful return from the add screen resets index to 0 and reloads, so the new
             // entry appears from the first page.
             index = 0
-            initData()
+            loadData()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
