@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
-import com.lorrovex.hyxs.api.GsonServices
+import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
@@ -56,13 +56,13 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
     private val adapter: UniversityAdapter = UniversityAdapter()
 
     private fun requestData() {
-        val api: BaseApiRequest = GsonServices.getUniversityAchievementPage()
+        val api: BaseApiRequest = UniversityApi.getUniversityAchievementPage()
         // Parameters are positional and must match the endpoint's order; the achievement flag goes
         // as "1" or "0", and pageIndex is zero-based with PAGE_SIZE rows per page.
         val params = arrayOf<Any>(student.relKey, student.userKey, if (achievement) "1" else "0", achievementKey, pageIndex, PAGE_SIZE)
         val apiService = ApiServices.getRestfulService()
         lifecycleScope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks()
+            val callbacks = RequestCallbacks<ApiResponse<UniversityDataList>>()
             setupApiRequest(callbacks)
             try {
                 // Runs on the main thread before the request, so the first-page loading view is up
@@ -85,7 +85,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                         }
                     }
                     is ApiRequestForOutdated -> {
-                        val body = api.setValue(*params).build()
+                        val body = api.setValue(*params).build<Map<String, Any>>()
                         ApiServices.getApiService().postFormStreaming(api.function, body as Map<String, Any>)
                     }
                     else -> throw ParamLengthException("Unknown Request Body...")
@@ -139,13 +139,13 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                 AppLog.error("Api request throwable: [${throwable::class.java.simpleName}]${throwable.message}")
                 withContext(Dispatchers.Main) { callbacks.onError?.invoke(-1, throwable.message ?: "未知错误") }
                 // When rethrowing, onFinally below is skipped.
-                if (callbacks.isRethrow) throw throwable
+                if (callbacks.isSilent) throw throwable
             }
             callbacks.onFinally?.let { onFinally -> withContext(Dispatchers.Main) { onFinally.invoke() } }
         }
     }
 
-    private fun setupApiRequest(callbacks: RequestCallbacks) {
+    private fun setupApiRequest(callbacks: RequestCallbacks<ApiResponse<UniversityDataList>>) {
         callbacks.onStart = { reloadIfFirstPage() }
         callbacks.onParams = { data -> onRequestSuccess(data) }
         callbacks.onSuccess = { msg, json -> onRequestFailure(msg, json) }
