@@ -100,8 +100,8 @@ class ClassInformationFragment(
                     tvLeaderTelephone.text = introduce.leaderTelephone
                     tvClassMessage.setTextIsAutoBlank(introduce.message)
 
-                    teacherAdapter.setNewInstance(introduce.teachers)
-                    studentAdapter.setNewInstance(introduce.students)
+                    teacherAdapter.setNewInstance(introduce.teachers.toMutableList())
+                    studentAdapter.setNewInstance(introduce.students.toMutableList())
 
                     tvClassDeclaration.setTextIsAutoBlank(introduce.declaration)
                     tvClassGoal.setTextIsAutoBlank(introduce.goal)

@@ -205,7 +205,7 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
                             .show()
                         showEmptyView()
                     } else {
-                        toastError(if (e is SimpleSocketHelper.SimpleSocketException) e.message else "校内消费服务器同步数据失败")
+                        toastError((if (e is SimpleSocketHelper.SimpleSocketException) e.message else "校内消费服务器同步数据失败").orEmpty())
                         showErrorView { initSocket() }
                     }
 
@@ -247,7 +247,7 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
                     // The current balance is read from the first record of the page, so this line
                     // expects at least one record.
                     getHeaderTextView(R.id.tvBalanceMoney).text = "${it.data.data[0].dataNewMoney} 元"
-                    adapter.setNewInstance(it.data.data)
+                    adapter.setNewInstance(it.data.data.toMutableList())
                 } else {
                     adapter.addData(it.data.data)
                 }

@@ -265,9 +265,9 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             } else if (apiRequest is ApiRequestForOutdated) {
-                val body = apiRequest.setValue(*parameters).build()
+                val body: Map<String, Any> = apiRequest.setValue(*parameters).build()
                 @Suppress("UNCHECKED_CAST")
-                ApiServices.apiService.outdated(apiRequest.function, body as Map<String, Any>)
+                ApiServices.apiService.outdated(apiRequest.function, body)
             } else {
                 throw ParamLengthException("Unknown Request Body...")
             }
