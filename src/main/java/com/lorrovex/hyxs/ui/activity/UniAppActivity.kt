@@ -65,7 +65,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     }
 
     override fun shouldInit(): Boolean {
-        return with(getFunction()) {
+        return with(function) {
             appId = moduleMemo
             this@UniAppActivity.moduleUrl = this.moduleUrl
             // Initialization proceeds only when moduleFlag holds non-blank text; appId and
@@ -102,10 +102,10 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     override fun initView() {
         updateImmersionBar()
         viewBinding.apply {
-            message.text = getFunction().moduleTitle
+            message.text = function.moduleTitle
 
             GlideHelper.loadCircle(
-                getFunction().moduleMobileIcon,
+                function.moduleMobileIcon,
                 icon,
                 GlideHelper.TransformType.CIRCLE
             )
@@ -415,7 +415,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     ) {
         d.onStart { resetProgress() }
         d.onProgress { i, l1, l2, l3 -> updateProgress(i, l1, l2, l3) }
-        d.onFailed { showDownloadError(it) }
+        d.onFailed { showDownloadError(it?.message.orEmpty()) }
         d.onFinish { showLaunching(app, it) }
     }
 
@@ -466,11 +466,11 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
                 val cycleInfoForUniAppDTO = JSONObject().apply {
                     put("device_type", "ANDROID")
                     put("user_type", "STUDENT")
-                    put("module_key", getFunction().moduleKey)
-                    put("module_name", getFunction().moduleTitle)
-                    put("is_edit", getFunction().isEdit)
-                    put("is_add", getFunction().isAdd)
-                    put("is_del", getFunction().isDel)
+                    put("module_key", function.moduleKey)
+                    put("module_name", function.moduleTitle)
+                    put("is_edit", function.isEdit)
+                    put("is_add", function.isAdd)
+                    put("is_del", function.isDel)
                     // The key "enterprise_key " is sent with a trailing space exactly as written;
                     // readers on the mini program side must use the same key.
                     put("enterprise_key ", student.teaEnterpriseKey)

@@ -55,7 +55,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
 
     override fun initView() {
         setTitle("绑定银行卡")
-        binding.spacedInput.addTextChangedListener(object: TextWatcher{
+        binding.field1.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -70,19 +70,19 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 else{
                     // Any invalid number clears the icon and bank name, so stale bank details
                     // never stay next to an edited number.
-                    binding.imageFirst.setImageResource(0)
-                    binding.plainInput.setText("")
+                    binding.imageView1.setImageResource(0)
+                    binding.field2.setText("")
                 }
             }
         })
-        binding.layoutContainer.setOnClickListener {
+        binding.textFeild.setOnClickListener {
             PictureSelectorHelper.openGallery2(hostActivity) { result ->
                 val it = PictureSelectorHelper.getMediaPath(result[0])
                 cardPhotoPath = it
-                GlideHelper.loadImage(it, binding.imageSecond, GlideHelper.TransformType.ROUNDED, -1)
+                GlideHelper.loadImage(it, binding.imageView2, GlideHelper.TransformType.ROUNDED, -1)
             }
         }
-        binding.labelText.setOnClickListener {
+        binding.text.setOnClickListener {
             submitBinding()
         }
 
@@ -101,9 +101,9 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             return
         }
 
-        bankName = binding.plainInput.text.toString().replace(" ", "").trim()
-        cardNumber = binding.spacedInput.text.toString().replace(" ", "").trim()
-        phoneNumber = binding.spacedInputSecond.text.toString().replace(" ", "").trim()
+        bankName = binding.field2.text.toString().replace(" ", "").trim()
+        cardNumber = binding.field1.text.toString().replace(" ", "").trim()
+        phoneNumber = binding.field3.text.toString().replace(" ", "").trim()
 
         // Card, phone and photo are checked together first, so one toast covers any empty required
         // field.
@@ -180,8 +180,8 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
                 else -> ""
             }
             val imageTitleBean = PayIconResolver.getPayIcon("$bankNameStr$t")
-            binding.plainInput.setText(imageTitleBean.title)
-            binding.imageFirst.setImageResource(imageTitleBean.icon as Int)
+            binding.field2.setText(imageTitleBean.title)
+            binding.imageView1.setImageResource(imageTitleBean.icon as Int)
         } else {
             callbacks.onFailed?.invoke(-1, "Card is not isValidated...")
         }
@@ -203,21 +203,21 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
             // An empty name or one containing "未知" counts as unrecognised, so the field is enabled
             // for manual entry instead.
             if (StringUtils.isEmpty(bankNameParser.bankName) || bankNameParser.bankName.contains("未知")){
-                binding.plainInput.isEnabled = true
-                binding.plainInput.setText("")
-                binding.plainInput.setHint("请输入银行名称")
+                binding.field2.isEnabled = true
+                binding.field2.setText("")
+                binding.field2.setHint("请输入银行名称")
             }
             else{
                 val imageTitleBean = PayIconResolver.getPayIcon(bankNameParser.bankName)
                 AppLog.info("imageTitleBean: ${imageTitleBean.title} | ${imageTitleBean.icon}")
-                binding.plainInput.setText(imageTitleBean.title)
-                binding.imageFirst.setImageResource(imageTitleBean.icon as Int)
+                binding.field2.setText(imageTitleBean.title)
+                binding.imageView1.setImageResource(imageTitleBean.icon as Int)
             }
         }catch (E : Exception){
             E.printStackTrace()
-            binding.plainInput.isEnabled = true
-            binding.plainInput.setText("")
-            binding.plainInput.setHint("请输入银行名称")
+            binding.field2.isEnabled = true
+            binding.field2.setText("")
+            binding.field2.setHint("请输入银行名称")
         }
 
     }

@@ -70,8 +70,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
-    private val binding: VideoCallBinding
-        get() = viewBinding as VideoCallBinding
 
     companion object {
 
@@ -158,7 +156,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
 
     private var audioCaptureOn = true
 
-    override fun getTopViewId(): Int = layoutResId
+    override val titleBarId: Int get() = layoutResId
 
     override fun shouldInit(): Boolean {
         isCallDevice = intent.getBooleanExtra("rtc_call_device", false)
