@@ -199,7 +199,7 @@ class StudentPunishmentAppealFragment(
                     findViewById<TextView>(R.id.tvShowMoreAppeal)
                         .setOnClickListener {
                             startActivity(
-                                StudentPunishmentAppealHistoryActivity.buildIntent(
+                                StudentPunishmentAppealHistoryActivity.createIntent(
                                     requireContext(),
                                     punishmentData.appeals
                                 )
@@ -339,7 +339,7 @@ class StudentPunishmentAppealFragment(
 
     internal fun requestToRefreshListActivity() {
         (activity as? StudentPunishmentDetailsActivity)
-            ?.setStudentPunishmentResultCode(2257)
+            ?.resultCode = 2257
     }
 
     companion object {
