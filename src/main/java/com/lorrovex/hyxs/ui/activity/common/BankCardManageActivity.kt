@@ -77,7 +77,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
                 showRequestError(i, error)
             }
             onFinally {
-                dismissLoadingView()
+                hideStateViews()
             }
         }
     }

@@ -78,7 +78,7 @@ class UniversityHomeFragment :
 
     override fun getTitleBarId(): Int = R.id.titleBar
 
-    override fun isTitleBarEnabled(): Boolean = true
+    fun isTitleBarEnabled(): Boolean = true
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListCardBinding {
         return RefreshListCardBinding.inflate(inflater, container, false)

@@ -89,8 +89,8 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     private val isSelfDynamic: Boolean
         get() = userTeaKey.isBlank() || userTeaKey == student.teaKey
 
-    override fun isSetCustomTitleBarEnable(): Boolean = true
-    override fun getCustomTitleBarID(): Int = R.id.item_custom_toolbar
+    fun isSetCustomTitleBarEnable(): Boolean = true
+    fun getCustomTitleBarID(): Int = R.id.item_custom_toolbar
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding2 {
         return RefreshListBinding2.inflate(inflater, container, false)
