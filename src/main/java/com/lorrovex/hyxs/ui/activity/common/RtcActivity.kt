@@ -46,7 +46,7 @@ import com.lorrovex.hyxs.ui.adapter.VideoUserAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import app.binding.VideoCallBinding
-import decoration.SpacingItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import org.webrtc.alirtcInterface.AliParticipantInfo
 import org.webrtc.alirtcInterface.AliStatusInfo
 import org.webrtc.alirtcInterface.AliSubscriberInfo
@@ -180,7 +180,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             CallSoundHelper.getInstance().play(context, 2131755019, false, true)
             requestRelationInfo()
         } else if (!isCaller && this.channel.isNotEmpty()) {
-            ringtone = RingtoneHelper.playRingtone()
+            ringtone = RingtoneHelper.getDefaultRingtone()
             requestCallInfo()
         } else {
             showErrorToast("音视频数据异常")
@@ -195,7 +195,9 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         binding.memberList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.memberList.itemAnimator = DefaultItemAnimator().also { it.supportsChangeAnimations = false }
         binding.memberList.addItemDecoration(
-            SpacingItemDecoration(ContextCompat.getDrawable(context, 2131165515))
+            DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
+                ContextCompat.getDrawable(context, 2131165515)?.let { setDrawable(it) }
+            }
         )
         binding.memberList.adapter = remoteVideoAdapter
         remoteVideoAdapter.setOnItemClickListener(this)
@@ -442,7 +444,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         // Each teardown step is guarded together, so a failure in one still lets super.onDestroy
         // run. It also skips any remaining steps.
         try {
-            SoundPlayer.getInstance().play(context, 2131755011, false)
+            SoundPlayer.getInstance().loadSound(context, 2131755011, false)
             ThreadUtils.cancel(callTimerCallback)
             stopRingtone()
             if (foregroundServiceIntent != null && ServiceUtils.isServiceRunning(RtcForegroundService::class.java.name)) {

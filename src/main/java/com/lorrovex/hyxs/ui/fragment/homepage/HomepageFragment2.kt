@@ -61,7 +61,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
 
     override fun onLazyLoad() {
         // The first load is handled by the lazy-load path, so only later visits reload here.
-        if (isFirstLoad()) {
+        if (isDataPending()) {
             return
         }
         loadData()
