@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.ui.adapter.BankCardAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 
 class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickListener,
     OnItemLongClickListener {
@@ -50,7 +50,7 @@ class BankCardManageActivity : BaseBindActivity<RecyclerBinding>(), OnItemClickL
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         // 设置装饰器 (分割线)
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.builder().color(ContextCompat.getColor(context, R.color.black_15)).size(1).build()
+            RecyclerViewDivider.builder().color(ContextCompat.getColor(context, R.color.black_15)).size(1).build()
         )
         viewBinding.recyclerView.adapter = cardAdapter
 

@@ -39,7 +39,7 @@ import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
 import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
 import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
 import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -126,7 +126,7 @@ class UniversityHomeFragment :
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            DividerBuilder.builder()
+            RecyclerViewDivider.builder()
                 .color(ContextCompat.getColor(fragmentActivity, R.color.black_f3))
                 .size(1)
                 .build()

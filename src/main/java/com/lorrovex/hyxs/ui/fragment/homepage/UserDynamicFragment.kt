@@ -39,7 +39,7 @@ import com.lorrovex.hyxs.ui.dynamic.AddDynamicActivity
 import com.lorrovex.hyxs.ui.dynamic.DynamicActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.lorrovex.hyxs.helper.loadImageOSSStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         viewBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(fragmentActivity, R.color.md_grey_200))
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.builder()
+            RecyclerViewDivider.builder()
                 .color(Color.parseColor("#E6E6E6"))
                 .size(1)
                 .offset(1)
