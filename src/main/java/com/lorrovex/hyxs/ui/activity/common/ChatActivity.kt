@@ -126,7 +126,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         adapter.setOnItemClickListener(this)
         adapter.upFetchModule.isUpFetchEnable = true
         adapter.upFetchModule.setOnUpFetchListener(this)
-        adapter.setDevice(isDevice)
+        adapter.isDevice = isDevice
         adapter.setOnItemChildClickListener(this)
         binding.chatInput.chatMessageSendListener = this
         binding.chatInput.setRtcCallInfo(
@@ -165,8 +165,8 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         // Page 0 replaces the whole list and records the remote key and id, which the avatar click
         // handler later reads back from the adapter.
         if (page == 0) {
-            adapter.setRemoteKey(response.data.otherTeaKey)
-            adapter.setRemoteId(response.data.otherUserID)
+            adapter.otherTeaKey = response.data.otherTeaKey
+            adapter.otherUserId = response.data.otherUserID
             adapter.setNewInstance(response.data.messages.toMutableList())
         } else {
             // Older pages are inserted at index 0 so they appear above what is already shown,
@@ -348,7 +348,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         if (item.isLocal) {
             UserProfileActivity.start(getActivity(), currentUser().teaKey, currentUser().teaName, LocalKvStore.getLoginInfo().userId)
         } else {
-            UserProfileActivity.start(getActivity(), this.adapter.getRemoteKey(), pRemoteName, this.adapter.getRemoteId())
+            UserProfileActivity.start(getActivity(), this.adapter.otherTeaKey, pRemoteName, this.adapter.otherUserId)
         }
     }
 
