@@ -106,7 +106,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
 
             GlideHelper.loadCircle(
                 function.moduleMobileIcon,
-                icon,
+                successBackground,
                 GlideHelper.TransformType.CIRCLE
             )
 

@@ -288,8 +288,8 @@ class StudentPunishmentAppealFragment(
 
         //保存签名
         KeyboardUtils.hideSoftInput(requireActivity())
-        val path = SignatureFileSaver.bitmap2File(
-            context,
+        val path = SignatureFileSaver.save(
+            requireContext(),
             FileHelper.randomFileUUID(),
             requireView().findViewById<SignatureView>(R.id.svPreSignView).getTransparentSignatureBitmap()
         ).apply {

@@ -51,8 +51,8 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
 
     private fun showPayWayDialog(bankOrderBean: BankOrderBean) {
         PayTypeDialog(activity).showWithPayType(PayType.PAY_WAY_CARD) {
-            onPreview {
-                onPayWaySelected(bankOrderBean, it as PayWay)
+            setPreviewCallback { it ->
+                onPayWaySelected(bankOrderBean, it)
             }
         }
     }

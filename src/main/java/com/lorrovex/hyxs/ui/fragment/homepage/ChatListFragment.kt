@@ -66,7 +66,7 @@ class ChatListFragment : BaseBindFragment<SplitListBinding>(), OnItemClickListen
 			onParams {
 				hideStateViews()
 				// 设置数据源
-				chatAdapter.setNewInstance(it.data.chatGroups)
+				chatAdapter.setNewInstance(it.data.chatGroups.toMutableList())
 			}
 			onSuccess { _, _ ->
 				showEmptyView()
@@ -117,7 +117,7 @@ class ChatListFragment : BaseBindFragment<SplitListBinding>(), OnItemClickListen
 			group.fromKey -> if (group.toKey.isBlank() || group.toName.isBlank()) {
 				showWarningToast("用户数据异常")
 			} else {
-				ChatActivity.startForResult(
+				ChatActivity.startFromFragment(
 						this@ChatListFragment, false,
 						group.toKey, group.toName, 0, REQUEST_CODE
 				)
@@ -125,7 +125,7 @@ class ChatListFragment : BaseBindFragment<SplitListBinding>(), OnItemClickListen
 			else -> if (group.fromName.isBlank()) {
 				showWarningToast("用户数据异常")
 			} else {
-				ChatActivity.startForResult(
+				ChatActivity.startFromFragment(
 						this@ChatListFragment, false,
 						group.fromKey, group.fromName, 0, REQUEST_CODE
 				)

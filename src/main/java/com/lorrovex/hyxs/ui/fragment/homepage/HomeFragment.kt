@@ -242,7 +242,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
                 LocalKvStore.getValue("home_news"),
                 object: TypeToken<List<NewsData.ArticlesBean>>() {}.type
             )
-            newsAdapter.setNewInstance(newsList)
+            newsAdapter.setNewInstance(newsList.toMutableList())
         }
     }
 
