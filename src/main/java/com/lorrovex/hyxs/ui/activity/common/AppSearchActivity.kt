@@ -101,7 +101,7 @@ class AppSearchActivity : BaseBindActivity<SearchBarBinding>() {
     private fun loadRemoteResults(inputText: String) {
         searchJobs.add(
             lifecycleScope.apiRequest<ApiResponse<DataList<ContactUser>>>(
-                DataApi.searchContactUser(), currentUser.relKey, inputText, currentUser.orgId
+                DataApi.getDataOrgRequest(), currentUser.relKey, inputText, currentUser.orgId
             ) {
                 onParams { response -> appendResults(response) }
             }
