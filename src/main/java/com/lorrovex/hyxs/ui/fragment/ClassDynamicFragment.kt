@@ -11,7 +11,10 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiExtension
 import com.lorrovex.hyxs.api.ApiServiceAddress
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.DataList
+import com.lorrovex.hyxs.databean.DynamicData
 import com.lorrovex.hyxs.ui.adapter.DynamicAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
@@ -45,8 +48,8 @@ class ClassDynamicFragment(
         }
     }
 
-    private var index = 0
-    private val adapter: DynamicAdapter by lazy {
+    internal var index = 0
+    internal val adapter: DynamicAdapter by lazy {
         // Built lazily because fragmentActivity is needed, and the load-more and callback wiring
         // must be in place before rvMain uses the adapter.
         DynamicAdapter(fragmentActivity as Activity, false).apply {
@@ -91,27 +94,25 @@ class ClassDynamicFragment(
      * Runs in lifecycleScope, so the request is cancelled when this fragment's lifecycle is
      * destroyed.
      */
-    private fun loadDynamic(isShowLoading: Boolean): Job = lifecycleScope.launch {
+    internal fun loadDynamic(isShowLoading: Boolean): Job = lifecycleScope.launch {
         // Parameters are relKey, orgId, the current index and a fixed size of 10.
-        apiRequest(
-            api = ApiServiceAddress.Class.GET_CLASS_DYNAMIC,
-            params = arrayOf(student.relKey, student.orgId, index, 10),
-            success = LoadDynamicCallback(isShowLoading, this@ClassDynamicFragment),
-            apiService = ApiExtension.apiService
+        apiRequest<ApiResponse<DataList<DynamicData>>>(
+            ApiServiceAddress.Class.GET_CLASS_DYNAMIC,
+            student.relKey, student.orgId, index, 10,
+            handler = LoadDynamicRequest(isShowLoading, this@ClassDynamicFragment)
         )
     }
 
     private fun callGoodComment(dynamicKey: String, isGood: Boolean, comment: String, bindPosition: Int, dataPosition: Int, call: (Boolean) -> Unit) {
-        apiRequest(
-            api = ApiServiceAddress.Class.PUT_COMMENT,
-            params = arrayOf(student.relKey, dynamicKey, if (isGood) "01" else "02", comment),
-            success = CallGoodCommentCallback(
+        lifecycleScope.apiRequest<String>(
+            ApiServiceAddress.Class.PUT_COMMENT,
+            student.relKey, dynamicKey, if (isGood) "01" else "02", comment,
+            handler = GoodCommentHandlerInit(
                 isGood,
                 this@ClassDynamicFragment,
                 dataPosition, call,
                 comment, bindPosition
-            ),
-            apiService = ApiExtension.apiService
+            )
         )
     }
 
@@ -124,11 +125,10 @@ class ClassDynamicFragment(
                 override fun onConfirm() {
                     // The delete request is sent only after the user confirms; cancelling sends
                     // nothing, and call is not invoked.
-                    apiRequest(
-                        api = ApiServiceAddress.Dynamic.DELETE_DYNAMIC,
-                        params = arrayOf(student.relKey, dynamicKey),
-                        success = CallDeleteDynamicCallback(this@ClassDynamicFragment, call),
-                        apiService = ApiExtension.apiService
+                    lifecycleScope.apiRequest<String>(
+                        ApiServiceAddress.Dynamic.DELETE_DYNAMIC,
+                        student.relKey, dynamicKey,
+                        handler = deleteDynamicOnConfirm(call)
                     )
                 }
 

@@ -8,17 +8,17 @@ import kotlinx.coroutines.launch
  * Returns a handler configurator; the caller gets true on success and false on any failure,
  * including a load-end result.
  */
-private fun ClassDynamicFragment.deleteDynamicOnConfirm(
+internal fun ClassDynamicFragment.deleteDynamicOnConfirm(
     call: (Boolean) -> Unit
 ): (ApiCallHandler<String>) -> Unit = { apiCall ->
-    apiCall.onStart { deleteDynamicOnStart(this) }
+    apiCall.onStart { DeleteDynamicShowLoading(this)() }
     apiCall.onSuccess {
         call(true)
 
         // The refresh runs in the fragment's lifecycle scope, after the caller has already been
         // told of success.
         lifecycleScope.launch {
-            refreshAfterDelete(this@deleteDynamicOnConfirm)
+            deleteDynamicReload(this@deleteDynamicOnConfirm)
         }
     }
     // A load-end result is reported as a failure with code 1
@@ -30,7 +30,7 @@ private fun ClassDynamicFragment.deleteDynamicOnConfirm(
         call(false)
     }
     apiCall.onFinish {
-        dismissLoadingDialog()
+        dismissLoadingPopup()
     }
 
 }

@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.ui.fragment
 
 import kotlinx.coroutines.delay
 
-private suspend fun deleteDynamicReload(fragment: ClassDynamicFragment) {
+internal suspend fun deleteDynamicReload(fragment: ClassDynamicFragment) {
     // Waits 500 ms, then reloads from index 0 only if the list ended up empty.
     delay(500L)
     if (fragment.adapter.data.isEmpty()) {

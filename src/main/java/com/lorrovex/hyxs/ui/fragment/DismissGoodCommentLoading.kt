@@ -5,5 +5,5 @@ class DismissGoodCommentLoading(private val fragment: ClassDynamicFragment) : ()
     /**
      * This dismisses unconditionally, even for likes where nothing was shown.
      */
-    override fun invoke() = fragment.dismissLoadingDialog()
+    override fun invoke() = fragment.dismissLoadingPopup()
 }

@@ -17,8 +17,8 @@ internal class LoadDynamicRequest(
      */
     override fun invoke(apiRequest: ApiCallHandler<ApiResponse<DataList<DynamicData>>>) {
         apiRequest.run {
-            onStart(loadDynamicOnStart(isShowLoading, fragment))
-            onSuccess(loadDynamicOnSuccess(fragment))
+            onStart(ShowLoadingAction(isShowLoading, fragment))
+            onSuccess(LoadDynamicSuccess(fragment))
             onLoadEnd { _, _ ->
                 // 首页为空时显示空视图，否则结束加载更多
                 if (fragment.index == 0) {

@@ -4,6 +4,6 @@ package com.lorrovex.hyxs.ui.fragment
 class ShowGoodCommentLoading(private val isGood: Boolean, private val fragment: ClassDynamicFragment) : () -> Unit {
     override fun invoke() {
         // Likes show no dialog; only comment submission does.
-        if (!isGood) fragment.showLoadingDialog("评论提交中...")
+        if (!isGood) fragment.showLoadingPopupWithMessage("评论提交中...")
     }
 }
