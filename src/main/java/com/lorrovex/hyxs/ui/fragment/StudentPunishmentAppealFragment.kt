@@ -179,8 +179,8 @@ class StudentPunishmentAppealFragment(
                             override fun onSelectImageClick(
                                 d: ImageGridView.SimpleImageGrid,
                                 position: Int,
-                                data: List<ImageGridView.SimpleImageGrid>,
-                                strData: List<String>
+                                data: MutableList<ImageGridView.SimpleImageGrid>,
+                                strData: MutableList<String>
                             ) {
                                 ImageCameraHelper.showImage(requireActivity(), strData, position)
                             }
@@ -188,8 +188,8 @@ class StudentPunishmentAppealFragment(
                             override fun onSelectImageLongClick(
                                 d: ImageGridView.SimpleImageGrid,
                                 position: Int,
-                                data: List<ImageGridView.SimpleImageGrid>,
-                                strData: List<String>
+                                data: MutableList<ImageGridView.SimpleImageGrid>,
+                                strData: MutableList<String>
                             ) {
                             }
 
