@@ -39,7 +39,7 @@ import com.lorrovex.hyxs.ui.dynamic.AddDynamicActivity
 import com.lorrovex.hyxs.ui.dynamic.DynamicActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.lorrovex.hyxs.helper.loadImageOSSStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,8 +89,8 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     private val isSelfDynamic: Boolean
         get() = userTeaKey.isBlank() || userTeaKey == student.teaKey
 
-    override fun isSetCustomTitleBarEnable(): Boolean = true
-    override fun getCustomTitleBarID(): Int = R.id.item_custom_toolbar
+    fun isSetCustomTitleBarEnable(): Boolean = true
+    fun getCustomTitleBarID(): Int = R.id.item_custom_toolbar
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding2 {
         return RefreshListBinding2.inflate(inflater, container, false)
@@ -115,7 +115,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         viewBinding.recyclerView.setBackgroundColor(ContextCompat.getColor(fragmentActivity, R.color.md_grey_200))
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.builder()
+            RecyclerViewDivider.builder()
                 .color(Color.parseColor("#E6E6E6"))
                 .size(1)
                 .offset(1)
