@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.CodeBS
 
-class CodeBSAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_code_bs) {
+class CodeBSAdapter() : BaseQuickAdapter<CodeBS, BaseViewHolder>(R.layout.item_code_bs) {
 
     protected fun bindCodeBS(holder: BaseViewHolder, item: CodeBS) {
         holder.setText(R.id.tv_code_name, item.codeName)
@@ -18,11 +18,8 @@ class CodeBSAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_code
             })
     }
 
-    /**
-     * Items must be CodeBS; other types throw on the cast.
-     */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        bindCodeBS(holder, item as CodeBS)
+    override fun convert(holder: BaseViewHolder, item: CodeBS) {
+        bindCodeBS(holder, item)
     }
 
     companion object

@@ -9,7 +9,7 @@ import com.lorrovex.hyxs.databean.StudentPunishment
 import com.lorrovex.hyxs.widget.TagsView
 import com.lihang.ShadowLayout
 
-class PunishmentAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_punishment),
+class PunishmentAdapter : BaseQuickAdapter<StudentPunishment, BaseViewHolder>(R.layout.item_punishment),
     LoadMoreModule {
 
     protected fun bindPunishment(holder: BaseViewHolder, item: StudentPunishment) {
@@ -57,7 +57,7 @@ class PunishmentAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_pu
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        bindPunishment(holder, item as StudentPunishment)
+    override fun convert(holder: BaseViewHolder, item: StudentPunishment) {
+        bindPunishment(holder, item)
     }
 }

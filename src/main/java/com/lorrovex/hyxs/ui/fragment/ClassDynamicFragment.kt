@@ -49,7 +49,7 @@ class ClassDynamicFragment(
     private val adapter: DynamicAdapter by lazy {
         // Built lazily because fragmentActivity is needed, and the load-more and callback wiring
         // must be in place before rvMain uses the adapter.
-        DynamicAdapter(fragmentActivity as Activity, clicked = false).apply {
+        DynamicAdapter(fragmentActivity as Activity, false).apply {
             // Keeps the header visible even when the list is empty.
             setHeaderWithEmptyEnable(true)
             loadMoreModule.setOnLoadMoreListener(this@ClassDynamicFragment)
