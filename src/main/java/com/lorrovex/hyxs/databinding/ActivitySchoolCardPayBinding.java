@@ -42,6 +42,9 @@ public final class ActivitySchoolCardPayBinding implements ViewBinding {
   public final TextView tvInfo;
 
   @NonNull
+  public final TextView tvRate;
+
+  @NonNull
   public final TextView tvMoney100;
 
   @NonNull
@@ -78,6 +81,9 @@ public final class ActivitySchoolCardPayBinding implements ViewBinding {
   public final LinearLayout vPayWayLoading;
 
   @NonNull
+  public final LinearLayout vRate;
+
+  @NonNull
   public final LinearLayout vScenePhoto;
 
   /**
@@ -92,7 +98,7 @@ public final class ActivitySchoolCardPayBinding implements ViewBinding {
       @NonNull TextView tvSubmit, @NonNull LinearLayout vFee, @NonNull LinearLayout vPay,
       @NonNull LinearLayout vPayByAliPay, @NonNull LinearLayout vPayByBank,
       @NonNull LinearLayout vPayByWeChat, @NonNull LinearLayout vPayWayLoading,
-      @NonNull LinearLayout vScenePhoto) {
+      @NonNull LinearLayout vScenePhoto, @NonNull TextView tvRate, @NonNull LinearLayout vRate) {
     this.rootView = rootView;
     this.etMoney = etMoney;
     this.ivScenePhoto = ivScenePhoto;
@@ -113,6 +119,8 @@ public final class ActivitySchoolCardPayBinding implements ViewBinding {
     this.vPayByWeChat = vPayByWeChat;
     this.vPayWayLoading = vPayWayLoading;
     this.vScenePhoto = vScenePhoto;
+    this.tvRate = tvRate;
+    this.vRate = vRate;
   }
 
   @Override
@@ -271,11 +279,23 @@ public final class ActivitySchoolCardPayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRate;
+      TextView tvRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRate == null) {
+        break missingId;
+      }
+
+      id = R.id.vRate;
+      LinearLayout vRate = ViewBindings.findChildViewById(rootView, id);
+      if (vRate == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if bind() is given a root that is not a LinearLayout.
       return new ActivitySchoolCardPayBinding((LinearLayout) rootView, etMoney, ivScenePhoto,
           ivStudentImage, tvBankCard, tvFee, tvInfo, tvMoney100, tvMoney50, tvRechargeHistory,
           tvStudentGrade, tvStudentName, tvSubmit, vFee, vPay, vPayByAliPay, vPayByBank,
-          vPayByWeChat, vPayWayLoading, vScenePhoto);
+          vPayByWeChat, vPayWayLoading, vScenePhoto, tvRate, vRate);
     }
     // Resolves the numeric ID to its resource name so the error reads like "package:id/etMoney"
     // instead of a raw integer.

@@ -195,10 +195,6 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         }
     }
 
-    private fun showLoading() {
-        showLoadingPopup()
-    }
-
     private fun onSubmitSucceed(message: String) {
         showMessage(message)
         // RESULT_OK lets the caller know to refresh its device list.

@@ -14,6 +14,7 @@ import com.lorrovex.hyxs.databean.JsonData;
 import com.lorrovex.hyxs.helper.PictureSelectorHelper;
 import com.lorrovex.hyxs.helper.GlideHelper;
 import com.lorrovex.hyxs.helper.VideoFullscreenHelper;
+import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.JsonResponseCallback;
 import com.lorrovex.hyxs.network.NetworkParams;
@@ -99,7 +100,7 @@ public class FunDaYi extends BaseActivity {
         // The trailing "0" and "1" are passed positionally into putAnswerFields together with the
         // question key.
         ApiRequester.getInstance().postRequest("https://api.campus.example/GetPutAnswer.ashx",
-                ApiRequester.assembleParams(NetworkParams.putAnswerFields, question.getQuestionKey(), "0", "1"),
+                ApiRequester.assembleParams(ApiOldConstant.GetPutAnswerParam, question.getQuestionKey(), "0", "1"),
                 new JsonResponseCallback<JsonData>(JsonData.class) {
                     @Override
                     public void onFailure(int status, Throwable error) {

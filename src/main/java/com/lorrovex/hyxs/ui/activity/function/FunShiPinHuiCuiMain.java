@@ -94,7 +94,7 @@ public class FunShiPinHuiCuiMain extends BaseActivity implements OnItemClickList
     protected void initData() {
         // The page index is sent as a string. onLoadMore advances it before this runs again.
         ApiRequester.getInstance().postRequest("https://api.campus.example/GetOtherVideoInfo.ashx",
-                ApiRequester.assembleParams(NetworkParams.relKeyPageListFields, getStudent().getRelKey(), "" + pageIndex, "20"),
+                ApiRequester.assembleParams(NetworkParams.relKeyPageFields, getStudent().getRelKey(), "" + pageIndex, "20"),
                 new JsonResponseCallback<JsonData>(JsonData.class) {
 
                     @Override

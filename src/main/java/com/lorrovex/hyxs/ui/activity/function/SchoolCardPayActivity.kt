@@ -7,6 +7,8 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import com.lorrovex.hyxs.databinding.ActivitySchoolCardPayBinding as SchoolCardPayBinding
 import app.callback.FullRequestCallbacks
+import com.lorrovex.hyxs.databean.BankCardInfo
+import com.lorrovex.hyxs.databean.PayWay
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.activity.common.BankOrderActivity
 import com.lorrovex.hyxs.ui.popup.PaymentAgreementPopup
@@ -15,9 +17,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
-
-    private val binding: SchoolCardPayBinding
-        get() = viewBinding as SchoolCardPayBinding
 
     // 手续费和费率 相关字段
     private var isFee = false
@@ -49,25 +48,25 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
     /**
      * 支付方式弹窗配置
      */
-    private fun setupPayWayDialog(dialog: FullRequestCallbacks) {
+    private fun setupPayWayDialog(dialog: FullRequestCallbacks<PayWay>) {
         // Reset hides every pay-specific view and shows only the tip until a pay way is previewed
         // again.
         dialog.setResetCallback {
-            binding.payInfoLayout.visibility = View.GONE
-            binding.payNoteView.visibility = View.GONE
-            binding.payType1View.visibility = View.GONE
-            binding.payType2View.visibility = View.GONE
-            binding.cancelBankView.visibility = View.GONE
-            binding.tipView.visibility = View.VISIBLE
+            binding.vPay.visibility = View.GONE
+            binding.tvInfo.visibility = View.GONE
+            binding.vPayByWeChat.visibility = View.GONE
+            binding.vPayByAliPay.visibility = View.GONE
+            binding.vPayByBank.visibility = View.GONE
+            binding.vPayWayLoading.visibility = View.VISIBLE
         }
         dialog.setPreviewCallback { pay ->
-            super.setPayWay(pay.copy())
-            binding.payInfoLayout.visibility = View.VISIBLE
+            payWay = pay.copy()
+            binding.vPay.visibility = View.VISIBLE
             // 显示指定支付方式布局
             when (pay.payType) {
-                "1" -> binding.payType1View.visibility = View.VISIBLE
-                "2" -> binding.payType2View.visibility = View.VISIBLE
-                "3" -> binding.cancelBankView.visibility = View.VISIBLE
+                "1" -> binding.vPayByWeChat.visibility = View.VISIBLE
+                "2" -> binding.vPayByAliPay.visibility = View.VISIBLE
+                "3" -> binding.vPayByBank.visibility = View.VISIBLE
                 else -> showErrorToast("未知支付方式...")
             }
 
@@ -88,21 +87,21 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
         }
         dialog.setNoteCallback { text ->
             showInfoToast(text)
-            binding.payNoteView.text = text
-            binding.payInfoLayout.visibility = View.GONE
-            binding.payNoteView.visibility = View.VISIBLE
+            binding.tvInfo.text = text
+            binding.vPay.visibility = View.GONE
+            binding.tvInfo.visibility = View.VISIBLE
         }
         dialog.setHideTipCallback {
-            binding.tipView.visibility = View.GONE
+            binding.vPayWayLoading.visibility = View.GONE
         }
         // When the dialog reports that paying is disabled, all method views and the tip are
         // hidden. payInfoLayout stays as it is.
         dialog.setResultCallback { enable ->
             if (!enable) {
-                binding.payType1View.visibility = View.GONE
-                binding.payType2View.visibility = View.GONE
-                binding.cancelBankView.visibility = View.GONE
-                binding.tipView.visibility = View.GONE
+                binding.vPayByWeChat.visibility = View.GONE
+                binding.vPayByAliPay.visibility = View.GONE
+                binding.vPayByBank.visibility = View.GONE
+                binding.vPayWayLoading.visibility = View.GONE
             }
         }
     }
@@ -110,9 +109,9 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
     /**
      * 银行卡弹窗配置
      */
-    override fun getBankCallback(): (FullRequestCallbacks) -> Unit {
-        return { dialog ->
-            dialog.setPreviewCallback { bank ->
+    override fun getPayCallback(): FullRequestCallbacks<BankCardInfo>.() -> Unit {
+        return {
+            setPreviewCallback { bank ->
                 super.setBankCard(bank)
                 val cardBank = bank.cardBank
                 // The last five characters of the card number are shown. A number shorter than
@@ -178,7 +177,7 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
     private fun loadImage(image: String) {
         GlideHelper.loader.loadWithCustomPlaceholder(
             image,
-            binding.ivBankCard,
+            binding.ivScenePhoto,
             GlideHelper.TransformType.ROUNDED,
             -1
         )
@@ -189,7 +188,7 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
      */
     private fun onSubmitClick(v: View) {
         // Submission stops here when checkPayReady returns null.
-        checkPayReady() ?: return
+        getPayWayOrNull() ?: return
 
         val text = binding.etMoney.text.toString().trim()
         if (text.isBlank()) {
@@ -289,29 +288,29 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
                 }
             }
         })
-        binding.btnFifty.setOnClickListener { v -> this.onFiftyClick(v) }
-        binding.btnHundred.setOnClickListener { v -> this.onHundredClick(v) }
-        binding.btnOpenBankOrder.setOnClickListener { v -> this.onOpenBankOrderClick(v) }
-        binding.cancelBankView.setOnClickListener { view -> this.onCancelBankClick(view) }
-        binding.btnRecharge.setOnClickListener { v -> this.onRechargeClick(v) }
-        binding.btnSubmit.setOnClickListener { v -> this.onSubmitClick(v) }
+        binding.tvMoney50.setOnClickListener { v -> this.onFiftyClick(v) }
+        binding.tvMoney100.setOnClickListener { v -> this.onHundredClick(v) }
+        binding.tvRechargeHistory.setOnClickListener { v -> this.onOpenBankOrderClick(v) }
+        binding.vPayByBank.setOnClickListener { view -> this.onCancelBankClick(view) }
+        binding.vScenePhoto.setOnClickListener { v -> this.onRechargeClick(v) }
+        binding.tvSubmit.setOnClickListener { v -> this.onSubmitClick(v) }
     }
 
     override fun initData() {
         loadTeacherInfo()
         // The pay-way dialog opens as soon as data loads, and the fee and rate state comes from
         // its preview callback.
-        showSelectPayWayDialog(PayType.PAY_WAY_CARD) { setupPayWayDialog(this) }
+        showPayTypeDialog(PayType.PAY_WAY_CARD) { setupPayWayDialog(this) }
     }
 
     private fun loadTeacherInfo() {
         GlideHelper.loader.loadUserAvatar(
             student.teaKey,
-            binding.ivTeacher,
+            binding.ivStudentImage,
             true,
             GlideHelper.TransformType.ROUNDED
         )
-        binding.tvTeacherName.setText(student.teaName)
-        binding.tvOrgName.setText(student.orgName)
+        binding.tvStudentName.setText(student.teaName)
+        binding.tvStudentGrade.setText(student.orgName)
     }
 }

@@ -11,9 +11,6 @@ import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 
 class SchoolTuitionHistoryDetailActivity : BaseBindActivity<DetailItemBinding>() {
 
-    private val binding: DetailItemBinding
-        get() = viewBinding as DetailItemBinding
-
     override fun createViewBinding(): DetailItemBinding {
         return DetailItemBinding.inflate(getLayoutInflater())
     }

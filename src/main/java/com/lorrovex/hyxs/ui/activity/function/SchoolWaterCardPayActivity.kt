@@ -6,7 +6,9 @@ import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.View
 import app.binding.FormBinding2
+import androidx.lifecycle.lifecycleScope
 import app.callback.FullRequestCallbacks
+import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.api.ApiCoreRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.apiCoreRequest
@@ -20,9 +22,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
-
-    private val binding
-        get() = viewBinding
 
     private var feeEnabled: Boolean = false
     private var feeAmountStr: String = ""
@@ -45,19 +44,19 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
         return FormBinding2.inflate(layoutInflater)
     }
 
-    override fun getPayCallback(): FullRequestCallbacks.() -> Unit = {
+    override fun getPayCallback(): FullRequestCallbacks<BankCardInfo>.() -> Unit = {
         setPreviewCallback {
             // 选中了银行卡
             setBankCard(it)
             // This takes the last five characters of the card number and needs a cardNo of at
             // least five characters.
             val tail = it.cardNo.substring(it.cardNo.length - 5)
-            binding.tvBank.text = it.cardBank + " (尾号: $tail)"
+            binding.unitView.text = it.cardBank + " (尾号: $tail)"
         }
     }
 
     private fun queryWaterUser(moneyStr: String) {
-        showLoadingPopup("获取水卡状态中...")
+        showLoadingPopupWithText("获取水卡状态中...")
         val request = ApiCoreRequest(
             "WaterCard/Select",
             arrayOf(
@@ -65,8 +64,8 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                 "studentKey"
             )
         )
-        apiCoreRequest<ApiResponse<WaterUser>>(request, currentUser().relKey, currentUser().teaKey) {
-            onSuccess = { resp ->
+        lifecycleScope.apiCoreRequest<ApiResponse<WaterUser>>(request, currentUser().relKey, currentUser().teaKey) {
+            onParams = { resp ->
                 if (resp.data.list.rlt == 0) {
                     // 水卡状态正常
                     fun _realPayWork(money: String, accId : String){
@@ -93,11 +92,11 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                         .showConfirm()
                 }
             }
-            onFail = { message, _ ->
+            onSuccess = { message, _ ->
                 onError?.invoke(1, message)
             }
             onError = { code, error ->
-                onErrorWithCode(code, error)
+                showErrorWithCode(code, error)
             }
             onFinally = {
                 dismissLoadingPopup()
@@ -106,13 +105,13 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
     }
 
     override fun initData() {
-        GlideHelper.loadImage(currentUser().teaKey, binding.ivAvatar, true, GlideHelper.TransformType.ROUNDED)
-        binding.tvTeacherName.text = currentUser().teaName
-        binding.tvOrgName.text = currentUser().orgName
+        GlideHelper.loadImage(currentUser().teaKey, binding.iconStart, true, GlideHelper.TransformType.ROUNDED)
+        binding.captionView.text = currentUser().teaName
+        binding.noteView.text = currentUser().orgName
 
 
         // 配置【付款方式选择】预览回调
-        showSelectPayWayDialog(PayType.PAY_WAY_WATER_CARD) {
+        showPayTypeDialog(PayType.PAY_WAY_WATER_CARD) {
             // 清空所有布局状态
             fun hideAllLayout() {
                 binding.rowOne.visibility = View.GONE
@@ -131,7 +130,7 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
 
             fun handlePayWay(it: PayWay) {
                 // 设置付款方式
-                setPayWay(it.copy())
+                payWay = it.copy()
                 binding.rowOne.visibility = View.VISIBLE
 
                 when (it.payType) {
@@ -161,8 +160,8 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
 
                 // The rows stay hidden until afterTextChanged sees a positive amount. Values held
                 // from an earlier pay way are not cleared when a new one is picked.
-                if (feeEnabled) { binding.vFee.visibility = View.INVISIBLE }
-                if (rateEnabled) { binding.vRate.visibility = View.INVISIBLE }
+                if (feeEnabled) { binding.rowSix.visibility = View.INVISIBLE }
+                if (rateEnabled) { binding.rowEight.visibility = View.INVISIBLE }
 
             }
 
@@ -204,13 +203,13 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
             titleView?.setOnLongClickListener {
                 // This only swaps the key listener so "." can be typed. Returning false leaves the
                 // long click unconsumed.
-                binding.etMoney.keyListener = DigitsKeyListener.getInstance("0123456789.")
+                binding.input.keyListener = DigitsKeyListener.getInstance("0123456789.")
                 digitsFlag = true
                 return@setOnLongClickListener false
             }
         }
 
-        binding.etMoney.addTextChangedListener(object : TextWatcher{
+        binding.input.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -225,13 +224,13 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                             // setText re-enters this watcher with the shortened text. Repeated
                             // zeros such as "007" are therefore removed one per pass until none
                             // lead.
-                            binding.etMoney.setText(str.substring(1))
+                            binding.input.setText(str.substring(1))
                         } else {
-                            binding.etMoney.setText("")
+                            binding.input.setText("")
                         }
                         // setText moves the cursor to the start, so it is put back at the end to
                         // keep typing in order.
-                        binding.etMoney.setSelection(binding.etMoney.text.length)
+                        binding.input.setSelection(binding.input.text.length)
                     }
                 }
             }
@@ -247,8 +246,8 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                     // longer above the limit.
                     if(value > 1000){
                         value = 1000.0
-                        binding.etMoney.setText("1000")
-                        binding.etMoney.setSelection(binding.etMoney.text.length)
+                        binding.input.setText("1000")
+                        binding.input.setSelection(binding.input.text.length)
                         showInfoToast("最大单次充值金额为1000元")
                     }
 
@@ -262,28 +261,28 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                         // feeValue 0.006 and rateValue 0.0035 gives 0.6 and 0.35, leaving 99.05.
                         val currentMoney = roundMoney(value - feeMoney - rateMoney)
 
-                        binding.vFee.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
-                        binding.vRate.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
+                        binding.rowSix.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
+                        binding.rowEight.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
 
                         // 更新费用...
-                        binding.tvFee.text = formatMoneyText(feeAmountStr, feeMoney, currentMoney)
-                        binding.tvRate.text = formatMoneyText(rateAmountStr, rateMoney, currentMoney)
+                        binding.detailView.text = formatMoneyText(feeAmountStr, feeMoney, currentMoney)
+                        binding.statusView.text = formatMoneyText(rateAmountStr, rateMoney, currentMoney)
                     }
                     else if (feeEnabled) {
                         // 更新功能费
                         val feeMoney = roundMoney(value * feeValue)
                         val currentMoney = roundMoney(value - feeMoney)
 
-                        binding.vFee.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
-                        binding.tvFee.text = formatMoneyText(feeAmountStr, feeMoney, currentMoney)
+                        binding.rowSix.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
+                        binding.detailView.text = formatMoneyText(feeAmountStr, feeMoney, currentMoney)
                     }
                     else if (rateEnabled) {
                         // 更新支付费率
                         val rateMoney = roundMoney(value * rateValue)
                         val currentMoney = roundMoney(value - rateMoney)
 
-                        binding.vRate.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
-                        binding.tvRate.text = formatMoneyText(rateAmountStr, rateMoney, currentMoney)
+                        binding.rowEight.visibility = if (value <= 0) View.INVISIBLE else View.VISIBLE
+                        binding.statusView.text = formatMoneyText(rateAmountStr, rateMoney, currentMoney)
                     }
 
                 } catch (e: Exception) {
@@ -294,38 +293,38 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
 
         })
 
-        binding.ivQuick50.setOnClickListener {
-            binding.etMoney.setText("50")
-            binding.etMoney.setSelection(binding.etMoney.text.length)
+        binding.hintView.setOnClickListener {
+            binding.input.setText("50")
+            binding.input.setSelection(binding.input.text.length)
         }
-        binding.ivQuick100.setOnClickListener {
-            binding.etMoney.setText("100")
-            binding.etMoney.setSelection(binding.etMoney.text.length)
+        binding.valueView.setOnClickListener {
+            binding.input.setText("100")
+            binding.input.setSelection(binding.input.text.length)
         }
 
         // 订单页面
-        binding.btnOrder.setOnClickListener {
+        binding.titleView.setOnClickListener {
             Intent(this, SchoolWaterCardOrderActivity::class.java).also {
                 startActivity(it)
             }
         }
 
         binding.rowFour.setOnClickListener {
-            selectPayWay(false)
+            showSelectBankCardDialog(false)
         }
 
         // 选择图片
-        binding.btnSelectBank.setOnClickListener {
-            selectImage {
-                GlideHelper.loadImageUrl(it, binding.ivPayImage, GlideHelper.TransformType.ROUNDED, -1)
+        binding.rowTwo.setOnClickListener {
+            checkPermissionsThenCapture {
+                GlideHelper.loadImageUrl(it, binding.iconEnd, GlideHelper.TransformType.ROUNDED, -1)
             }
         }
 
         // 确定
-        binding.btnPay.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             // Without a selected pay way, the tap is ignored and no message is shown.
-            if (getPayWay() == null) return@setOnClickListener
-            val moneyStr = binding.etMoney.text.toString().trim()
+            if (getPayWayOrNull() == null) return@setOnClickListener
+            val moneyStr = binding.input.text.toString().trim()
             // Only emptiness is checked here. The value itself is sent to the lookup as typed.
             if (moneyStr.isEmpty()) {
                 showInfoToast("请输入充值金额")
