@@ -80,11 +80,11 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
         return IndicatorPagerBinding3.inflate(layoutInflater)
     }
 
-    override fun loadData() {
+    override fun initData() {
         val request: BaseApiRequest = DataApi.getDataModelLegacyRequest()
         // Values fill the request parameters in order: relation key, module key, then the fixed
         // type code.
-        val values = arrayOf(userInfo.relKey, module.moduleKey, "SQLX")
+        val values = arrayOf(userInfo.relKey, function.moduleKey, "SQLX")
         val block: RequestCallbacks<ApiResponse<DataList<OaRequestType>>>.() -> Unit = {
             onStart { showLoading() }
             onParams { response ->
@@ -115,9 +115,9 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
             }
             onError { code, error ->
                 showErrorWithCode(code, error)
-                // Retrying calls loadData again; titles is not cleared first, so a later success
+                // Retrying calls initData again; titles is not cleared first, so a later success
                 // appends to any titles already present.
-                showErrorView { loadData() }
+                showErrorView { initData() }
             }
         }
         val service = ApiServices.restfulService
@@ -247,12 +247,12 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
     }
 
     override fun initView() {
-        setTitle(module.moduleTitle)
+        setTitle(function.moduleTitle)
     }
 
     override fun onRightClick(titleBar: TitleBar) {
         super.onRightClick(titleBar)
-        // The title bar callback opens the chooser of request types loaded by loadData.
+        // The title bar callback opens the chooser of request types loaded by initData.
         showAddPopup()
     }
 
