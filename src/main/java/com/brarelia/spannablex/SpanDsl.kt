@@ -59,6 +59,8 @@ class SpanDsl internal constructor(internal val builder: SpannableStringBuilder,
         SpanDsl(builder, start until builder.length).block()
     }
 
+    fun CharSequence?.span(block: SpanDsl.() -> Unit) = span(this, block)
+
     fun color(color: Int) = apply(ForegroundColorSpan(color))
 
     fun color(color: String) = apply(ForegroundColorSpan(Color.parseColor(color)))

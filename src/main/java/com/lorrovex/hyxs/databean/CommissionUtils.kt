@@ -1,10 +1,8 @@
 package com.lorrovex.hyxs.databean
 
-/**
- * Sums the totals of the commissions whose type equals payType; if none match, the result is 0.0.
- */
-fun List<TuitionPlan.Commission>.sumTotalByType(payType: String): Double {
-    return this
-        .filter { it.type == payType }
-        .sumOf { it.total }
+/** Commission sums for tuition entries, written from SchoolTuitionPayActivity (its only caller). */
+object CommissionUtils {
+    /** The total of the commissions that apply to [payType] (matched on each commission's type). */
+    fun sumTotalByType(commission: List<TuitionPlan.Commission>, payType: String): Double =
+        commission.filter { it.type == payType }.sumOf { it.total }
 }

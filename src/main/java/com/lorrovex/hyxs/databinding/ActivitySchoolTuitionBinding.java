@@ -75,6 +75,12 @@ public final class ActivitySchoolTuitionBinding implements ViewBinding {
   public final TextView tvCostTotal;
 
   @NonNull
+  public final TextView tvCostCommission;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  @NonNull
   public final TextView tvLiveNo;
 
   @NonNull
@@ -181,7 +187,8 @@ public final class ActivitySchoolTuitionBinding implements ViewBinding {
       @NonNull LinearLayout vPayWayLoading, @NonNull LinearLayout vPayWayWeixin,
       @NonNull LinearLayout vPlanContainer, @NonNull ConstraintLayout vPlanName,
       @NonNull LinearLayout vPlanTypeNormal, @NonNull LinearLayout vPlanTypeSupplementary,
-      @NonNull LinearLayout vSubmitContainer) {
+      @NonNull LinearLayout vSubmitContainer, @NonNull TextView tvCostCommission,
+      @NonNull TextView tvVersion) {
     this.rootView = rootView;
     this.ivMixPaySuccess = ivMixPaySuccess;
     this.ivNowImage = ivNowImage;
@@ -224,6 +231,8 @@ public final class ActivitySchoolTuitionBinding implements ViewBinding {
     this.vPlanTypeNormal = vPlanTypeNormal;
     this.vPlanTypeSupplementary = vPlanTypeSupplementary;
     this.vSubmitContainer = vSubmitContainer;
+    this.tvCostCommission = tvCostCommission;
+    this.tvVersion = tvVersion;
   }
 
   @Override
@@ -511,6 +520,18 @@ public final class ActivitySchoolTuitionBinding implements ViewBinding {
       }
 
       // Reached only when all forty-one lookups succeeded, so the constructor never receives null.
+      id = R.id.tvCostCommission;
+      TextView tvCostCommission = ViewBindings.findChildViewById(rootView, id);
+      if (tvCostCommission == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVersion;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
+        break missingId;
+      }
+
       return new ActivitySchoolTuitionBinding((LinearLayout) rootView, ivMixPaySuccess, ivNowImage,
           ivPlanMultiple, ivStudentImage, ivTuitionPayType, rvCost, rvMixPay, rvReduction,
           binding_rvReductionEmpty, skvPaying, tvBankCard, tvCostInfo, tvCostTotal, tvLiveNo,
@@ -518,7 +539,8 @@ public final class ActivitySchoolTuitionBinding implements ViewBinding {
           tvPlanTime, tvSchoolTuitionHistory, tvStudentGrade, tvStudentName, tvSubmit,
           tvSupplementaryInfo, tvToTuitionHistory, vContainer, vCostEntryContainer, vMixPay,
           vNowImage, vPayWayAlipay, vPayWayBankCard, vPayWayLoading, vPayWayWeixin, vPlanContainer,
-          vPlanName, vPlanTypeNormal, vPlanTypeSupplementary, vSubmitContainer);
+          vPlanName, vPlanTypeNormal, vPlanTypeSupplementary, vSubmitContainer, tvCostCommission,
+          tvVersion);
     }
     // Converts the numeric id into its resource name, such as package:id/name, so the exception
     // message names the view instead of showing a bare integer.

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LoadingListBinding
+import com.lorrovex.hyxs.databinding.ActivitySchoolTuitionBinding
 import app.callback.FullRequestCallbacks
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
@@ -52,7 +52,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetTextI18n")
-class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
+class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>() {
 
     private val plans = mutableListOf<TuitionPlan>()
     private var payments = mutableListOf<TuitionMixPay>()
@@ -80,29 +80,29 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         }
     }
 
-    override fun createViewBinding(): LoadingListBinding {
-        return LoadingListBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivitySchoolTuitionBinding {
+        return ActivitySchoolTuitionBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         setTitle("学费缴纳")
         binding.tvStudentName.text = user.teaName
-        binding.tvSchoolName.text = user.enterpriseName
-        GlideHelper.loadAvatar(user.teaKey, binding.ivTeaAvatar, true, GlideHelper.TransformType.CIRCLE, 0)
+        binding.tvStudentGrade.text = user.enterpriseName
+        GlideHelper.loadAvatar(user.teaKey, binding.ivStudentImage, true, GlideHelper.TransformType.CIRCLE, 0)
 
         binding.tvVersion.text = "version: 3.15.2_159"
 
         binding.rvCost.linear().setup(::setupCostList)
         binding.rvReduction.linear().setup(::setupReductionList)
 
-        binding.vPlanSwitch.setOnClickListener(::showPlanPicker)
+        binding.vPlanName.setOnClickListener(::showPlanPicker)
         binding.tvLiveYes.setOnClickListener(::onLiveYesClick)
         binding.tvLiveNo.setOnClickListener(::onLiveNoClick)
-        binding.vPayImage.setOnClickListener(::onPickImageClick)
+        binding.vNowImage.setOnClickListener(::onPickImageClick)
         binding.vPayWayBankCard.setOnClickListener(::reloadPayWays)
 
-        binding.tvRecord.setOnClickListener(::openTuitionHistory)
-        binding.tvTuitionHistory.setOnClickListener(::openTuitionHistoryFromMenu)
+        binding.tvToTuitionHistory.setOnClickListener(::openTuitionHistory)
+        binding.tvSchoolTuitionHistory.setOnClickListener(::openTuitionHistoryFromMenu)
 
         binding.tvSubmit.setOnClickListener(::onConfirmPayClick)
 
@@ -121,12 +121,12 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
     }
 
     override fun initData() {
-        showSelectPayWayDialog(PayType.PAY_WAY_TUITION, ::configurePayWayPicker)
+        showPayTypeDialog(PayType.PAY_WAY_TUITION, ::configurePayWayPicker)
     }
 
-    override fun getCallback(): FullRequestCallbacks.() -> Unit {
+    override fun getPayCallback(): FullRequestCallbacks<BankCardInfo>.() -> Unit {
         return {
-            setItemSelectListener { bankCard: BankCardInfo ->
+            setPreviewCallback { bankCard: BankCardInfo ->
                 super.setBankCard(bankCard)
                 binding.tvBankCard.text =
                     " ${bankCard.cardBank} (尾号: ${bankCard.cardNo.substring(bankCard.cardNo.length - 5)})"
@@ -147,7 +147,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
      * section is hidden and the message is shown in a popup.
      */
     private fun bindPlanState(
-        binding: LoadingListBinding,
+        binding: ActivitySchoolTuitionBinding,
         plan: TuitionPlan? = null,
         message: String = ""
     ) {
@@ -186,8 +186,8 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         binding.tvPlanName.text = ""
         binding.tvPlanTime.text = ""
         binding.tvPlanRemark.text = ""
-        binding.tvSupplementaryRemark.text = ""
-        binding.tvCostTitle.text = ""
+        binding.tvSupplementaryInfo.text = ""
+        binding.tvCostInfo.text = ""
         binding.tvCostTotal.text = ""
 
         // An out of range position hides the plan sections and shows a popup with the position and
@@ -226,7 +226,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         val plan = currentPlan
         if (plan == null) {
             binding.rvCost.models = null
-            binding.tvCostTitle.text = "未选择缴费方案"
+            binding.tvCostInfo.text = "未选择缴费方案"
             binding.tvCostCommission.text = ""
 
             binding.tvCostCommission.visibility = View.GONE
@@ -239,7 +239,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         // is left as is.
         val costGroup = costGroupOf(plan) ?: return
         if (!onlyNotifyTotalCost) {
-            binding.tvCostTitle.text = costGroup.title
+            binding.tvCostInfo.text = costGroup.title
             binding.rvCost.models = costGroup.costEntry
         }
         // The amount payable is the cost plus the commission. For example, a cost of 1000.0 and a
@@ -258,14 +258,14 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
     private fun loadPlans() {
         plans.clear()
         scopeDialog {
-            val response = apiRequest<DataList<TuitionPlan>>(FreeManagerApi.getFreeManagerStudentRequest()) {
+            val response = apiPost<DataList<TuitionPlan>>(FreeManagerApi.getFreeManagerStudentRequest()) {
                 attachKeys(it, user.relKey, user.teaKey)
             }.await()
 
             // A failed response only reveals the history link and shows a toast. Nothing else on
             // the screen is changed.
             if (response.isFailure()) {
-                binding.tvTuitionHistory.visibility = View.VISIBLE
+                binding.tvSchoolTuitionHistory.visibility = View.VISIBLE
                 showInfoToast(response.message)
                 return@scopeDialog
             }
@@ -277,7 +277,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
             // pay type "3" plans are not offered here
             val validPlans = response.data.list.filter { it.payType != "3" }
             if (validPlans.isEmpty()) {
-                binding.tvTuitionHistory.visibility = View.VISIBLE
+                binding.tvSchoolTuitionHistory.visibility = View.VISIBLE
                 showInfoToast(response.message)
                 return@scopeDialog
             }
@@ -320,7 +320,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         textView.setBackgroundRes(textStyle.second)
     }
 
-    private fun bindNormalPlan(binding: LoadingListBinding, plan: TuitionPlan) {
+    private fun bindNormalPlan(binding: ActivitySchoolTuitionBinding, plan: TuitionPlan) {
         binding.ivTuitionPayType.setImageResource(0)
         binding.ivTuitionPayType.visibility = View.GONE
 
@@ -362,7 +362,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         refreshCostSummary()
     }
 
-    private fun bindSpecialPlan(binding: LoadingListBinding, plan: TuitionPlan) {
+    private fun bindSpecialPlan(binding: ActivitySchoolTuitionBinding, plan: TuitionPlan) {
         binding.ivTuitionPayType.setImageResource(2131624277)
         binding.ivTuitionPayType.visibility = View.VISIBLE
 
@@ -384,7 +384,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         refreshCostSummary()
     }
 
-    private fun bindSupplementaryPlan(binding: LoadingListBinding, plan: TuitionPlan) {
+    private fun bindSupplementaryPlan(binding: ActivitySchoolTuitionBinding, plan: TuitionPlan) {
         binding.ivTuitionPayType.setImageResource(2131624278)
         binding.ivTuitionPayType.visibility = View.VISIBLE
 
@@ -401,7 +401,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
             plan = plan
         )
 
-        binding.tvSupplementaryRemark.text = binding.spannable {
+        binding.tvSupplementaryInfo.text = spannable {
             plan.supplementary.forEachIndexed { index, item ->
                 "${item.title}: ".style(Typeface.BOLD)
                 item.remark.span { applySmallSpanStyle() }
@@ -481,10 +481,10 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         payingDotsJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
             while (isActive) {
                 delay(500)
-                if (binding.tvPayState.text.count { it == '.' } < 3) {
-                    binding.tvPayState.append(".")
+                if (binding.tvPaying.text.count { it == '.' } < 3) {
+                    binding.tvPaying.append(".")
                 } else {
-                    binding.tvPayState.text = "支付中"
+                    binding.tvPaying.text = "支付中"
                 }
             }
         }
@@ -583,7 +583,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
                     commissionTotal.toString(),
                     planTitle
                 )
-                val imagePath = getImagePath()
+                val imagePath = getPhotoPath()
                 // The image file is attached only when a non-blank image path has been chosen.
                 if (!imagePath.isNullOrBlank()) {
                     param("file", "image.jpg", File(imagePath))
@@ -595,14 +595,14 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
             // A single payment opens the pay page directly. Several payments switch to the payment
             // list and open the first one.
             if (response.data.list.size == 1) {
-                openPayActivity(response.message, response.data.list[0].url)
+                openWebPay(response.message, response.data.list[0].url)
             } else {
                 // Marks that several payments are being made, which payResultCallback checks after
                 // each one.
                 isMixPayDone(true)
                 showInfoToast("当前有多笔需要支付的费用，请依次全部进行支付")
                 showMixPayList(response.data.list)
-                openPayActivity(response.data.list[0].title, response.data.list[0].url)
+                openWebPay(response.data.list[0].title, response.data.list[0].url)
             }
         }
     }
@@ -744,7 +744,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
     private fun loadMixPay(retryAutomatically: Boolean) {
         showLoading()
         scopeNetLife {
-            val response = apiRequest<DataList<TuitionMixPay>>(FreeManagerApi.getFreeManagerRecordRequest()) {
+            val response = apiPost<DataList<TuitionMixPay>>(FreeManagerApi.getFreeManagerRecordRequest()) {
                 attachKeys(it, user.relKey, user.teaKey)
             }.await()
             if (!response.isFailure() && response.data.list.isNotEmpty()) {
@@ -770,8 +770,8 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
                     (binding.rvMixPay.models as? List<TuitionMixPay>)?.onEach { it.state = "2" } ?: emptyList()
                 binding.skvPaying.visibility = View.GONE
                 binding.ivMixPaySuccess.visibility = View.VISIBLE
-                binding.tvPayState.text = "支付成功"
-                binding.tvPayState.setTextColor(ContextCompat.getColor(this@SchoolTuitionPayActivity, 2131035137))
+                binding.tvPaying.text = "支付成功"
+                binding.tvPaying.setTextColor(ContextCompat.getColor(this@SchoolTuitionPayActivity, 2131035137))
             } else {
                 // No pending payments, so the normal plan screen is shown. The back action then
                 // simply finishes the activity.
@@ -793,15 +793,15 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
         }
     }
 
-    private fun reloadPayWays(v: View): Unit { reloadPayWaysInternal() }
+    private fun reloadPayWays(v: View): Unit { initData() }
 
     /**
      * On dismiss, every pay way row is hidden and the loading view is shown. Picking a pay way
      * then shows the matching row and loads any pending payments.
      */
-    private fun configurePayWayPicker(dialog: FullRequestCallbacks) {
+    private fun configurePayWayPicker(dialog: FullRequestCallbacks<PayWay>) {
         dialog.run {
-            setOnDismiss {
+            setResetCallback {
                 binding.vPlanContainer.visibility = View.GONE
                 binding.tvMessageInfo.visibility = View.GONE
                 binding.tvMessageInfo.text = ""
@@ -812,8 +812,8 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
 
                 binding.vPayWayLoading.visibility = View.VISIBLE
             }
-            setItemSelectListener { payWay: PayWay ->
-                super.setPayWay(payWay.copy())
+            setPreviewCallback { payWay: PayWay ->
+                this@SchoolTuitionPayActivity.payWay = payWay.copy()
                 when (payWay.payType) {
                     "1" -> binding.vPayWayWeixin.visibility = View.VISIBLE
                     "2" -> binding.vPayWayAlipay.visibility = View.VISIBLE
@@ -824,19 +824,19 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
                 // the paid state.
                 loadMixPay(false)
             }
-            setOnError { errorMessage: String -> showPayErrorMessage(errorMessage) }
-            setOnCancel { hidePayLoading() }
+            setNoteCallback { errorMessage: String -> showPayErrorMessage(errorMessage) }
+            setHideTipCallback { hidePayLoading() }
         }
     }
 
     private fun onPickImageClick(v: View): Unit {
-        pickImage(::loadPayImage)
+        checkPermissionsThenCapture(::loadPayImage)
     }
 
     private fun loadPayImage(path: String) {
         GlideHelper.loadUserAvatar(
             path,
-            binding.ivPayImage,
+            binding.ivNowImage,
             GlideHelper.TransformType.ROUNDED,
             -1
         )
@@ -852,7 +852,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
      */
     private fun onConfirmPayClick(v: View): Unit {
         val plan = currentPlan ?: run { showErrorToast("缴费方案异常"); return }
-        val payWay = getPayWay() ?: run { return }
+        val payWay = getPayWayOrNull() ?: run { return }
         costGroupOf(plan)?.also { costGroup ->
             ConfirmPopup(this)
                 .setTitleText("缴费确认")
@@ -892,7 +892,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
                 val pay = getModel<TuitionMixPay>()
                 // state "2" is already paid
                 if (pay.state != "2") {
-                    openPayActivity(pay.title, pay.url)
+                    openWebPay(pay.title, pay.url)
                 }
             }
         }
@@ -932,7 +932,7 @@ class SchoolTuitionPayActivity : BasePayActivity<LoadingListBinding>() {
     }
 
     private fun getCostItems(): List<TuitionCost> { return binding.rvCost.bindingAdapter.models as List<TuitionCost> }
-    private fun payWayType(): String = requirePayWay().payType
+    private fun payWayType(): String = payWay.payType
 
     private fun SpanDsl.applySmallSpanStyle() {
         color(ContextCompat.getColor(this@SchoolTuitionPayActivity.context, 2131035075))
