@@ -72,10 +72,10 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
         }
     }
 
-    override fun onTitleBarCreated(titleBar: TitleBar) {
-        super.onTitleBarCreated(titleBar)
-        // The title bar must exist first, because the popup opened from the response is anchored
-        // to titleBar with !!.
+    override fun onTitleBarRightClick(titleBar: TitleBar) {
+        super.onTitleBarRightClick(titleBar)
+        // The right title ("设置") opens the call-time limit; the popup opened from the response is
+        // anchored to titleBar with !!.
         requestCallHistory()
     }
 

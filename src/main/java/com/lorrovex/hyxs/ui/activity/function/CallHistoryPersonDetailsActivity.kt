@@ -152,7 +152,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
             // load-more.
             if (activity.pageIndex == 0) {
                 activity.showInfoToast(message)
-                activity.finishPage()
+                activity.finish()
             }
         }
 
@@ -372,7 +372,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
         callUserInfo = intent?.getParcelableExtra("extra_call_user")
             ?: run {
                 showErrorToast("数据异常")
-                finishPage()
+                finish()
                 return false
             }
         return super.shouldInit()

@@ -61,7 +61,7 @@ class ConsumeRecordActivity : BaseBindActivity<ImagePagerBinding>() {
                 }
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
-                    val titleView = ScaleTransitionPagerTitleView(this@ConsumeRecordActivity.activityContext)
+                    val titleView = ScaleTransitionPagerTitleView(this@ConsumeRecordActivity.context)
                     titleView.text = titles[index]
                     titleView.setTextSize(18f)
                     titleView.setNormalColor(Color.WHITE)

@@ -173,7 +173,7 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         lifecycleScope.apiRequest<String>(
             request,
                 currentUser().relKey,
-                currentFunction().moduleKey,
+                function.moduleKey,
                 eCardDevice?.key ?: "",
                 name,
                 type,

@@ -111,13 +111,13 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
 
     private fun startDndEditor(position: Int?, modifyData: DndItem?) {
         startActivityForResult(ECardDndAddActivity::class, {
-            putExtra(ARGS_REMOTE_FUNCTION, remoteFunction)
+            putExtra(ARGS_REMOTE_FUNCTION, function)
             // Position and data are sent only together, which puts the editor in modify mode.
             if (position != null && modifyData != null) {
                 putExtra(ARGS_DND_POSITION, position)
                 putExtra(ARGS_DND_DATA, modifyData)
             }
-        }, callback = { resultCode, data ->
+        }) { resultCode, data ->
             val dndData = data?.getParcelableExtra<DndItem?>(ARGS_DND_DATA)
             val pos = data?.getIntExtra(ARGS_DND_POSITION, -1) ?: -1
             if (resultCode == RESULT_OK && dndData != null) {
@@ -125,7 +125,7 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
                 // an existing one.
                 saveDndItem(dndData, if (pos >= 0) pos else null)
             }
-        })
+        }
     }
 
     /**

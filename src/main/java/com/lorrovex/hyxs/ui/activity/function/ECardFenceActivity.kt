@@ -65,7 +65,7 @@ class ECardFenceActivity : BaseBindActivity<MapMarqueeBinding>() {
          */
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardFence>>>(
             ECardApi.getCardStatusRequest(),
-            loginUser.relKey,
+            student.relKey,
             eCardDevice.imei
         ) {
             onStart {

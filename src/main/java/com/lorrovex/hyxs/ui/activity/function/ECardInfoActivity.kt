@@ -48,7 +48,7 @@ class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
         // asked for.
         val request = ECardApi.getCardHistoryRequest()
         val args = arrayOf(
-            rel.relKey,
+            student.relKey,
             function3.moduleKey,
             deviceInfo.imei,
             "3",

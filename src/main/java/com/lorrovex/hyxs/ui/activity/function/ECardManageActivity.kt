@@ -73,7 +73,7 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
     }
 
     override fun initView() {
-        setTitle(getFunction3().moduleTitle)
+        setTitle(function3.moduleTitle)
 
         val titleBar = this.titleBar
         if (titleBar != null) {
@@ -151,7 +151,7 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardDevice>>>(
                 ECardApi.getCardModelRequest(),
                 getStudent().relKey,
-                getFunction3().moduleKey
+                function3.moduleKey
         ) {
             onStart {
                 loading = true

@@ -22,7 +22,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.recyclerView) }
     private val adapter by lazy { NoticeAdapter(activity, mutableListOf()) }
 
-    override fun getStateViewId(): Int {
+    fun getStateViewId(): Int {
         return R.id.stateLayout
     }
 
@@ -40,7 +40,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
                 10
             ),
             object : JsonResponseCallback<NoticeData>(NoticeData::class.java) {
-                override fun onSuccess(respCode: Int, message: String, data: NoticeData) {
+                override fun onSuccess(respCode: Int, message: String?, data: NoticeData) {
                     hideStateViews()
                     //处理返回结果
                     if (respCode == 0) {
@@ -59,9 +59,9 @@ class FunShiPuXinXiActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(errCode: Int, error: Throwable) {
+                override fun onFailure(errCode: Int, error: Throwable?) {
                     hideStateViews()
-                    showErrorToast(error.message)
+                    showErrorToast(error?.message)
                     // On failure pageIndex has already been increased, so a retry from the footer
                     // requests the page after the one that failed.
                     adapter.loadMoreModule.loadMoreFail()
@@ -93,9 +93,11 @@ class FunShiPuXinXiActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_fun_shi_pu_xin_xi
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_fun_shi_pu_xin_xi
+
+    override val titleBarId: Int
+        get() = R.id.titleBar
 
     //列表适配器
     private class NoticeAdapter(
@@ -117,7 +119,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
                     override fun onImageClick(
                         image: NoticeData.NoticesBean.NoticeImagesBean?,
                         position: Int,
-                        data: MutableList<*>,
+                        data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
                         stringData: MutableList<String>
                     ) {
                         // The preview opens from the string list at the tapped position, so both
@@ -129,7 +131,7 @@ class FunShiPuXinXiActivity : BaseActivity() {
                     override fun onImageLongClick(
                         image: NoticeData.NoticesBean.NoticeImagesBean?,
                         position: Int,
-                        data: MutableList<*>,
+                        data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
                         stringData: MutableList<String>
                     ) {
 

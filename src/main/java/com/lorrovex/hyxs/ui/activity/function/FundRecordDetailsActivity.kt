@@ -101,7 +101,7 @@ class FundRecordDetailsActivity : BaseBindActivity<ImageRecyclerBinding>() {
                 val keyField = data.firstOrNull { it.id == "key" }
                 val key = keyField?.value ?: ""
                 val popup = SignaturePopup2(activity)
-                popup.configure(DataApi.getDataFieldRequest(), arrayOf(record.relKey, key, "ZZZX", "ZCXXK", "A06", "017")) { result ->
+                popup.configure(DataApi.getDataFieldRequest(), arrayOf(student.relKey, key, "ZZZX", "ZCXXK", "A06", "017")) { result ->
                     val index = data.indexOfFirst { it.id == "sign" }
                     if (index >= 0) data[index].value = result
                     // Rebinding switches the footer from the tip to the signature image;

@@ -36,7 +36,7 @@ class SchoolTuitionHistoryActivity : BaseBindActivity<ActivitySchoolTuitionHisto
 
     companion object {}
 
-    private val adapter by lazy { TuitionHistoryAdapter(mutableListOf(), currentActivity()) }
+    private val adapter by lazy { TuitionHistoryAdapter(mutableListOf(), this) }
 
     /**
      * 加载数据
