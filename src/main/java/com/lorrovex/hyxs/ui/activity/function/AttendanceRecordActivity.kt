@@ -79,7 +79,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
         try {
 
-            callbacks.onStart?.run { withContext(Dispatchers.Main) { this() } }
+            callbacks.onStart?.let { block -> withContext(Dispatchers.Main) { block() } }
 
 
             val response = when (request) {
@@ -160,7 +160,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
                     }
                 }
             }
-            else callbacks.onError?.run {
+            else callbacks.onError?.let { block ->
 
                 withContext(Dispatchers.Main) {
 
@@ -169,7 +169,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
                     // HTTP failures are reported as code -1 rather than the status, so onError
                     // treats them like transport errors. For example, a 503 gives "服务器异常: 503",
                     // while a 404 falls back to the error body text.
-                    this(
+                    block(
                         -1,
                         if (code in 500..599)
                             "服务器异常: $code"
@@ -182,11 +182,11 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
             AppLog.error("Api request throwable: [${t.javaClass.simpleName}]${t.message}")
 
-            callbacks.onError?.run {
+            callbacks.onError?.let { block ->
 
                 withContext(Dispatchers.Main) {
 
-                    this(-1, t.message ?: "未知错误")
+                    block(-1, t.message ?: "未知错误")
                 }
             }
 
@@ -195,9 +195,9 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
             if (callbacks.isSilent) throw t
         }
 
-        callbacks.onFinally?.run {
+        callbacks.onFinally?.let { block ->
 
-            withContext(Dispatchers.Main) { this() }
+            withContext(Dispatchers.Main) { block() }
         }
     }
 
@@ -208,7 +208,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
         // The trailing arguments are the request values in order: the relation key, five empty
         // strings, the teacher key, the page index starting at 0, and a page size of 10.
-        lifecycleScope.launch(Dispatchers.IO) { ApiServices.restfulService.sendRequest({ ApiRequestExtensionForAttendanceRecordActivity(this) }, AttendanceApi.getAttendanceListRequest(), currentRelation().relKey, "", "", "", "", "", currentRelation().teaKey, pageNo, 10) }
+        lifecycleScope.launch(Dispatchers.IO) { ApiServices.restfulService.sendRequest({ ApiRequestExtensionForAttendanceRecordActivity(this) }, AttendanceApi.getAttendanceListRequest(), currentStudent().relKey, "", "", "", "", "", currentStudent().teaKey, pageNo, 10) }
     }
 
     override fun initView() {
@@ -223,11 +223,11 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         adapter.setEmptyView(R.layout.list_empty_tip)
 
-        GlideHelper.loadUserAvatar(currentRelation().teaKey, viewBinding.imageView, true, GlideHelper.TransformType.CIRCLE)
+        GlideHelper.loadUserAvatar(currentStudent().teaKey, viewBinding.imageView, true, GlideHelper.TransformType.CIRCLE)
 
-        viewBinding.subtitleView.text = currentRelation().teaName
+        viewBinding.subtitleView.text = currentStudent().teaName
 
-        viewBinding.titleView.text = currentRelation().orgName
+        viewBinding.titleView.text = currentStudent().orgName
 
         // Analytics errors are swallowed so that they cannot block the screen from setting up.
         try {

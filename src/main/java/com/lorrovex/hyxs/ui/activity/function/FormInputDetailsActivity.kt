@@ -93,7 +93,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         lifecycleScope.launch(context = Dispatchers.IO) {
             apiRequest<String>({
                 bindSubmitRequest(this)
-            }, FormApi.getSubmitFormRequest().apply {
+            }, FormApi.getFormSaveRequest().apply {
                 setFiles(bean.second)
                 setFilenames(bean.third)
             }, arrayOf(student.relKey, data.key, bean.first), ApiServices.restfulService)
@@ -166,7 +166,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         showErrorWithCode(code, err)
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         dismissLoadingPopup()
     }
 

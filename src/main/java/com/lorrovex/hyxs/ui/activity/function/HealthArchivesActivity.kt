@@ -42,7 +42,7 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
         ) {
             onParams {
                 hideStateViews()
-                adapter.setNewInstance(it.data.list)
+                adapter.setNewInstance(it.data.list.toMutableList<Any>())
             }
             // Both failure paths show an error view whose click calls initData again, which shows
             // the loading view and repeats the same request.
@@ -73,7 +73,7 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
      */
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 从适配器获取对象
-        val item = this.adapter.data[position]
+        val item = this.adapter.data[position] as CodeBS
         // A89 类型打开体温页面，其余打开档案详情页面
         val mIntent = if (item.codeMemo == "A89") {
             Intent(this, HealthTemperatureActivity::class.java)

@@ -659,7 +659,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
 
                     is ApiRequestForOutdated -> {
                         //过期的请求参数(保持原有参数,保证没有问题)
-                        val jsonMap = request.setValue(*args).build()
+                        val jsonMap = request.setValue(*args).build<Map<String, Any>>()
                         // Outdated requests always go through the shared ApiServices instance, not
                         // the injected service, and always as a form post.
                         ApiServices.apiService.postFormStreaming(request.function, jsonMap)

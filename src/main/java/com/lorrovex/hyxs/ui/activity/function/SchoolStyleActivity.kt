@@ -57,10 +57,10 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
         if (it.getimageD().isNotBlank()) entities.add(EnterInfoBean.BannerBean(it.getimageD()))
         if (it.getimageE().isNotBlank()) entities.add(EnterInfoBean.BannerBean(it.getimageE()))
         banner.setBannerData(entities)
-        viewBinding.tvName.setText(it.getname())
-        viewBinding.tvMotto.setText(it.getmotto())
-        viewBinding.tvInfo.setText(it.getinfo())
-        viewBinding.tvAddress.setText(it.getaddress())
+        viewBinding.titleView.setText(it.getname())
+        viewBinding.descriptionView.setText(it.getmotto())
+        viewBinding.dateView.setText(it.getinfo())
+        viewBinding.countView.setText(it.getaddress())
     }
 
     private fun showErrorAndDismiss(message: String, data: String) {
