@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebPayActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.BankCardDialog
 import com.lorrovex.hyxs.ui.dialog.PayTypeDialog
-import com.lorrovex.hyxs.utils.requestPermission
+import com.lorrovex.hyxs.utils.PermissionUtils
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,9 +51,12 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
         return resultCallback
     }
     protected fun checkPermissionsThenCapture(onCapture: (path:String)-> Unit){
-        this@BasePayActivity.requestPermission(
+        PermissionUtils.requestPermission(
+            this@BasePayActivity,
+            arrayOf(
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
+            )
         ) { granted ->
             if (granted) {
                 PictureSelectorHelper.openCamera2(this@BasePayActivity) { result ->
@@ -83,7 +86,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
             // true, so the empty-path fallback is not expected to be used.
             photoData = FileBase64Encoder.encodeFileToBase64(File(photoPath ?: ""))
         }
-        val reqData = PrePay().createSchoolCardPrePay(moneyStr, currentSchool.teaKey, currentSchool.userKey, photoData, "")
+        val reqData = PrePay().createSchoolCardPrePay(moneyStr, student.teaKey, student.userKey, photoData, "")
         submitPrePay(reqData)
     }
     protected fun submitWaterCardRecharge(moneyStr: String,accId:String) {
@@ -101,7 +104,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
             photoData = FileBase64Encoder.encodeFileToBase64(File(photoPath ?: ""))
         }
         // Unlike the school card request, the water card request passes the selected pay type.
-        val reqData = PrePay().createSchoolWaterCardPrePay(currentSchool.relKey,accId, moneyStr, photoData
+        val reqData = PrePay().createSchoolWaterCardPrePay(student.relKey,accId, moneyStr, photoData
             ,payWay.payType
         )
         submitPrePay(reqData)
@@ -139,7 +142,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
     }
 
     protected fun showPayTypeDialog(payType: PayType, call:  FullRequestCallbacks.() -> Unit) {
-        PayTypeDialog(context).showWithPayType(payType, call)
+        PayTypeDialog(activity).showWithPayType(payType, call)
     }
 
     protected fun openWebPay(message:String, payUrl: String) {
