@@ -10,7 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiRequestCatalog
-import com.lorrovex.hyxs.api.ApiServices
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.helper.LocalKvStore
@@ -19,7 +21,7 @@ import com.lorrovex.hyxs.ui.adapter.BankCardAdapter
 
 class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterface.OnDismissListener {
 
-    private var callbacks: FullRequestCallbacks? = null
+    private var callbacks: FullRequestCallbacks<BankCardInfo>? = null
 
     init {
         setOnDismissListener(this)
@@ -32,9 +34,9 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
         callbacks?.resultCallback?.invoke(true)
     }
 
-    fun showAndLoad(isReGet: Boolean, call: (FullRequestCallbacks).() -> Unit) : BankCardDialog {
+    fun showAndLoad(isReGet: Boolean, call: (FullRequestCallbacks<BankCardInfo>).() -> Unit) : BankCardDialog {
         super.show()
-        this.callbacks = FullRequestCallbacks().also(call)
+        this.callbacks = FullRequestCallbacks<BankCardInfo>().also(call)
         // onError is invoked once as soon as the callbacks are set, before any request is sent.
         this.callbacks?.errorCallback?.invoke()
 
@@ -54,7 +56,7 @@ class BankCardDialog(context: Context) : BaseListDialog(context), DialogInterfac
             createAdapter().setNewInstance(topData)
         }
         startLoading()
-        ApiServices.apiRequest<JsonResponse>(
+        (ActivityUtils.getActivityByContext(context) as LifecycleOwner).lifecycleScope.apiRequest<JsonResponse>(
             ApiRequestCatalog.getBindCardRequest(),
             LocalKvStore.getNowStudent().userKey
         ) {
