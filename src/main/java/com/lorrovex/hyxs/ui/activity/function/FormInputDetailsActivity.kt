@@ -118,7 +118,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
             // The cache holds twice as many views as there are questions, so rows that scroll off
             // screen are kept instead of rebound. With 5 questions, 10 views are cached.
             formAdapter.recyclerView.setItemViewCacheSize(2 * it.questions.size)
-            formAdapter.setSignFooterEanable(it.isSign == "1")
+            formAdapter.setSignFooterEnabled(it.isSign == "1")
             formAdapter.signaturePath = it.signImage
             formAdapter.setNewInstance(it.questions.toMutableList())
             formAdapter.showFooter()

@@ -76,7 +76,7 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
         val item = this.adapter.data[position] as CodeBS
         // A89 类型打开体温页面，其余打开档案详情页面
         val mIntent = if (item.codeMemo == "A89") {
-            Intent(this, HealthTemperatureActivity::class.java)
+            Intent(this, HealthTemperatureDetailsActivity::class.java)
         }else {
             Intent(this, HealthArchivesCurrentActivity::class.java)
         }
