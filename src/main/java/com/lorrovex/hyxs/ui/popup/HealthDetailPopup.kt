@@ -68,17 +68,17 @@ class HealthDetailPopup(
 
     // 查看健康图片大图
     private fun onHealthImageClick(v: View) {
-        PictureSelectorHelper.openGallery(activity, healthData.healthImage)
+        PictureSelectorHelper.previewFile(activity, healthData.healthImage)
     }
 
     // 查看行程图片大图
     private fun onTravelImageClick(v: View) {
-        PictureSelectorHelper.openGallery(activity, healthData.travelImage)
+        PictureSelectorHelper.previewFile(activity, healthData.travelImage)
     }
 
     // 查看接触图片大图
     private fun onTouchImageClick(v: View) {
-        PictureSelectorHelper.openGallery(activity, healthData.touchImage)
+        PictureSelectorHelper.previewFile(activity, healthData.touchImage)
     }
 
     // 关闭弹窗

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshListBinding
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -17,7 +18,7 @@ import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
 import com.lorrovex.hyxs.ui.popup.HealthDetailPopup
 import com.lorrovex.hyxs.widget.TemperatureLineChart
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreListener {
     private var pageIndex = 0
@@ -44,18 +45,18 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
             when (view.id) {
                 R.id.btn_temperature -> {
                     // Falls back to tempImage only when healthImage is blank.
-                    PictureSelectorHelper.loadImage(activity, details.healthImage.ifBlank { details.tempImage })
+                    PictureSelectorHelper.previewFile(activity, details.healthImage.ifBlank { details.tempImage })
                 }
 
                 R.id.btn_video -> {
                     // A blank travelImage leaves the tap with no effect.
                     val videoUrl = details.travelImage.ifBlank { null } ?: return@setOnItemChildClickListener
-                    PictureSelectorHelper.loadImage(activity, videoUrl)
+                    PictureSelectorHelper.previewFile(activity, videoUrl)
                 }
 
                 R.id.btn_touch -> {
                     details.touchImage.ifBlank { null }?.let { videoUrl ->
-                        PictureSelectorHelper.loadImage(activity, videoUrl)
+                        PictureSelectorHelper.previewFile(activity, videoUrl)
                     }
                 }
 
@@ -63,10 +64,10 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
                     // With no members, no dialog opens, so i in the callback always indexes a
                     // non-empty members list.
                     details.members.ifEmpty { null } ?: return@setOnItemChildClickListener
-                    StringListDialog(this).configure("选择家庭成员", details.members.map { "${it.name}(${it.relation.ifBlank { "未备注" }})" },
-                        callback =fun  (i, s) {
+                    StringListDialog(this).configure("选择家庭成员", details.members.map { "${it.name}(${it.relation.ifBlank { "未备注" }})" }
+                        ) { i, s ->
                             HealthDetailPopup(this,details.members[i]).showPopupWindow()
-                        }).show()
+                        }.show()
                 }
             }
         }
@@ -94,7 +95,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
     }
 
     private fun loadData() {
-        apiRequest<ApiResponse<DataList<HealthStatisticsDetails>>>(TemperatureApi.healthStatisticsList,
+        lifecycleScope.apiRequest<ApiResponse<DataList<HealthStatisticsDetails>>>(TemperatureApi.getTemperatureList(),
             userInfo().relKey, 3, userInfo().teaKey, "", "", "", "", pageIndex, 10) {
             onParams = ::onRequestSuccess
             onSuccess = ::onRequestError
@@ -150,7 +151,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
         // footer.
         if (pageIndex == 0) {
             showInfoToast(message)
-            dismissLoading()
+            dismissLoadingPopup()
         } else {
             adapter.loadMoreModule.loadMoreEnd()
         }
@@ -165,7 +166,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
         }
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         finishRefreshLayout()
     }
 
