@@ -51,10 +51,10 @@ class ClassDynamicFragment(
         // must be in place before rvMain uses the adapter.
         DynamicAdapter(fragmentActivity as Activity, false).apply {
             // Keeps the header visible even when the list is empty.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener(this@ClassDynamicFragment)
-            setCallGoodComment(this@ClassDynamicFragment::callGoodComment)
-            setCallDeleteDynamic(this@ClassDynamicFragment::callDeleteDynamic)
+            setOnCommentSubmitListener(this@ClassDynamicFragment::callGoodComment)
+            setOnDeleteDynamicListener(this@ClassDynamicFragment::callDeleteDynamic)
         }
     }
 
@@ -63,7 +63,7 @@ class ClassDynamicFragment(
             // A successful return from the add screen resets index to 0 and reloads, so the new
             // entry appears from the first page.
             index = 0
-            initData()
+            loadData()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
