@@ -246,7 +246,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
                     ECardApi.getCardContactsRequest(),
                     student.relKey,
                     imei,
-                    eCardQuickAndSOS?.family ?: listOf(),
+                    eCardQuickAndSOS?.family ?: listOf<ECardQuickAndSOS.Family>(),
                     listOf(ECardQuickAndSOS.Sos(phoneNumber)),
                 ) {
                     onStart = {

@@ -33,7 +33,7 @@ class NewsListFragment(
 
     override fun isLazyLoad() = isLazyLoad
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun getTitleBarId(): Int = titleBarId
 

@@ -23,7 +23,7 @@ import com.lorrovex.hyxs.ui.popup.SignaturePopup2
 import com.vivian.timelineitemdecoration.itemdecoration.DotItemDecoration
 
 class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetailsBinding>() {
-    override val showBackButton: Boolean = true
+    val showBackButton: Boolean = true
     companion object {
         fun newInstance(studentPunishment: StudentPunishment): PunishmentDetailFragment {
             return PunishmentDetailFragment().apply {

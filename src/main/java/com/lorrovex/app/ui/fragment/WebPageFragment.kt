@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WebPageFragment(
-    private val layoutId: Int = 2131427589,
+    override val layoutId: Int = 2131427589,
     private val titleBarId: Int = 0,
     private val lazyLoad: Boolean = true
 ) : BaseFragment() {
@@ -35,8 +35,6 @@ class WebPageFragment(
 
     override fun isLazyLoad(): Boolean = lazyLoad
 
-    override fun getLayoutId(): Int = layoutId
-
     override fun initViews() {}
 
     override fun loadData() {
@@ -44,7 +42,7 @@ class WebPageFragment(
         // only when the page is first loaded.
         agentWeb = AgentWeb.with(getFragmentActivity())
             .setAgentWebParent(
-                findView(R.id.web_container) as ViewGroup,
+                findView<ViewGroup>(R.id.web_container)!!,
                 LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
             .setWebViewClient(webViewClient)
