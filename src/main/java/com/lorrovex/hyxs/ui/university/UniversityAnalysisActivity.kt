@@ -1,10 +1,11 @@
 package com.lorrovex.hyxs.ui.university
 
-import divider.DividerBuilder
-import refresh.RefreshLayout
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RefreshImageListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -56,7 +57,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
         viewBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@UniversityAnalysisActivity)
             addItemDecoration(
-                DividerBuilder.create()
+                RecyclerViewDivider.create()
                     .color(ContextCompat.getColor(this@UniversityAnalysisActivity.context, R.color.divider))
                     .height(1).margin(1).build()
             )
@@ -100,8 +101,8 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
         if (item.lowrank.isBlank()) {
             showInfoToast("当前分值无匹配院校")
         } else {
-            startActivity(UniversityMatchActivity::class, extras = {
-                UniversityMatchActivity.putExtras(this, true, item.id)
+            startActivity(UniversityMatchActivity::class, block = {
+                UniversityMatchActivity.putAchievementExtras(this, true, item.id)
             })
         }
     }
@@ -137,7 +138,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
     }
 
     private fun openEditor(data: UniversityAnalysis?) {
-        startActivityForResult(UniversityAnalysisAddActivity::class, extras = {
+        startActivityForResult(UniversityAnalysisAddActivity::class, block = {
             data?.let {
                 putExtra("extra_data", it)
             }
@@ -154,8 +155,8 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
      * 加载数据
      */
     private fun loadData(isLoading:Boolean) {
-        apiRequest<ApiResponse<DataList<UniversityAnalysis>>>(
-            UniversityApi.universityRelKey, student.relKey
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAnalysis>>>(
+            UniversityApi.getUniversityRelKey(), student.relKey
         ) {
             onStart {
                 if (isLoading) {
@@ -203,7 +204,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
                 }
 
                 override fun onConfirm() {
-                    this@UniversityAnalysisActivity.apiRequest<String>(UniversityApi.universityAchievementKey, student, item.id) {
+                    this@UniversityAnalysisActivity.lifecycleScope.apiRequest<String>(UniversityApi.getUniversityAchievementKey(), student.relKey, item.id) {
                         onStart {
                             showLoadingPopupWithText("删除中")
                         }
@@ -217,7 +218,7 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
                         }
 
                         onSuccess { message, _ ->
-                            errorCallback?.invoke(1, message)
+                            onError?.invoke(1, message)
                         }
 
                         onError { code, message ->

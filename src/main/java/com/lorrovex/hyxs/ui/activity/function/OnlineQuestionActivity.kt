@@ -29,7 +29,7 @@ class OnlineQuestionActivity : BaseBindActivity<EditTextFormBinding2>() {
     private var selectedSubject: CodeBS? = null
 
     override fun initView() {
-        setTitle(moduleInfo.moduleTitle)
+        setTitle(function.moduleTitle)
         viewBinding.firstText.setOnClickListener { v ->
             showGradePicker(v)
         }
@@ -53,7 +53,7 @@ class OnlineQuestionActivity : BaseBindActivity<EditTextFormBinding2>() {
         // null when passed on.
         if (count != null && count > 0) {
             startActivity(OnlineQuestionAnswerActivity::class) {
-                OnlineQuestionAnswerActivity.setupIntent(this, selectedGrade, selectedSubject, count)
+                OnlineQuestionAnswerActivity.putArgs(this, selectedGrade, selectedSubject, count)
             }
         } else {
             showInfoToast("输入的题目数量需大于0")
