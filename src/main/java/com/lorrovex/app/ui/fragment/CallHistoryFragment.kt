@@ -19,7 +19,7 @@ import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
 import com.lorrovex.hyxs.ui.adapter.CallHistoryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import app.binding.ListFabBinding
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import app.view.ext.DensityUtil2
 
 class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClickListener {
@@ -124,7 +124,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
     override fun initViews() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.create().color(Color.parseColor("#F1F1F1"))
+            RecyclerViewDivider.create().color(Color.parseColor("#F1F1F1"))
                 .size(DensityUtil2.dpToPx(1))
                 .build()
         )

@@ -26,7 +26,7 @@ import com.lorrovex.hyxs.ui.activity.function.CallHistoryPayHistoryActivity
 import com.lorrovex.hyxs.ui.adapter.PayPackageAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import app.view.ext.DensityUtil2
 import java.io.File
 
@@ -110,7 +110,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         viewBinding.avatar.setOnClickListener(this::onRefreshClick)
         viewBinding.list.layoutManager = GridLayoutManager(requireContext(), 2)
         viewBinding.list.addItemDecoration(
-            DividerBuilder.builder()
+            RecyclerViewDivider.builder()
                 .color(ContextCompat.getColor(requireContext(), R.color.transparent))
                 .horizontalSpace(DensityUtil2.dpToPx(8))
                 .verticalSpace(DensityUtil2.dpToPx(8))

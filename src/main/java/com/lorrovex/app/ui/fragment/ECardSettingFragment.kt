@@ -84,23 +84,17 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
             }) {
                 MenuType.WHITE_PHONE_NUMBER -> {
                     withBoundDevice {
-                        startActivity(
-                            ECardWhiteListActivity::class,
-                            extrasProcess = {
+                        startActivity(ECardWhiteListActivity::class) {
                                 putDeviceExtras()
                             }
-                        )
                     }
                 }
 
                 MenuType.QUICK_PHONE_NUMBER -> {
                     withBoundDevice {
-                        startActivity(
-                            ECardQuickCallActivity::class,
-                            extrasProcess = {
+                        startActivity(ECardQuickCallActivity::class) {
                                 putDeviceExtras()
                             }
-                        )
                     }
                 }
 
@@ -114,7 +108,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
                     withBoundDevice {
                         startActivityForResult(
                             ECardListActivity::class,
-                            extrasProcess = {
+                            {
                                 putDeviceExtras()
                             }
                         ) { resultCode: Int, _: Intent? ->
@@ -127,18 +121,15 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
 
                 MenuType.ECARD_INFO -> {
                     withBoundDevice {
-                        startActivity(
-                            ECardInfoActivity::class,
-                            extrasProcess = {
+                        startActivity(ECardInfoActivity::class) {
                                 putDeviceExtras()
                             }
-                        )
                     }
                 }
 
                 MenuType.ECARD_SETTING -> {
                     withBoundDevice {
-                        startActivityForResult(ECardSettingActivity::class, extrasProcess = {
+                        startActivityForResult(ECardSettingActivity::class, {
                             putDeviceExtras()
                         }) { resultCode: Int, _: Intent? ->
                             if (resultCode == Activity.RESULT_OK) {
@@ -152,7 +143,7 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
                     // Binding a card is the one action that skips the bound-device check, so it
                     // stays reachable when no device is selected yet; the extras then hold a null
                     // device.
-                    startActivityForResult(ECardBindEditActivity::class, extrasProcess = {
+                    startActivityForResult(ECardBindEditActivity::class, {
                         putDeviceExtras()
                     }) { resultCode: Int, _: Intent? ->
                         if (resultCode == Activity.RESULT_OK) {

@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
 import com.lorrovex.hyxs.ui.adapter.FamilyMemberAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import app.binding.ListFabBinding
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import app.view.ext.DensityUtil2
 
 /**
@@ -131,7 +131,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
         viewBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.create()
+            RecyclerViewDivider.create()
                 .color(Color.parseColor("#F1F1F1"))
                 .size(DensityUtil2.dp2px(1)).build()
         )

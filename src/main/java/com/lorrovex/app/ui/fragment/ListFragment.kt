@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.databean.DynamicData
 import com.lorrovex.hyxs.ui.adapter.DynamicAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -70,7 +70,7 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
     override fun initViews() {
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentActivity)
         viewBinding.recyclerView.addItemDecoration(
-            DividerBuilder.create()
+            RecyclerViewDivider.create()
             .color(Color.parseColor("#E6E6E6"))
             .size(1)
             .offset(1)

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.popup;
 
-import divider.DividerBuilder;
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider;
 
 import android.content.Context;
 import android.view.View;
@@ -80,7 +80,7 @@ public class OptionListPopup  extends BasePopupWindow implements OnItemClickList
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // One-unit divider lines in the split colour between rows.
-        recyclerView.addItemDecoration(DividerBuilder.create()
+        recyclerView.addItemDecoration(RecyclerViewDivider.create()
                 .color(ContextCompat.getColor(getContext(), R.color.split))
                 .size(1)
                 .build());
