@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorrovex.hyxs.interfaces.OnSelectListener;
-import com.lorrovex.hyxs.ui.adapter.TextStringAdapter;
+import com.lorrovex.hyxs.ui.adapter.StringAdapter2;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SheetBottomDialog extends BaseSheetBottomDialog<String> {
 
     @Override
     protected BaseQuickAdapter<String, BaseViewHolder> getAdapter() {
-        return new TextStringAdapter(null);
+        return new StringAdapter2(null);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.major.Function
 import com.lorrovex.hyxs.databinding.FragmentStudentSVBinding
@@ -47,13 +47,13 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
 
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentStudentSVBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentStudentSVBinding {
 
         return FragmentStudentSVBinding.inflate(inflater, container, false)
 
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         GlideHelper.loadUser(student.teaKey, viewBinding.ivAvatar, true, GlideHelper.LoadType.CIRCLE)
 
@@ -71,13 +71,13 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
 
         }.linear().setup {
 
-            addType<SVStudentBasic.Position> { R.layout.item_s_v_student_position }
+            addType<SVStudentBasic.Position>(R.layout.item_s_v_student_position)
 
         }
 
         viewBinding.rvReward.removeItemChangeAnimations().linear().setup {
 
-            addType<SVStudentBasic.Reward> { R.layout.item_s_v_student_reward }
+            addType<SVStudentBasic.Reward>(R.layout.item_s_v_student_reward)
 
         }
 
@@ -96,11 +96,11 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
 
     private fun addStudentPosition() {
         scopeDialog {
-            // throwLoadEnd ends the dialog scope on a failed response, so the popup only opens
+            // throwIfError ends the dialog scope on a failed response, so the popup only opens
             // once the code list has loaded.
             val result = post<ApiResponse<DataList<CodeBS>>>(ApiServiceAddress.Data.GET_CODE_0) {
-                json(it, student.relKey, function.moduleKey, "BJZW")
-            }.await().also { throwLoadEnd(it) }
+                json(it, student.relKey, function2.moduleKey, "BJZW")
+            }.await().also { it.throwIfError() }
 
             // The popup callback starts a new dialog scope for the submit, separate from the one
             // that fetched the codes.
@@ -114,16 +114,16 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
         scopeDialog {
             val result = post<ApiResponse<DataList<CodeBS>>>(ApiServiceAddress.DynamicComprehensive.ADD_STUDENT_POSITION) {
                 json(it, student.relKey, student.teaKey, time, position.codeALLID)
-            }.await().also { throwLoadEnd(it) }
-            toastSuccess(result.message)
+            }.await().also { it.throwIfError() }
+            showSuccessToast(result.message)
             // Reloads without the full loading view, so the lists refresh in place after a
             // successful add.
             loadData(false)
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         loadData(true)
     }
 
@@ -142,7 +142,7 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
                 initReward(it.reward)
             }
 
-            goneLoadingView()
+            hideStateViews()
         }.finally {
             if (it != null) {
                 loadData(true)

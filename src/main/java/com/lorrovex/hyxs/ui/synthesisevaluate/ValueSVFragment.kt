@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.isLoadEnd
+import com.lorrovex.hyxs.api.isSuccess
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.databinding.FragmentValueRecordSVBinding
@@ -43,18 +43,18 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
         }
     }
 
-    override val isLazyLoad: Boolean = false
+    override fun isLazyLoad(): Boolean = false
 
     private lateinit var svType: SynthesiseValuateType
     private lateinit var code: CodeData
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentValueRecordSVBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentValueRecordSVBinding {
         return FragmentValueRecordSVBinding.inflate(inflater, container, false)
     }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Both arguments are required; without either one the fragment reports the problem and
-        // initBasic returns false instead of going on with uninitialized lateinit fields.
+        // checkLoginState returns false instead of going on with uninitialized lateinit fields.
         svType = arguments?.getParcelable(ARGS_SV_TYPE) ?: run {
             toastError("数据异常")
             return false
@@ -64,10 +64,10 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
             return false
         }
 
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.tvAdd.visibility = View.VISIBLE
         viewBinding.tvAdd.setOnClickListener {
             // From September on, the first term and the school year starting this calendar year apply
@@ -84,16 +84,16 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
             // result reloads the list.
             startActivityForResult(
                 ValueSVActivity::class,
-                options = {
-                    ValueSVActivity.buildIntent(
+                block = {
+                    ValueSVActivity.putExtraParam(
                         this,
                         ExtraParam(
-                            type = svType,
+                            svType = svType,
                             code = code,
                             year = year,
                             term = term,
-                            isAdd = true,
-                            editable = true
+                            isAdded = true,
+                            allowEdit = true
                         )
                     )
                 },
@@ -140,16 +140,16 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
         val item = getModel<SVListItem>()
         startActivityForResult(
             ValueSVActivity::class,
-            options = {
-                ValueSVActivity.buildIntent(
+            block = {
+                ValueSVActivity.putExtraParam(
                     this,
                     ExtraParam(
-                        type = svType,
+                        svType = svType,
                         code = code,
                         year = item.year,
                         term = item.term,
-                        isAdd = false,
-                        editable = allowEdit
+                        isAdded = false,
+                        allowEdit = allowEdit
                     )
                 )
             },
@@ -161,12 +161,7 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
         )
     }
 
-    override fun initData() {
-        super.initData()
-        loadData()
-    }
-
-    private fun loadData() {
+    override fun loadData() {
         scopeNetLife {
             showLoadingView()
 
@@ -176,15 +171,15 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
 
             // Replace the list only when the response is not marked as load end; otherwise the
             // previous models stay on screen.
-            if (!data.isLoadEnd) {
+            if (!data.isSuccess()) {
                 viewBinding.rvMain.models = handlerResult(data.data.fieldTable, data.data.list)
             }
 
-            goneLoadingView()
+            hideStateViews()
         }.finally { e ->
             if (e != null) {
-                showLoadingErrorView {
-                    initData()
+                showErrorView {
+                    loadData()
                 }
             }
         }
