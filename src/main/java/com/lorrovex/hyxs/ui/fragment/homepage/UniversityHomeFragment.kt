@@ -25,6 +25,8 @@ import com.lorrovex.hyxs.databean.UniversityNews
 import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.UniversitySettingHelper
+import com.lorrovex.hyxs.helper.UniversityPersonalHelper
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
@@ -37,7 +39,7 @@ import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
 import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
 import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
 import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
-import divider.RecyclerViewHelper
+import divider.DividerBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -94,9 +96,9 @@ class UniversityHomeFragment :
 
     override fun loadData() {
         // 刷新本地数据
-        UniversitySettingHelper.getPersonalSetting(this.student.relKey, lifecycleScope) {
+        UniversityPersonalHelper.getPersonalSetting(this.student.relKey, lifecycleScope) {
             // 请求成功
-            onParams {
+            onSuccess {
                 // The data is saved here so that onResume can fill these same fields without a
                 // request.
                 UniversitySettingHelper.saveUniversitySetting(it.data)
@@ -105,7 +107,7 @@ class UniversityHomeFragment :
                 binding.titleText.text = "${it.data.user.provinceText}  ${it.data.user.typeText}"
             }
             // 请求错误
-            onFailure { _, _ ->
+            onLoadEnd { _, _ ->
                 UniversitySettingHelper.saveUniversitySetting(null)
                 binding.statusText.text = ""
                 binding.subtitleText.text = ""
@@ -124,7 +126,7 @@ class UniversityHomeFragment :
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            RecyclerViewHelper.builder(fragmentActivity)
+            DividerBuilder.builder()
                 .color(ContextCompat.getColor(fragmentActivity, R.color.black_f3))
                 .size(1)
                 .build()
@@ -165,7 +167,7 @@ class UniversityHomeFragment :
             }
         }
         // 2. 发起网络请求获取最新数据
-        lifecycleScope.apiRequest<DataList<UniversityNews>>(UniversityApi.getUniversityPage(), "", 0, 10) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityNews>>>(UniversityApi.getUniversityPage(), "", 0, 10) {
             // Each successful response replaces both the cache and the list, so the next visit
             // opens showing this page straight away.
             onParams { data ->
@@ -174,7 +176,7 @@ class UniversityHomeFragment :
                 // 请求成功更新新闻
                 newsAdapter.setNewInstance(data.data.list)
             }
-            onFailure { message, _ ->
+            onSuccess { message, _ ->
                 showWarningToast(message)
             }
             onError { code, msg ->
@@ -228,7 +230,7 @@ class UniversityHomeFragment :
      * 加载会员信息，失败时按剩余次数重试
      */
     private fun requestMembershipStatus(retryCount: Int) {
-        lifecycleScope.apiRequest<UniversityOrderPackageApi>(
+        lifecycleScope.apiRequest<ApiResponse<UniversityOrderPackageApi>>(
             UniversityApi.getUniversityUserKey(), student.relKey, student.userKey
         ) {
             onParams { data ->
@@ -249,7 +251,7 @@ class UniversityHomeFragment :
                     upgradeTipView.text = if (endTime.isBlank()) { "升级为会员 >>" } else { "续订 >>"}
                 }
             }
-            // Only onError triggers a retry. An onFailure result is dropped silently and the
+            // Only onError triggers a retry. An onSuccess result is dropped silently and the
             // header keeps its earlier text.
             onError { _, _ ->
                 val next = retryCount - 1
@@ -290,7 +292,7 @@ class UniversityHomeFragment :
         // Match and analysis run the agreement check first. Filter and subject open without it.
         checkBeforeAction {
             startActivity(UniversityMatchActivity::class) {
-                UniversityMatchActivity.setupIntent(this, isPersonal = false, uniRelKey = "")
+                UniversityMatchActivity.putAchievementExtras(this, false, "")
             }
         }
     }
@@ -322,7 +324,7 @@ class UniversityHomeFragment :
      * 检测点击前的协议校验
      */
     private fun checkBeforeAction(onSuccess: () -> Unit) {
-        lifecycleScope.apiRequest<DataList<UniversityAgreement>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAgreement>>>(
             UniversityApi.getUniversityUserRemove(), student.userKey
         ) {
             onStart { showLoadingPopup() }
@@ -349,7 +351,7 @@ class UniversityHomeFragment :
             }
             // A failure still lets the action go ahead, so a failed agreement check does not block
             // the feature. Only onError stops it.
-            onFailure { _, _ ->
+            onSuccess { _, _ ->
                 // 停止动画
                 dismissLoadingPopup()
                 // 执行操作
