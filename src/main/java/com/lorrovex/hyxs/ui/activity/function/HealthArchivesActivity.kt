@@ -42,7 +42,7 @@ class HealthArchivesActivity : BaseBindActivity<RefreshListBinding>(),
         ) {
             onParams {
                 hideStateViews()
-                adapter.setNewInstance(it.data.list.toMutableList<Any>())
+                adapter.setNewInstance(it.data.list.toMutableList())
             }
             // Both failure paths show an error view whose click calls initData again, which shows
             // the loading view and repeats the same request.
