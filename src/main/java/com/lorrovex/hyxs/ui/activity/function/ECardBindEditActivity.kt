@@ -173,7 +173,7 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         lifecycleScope.apiRequest<String>(
             request,
                 currentUser().relKey,
-                currentFunction().moduleKey,
+                function.moduleKey,
                 eCardDevice?.key ?: "",
                 name,
                 type,
@@ -193,10 +193,6 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
             }
             onFinally = { dismissLoading() }
         }
-    }
-
-    private fun showLoading() {
-        showLoadingPopup()
     }
 
     private fun onSubmitSucceed(message: String) {
