@@ -107,7 +107,7 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
     }
 
     private fun handleStudentResponse(
-        callbacks: RequestCallbacks<MutableList<DataListForNameData<Field>>>,
+        callbacks: RequestCallbacks<ApiResponse<MutableList<DataListForNameData<Field>>>>,
         res: ApiResponse<MutableList<DataListForNameData<Field>>>,
     ) {
         if (res.data.isNotEmpty()) {
@@ -200,7 +200,7 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
         val scope = activity.lifecycleScope
         val request: BaseApiRequest = ApiRequestCatalog.getNewGetBindDataRequest()
         val values = arrayOf(pEnterpriseInfo.enterpriseKey, pClassInfo.codeALLID)
-        val config: RequestCallbacks<MutableList<DataListForNameData<Field>>>.() -> Unit = {
+        val config: RequestCallbacks<ApiResponse<MutableList<DataListForNameData<Field>>>>.() -> Unit = {
             onParams { handleStudentResponse(this, it) }
             onSuccess { message, text -> showToast(message, text) }
             onError { code, error -> showError(code, error) }
@@ -215,7 +215,7 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
         }
         val service = ApiServices.restfulService
         scope.launch(Dispatchers.IO) {
-            val callbacks = RequestCallbacks<MutableList<DataListForNameData<Field>>>()
+            val callbacks = RequestCallbacks<ApiResponse<MutableList<DataListForNameData<Field>>>>()
             config(callbacks)
             try {
                 // The start callback runs on the main thread before the request is sent, so it can
