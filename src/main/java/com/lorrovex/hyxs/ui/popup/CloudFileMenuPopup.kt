@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.api.postApi
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDriveFile
-import com.lorrovex.hyxs.databean.FileItem
+import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
@@ -40,7 +40,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
 
     private lateinit var viewBinding: FileMenuBinding
 
-    private lateinit var cloudDriveItem: FileItem
+    private lateinit var cloudDriveItem: CloudDriveItem
 
     private var callRefresh: () -> Unit = {} // 刷新列表
 
@@ -228,7 +228,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
 
     // ========== 展示方法 ==========
 
-    fun showItem(item: FileItem, folder: String, callRefresh: () -> Unit) {
+    fun showItem(item: CloudDriveItem, folder: String, callRefresh: () -> Unit) {
         cloudDriveItem = item
         this.callRefresh = callRefresh
         viewBinding.fileIcon.setImageResource(

@@ -22,7 +22,7 @@ import com.lorrovex.hyxs.api.postApi
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDriveFile
-import com.lorrovex.hyxs.databean.FileItem
+import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
@@ -77,7 +77,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
     private var action: TransferAction = TransferAction.COPY
 
     /** 待操作的文件列表 */
-    private var items: List<FileItem> = emptyList()
+    private var items: List<CloudDriveItem> = emptyList()
 
     /** 文件夹导航栈 */
     private val folderStack = Stack<CloudDriveFile.Folder>()
@@ -267,7 +267,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
             // 全部成功时提示成功，否则列出失败原因；至少一项成功时关闭弹窗并回调
             textOne.setOnClickListener {
                 launchInFragmentOrDefault(fragment) {
-                    val failedItems = mutableListOf<Pair<FileItem, String>>()
+                    val failedItems = mutableListOf<Pair<CloudDriveItem, String>>()
 
                     items.forEach { item ->
                         val handler = CoroutineExceptionHandler { _, throwable ->
@@ -393,7 +393,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
      * @param item 待操作的文件列表
      * @param success 操作成功回调
      */
-    fun showTransfer(action: TransferAction, item: List<FileItem>, success: () -> Unit) {
+    fun showTransfer(action: TransferAction, item: List<CloudDriveItem>, success: () -> Unit) {
         // The state is stored before loadFolders() so the header text and the later transfer use
         // the new action and items.
         this.action = action

@@ -10,7 +10,7 @@ import com.drake.tooltip.toast
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.throwIfError
-import com.lorrovex.hyxs.databean.FileItem
+import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
 import app.binding.SwitchFormBinding
@@ -23,7 +23,7 @@ import razerdp.util.animation.TranslationConfig
 class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
 
     private lateinit var viewBinding: SwitchFormBinding
-    private lateinit var cloudDriveItem: FileItem
+    private lateinit var cloudDriveItem: CloudDriveItem
 
     init {
         setContentView(createPopupById(R.layout.cloud_item_share))
@@ -115,7 +115,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
 
     // ==================== 外部调用 ====================
 
-    fun showForItem(item: FileItem) {
+    fun showForItem(item: CloudDriveItem) {
         cloudDriveItem = item
         showPopupWindow()
     }
