@@ -730,7 +730,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     private fun handleMixPayError(retryAutomatically: Boolean, e: Throwable?) {
         e?.let {
             showErrorToast(e.message)
-            showRetry { retryLoadMixPay(retryAutomatically) }
+            showRetryView { retryLoadMixPay(retryAutomatically) }
         }
     }
 
