@@ -457,7 +457,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
         // WebActivity.
         KeTangData data = (KeTangData) adapter.getData().get(position);
         if (data != null) {
-            WebActivity.start2(getActivity(),data.getTitle(),data.getVideoURL(),false,true);
+            WebActivity.open(getActivity(), data.getTitle(), data.getVideoURL(), false, true);
         } else {
             showErrorToast(getString(R.string.common_try_again) + "Data is Null");
         }

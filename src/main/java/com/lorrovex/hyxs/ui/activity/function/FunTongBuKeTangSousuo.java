@@ -174,7 +174,7 @@ public class FunTongBuKeTangSousuo extends BaseActivity implements OnItemClickLi
         // Position indexes the adapter's current list, which is replaced on every search.
         KeTangData data = (KeTangData) adapter.getData().get(position);
         if (data != null) {
-            WebActivity.start2(getActivity(), data.getTitle(), data.getVideoURL(), false, true);
+            WebActivity.open(getActivity(), data.getTitle(), data.getVideoURL(), false, true);
         } else {
             showErrorToast(getString(R.string.str_trouble) + "Data is Null");
         }
