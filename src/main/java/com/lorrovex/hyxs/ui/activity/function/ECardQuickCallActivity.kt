@@ -223,7 +223,7 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
         val request = ECardApi.getCardContactsRequest()
         // The whole local family and sos lists are sent on every change, so the local list must
         // already hold the edit or removal before this call.
-        val params = arrayOf(userInfo.relKey, eCardDevice.imei, quickAndSos?.family ?: emptyList(), quickAndSos?.sos ?: emptyList())
+        val params = arrayOf(userInfo.relKey, eCardDevice.imei, quickAndSos?.family ?: emptyList<ECardQuickAndSOS.Family>(), quickAndSos?.sos ?: emptyList<ECardQuickAndSOS.Sos>())
         launchRequest<String>(request, params,
             ApiServices.getRestfulService(),
             { it }
@@ -291,7 +291,7 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
                     }
                 }
                 is ApiRequestForOutdated -> {
-                    val nowParams = request.setValue(*params).build()
+                    val nowParams = request.setValue(*params).build<Map<String, Any>>()
                     ApiServices.getApiService().postFormStreaming(request.function, nowParams)
                 }
                 else -> throw ParamLengthException("Unknown Request Body...")
