@@ -42,7 +42,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
     }
     protected lateinit var payWay: PayWay
     private var photoRequired: Boolean = true
-    abstract fun getPayCallback(): FullRequestCallbacks.() -> Unit
+    abstract fun getPayCallback(): FullRequestCallbacks<BankCardInfo>.() -> Unit
     private var photoPath: String? = null
     private var bankCard: BankCardInfo? = null
     class PrePayResponseType : TypeToken<ApiResponse<PayBean.PrePayResponse>>()
@@ -141,7 +141,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
         BankCardDialog(context).showAndLoad(isAutoSelect, getPayCallback())
     }
 
-    protected fun showPayTypeDialog(payType: PayType, call:  FullRequestCallbacks.() -> Unit) {
+    protected fun showPayTypeDialog(payType: PayType, call:  FullRequestCallbacks<PayWay>.() -> Unit) {
         PayTypeDialog(activity).showWithPayType(payType, call)
     }
 

@@ -149,15 +149,15 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                 holder.getView<View>(R.id.line).setVisibility(View.VISIBLE)
             }
 
-            val iv = holder.getView<ImageGridView<*>>(R.id.image)
+            val iv = holder.getView<ImageGridView>(R.id.image)
             // Images are laid out in rows of three.
-            iv.setSpanCount(3)
-            iv.setStringData(item.noticeImages.map { it.url })
-            iv.setOnImageItemClickListener(object : ImageClickListener<ImageGridView.ImageGridItem> {
-                override fun onImageItemClick(
-                    bean: ImageGridView.ImageGridItem,
+            iv.spanCount = 3
+            iv.setData(item.noticeImages)
+            iv.setOnImageItemClickListener(object : ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean> {
+                override fun onImageClick(
+                    bean: NoticeData.NoticesBean.NoticeImagesBean?,
                     position: Int,
-                    data: List<ImageGridView.ImageGridItem>,
+                    data: List<NoticeData.NoticesBean.NoticeImagesBean>,
                     strData: List<String>
                 ) {
                     // The preview gets the string list and the tapped index so it opens on the
@@ -165,10 +165,10 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                     PictureSelectorHelper.previewFiles(activity, strData, position)
                 }
 
-                override fun onImageItemLongClick(
-                    bean: ImageGridView.ImageGridItem,
+                override fun onImageLongClick(
+                    bean: NoticeData.NoticesBean.NoticeImagesBean?,
                     position: Int,
-                    data: List<ImageGridView.ImageGridItem>,
+                    data: List<NoticeData.NoticesBean.NoticeImagesBean>,
                     strData: List<String>
                 ) {
                 }

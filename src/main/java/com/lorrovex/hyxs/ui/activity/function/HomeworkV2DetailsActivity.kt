@@ -39,7 +39,7 @@ import app.binding.PhotoSignBinding
 import app.callback.ImageClickListener
 import java.io.File
 
-class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectImageView.OnAddPicClickListener, VoiceRecorder.VoiceRecordListener, ImageClickListener<ImageGridView.ImageGridItem> {
+class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectImageView.OnAddPicClickListener, VoiceRecorder.VoiceRecordListener, ImageClickListener<ImageGridView.SimpleImageGrid> {
 
     companion object {
     }
@@ -131,8 +131,8 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
                     // 显示作业的图片
                     if (detailsData.images.isNotEmpty()){
                         imageGridView.visibility = View.VISIBLE
-                        imageGridView.setGlideLoadType(GlideHelper.TransformType.INSIDE)
-                        imageGridView.setSpanCount(3)
+                        imageGridView.glideLoadType = GlideHelper.TransformType.INSIDE
+                        imageGridView.spanCount = 3
                         imageGridView.setOnImageItemClickListener(this@HomeworkV2DetailsActivity)
                         imageGridView.setStringData(detailsData.images)
                     }
@@ -370,19 +370,19 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     private fun onImagesSelected(result: MutableList<LocalMedia>){
         // The selection is kept so the gallery reopens with the same images already selected.
         images = result
-        val items = mutableListOf<SelectImageView.SelectImageItem>()
+        val items = mutableListOf<SelectImageView.SimpleSelectImage>()
         for (item in result) {
-            val itemData = SelectImageView.SelectImageItem(PictureSelectorHelper.getMediaPath(item))
+            val itemData = SelectImageView.SimpleSelectImage(PictureSelectorHelper.getMediaPath(item))
             items.add(itemData)
         }
         selectImageView.setNewData(items)
     }
 
-    override fun onImageItemClick(d: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
+    override fun onImageItemClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {
         PictureSelectorHelper.previewFiles(this, strData, position)
     }
 
-    override fun onImageItemLongClick(d: ImageGridView.ImageGridItem, position: Int, data: List<ImageGridView.ImageGridItem>, strData: List<String>) {
+    override fun onImageItemLongClick(d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>) {
     }
 
     override fun onAmplitude(amplitude: Double, time: Long) {}

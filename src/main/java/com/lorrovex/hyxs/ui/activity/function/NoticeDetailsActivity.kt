@@ -127,25 +127,25 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
         // Date and author share one line, separated by a single space.
         viewBinding.rankText.text = noticesBean.time.plus(" ".plus(noticesBean.name))
         viewBinding.timeText.text = noticesBean.content
-        (viewBinding.imageGrid as ImageGridView<*>).apply {
-            setSpanCount(4)
-            setStringData(noticesBean.noticeImages.map { it.url })
+        viewBinding.imageGrid.apply {
+            spanCount = 4
+            setData(noticesBean.noticeImages)
             setOnImageItemClickListener(object :
-                ImageClickListener<ImageGridView.ImageGridItem> {
-                override fun onImageItemClick(
-                    bean: ImageGridView.ImageGridItem,
+                ImageClickListener<NoticeData.NoticesBean.NoticeImagesBean> {
+                override fun onImageClick(
+                    bean: NoticeData.NoticesBean.NoticeImagesBean,
                     i: Int,
-                    data: List<ImageGridView.ImageGridItem>,
-                    strData: List<String>
+                    data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
+                    strData: MutableList<String>
                 ) {
                     PictureSelectorHelper.previewFiles(activity, strData, i)
                 }
 
-                override fun onImageItemLongClick(
-                    bean: ImageGridView.ImageGridItem,
+                override fun onImageLongClick(
+                    bean: NoticeData.NoticesBean.NoticeImagesBean,
                     i: Int,
-                    data: List<ImageGridView.ImageGridItem>,
-                    strData: List<String>
+                    data: MutableList<NoticeData.NoticesBean.NoticeImagesBean>,
+                    strData: MutableList<String>
                 ) {
                 }
             })
