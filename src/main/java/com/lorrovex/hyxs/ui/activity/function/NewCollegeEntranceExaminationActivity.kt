@@ -116,7 +116,7 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBin
             }
         }
         viewBinding.apply {
-            btnSubmit.setOnClickListener {
+            labelThree.setOnClickListener {
                 val gOne = optionGroupOne.checkedBottoms
                 val gTwo = optionGroupTwo.checkedBottoms
                 val gThree = optionGroupThree.checkedBottoms

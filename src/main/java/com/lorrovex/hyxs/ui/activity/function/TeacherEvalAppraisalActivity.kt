@@ -142,7 +142,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                     }
                 }
                 is ApiRequestForOutdated -> {
-                    val parameters = request.setValue(*params).build()
+                    val parameters = request.setValue(*params).build<Map<String, Any>>()
                     ApiServices.apiService.postFormStreaming(request.function, parameters)
                 }
                 else -> throw ParamLengthException("Unknown Request Body...")
