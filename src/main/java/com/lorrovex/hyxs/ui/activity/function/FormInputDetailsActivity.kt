@@ -93,7 +93,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         lifecycleScope.launch(context = Dispatchers.IO) {
             apiRequest<String>({
                 bindSubmitRequest(this)
-            }, FormApi.getSubmitFormRequest().apply {
+            }, FormApi.getFormSaveRequest().apply {
                 setFiles(bean.second)
                 setFilenames(bean.third)
             }, arrayOf(student.relKey, data.key, bean.first), ApiServices.restfulService)
@@ -118,7 +118,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
             // The cache holds twice as many views as there are questions, so rows that scroll off
             // screen are kept instead of rebound. With 5 questions, 10 views are cached.
             formAdapter.recyclerView.setItemViewCacheSize(2 * it.questions.size)
-            formAdapter.setSignFooterEanable(it.isSign == "1")
+            formAdapter.setSignFooterEnabled(it.isSign == "1")
             formAdapter.signaturePath = it.signImage
             formAdapter.setNewInstance(it.questions.toMutableList())
             formAdapter.showFooter()
@@ -166,7 +166,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         showErrorWithCode(code, err)
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         dismissLoadingPopup()
     }
 
