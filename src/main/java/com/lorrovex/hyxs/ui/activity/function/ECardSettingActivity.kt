@@ -81,7 +81,7 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
         // switch is not reverted if the request fails.
         lifecycleScope.apiRequest<String>(
             ECardApi.getCardSettingRequest(),
-            relation.relKey,
+            student.relKey,
             function.functionKey,
             eCardDevice.imei,
             "open_close_alert",

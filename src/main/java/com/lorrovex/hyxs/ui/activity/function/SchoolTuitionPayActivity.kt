@@ -23,13 +23,13 @@ import com.brarelia.spannablex.SpanDsl
 import com.brarelia.spannablex.spannable
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.FreeManagerApi
-import com.lorrovex.hyxs.api.apiPost
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.apiRequest
-import com.lorrovex.hyxs.api.attachKeys
-import com.lorrovex.hyxs.api.attachPayParams
-import com.lorrovex.hyxs.api.isFailure
+import com.lorrovex.hyxs.api.writeJsonBody
+import com.lorrovex.hyxs.api.writeMultipartJsonBody
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.databean.CommissionUtils
@@ -258,13 +258,13 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     private fun loadPlans() {
         plans.clear()
         scopeDialog {
-            val response = apiPost<DataList<TuitionPlan>>(FreeManagerApi.getFreeManagerStudentRequest()) {
-                attachKeys(it, user.relKey, user.teaKey)
+            val response = post<ApiResponse<DataList<TuitionPlan>>>(FreeManagerApi.getFreeManagerStudentRequest()) {
+                writeJsonBody(it, user.relKey, user.teaKey)
             }.await()
 
             // A failed response only reveals the history link and shows a toast. Nothing else on
             // the screen is changed.
-            if (response.isFailure()) {
+            if (response.code != 0) {
                 binding.tvSchoolTuitionHistory.visibility = View.VISIBLE
                 showInfoToast(response.message)
                 return@scopeDialog
@@ -566,8 +566,8 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
         } catch (e: Exception) {
         }
         scopeDialog {
-            val response = apiPost<DataList<TuitionMixPay>>(FreeManagerApi.createOrderRequest()) { request ->
-                attachPayParams(
+            val response = post<ApiResponse<DataList<TuitionMixPay>>>(FreeManagerApi.createOrderRequest()) { request ->
+                writeMultipartJsonBody(
                     request,
                     user.relKey,
                     user.teaKey,
@@ -744,10 +744,10 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     private fun loadMixPay(retryAutomatically: Boolean) {
         showLoading()
         scopeNetLife {
-            val response = apiPost<DataList<TuitionMixPay>>(FreeManagerApi.getFreeManagerRecordRequest()) {
-                attachKeys(it, user.relKey, user.teaKey)
+            val response = post<ApiResponse<DataList<TuitionMixPay>>>(FreeManagerApi.getFreeManagerRecordRequest()) {
+                writeJsonBody(it, user.relKey, user.teaKey)
             }.await()
-            if (!response.isFailure() && response.data.list.isNotEmpty()) {
+            if (response.code == 0 && response.data.list.isNotEmpty()) {
                 // Starts the dot animation only once; a Job that is already active is left alone.
                 payingDotsJob?.apply { if (!isActive) start() }
                 val firstItem = response.data.list.firstOrNull()
