@@ -18,13 +18,15 @@ import auth.hasAuth
 import auth.partitionByAuth
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.net.scope.NetCoroutineScope
+import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
 import com.drake.tooltip.toast
 import com.brarelia.spannablex.spannable
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.NetDiskApi
-import com.lorrovex.hyxs.api.getData
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDrive
@@ -33,6 +35,7 @@ import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databean.db.CloudDriveDownloadTask
 import com.lorrovex.hyxs.helper.AnimationHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
+import com.luck.picture.lib.config.SelectMimeType
 import com.lorrovex.hyxs.ui.activity.function.CloudDriveActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.ui.popup.CloudFileMenuPopup
@@ -42,10 +45,11 @@ import com.lorrovex.hyxs.ui.popup.FilePickerPopup
 import com.lorrovex.hyxs.ui.popup.FolderPickerPopup
 import com.lorrovex.hyxs.ui.popup.InputPopup
 import com.lorrovex.hyxs.ui.popup.UploadProgressPopup
-import core.AppDownloadManager
-import core.launchGlobal
+import app.util.launchIn
+import com.lorrovex.hyxs.databean.db.DBManage
+import com.lorrovex.hyxs.service.CloudDriveDownloadService
 import app.binding.FabListBinding
-import databinding.ImageTextItemBinding
+import app.binding.ImageTextItemBinding2
 import java.io.File
 import java.util.Stack
 import java.util.concurrent.CancellationException
@@ -66,7 +70,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
     private var functionVisible: AtomicBoolean = AtomicBoolean(false)
     private var folderStack: Stack<CloudDriveFile.Folder> = Stack<CloudDriveFile.Folder>()
 
-    private val folderClickListener = object : CloudDriveActivity.CloudDriveAdapter.OnFolderClickListener {
+    private val folderClickListener = object : CloudDriveActivity.CloudDriveFileAdapter.OnFolderClickListener {
         override fun onFolderClick(isCheckMode: Boolean, folder: CloudDriveFile.Folder, position: Int) {
             folderStack.push(folder)
             navigationStack.push(currentFile?.apply {
@@ -79,7 +83,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         }
     }
 
-    private val fileClickListener = object : CloudDriveActivity.CloudDriveAdapter.OnFileClickListener {
+    private val fileClickListener = object : CloudDriveActivity.CloudDriveFileAdapter.OnFileClickListener {
         override fun onFileClick(isCheckMode: Boolean, file: CloudDriveFile.File, position: Int) {
             scopeDialog {
                 file.openPreview()
@@ -87,34 +91,34 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         }
     }
 
-    private val checkListener = object : CloudDriveActivity.CloudDriveAdapter.OnCheckListener {
+    private val checkListener = object : CloudDriveActivity.CloudDriveFileAdapter.OnCheckListener {
         override fun onCheckChanged(checkFile: List<CloudDriveItem>) {
             selectedItems = checkFile
             if (checkFile.isEmpty()) {
                 refreshBackVisibility()
                 if (functionVisible.getAndSet(false))
-                    AnimationHelper.animateHeight(viewBinding.vFunction, 100, functionHeight, 0).start()
+                    AnimationHelper.createHeightAnimator(viewBinding.footerLayout, 100, functionHeight, 0).start()
                 return
             }
             if (!functionVisible.getAndSet(true)) {
-                AnimationHelper.animateHeight(viewBinding.vFunction, 100, 0, functionHeight).apply {
+                AnimationHelper.createHeightAnimator(viewBinding.footerLayout, 100, 0, functionHeight).apply {
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            viewBinding.fabUpload.isVisible = false
+                            viewBinding.fab.isVisible = false
                         }
                     })
                 }.start()
             }
             val single = checkFile.size == 1
-            viewBinding.iRename.vContainer.isVisible = single
-            viewBinding.iDelete.vContainer.isGone = single
-            viewBinding.iMore.vContainer.isVisible = single
+            viewBinding.secondItem.container.isVisible = single
+            viewBinding.fifthItem.container.isGone = single
+            viewBinding.sixthItem.container.isVisible = single
         }
     }
 
-    override fun isInvalidate(): Boolean {
+    override fun checkLoginState(): Boolean {
         searchModel = arguments?.getBoolean("args_search_model", false) ?: false
-        return super.isInvalidate()
+        return super.checkLoginState()
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FabListBinding {
@@ -127,18 +131,18 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
     }
 
     override fun initViews() {
-        (viewBinding.rvList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        viewBinding.ivLayout.setOnClickListener { toggleLayout() }
+        (viewBinding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        viewBinding.iconImage.setOnClickListener { toggleLayout() }
         setupListLayout()
-        setupActionButton(viewBinding.iDownload, R.drawable.ic_download, "") { handleDownload() }
-        setupActionButton(viewBinding.iRename, R.drawable.ic_rename, "") { handleRename() }
-        setupActionButton(viewBinding.iCopy, R.drawable.ic_copy, "") { handleCopy() }
-        setupActionButton(viewBinding.iCut, R.drawable.ic_cut, "") { handleCut() }
-        setupActionButton(viewBinding.iDelete, R.drawable.ic_delete, "") { handleDelete() }
-        setupActionButton(viewBinding.iMore, R.drawable.ic_move_gray, "") { handleMove() }
+        setupActionButton(viewBinding.firstItem, R.drawable.ic_download, "") { handleDownload() }
+        setupActionButton(viewBinding.secondItem, R.drawable.ic_rename, "") { handleRename() }
+        setupActionButton(viewBinding.thirdItem, R.drawable.ic_copy, "") { handleCopy() }
+        setupActionButton(viewBinding.fourthItem, R.drawable.ic_cut, "") { handleCut() }
+        setupActionButton(viewBinding.fifthItem, R.drawable.ic_delete, "") { handleDelete() }
+        setupActionButton(viewBinding.sixthItem, R.drawable.ic_move_gray, "") { handleMove() }
 
-        viewBinding.fabUpload.setOnClickListener { handleUpload() }
-        val layout = viewBinding.vFunction
+        viewBinding.fab.setOnClickListener { handleUpload() }
+        val layout = viewBinding.footerLayout
         layout.post {
             functionHeight = SizeUtils.px2dp(layout.measuredHeight.toFloat())
             layout.layoutParams = (layout.layoutParams as LinearLayout.LayoutParams).apply { height = 0 }
@@ -152,7 +156,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         return if (navigationStack.empty()) {
             runCatching { super.onBackPressed() }.getOrDefault(false)
         } else {
-            adapterOf().clearCheck()
+            adapterOf().clearSelection()
             currentFile = runCatching { navigationStack.pop() }.getOrNull()
             runCatching { folderStack.pop() }.getOrNull()
             refreshPath()
@@ -177,8 +181,8 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         if (searchText.isNotBlank()) {
             showLoadingView()
             val scope = scopeNetLife {
-                val response = getData<CloudDriveFile>(NetDiskApi.createFolder()) { request ->
-                    writeJsonBody(request, currentDrive().relKey, searchText)
+                val response = post<ApiResponse<CloudDriveFile>>(NetDiskApi.createFolder()) { request ->
+                    writeJsonBody(request, student.relKey, searchText)
                 }.await()
                 response.throwIfError()
                 currentFile = response.data
@@ -186,7 +190,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
             }
             scope.finally { e ->
                 if (e != null && e !is CancellationException) {
-                    showNetAbnormalView { refreshList(true) }
+                    showErrorView { refreshList(true) }
                 }
             }
             searchJob = scope
@@ -208,8 +212,8 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         if (loading)
             showLoadingView()
         scopeNetLife {
-            val response = getData<CloudDriveFile>(NetDiskApi.listFolder()) { request ->
-                writeJsonBody(request, currentDrive().relKey, runCatching { folderStack.peek() }.getOrNull()?.id ?: "")
+            val response = post<ApiResponse<CloudDriveFile>>(NetDiskApi.listFolder()) { request ->
+                writeJsonBody(request, student.relKey, runCatching { folderStack.peek() }.getOrNull()?.id ?: "")
             }.await()
             response.throwIfError()
             currentFile = response.data
@@ -217,8 +221,8 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
             refreshBackVisibility()
         }.finally { e ->
             if (e != null) {
-                viewBinding.fabUpload.visibility = View.GONE
-                showNetAbnormalView { refreshList(true) }
+                viewBinding.fab.visibility = View.GONE
+                showErrorView { refreshList(true) }
             }
         }
     }
@@ -226,7 +230,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
     private fun refreshItems() {
         adapterOf().setNewInstance(null)
         currentFile?.run {
-            adapterOf().setNewInstance(list.toMutableList())
+            adapterOf().setNewInstance(list.toMutableList<CloudDriveItem>())
             adapterOf().addData(fileList.toMutableList())
         }
         if (adapterOf().data.isEmpty()) {
@@ -237,29 +241,30 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
     }
 
     private fun refreshPath() {
-        viewBinding.tvPath.text = "/" + folderStack.toList().filterNotNull().joinToString("/") { it.itemName }
+        viewBinding.titleText.text = "/" + folderStack.toList().filterNotNull().joinToString("/") { it.itemName }
     }
 
     private fun refreshBackVisibility() {
-        viewBinding.fabUpload.isVisible = when (searchModel) {
+        viewBinding.fab.isVisible = when (searchModel) {
             true -> false
             else -> runCatching { folderStack.peek() }.getOrNull() != null
         }
     }
 
     private fun handleDownload() {
-        launchGlobal {
+        launchIn(Dispatchers.IO) {
             val (allowed, denied) = partitionByAuth(selectedItems, CloudDriveAuth.AUTH_DOWNLOAD_02)
             val tasks = allowed.map { item ->
-                CloudDriveDownloadTask(currentDrive().relKey, item.itemDownloadFileName, item.itemId, item.itemInternetUrl, if (item.itemIsFolder) "0" else "1")
+                CloudDriveDownloadTask(student.relKey, item.itemDownloadFileName, item.itemId, item.itemInternetUrl, if (item.itemIsFolder) "0" else "1")
             }
-            AppDownloadManager.getInstance().db.enqueue(tasks)
+            DBManage.db.taskDao().adds(tasks)
+            CloudDriveDownloadService.start(requireContext())
             withContext(Dispatchers.Main) {
-                adapterOf().clearCheck()
+                adapterOf().clearSelection()
                 if (allowed.isNotEmpty())
-                    showSuccess("${allowed.size}")
+                    showSuccessToast("${allowed.size}")
                 if (denied.isNotEmpty())
-                    showWarning("${denied.size}")
+                    showWarningToast("${denied.size}")
             }
         }
     }
@@ -269,35 +274,34 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         if (hasAuth(item, CloudDriveAuth.AUTH_RENAME_07)) {
             val typeName = if (item.itemIsFolder) "" else ""
             InputPopup(requireContext())
-                .setTitle(typeName)
-                .setHint(typeName)
-                .setText(item.itemName)
+                .setTitleText(typeName)
+                .setInputHint(typeName)
+                .setInputText(item.itemName)
                 .setInputType(1)
-                .setAutoFocus(true)
                 .setOnConfirmListener { name ->
                     if (name.isBlank()) return@setOnConfirmListener
                     scopeDialog {
-                        getData<Any>(NetDiskApi.renameFolderFile()) {
-                            writeJsonBody(it, item.itemId, name)
+                        post<ApiResponse<Any>>(NetDiskApi.renameFile()) {
+                            writeJsonBody(it, student.relKey, item.itemId, name, if (item.itemIsFolder) "0" else "1")
                         }.await().throwIfError()
                         refreshList(false)
                     }
-                }.show()
+                }.showInput()
             return
         }
-        showWarning("无重命名权限")
+        showWarningToast("无重命名权限")
     }
 
     private fun handleCopy() {
         FolderPickerPopup(this)
-            .show(FolderPickerPopup.TransferAction.COPY, selectedItems) {
+            .showTransfer(FolderPickerPopup.TransferAction.COPY, selectedItems) {
                 refreshList(false)
             }
     }
 
     private fun handleCut() {
         FolderPickerPopup(this)
-            .show(FolderPickerPopup.TransferAction.CUT, selectedItems) {
+            .showTransfer(FolderPickerPopup.TransferAction.CUT, selectedItems) {
                 refreshList(false)
             }
     }
@@ -305,18 +309,18 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
     private fun handleMove() {
         val item = selectedItems.firstOrNull() ?: return
         CloudFileMenuPopup(this)
-            .show(item, viewBinding.tvPath.text.toString()) {
+            .showItem(item, viewBinding.titleText.text.toString()) {
                 refreshList(false)
             }
-        adapterOf().clearCheck()
+        adapterOf().clearSelection()
     }
 
     private fun handleDelete() {
         ConfirmPopup(context)
-            .setTitle("${selectedItems.size}")
-            .setMessage(spannable { "".color(ContextCompat.getColor(requireContext(), R.color.red_main)) })
+            .setTitleText("${selectedItems.size}")
+            .setConfirmText(spannable { "".color(ContextCompat.getColor(requireContext(), R.color.red_main)) })
             .setContent("${(if (selectedItems.size <= 5) selectedItems else selectedItems.take(5)).joinToString("\n") { it.itemFixFileName }}${if (selectedItems.size > 5) "${selectedItems.size}" else ""}")
-            .setOnConfirmListener(object : ConfirmPopup.OnConfirmListener {
+            .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                 override fun onCancel() {
 
                 }
@@ -326,18 +330,18 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
                     scopeDialog {
                         selectedItems.forEach { item ->
                             runCatching {
-                                val request = if (item.itemIsFolder) NetDiskApi.deleteFolder() else NetDiskApi.deleteFile()
-                                getData<Any>(request) {
-                                    writeJsonBody(it, currentDrive().relKey, item.itemId)
+                                val request = NetDiskApi.deleteFile()
+                                post<ApiResponse<Any>>(request) {
+                                    writeJsonBody(it, student.relKey, item.itemId, if (item.itemIsFolder) "0" else "1")
                                 }.await().throwIfError()
                             }.onFailure { failures += item.itemFixFileName }
                         }
                         if (failures.isNotEmpty())
-                            showWarning(failures.joinToString("\n"))
+                            showWarningToast(failures.joinToString("\n"))
                         refreshList(false)
                     }
                 }
-            }).show()
+            }).showConfirm()
     }
 
     private fun handleUpload() {
@@ -360,30 +364,29 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
                 when (operation) {
                     FileActionPopup.FileAction.NEW_FOLDER -> {
                         InputPopup(requireContext())
-                            .setTitle("")
-                            .setHint("请输入文件夹名称")
+                            .setTitleText("")
+                            .setInputHint("请输入文件夹名称")
                             .setInputType(1)
-                            .setAutoFocus(true)
                             .setOnConfirmListener {
 
-                            }.show()
+                            }.showInput()
                     }
                     FileActionPopup.FileAction.IMAGE_VIDEO -> {
-                        PictureSelectorHelper.selectMedia(requireActivity(), 99) { result ->
-                            uploadFiles(result.map { File(PictureSelectorHelper.getPath(it)) }, drive, folder)
+                        PictureSelectorHelper.openGallery2(requireActivity(), 99, mediaType = SelectMimeType.ofAll()) { result ->
+                            uploadFiles(result.map { File(PictureSelectorHelper.getMediaPath(it)) }, drive, folder)
                         }
                     }
                     FileActionPopup.FileAction.OTHER_FILE -> {
                         FilePickerPopup(requireContext())
-                            .setOnSelectListener {
+                            .setConfirmListener {
                                 if (it.isNotEmpty())
                                     uploadFiles(it, drive, folder)
-                            }.setMaxSelect(99, false).showPopupWindow()
+                            }.setSelectionMode(99, false).showPopupWindow()
                     }
                 }
             }
         } else {
-            showWarning("无该目录文件上传权限")
+            showWarningToast("无该目录文件上传权限")
         }
     }
 
@@ -391,12 +394,12 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         if (files.isEmpty())
             return
         val failures = ArrayList<Pair<File, String?>>()
-        val progressPopup = UploadProgressPopup(this).setTotal(files.size)
+        val progressPopup = UploadProgressPopup(this).showForTotal(files.size)
         scopeNetLife {
             files.forEach { file ->
                 runCatching {
-                    getData<Any>(NetDiskApi.uploadFile()) {
-                        param("relKey", cloudDrive.relKey)
+                    Post<ApiResponse<Any>>("http://203.0.113.10:21000/api/Upload/Directory") {
+                        param("relKey", student.relKey)
                         param("parentId", folder.id)
                         param("files", file)
                     }.await().throwIfError()
@@ -406,47 +409,47 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
             progressPopup.dismiss()
             if (failures.isNotEmpty()) {
                 ConfirmPopup(this@CloudDriveFragment)
-                    .setTitle("文件上传失败")
+                    .setTitleText("文件上传失败")
                     .setContent("部分文件获取上传失败:\n${failures.joinToString("\n") { (file, message) ->
                         "${file.name}:  $message"
                     }}")
                     .hideCancel()
-                    .show()
+                    .showConfirm()
             } else {
-                showSuccess("")
+                showSuccessToast("")
             }
             refreshList(false)
         }
     }
 
     private fun toggleLayout() {
-        if (viewBinding.rvList.layoutManager is GridLayoutManager) {
+        if (viewBinding.recyclerView.layoutManager is GridLayoutManager) {
             setupListLayout()
-            viewBinding.ivLayout.setImageResource(R.drawable.ic_grid_item)
+            viewBinding.iconImage.setImageResource(R.drawable.ic_grid_item)
         } else {
             setupGridLayout()
-            viewBinding.ivLayout.setImageResource(R.drawable.ic_list_item)
+            viewBinding.iconImage.setImageResource(R.drawable.ic_list_item)
         }
         refreshItems()
     }
 
     private fun setupGridLayout() {
-        viewBinding.rvList.layoutManager = GridLayoutManager(requireContext(), 2)
-        viewBinding.rvList.adapter = CloudDriveActivity.CloudDriveAdapter.GridCloudDriveAdapter(folderClickListener, fileClickListener, checkListener)
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        viewBinding.recyclerView.adapter = CloudDriveActivity.CloudDriveFileAdapter.GridCloudDriveAdapter(folderClickListener, fileClickListener, checkListener)
     }
 
     private fun setupListLayout() {
-        viewBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.rvList.adapter = CloudDriveActivity.CloudDriveAdapter.ListCloudDriveAdapter(folderClickListener, fileClickListener, checkListener)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.recyclerView.adapter = CloudDriveActivity.CloudDriveFileAdapter.ListCloudDriveAdapter(folderClickListener, fileClickListener, checkListener)
     }
 
-    private fun setupActionButton(binding: ImageTextItemBinding, iconRes: Int, text: String, onClickAction: () -> Unit) {
+    private fun setupActionButton(binding: ImageTextItemBinding2, iconRes: Int, text: String, onClickAction: () -> Unit) {
         val color = ContextCompat.getColor(requireContext(), R.color.text_black)
-        binding.ivIcon.setColorFilter(color)
-        binding.ivIcon.setImageResource(iconRes)
-        binding.tvText.setTextColor(color)
-        binding.tvText.text = text
-        binding.vContainer.setOnClickListener { onClickAction() }
+        binding.imageView.setColorFilter(color)
+        binding.imageView.setImageResource(iconRes)
+        binding.textView.setTextColor(color)
+        binding.textView.text = text
+        binding.container.setOnClickListener { onClickAction() }
     }
 
     private fun CloudDriveFile.File.openPreview() {
@@ -457,9 +460,9 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         return activity as CloudDriveActivity
     }
 
-    private fun adapterOf(): CloudDriveActivity.CloudDriveAdapter<CloudDriveItem> {
+    private fun adapterOf(): CloudDriveActivity.CloudDriveFileAdapter {
         @Suppress("UNCHECKED_CAST")
-        return viewBinding.rvList.adapter as CloudDriveActivity.CloudDriveAdapter<CloudDriveItem>
+        return viewBinding.recyclerView.adapter as CloudDriveActivity.CloudDriveFileAdapter
     }
 
     companion object {

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import auth.AuthAction
-import auth.checkAuth
+import auth.CloudDriveAuth
+import auth.hasAuth
 import com.blankj.utilcode.util.ConvertUtils
 import com.brarelia.spannablex.SpanDsl
 import com.brarelia.spannablex.spannable
@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.NetDiskApi
 import com.lorrovex.hyxs.api.Nil
-import com.lorrovex.hyxs.api.postApi
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDriveFile
@@ -22,11 +22,13 @@ import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.helper.ToastHelper
-import app.binding.FileMenuBinding
-import app.binding.ImageTextItemBinding2
+import com.lorrovex.hyxs.databinding.LayoutCloudDriveItemMenuBinding
+import com.lorrovex.hyxs.databinding.PopupCloudDriveMenuBinding
 import razerdp.basepopup.BasePopupWindow
-import scope.launchInFragmentOrDefault
-import scope.launchUntilViewEventOrDefault
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+import app.util.launchInFragment
+import app.util.launchUntilViewEvent
 
 /**
  * 云盘文件操作菜单弹窗.
@@ -38,14 +40,14 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
 
     private val currentStudent = LocalKvStore.getNowStudent()
 
-    private lateinit var viewBinding: FileMenuBinding
+    private lateinit var viewBinding: PopupCloudDriveMenuBinding
 
     private lateinit var cloudDriveItem: CloudDriveItem
 
     private var callRefresh: () -> Unit = {} // 刷新列表
 
     init {
-        setContentView(createPopupById(R.layout.layout_menu))
+        setContentView(createPopupById(R.layout.popup_cloud_drive_menu))
     }
 
     override fun onCreateDismissAnimation(): Animation {
@@ -62,7 +64,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        viewBinding = FileMenuBinding.bind(contentView)
+        viewBinding = PopupCloudDriveMenuBinding.bind(contentView)
 
         // 绑定各菜单项
         bindMenuItem(viewBinding.iPermission, R.drawable.ic_user, "", ::actionPermission)
@@ -76,15 +78,15 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
      * 绑定单个菜单项: 设置图标/标题/点击事件.
      */
     private fun bindMenuItem(
-        item: ImageTextItemBinding2,
+        item: LayoutCloudDriveItemMenuBinding,
         iconRes: Int,
         title: String,
         onClick: () -> Unit
     ) {
-        item.iconImage.setImageResource(iconRes)
-        item.iconImage.setColorFilter(ContextCompat.getColor(context, R.color.icon_tint))
-        item.titleText.text = title
-        item.container.setOnClickListener { onClick() }
+        item.ivIcon.setImageResource(iconRes)
+        item.ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.icon_tint))
+        item.tvTitle.text = title
+        item.vContainer.setOnClickListener { onClick() }
     }
 
     // ========== Permission 操作 ==========
@@ -92,7 +94,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     private fun actionPermission() {
         ConfirmPopup(context)
             .setTitleText("" + (if (cloudDriveItem.itemIsFolder) "" else "") + "")
-            .setSpanContent(spannable { appendPermissionList(this) })
+            .setSpannableContent(spannable { appendPermissionList(this) })
             .hideCancel()
             .showConfirm()
     }
@@ -100,7 +102,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     // ========== Share 操作 ==========
 
     private fun actionShare() {
-        if (checkAuth(cloudDriveItem, AuthAction.AUTH_SHARE_04)) {
+        if (hasAuth(cloudDriveItem, CloudDriveAuth.AUTH_SHARE_04)) {
             dismiss()
             val sharePopup = SharePopup(fragment)
             sharePopup.showForItem(cloudDriveItem)
@@ -112,16 +114,16 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     // ========== Delete 操作 ==========
 
     private fun actionDelete() {
-        if (checkAuth(cloudDriveItem, AuthAction.AUTH_DELETE_08)) {
+        if (hasAuth(cloudDriveItem, CloudDriveAuth.AUTH_DELETE_08)) {
             ConfirmPopup(context).setTitleText("")
                 .setContent(cloudDriveItem.itemFixFileName)
-                .setTip(spannable { appendDeleteSpan(this) })
-                .setActionListener(object : ConfirmPopup.ActionListener {
+                .setConfirmText(spannable { appendDeleteSpan(this) })
+                .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                     override fun onCancel() {}
 
                     override fun onConfirm() {
-                        fragment.launchInFragmentOrDefault {
-                            val response = postApi<ApiResponse<Nil>>(NetDiskApi.deleteFile()) { request ->
+                        fragment.launchInFragment {
+                            val response = post<ApiResponse<Nil>>(NetDiskApi.deleteFile()) { request ->
                                 writeJsonBody(
                                     request,
                                     currentStudent.relKey,
@@ -144,11 +146,11 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     // ========== Remark 操作 ==========
 
     private fun actionRemark() {
-        if (checkAuth(cloudDriveItem, AuthAction.AUTH_REMARK_10)) {
+        if (hasAuth(cloudDriveItem, CloudDriveAuth.AUTH_REMARK_10)) {
             // 有权限: 弹出输入框
             InputPopup(context)
                 .setTitleText("")
-                .setHint("")
+                .setInputHint("")
                 .setInputText(cloudDriveItem.itemRemark)
                 .setMaxLength(6)
                 .setOnConfirmListener {
@@ -166,8 +168,8 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     }
 
     private fun saveRemark(remark: String) {
-        fragment.launchInFragmentOrDefault {
-            val response = postApi<ApiResponse<Nil>>(NetDiskApi.updateRemark()) { request ->
+        fragment.launchInFragment {
+            val response = post<ApiResponse<Nil>>(NetDiskApi.updateRemark()) { request ->
                 writeJsonBody(
                     request,
                     currentStudent.relKey,
@@ -187,7 +189,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     // ========== Tag 操作 ==========
 
     private fun actionTag() {
-        if (checkAuth(cloudDriveItem, AuthAction.AUTH_TAG_09)) {
+        if (hasAuth(cloudDriveItem, CloudDriveAuth.AUTH_TAG_09)) {
             TagInputPopup(context)
                 .showWithTags(cloudDriveItem.itemTag) { tags ->
                     saveTags(tags)
@@ -196,8 +198,8 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     }
 
     private fun saveTags(tags: String) {
-        fragment.launchInFragmentOrDefault {
-            val response = postApi<ApiResponse<Nil>>(NetDiskApi.updateTag()) { request ->
+        fragment.launchInFragment {
+            val response = post<ApiResponse<Nil>>(NetDiskApi.tagFile()) { request ->
                 writeJsonBody(
                     request,
                     currentStudent.relKey,
@@ -219,7 +221,7 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
      * 更新标签展示 TagsView.
      */
     private fun updateTagView() {
-        val tagsView = viewBinding.tagsView
+        val tagsView = viewBinding.tag
         tagsView.clearTags()
         if (!cloudDriveItem.itemTag.isBlank()) {
             tagsView.setTagsBySplit(cloudDriveItem.itemTag, ",")
@@ -231,40 +233,40 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     fun showItem(item: CloudDriveItem, folder: String, callRefresh: () -> Unit) {
         cloudDriveItem = item
         this.callRefresh = callRefresh
-        viewBinding.fileIcon.setImageResource(
+        viewBinding.ivType.setImageResource(
             if (item.itemIsFolder) R.drawable.folder
-            else FileTypeHelper.getIcon(item.itemSuffix)
+            else FileTypeHelper.getIconForName(item.itemSuffix)
         )
-        viewBinding.fileName.text = item.itemFixFileName
-        viewBinding.filePath.text = folder
+        viewBinding.tvName.text = item.itemFixFileName
+        viewBinding.tvFolder.text = folder
 
         GlideHelper.loadAvatar(
             item.itemCreateUser,
-            viewBinding.avatar,
+            viewBinding.ivCreateUser,
             true,
-            GlideHelper.ImageShape.CIRCLE
+            GlideHelper.TransformType.CIRCLE
         )
-        viewBinding.ownerName.text = item.itemCreateUserName
+        viewBinding.tvCreateUser.text = item.itemCreateUserName
 
         // 标签展示
         updateTagView()
 
         // 加载文件大小
         if (item.itemIsFolder) {
-            viewBinding.fileSize.text = ""
-            fragment.launchUntilViewEventOrDefault {
-                val response = postApi<ApiResponse<CloudDriveFile.Folder>>(NetDiskApi.listDirectory()) { request ->
+            viewBinding.tvSize.text = ""
+            fragment.launchUntilViewEvent {
+                val response = post<ApiResponse<CloudDriveFile.Folder>>(NetDiskApi.listDirectory()) { request ->
                     writeJsonBody(request, currentStudent.relKey, item.itemId)
                 }.await()
                 response.throwIfError()
-                viewBinding.fileSize.text = ConvertUtils.byte2FitMemorySize(response.data.itemSize, 2)
+                viewBinding.tvSize.text = ConvertUtils.byte2FitMemorySize(response.data.itemSize, 2)
             }.finally { e ->
                 if (e != null) {
                     ToastHelper.showError("获取文件大小失败")
                 }
             }
         } else {
-            viewBinding.fileSize.text = ConvertUtils.byte2FitMemorySize(item.itemSize, 2)
+            viewBinding.tvSize.text = ConvertUtils.byte2FitMemorySize(item.itemSize, 2)
         }
         showPopupWindow()
     }
@@ -272,9 +274,9 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
     /**
      * 权限状态追加器: 有对应权限与无权限使用不同颜色.
      */
-    private fun appendPermissionSpan(dsl: SpanDsl, code: AuthAction) {
+    private fun appendPermissionSpan(dsl: SpanDsl, code: CloudDriveAuth) {
         with(dsl) {
-            if (checkAuth(cloudDriveItem, code)) {
+            if (hasAuth(cloudDriveItem, code)) {
                 "".color(ContextCompat.getColor(context, R.color.status_green))
             } else {
                 "".color(ContextCompat.getColor(context, R.color.status_red))
@@ -296,21 +298,21 @@ class CloudFileMenuPopup(private val fragment: Fragment) : BasePopupWindow(fragm
      */
     private fun appendPermissionList(dsl: SpanDsl) {
         with(dsl) {
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_VIEW_01); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_DOWNLOAD_02); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_COLLABORATION_03); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_SHARE_04); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_COPY_05); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_CUT_06); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_DELETE_08); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_RENAME_07); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_TAG_09); newline()
-            "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_REMARK_10)
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_VIEW_01); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_DOWNLOAD_02); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_COLLABORATION_03); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_SHARE_04); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_COPY_05); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_CUT_06); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_DELETE_08); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_RENAME_07); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_TAG_09); newline()
+            "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_REMARK_10)
 
             if (cloudDriveItem.itemIsFolder) {
                 newline()
-                "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_NEW_FOLDER_11); newline()
-                "".text();  appendPermissionSpan(dsl, AuthAction.AUTH_UPLOAD_12)
+                "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_NEW_FOLDER_11); newline()
+                "".text();  appendPermissionSpan(dsl, CloudDriveAuth.AUTH_UPLOAD_12)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.NetDiskApi
 import com.lorrovex.hyxs.api.isSuccess
-import com.lorrovex.hyxs.api.postApi
+import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDriveFile
@@ -30,8 +30,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
-import scope.launchInFragmentOrDefault
-import scope.taskScope
+import app.util.launchInFragment
+import app.util.launchUntilFragmentEvent
 import java.util.Stack
 
 /**
@@ -102,8 +102,8 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
     private fun loadFolders() {
         showLoadingState()
 
-        taskScope(fragment) {
-            val res = postApi<ApiResponse<CloudDriveFile>>(NetDiskApi.listFolder()) { request ->
+        fragment.launchUntilFragmentEvent {
+            val res = post<ApiResponse<CloudDriveFile>>(NetDiskApi.listFolder()) { request ->
                 // 根目录时父级 id 为空
                 writeJsonBody(request, student.relKey, runCatching { folderStack.peek().id }.getOrDefault(""))
             }.await()
@@ -266,7 +266,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
             // 确认操作：逐项复制/移动并收集失败项，
             // 全部成功时提示成功，否则列出失败原因；至少一项成功时关闭弹窗并回调
             textOne.setOnClickListener {
-                launchInFragmentOrDefault(fragment) {
+                fragment.launchInFragment {
                     val failedItems = mutableListOf<Pair<CloudDriveItem, String>>()
 
                     items.forEach { item ->
@@ -281,7 +281,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
                         launch(SupervisorJob() + handler) {
                             // 判断是文件夹还是文件
                             val deferred = if (item.itemIsFolder) {
-                                postApi<ApiResponse<Nil>>(NetDiskApi.moveFile()) { request ->
+                                post<ApiResponse<Nil>>(NetDiskApi.moveFile()) { request ->
                                     writeJsonBody(
                                         request,
                                         student.relKey,
@@ -291,7 +291,7 @@ class FolderPickerPopup(private val fragment: Fragment) : BasePopupWindow(fragme
                                     )
                                 }
                             } else {
-                                postApi<ApiResponse<Nil>>(NetDiskApi.copyFile()) { request ->
+                                post<ApiResponse<Nil>>(NetDiskApi.copyFile()) { request ->
                                     writeJsonBody(
                                         request,
                                         student.relKey,
