@@ -179,8 +179,8 @@ class StudentPunishmentAppealFragment(
                             override fun onSelectImageClick(
                                 d: ImageGridView.SimpleImageGrid,
                                 position: Int,
-                                data: List<ImageGridView.SimpleImageGrid>,
-                                strData: List<String>
+                                data: MutableList<ImageGridView.SimpleImageGrid>,
+                                strData: MutableList<String>
                             ) {
                                 ImageCameraHelper.showImage(requireActivity(), strData, position)
                             }
@@ -188,8 +188,8 @@ class StudentPunishmentAppealFragment(
                             override fun onSelectImageLongClick(
                                 d: ImageGridView.SimpleImageGrid,
                                 position: Int,
-                                data: List<ImageGridView.SimpleImageGrid>,
-                                strData: List<String>
+                                data: MutableList<ImageGridView.SimpleImageGrid>,
+                                strData: MutableList<String>
                             ) {
                             }
 
@@ -199,7 +199,7 @@ class StudentPunishmentAppealFragment(
                     findViewById<TextView>(R.id.tvShowMoreAppeal)
                         .setOnClickListener {
                             startActivity(
-                                StudentPunishmentAppealHistoryActivity.buildIntent(
+                                StudentPunishmentAppealHistoryActivity.createIntent(
                                     requireContext(),
                                     punishmentData.appeals
                                 )
@@ -288,8 +288,8 @@ class StudentPunishmentAppealFragment(
 
         //保存签名
         KeyboardUtils.hideSoftInput(requireActivity())
-        val path = SignatureFileSaver.bitmap2File(
-            context,
+        val path = SignatureFileSaver.save(
+            requireContext(),
             FileHelper.randomFileUUID(),
             requireView().findViewById<SignatureView>(R.id.svPreSignView).getTransparentSignatureBitmap()
         ).apply {
@@ -339,7 +339,7 @@ class StudentPunishmentAppealFragment(
 
     internal fun requestToRefreshListActivity() {
         (activity as? StudentPunishmentDetailsActivity)
-            ?.setStudentPunishmentResultCode(2257)
+            ?.resultCode = 2257
     }
 
     companion object {

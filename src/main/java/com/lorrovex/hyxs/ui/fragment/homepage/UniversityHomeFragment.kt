@@ -39,7 +39,7 @@ import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
 import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
 import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
 import com.lorrovex.hyxs.ui.university.UniversityQueryActivity
-import divider.DividerBuilder
+import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -78,7 +78,7 @@ class UniversityHomeFragment :
 
     override fun getTitleBarId(): Int = R.id.titleBar
 
-    override fun isTitleBarEnabled(): Boolean = true
+    fun isTitleBarEnabled(): Boolean = true
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListCardBinding {
         return RefreshListCardBinding.inflate(inflater, container, false)
@@ -126,7 +126,7 @@ class UniversityHomeFragment :
     override fun initViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            DividerBuilder.builder()
+            RecyclerViewDivider.builder()
                 .color(ContextCompat.getColor(fragmentActivity, R.color.black_f3))
                 .size(1)
                 .build()
