@@ -171,7 +171,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         searchJob?.cancel()
         searchJob = null
         adapterOf().run {
-            clearCheck()
+            clearSelection()
             setNewInstance(null)
         }
         currentFile = null
@@ -201,7 +201,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
 
     private fun refreshList(loading: Boolean) {
         adapterOf().run {
-            clearCheck()
+            clearSelection()
             setNewInstance(null)
         }
         if (searchModel && runCatching { folderStack.peek() }.getOrNull() == null) {
