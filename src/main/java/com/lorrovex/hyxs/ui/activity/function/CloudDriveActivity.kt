@@ -29,7 +29,7 @@ import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.databean.CloudDrive
 import com.lorrovex.hyxs.databean.CloudDriveFile
-import com.lorrovex.hyxs.databean.FileItem
+import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
@@ -211,10 +211,10 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
         private val fileListener: OnFileClickListener?,
         private val checkListener: OnCheckListener?,
     ) :
-            BaseQuickAdapter<FileItem, BaseViewHolder>(layoutResId) {
+            BaseQuickAdapter<CloudDriveItem, BaseViewHolder>(layoutResId) {
 
         private val student: Student = LocalKvStore.nowStudent
-        private val checkedItems = mutableListOf<FileItem>()
+        private val checkedItems = mutableListOf<CloudDriveItem>()
 
         init {
             // Items that are neither Folder nor File fall through the when to the toast. Both
@@ -245,7 +245,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
 
         public override fun convert(
             holder: BaseViewHolder,
-            item: FileItem,
+            item: CloudDriveItem,
         ) {
             convertItem(holder, item)
         }
@@ -267,7 +267,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
         }
 
 
-        protected open fun convertItem(holder: BaseViewHolder, item: FileItem) {
+        protected open fun convertItem(holder: BaseViewHolder, item: CloudDriveItem) {
             // The position is captured at bind time, so the check-icon click refreshes the row
             // that was bound, not the row's current position after later inserts or removals.
             val adapterPosition = holder.layoutPosition
@@ -378,7 +378,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
         }
 
         interface OnCheckListener {
-            fun onCheckChanged(checkedItems: List<FileItem>)
+            fun onCheckChanged(checkedItems: List<CloudDriveItem>)
         }
 
         //界面层实现
