@@ -477,9 +477,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @return 是否成功
      */
-    protected fun enableSmartRefreshLayout(): Boolean = enableRefresh()
+    fun enableSmartRefreshLayout(): Boolean = enableRefresh()
 
-    protected fun finishSmartRefreshLayout() = finishRefresh()
+    fun finishSmartRefreshLayout() = finishRefresh()
 
     protected fun enableRefresh(): Boolean {
         try {

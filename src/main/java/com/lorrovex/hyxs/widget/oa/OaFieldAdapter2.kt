@@ -365,7 +365,7 @@ class OaFieldAdapter2(
                 // A non-blank value is parsed and replaces childs; a blank one keeps the existing
                 // childs.
                 val childs = oaField.value.takeIf { it.isNotBlank() }?.let { value ->
-                    Gson().fromJson<MutableList<MutableList<OaField>>>(
+                    Gson().fromJson<MutableList<List<OaField>>>(
                         value, OaFieldListToken().type
                     ).also { oaField.childs = it }
                 } ?: oaField.childs
