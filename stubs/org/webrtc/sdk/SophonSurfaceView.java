@@ -14,4 +14,9 @@ public class SophonSurfaceView extends SurfaceView {
     public SophonSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** True while the surface exists (RtcActivity waits for it before swapping views). */
+    public boolean isCreate() {
+        return getHolder().getSurface() != null && getHolder().getSurface().isValid();
+    }
 }

@@ -364,7 +364,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
         }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         viewBinding.progress.apply {
             isIndeterminate = true
         }
