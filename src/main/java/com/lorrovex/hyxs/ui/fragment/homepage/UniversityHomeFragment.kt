@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.api.apiRequest
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UserAgreement
 import com.lorrovex.hyxs.databean.UniversityNews
 import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
 import com.lorrovex.hyxs.helper.LocalKvStore
@@ -324,7 +324,7 @@ class UniversityHomeFragment :
      * 检测点击前的协议校验
      */
     private fun checkBeforeAction(onSuccess: () -> Unit) {
-        lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAgreement>>>(
+        lifecycleScope.apiRequest<ApiResponse<DataList<UserAgreement>>>(
             UniversityApi.getUniversityUserRemove(), student.userKey
         ) {
             onStart { showLoadingPopup() }
