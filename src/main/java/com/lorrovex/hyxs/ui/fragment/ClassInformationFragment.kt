@@ -93,7 +93,7 @@ class ClassInformationFragment(
                 it.data.introduce.let { introduce ->
                     ivClassIsGood.visibility = if (introduce.good == "1") View.VISIBLE else View.GONE
                     tvClassName.setTextIsAutoBlank(introduce.org)
-                    adapter.setNewInstance(introduce.images)
+                    adapter.setNewInstance(introduce.images.toMutableList())
                     tvClassIntro.setTextIsAutoBlank(introduce.intro)
                     GlideHelper.loadUser(introduce.leaderImage, ivLeaderImage, false, GlideHelper.LoadType.ROUNDED)
                     tvLeaderName.text = introduce.leaderName

@@ -246,7 +246,7 @@ class StudentPunishmentAppealFragment(
             // The container's height is only known after layout, so it is read in a posted
             // runnable and handed to the adapter.
             requireView().findViewById<FrameLayout>(R.id.vAddSupplementContainer).post {
-                adapter.setSendButtonHeight(requireView().findViewById<FrameLayout>(R.id.vAddSupplementContainer).height)
+                adapter.sendButtonHeight = requireView().findViewById<FrameLayout>(R.id.vAddSupplementContainer).height
             }
             loadAppealData()
             return
