@@ -42,11 +42,11 @@ class ClassInformationActivity : BaseBindActivity<ImagePagerBinding>() {
         titles[0] = function.moduleTitle
         viewBinding.leftIcon.setOnClickListener { onBackPressed() }
         // Hidden at start because page 0 is selected first; it is shown only on page 1.
-        viewBinding.rightIcon.apply {
+        viewBinding.ivRightFunction.apply {
             isVisible = false
         }
 
-        viewBinding.rightIcon.apply {
+        viewBinding.ivRightFunction.apply {
             setImageResource(2131624059)
             setOnClickListener {
                 // Request code 1635 is forwarded to the pager fragments in onActivityResult.
@@ -63,7 +63,7 @@ class ClassInformationActivity : BaseBindActivity<ImagePagerBinding>() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
             override fun onPageSelected(position: Int) {
-                viewBinding.rightIcon.isVisible = position == 1
+                viewBinding.ivRightFunction.isVisible = position == 1
             }
         })
         // Binding keeps the indicator and pager positions in sync both ways.

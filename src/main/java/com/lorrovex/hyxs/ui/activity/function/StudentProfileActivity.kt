@@ -87,7 +87,7 @@ class StudentProfileActivity : BaseBindActivity<RefreshRecyclerBinding>() {
                 }
                 // If every field is filtered out, the adapter receives an empty list and the empty
                 // view set in initView is shown.
-                activity.adapter.setNewInstance(fieldList.toMutableList<Any>())
+                activity.adapter.setNewInstance(fieldList)
                 activity.hideStateViews()
             } else {
                 activity.showInfoToast(response.message + ", 但解析数据异常")

@@ -93,7 +93,7 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
       onStart = { if (isShowLoading) showLoadingView() }
       onParams = {
         if (pageNum == 0) {
-          adapter.setNewInstance(it.data.list.toMutableList<Any>())
+          adapter.setNewInstance(it.data.list)
         } else {
           adapter.addData(it.data.list)
         }
