@@ -139,7 +139,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
         for (index1 in 0 until list.size) {
             // Never null, since padding adds real objects and the incoming list is non-null.
             val healthStatisticsDetails = list[index1]!!
-            dataSet.add(Entry(index1.toFloat(), healthStatisticsDetails.temperatureFloat,"${healthStatisticsDetails.date}${healthStatisticsDetails.check}"))
+            dataSet.add(Entry(index1.toFloat(), healthStatisticsDetails.getTemperatureFloat(),"${healthStatisticsDetails.date}${healthStatisticsDetails.check}"))
         }
         // temperatureChart is set in initView, so this must not run before initView.
         temperatureChart!!.setLabel("${userInfo().teaName} 最近7次体温统计")
