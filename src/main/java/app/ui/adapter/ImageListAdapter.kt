@@ -27,6 +27,6 @@ class ImageListAdapter(
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Preview opens on the full current data list at the tapped position.
-        PictureSelectorHelper.preview(activity, data,position)
+        PictureSelectorHelper.previewImages(activity, data,position)
     }
 }

@@ -37,7 +37,7 @@ class ChildPreviewItemsLambda(
                         // Preview rows are display only, so each model is switched off before
                         // binding; this sets enable on the shared model object.
                         enable = false
-                        if (this is DynamicField.IImage<*>) this@onBind.initDynamicFieldFilesRv(fileModes()) {
+                        if (this is DynamicField.IImage<*>) this@onBind.initDynamicFieldFilesRv(fileModes()) { _, _ ->
                             onClickContainerListener.invoke(p1, all)
                         }
                     }

@@ -19,12 +19,12 @@ internal class ChildPreviewOpener(
         childHolder: BindingAdapter.BindingViewHolder,
         childFields: List<DynamicField<*>>
     ) {
-        // The popup's container click removes this child row, and its edits are reported through
+        // The popup's remove action removes this child row, and its edits are reported through
         // the parent's modify callback.
         DynamicFieldChildPopup(host, field.title, childFields, childLevel + 1, enable)
             .show (
                 false,
-                preContainerClick = ChildRemoveAction(field, childHolder, parentAdapter, parentVH, onModifyCallback),
+                onRemoveCallback = ChildRemoveAction(field, childHolder, parentAdapter, parentVH, onModifyCallback),
                 onModifyCallback = ChildModifyNotify(onModifyCallback)
             )
     }

@@ -12,7 +12,7 @@ interface DynamicField<T> {
     var editor: Boolean
     var unique: Boolean
     var enable: Boolean
-    val tag: MutableMap<String, Any>
+    val tag: MutableMap<String, Any?>
 
     interface IImage<T> : DynamicField<T>, InternalFile, ItemPosition {
         // For this kind, value has no storage of its own and reads and writes text, so the two can
@@ -23,7 +23,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -51,7 +51,7 @@ interface DynamicField<T> {
              * Each field gets its own empty mutable map, so tags set on one field never reach
              * another.
              */
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
 
         override fun fileModes(): List<FileModel> {
@@ -76,7 +76,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -93,7 +93,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
 
         override fun fileModes(): List<FileModel> {
@@ -101,7 +101,7 @@ interface DynamicField<T> {
                 FileModel(
                     s,
                     "文件${index + 1}" + FileTypeHelper.getExtension(s),
-                    FileTypeHelper.getIconForPath(s),
+                    FileTypeHelper.getFileIcon(s),
                 )
             }.toMutableList()
         }
@@ -120,7 +120,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             override var dateFormat: String = "yyyy-MM-dd",
             key: String = "",
@@ -137,7 +137,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -148,7 +148,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             override var dateFormat: String = "yyyy-MM-dd HH:mm:ss",
             key: String = "",
@@ -165,7 +165,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -176,7 +176,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             override var dateFormat: String = "HH:mm:ss",
             key: String = "",
@@ -193,12 +193,12 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
     interface IData<T> : DynamicField<T> {
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -219,7 +219,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -230,7 +230,7 @@ interface DynamicField<T> {
          */
         val rawType: String
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             override val rawType: String,
             key: String = "",
@@ -251,7 +251,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -262,7 +262,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -277,7 +277,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -288,7 +288,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -303,7 +303,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -314,7 +314,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -329,7 +329,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -340,7 +340,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             key: String = "",
             title: String = "",
@@ -355,7 +355,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
     }
 
@@ -378,7 +378,7 @@ interface DynamicField<T> {
                 text = value
             }
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             boolTrue: String = "true",
             boolFalse: String = "false",
@@ -397,7 +397,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
 
             // 是否为value
             override val checked: Boolean
@@ -409,7 +409,7 @@ interface DynamicField<T> {
         val options: List<Option>
         var multiSelect: Boolean
 
-        class Normal<T>(
+        open class Normal<T>(
             model: T,
             options: List<Option>,
             multiSelect: Boolean,
@@ -434,7 +434,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
         }
 
         interface Option {
@@ -459,7 +459,7 @@ interface DynamicField<T> {
         fun childModel(position: Int): List<DynamicField<T>>?
         fun newModel(): List<DynamicField<T>>
 
-        class Normal<T>(
+        open class Normal<T>(
             childField: List<DynamicField<out T>>,
             model: T? = null,
             key: String = "",
@@ -480,7 +480,7 @@ interface DynamicField<T> {
             override var editor: Boolean = editor
             override var unique: Boolean = unique
             override var enable: Boolean = true
-            override val tag: MutableMap<String, Any> = mutableMapOf()
+            override val tag: MutableMap<String, Any?> = mutableMapOf()
             override val childTableList: MutableList<List<DynamicField<T>>> = mutableListOf()
             // This shares the same list as childTableList, so rows added or removed there show up
             // in the preview without copying.

@@ -84,7 +84,7 @@ class DynamicFieldChildPopup(
 
         viewBinding = PopupSVRecordChildBinding.bind(contentView)
 
-        viewBinding.rvMain.initDynamicFieldRv(host, level, enable = enable) {}
+        viewBinding.rvMain.initDynamicFieldRv<Any?>(host, level, enable = enable) {}
         viewBinding.ivBack.setOnClickListener { onBackPressed() }
         viewBinding.ivDel.setOnClickListener {
             ShowAlertPopup(context)

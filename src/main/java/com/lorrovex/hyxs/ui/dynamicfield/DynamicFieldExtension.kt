@@ -13,7 +13,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.ext.getDpInt
+import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.ext.removeItemChangeAnimations
 import com.lorrovex.hyxs.helper.ImageCameraHelper
 
@@ -62,7 +62,7 @@ fun <T> RecyclerView.initDynamicFieldRv(
     onModifyCallback: () -> Unit = {}
 ) = this.apply {
     // 根据层级更新边距
-    setPadding(getDpInt(12) * uniqueLevel, paddingTop, paddingEnd, paddingBottom)
+    setPadding(12.dpInt * uniqueLevel, paddingTop, paddingEnd, paddingBottom)
     // 设置列表数据
     linear().removeItemChangeAnimations().setup {
         // 输入框
@@ -92,29 +92,30 @@ fun <T> RecyclerView.initDynamicFieldRv(
         addType<DynamicField.IData<T>>(R.layout.dynamic_field_data)
         // 共用事件
         onBind(
-            bindCallback = initDynamicFieldRvBindCallback(
+            bindCallback = DynamicFieldOnBind(
                 enable = enable,
                 uniqueLevel = uniqueLevel,
                 host = host,
                 childLevel = childLevel,
-                modifyCallback = onModifyCallback,
-                rv = this@initDynamicFieldRv,
-                adapter = this
+                onModifyCallback = onModifyCallback,
+                recyclerView = this@initDynamicFieldRv,
+                parentAdapter = this
             )
         )
         // 添加子项Click
         R.id.tv_field_add.onClick(
-            initDynamicFieldRvAddClickCallback(
+            FieldClickHandler(
+                initRv = this@initDynamicFieldRv,
                 rv = this@initDynamicFieldRv,
                 host = host,
-                adapter = this,
+                setup = this,
                 childLevel = childLevel,
-                modifyCallback = onModifyCallback
+                onModifyCallback = onModifyCallback
             )
         )
         // 子表项的点击事件
         R.id.v_field_item.onClick(
-            initDynamicFieldRvItemClickCallback(this)
+            PickerClickHandler(this)
         )
     }
 }
@@ -134,7 +135,7 @@ fun DynamicField.ItemChildPreview.initDynamicFieldChildPreviewRv(
     addType<List<List<DynamicField<*>>>>(R.layout.dynamic_field_item_child)
     // 绑定子项
     onBind(
-        initDynamicFieldChildPreviewRvBindCallback(
+        ChildPreviewItemsLambda(
             previewCount = previewCount,
             onClickContainerListener = onClickContainerListener
         )
@@ -147,7 +148,7 @@ fun DynamicField.ItemChildPreview.initDynamicFieldChildPreviewRv(
 /**
  * 初始化文件列表
  */
-private fun BindingAdapter.BindingViewHolder.initDynamicFieldFilesRv(
+internal fun BindingAdapter.BindingViewHolder.initDynamicFieldFilesRv(
     fileModels: List<DynamicField.FileModel>?,
     onContainerClickCallback: (h: BindingAdapter.BindingViewHolder, index: Int) -> Unit = { _, _ -> }
 ) {
@@ -184,7 +185,7 @@ private fun BindingAdapter.BindingViewHolder.initDynamicFieldFilesRv(
                 addType<DynamicField.FileModel>(R.layout.dynamic_field_item_file)
                 // container点击事件
                 R.id.v_container.onClick(
-                    initDynamicFieldFilesRvClickCallback(onContainerClickCallback))
+                    FilesContainerClick(onContainerClickCallback))
             }
             /* 绑定数据源 */.models = fileModels
     }
@@ -207,7 +208,7 @@ fun RecyclerView.internalSelectImage(
     // Up to 99 images can be picked. Paths are passed to call before the item is redrawn, so the
     // rebind sees the updated model.
     ImageCameraHelper.openSelectImage(
-        ac = activity,
+        ac = activity as LifecycleOwner,
         maxSize = 99,
         onClickCallback = {
             val res = it.map { m ->

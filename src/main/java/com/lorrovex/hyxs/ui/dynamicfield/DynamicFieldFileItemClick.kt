@@ -32,7 +32,7 @@ internal class DynamicFieldFileItemClick(
             SheetBottomDialog(holder.context).set(
                 "选择操作",
                 listOf("预览", "删除"),
-                itemClick = { position, _ ->
+                { position, _ ->
                     when (position) {
                         // Preview. File fields pick a viewer by type; image fields open the whole
                         // image list at the tapped index.
@@ -42,20 +42,20 @@ internal class DynamicFieldFileItemClick(
                                     when {
                                         // Images are shown inline; other server files use online
                                         // preview; local files are shared from their path.
-                                        FileTypeHelper.isImage(itemFileModel.fileName) ->
-                                            ImageCameraHelper.showImage(requireActivity(recyclerView, host), itemFileModel.fileUrl)
+                                        FileTypeHelper.isImageExt(itemFileModel.fileName) ->
+                                            ImageCameraHelper.showImage(recyclerView.requireActivity(host) as LifecycleOwner, itemFileModel.fileUrl)
                                         itemFileModel.isServerFile ->
-                                            CloudDriveActivity.onlinePreviewFile(
-                                                requireActivity(recyclerView, host),
+                                            CloudDriveActivity.openPreview(
+                                                recyclerView.requireActivity(host),
                                                 itemFileModel.fileName,
-                                                FileTypeHelper.suffixName(itemFileModel.fileName),
+                                                FileTypeHelper.getExtension(itemFileModel.fileName),
                                                 itemFileModel.fileUrl
                                             )
                                         else ->
-                                            requireActivity(recyclerView, host).shareFile(File(itemFileModel.fileUrl))
+                                            recyclerView.requireActivity(host).shareFile(File(itemFileModel.fileUrl))
                                     }
                                 is DynamicField.IImage<*> ->
-                                    ImageCameraHelper.showImage(requireActivity(recyclerView, host),
+                                    ImageCameraHelper.showImage(recyclerView.requireActivity(host) as LifecycleOwner,
                                         fileModels.map { it.fileUrl },
                                         holder.modelPosition)
                             }

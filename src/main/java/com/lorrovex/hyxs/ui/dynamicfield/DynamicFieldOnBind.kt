@@ -81,7 +81,7 @@ internal class DynamicFieldOnBind(
                 if (model is DynamicField.InternalFile)
                     // The file list is built fresh on each bind from the model, so deleting or
                     // appending only needs a parent rebind.
-                    model.fileModes().also { fileModels ->
+                    model.fileModes().toMutableList().also { fileModels ->
                     holder.initDynamicFieldFilesRv(fileModels,
                         DynamicFieldFileItemClick(model, recyclerView, host, fileModels, parentAdapter, holder)
                     )
@@ -97,7 +97,7 @@ internal class DynamicFieldOnBind(
                     vNoData.visibility  = View.GONE
                     rvChilds.visibility = View.VISIBLE
                     // uniqueLevel grows by one, so nested titles use the lighter colour.
-                    rvChilds.initDynamicFieldRv(host, childLevel, uniqueLevel + 1, false, onModifyCallback)
+                    rvChilds.initDynamicFieldRv<Any?>(host, childLevel, uniqueLevel + 1, false, onModifyCallback)
                         .setModels(model.childModel(0) ?: model.newModel())
                 } else {
                     if (model.modelSize() == 0) {
@@ -114,7 +114,7 @@ internal class DynamicFieldOnBind(
                         rvChilds.visibility = View.VISIBLE
                         (model as DynamicField.ItemChildPreview).initDynamicFieldChildPreviewRv(
                             rvChilds,
-                            onItemClick = ChildPreviewOpener(host, model, childLevel, enable, parentAdapter, holder, onModifyCallback)
+                            onClickContainerListener = ChildPreviewOpener(host, model, childLevel, enable, parentAdapter, holder, onModifyCallback)
                         )
                     }
                 }

@@ -31,8 +31,7 @@ internal class FieldClickHandler(
 				)
 			)
 		} else if (model is DynamicField.IImage<*>) {
-			internalSelectImage(
-				rv,
+			rv.internalSelectImage(
 				host,
 				setup,
 				holder,
@@ -44,7 +43,8 @@ internal class FieldClickHandler(
 			val childModel = if (model.unique) {
 				if (model.modelSize() == 0) {
 					val mod = model.newModel()
-					model.childTableList.add(mod)
+					@Suppress("UNCHECKED_CAST")
+					(model.childTableList as MutableList<List<DynamicField<*>>>).add(mod)
 					mod
 				} else {
 					model.childModel(0)!!
@@ -53,7 +53,8 @@ internal class FieldClickHandler(
 				// Non-unique tables get a fresh entry on every click, and cancelling is undone
 				// through RemoveLastChild.
 				val mod = model.newModel()
-				model.childTableList.add(mod)
+				@Suppress("UNCHECKED_CAST")
+				(model.childTableList as MutableList<List<DynamicField<*>>>).add(mod)
 				mod
 			}
 			// Refresh before the popup opens so the row already reflects the appended child.

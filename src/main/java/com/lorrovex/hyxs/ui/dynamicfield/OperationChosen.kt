@@ -16,8 +16,7 @@ internal class OperationChosen(
 	override fun invoke(operation: SVFileUploadMenuPopup.Operation) {
 		when (operation) {
 			// Picked media is written through ImageVideoPicked, which receives only the model.
-			SVFileUploadMenuPopup.Operation.IMAGE_VIDEO -> internalSelectImage(
-				rv,
+			SVFileUploadMenuPopup.Operation.IMAGE_VIDEO -> rv.internalSelectImage(
 				host,
 				setup,
 				holder,
@@ -27,8 +26,8 @@ internal class OperationChosen(
 			// Up to 99 files may be chosen per pick, and the result is appended by
 			// OtherFilesChosen.
 			SVFileUploadMenuPopup.Operation.OTHER_FILE -> FilePickerPopup(holder.context)
-				.setOnChoiceCall(OtherFilesChosen(model, setup, holder))
-				.setSelectMax(99, false)
+				.setConfirmListener(OtherFilesChosen(model, setup, holder))
+				.setSelectionMode(99, false)
 				.showPopupWindow()
 
 			else -> Unit

@@ -74,7 +74,7 @@ class SVStudentPositionPopup(fragment: Fragment, private val positionList: List<
         viewBinding.vSelectPosition.setOnClickListener {
             SheetBottomDialog(context).set(
                 "请选择职务",
-                list = positionList.map { it.codeAllName }
+                positionList.map { it.codeAllName }
             ) { index, _ ->
                 this@SVStudentPositionPopup.positionCodeBs = positionList[index]
                 viewBinding.tvPosition.text = positionList[index].text

@@ -16,8 +16,8 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.Nil
-import com.lorrovex.hyxs.api.throwLoadEnd
-import com.lorrovex.hyxs.api.isLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
+import com.lorrovex.hyxs.api.isSuccess
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.jsonFormData
 import com.lorrovex.hyxs.api.post
@@ -30,7 +30,7 @@ import com.lorrovex.hyxs.ui.dynamicfield.DynamicField
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicFieldChildPopup
 import com.lorrovex.hyxs.ui.dynamicfield.initDynamicFieldChildPreviewRv
 import com.lorrovex.hyxs.ui.dynamicfield.initDynamicFieldRv
-import com.lorrovex.hyxs.utils.FieldType
+import constants.FieldType
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
     lateinit var code: SynthesiseValuateType.CodeData
     lateinit var childCode: SvRecordDirectory
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         val sv = arguments?.getParcelable<SynthesiseValuateType>(ARGS_SV_TYPE)
         val code = arguments?.getParcelable<SynthesiseValuateType.CodeData>(ARGS_CODE)
         val childCode = arguments?.getParcelable<SvRecordDirectory>(ARGS_CHILD_CODE)
@@ -77,14 +77,14 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
         svType = sv
         this.code = code
         this.childCode = childCode
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentRecordChildSVBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRecordChildSVBinding {
         return FragmentRecordChildSVBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.rvMain.apply {
             removeItemChangeAnimations()
             linear().setup {
@@ -104,7 +104,7 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                         item.itemTable.forEach {
                             it.bindFieldValue(data)
                         }
-                        rvRecord.initDynamicFieldRv(this@RecordChildSVFragment, isEdit = false).models = item.itemTable
+                        rvRecord.initDynamicFieldRv<SVFieldTable.Field>(this@RecordChildSVFragment, enable = false).models = item.itemTable
                     } else {
                         tvAdd.text = "添 加"
                         if (item.itemChildPreviewData.isEmpty()) {
@@ -116,13 +116,13 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                         } else {
                             vNoData.visibility = View.GONE
                             rvRecord.visibility = View.VISIBLE
-                            item.initDynamicFieldChildPreviewRv(rvRecord) { dataList ->
+                            item.initDynamicFieldChildPreviewRv(rvRecord) { _, dataList ->
                                 DynamicFieldChildPopup(
                                     this@RecordChildSVFragment, item.codeAllName, dataList, 0
-                                ).show(false, onDelete = {
+                                ).show(false, onRemoveCallback = {
                                     val id = dataList.firstOrNull { it.tag["JHXKEYA"] != null }
                                     deleteTopRecord(item.codeMemo, id?.tag?.get("JHXKEYA"))
-                                }, onSubmit = {
+                                }, onModifyCallback = {
                                     @Suppress("UNCHECKED_CAST")
                                     updateData(dataList as List<DynamicField<SVFieldTable.Field>>)
                                 })
@@ -148,7 +148,7 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                         item.itemTable,
                         0,
                         true
-                    ).show(true, item.isUnique, onSubmit = {
+                    ).show(true, item.isUnique, onModifyCallback = {
                         updateData(item.itemTable)
                     })
                 }
@@ -170,10 +170,10 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                 json(it, code.codeCustom, student.relKey, tableId, id)
             }.await()
 
-            // throwLoadEnd aborts the scope on a failed response, so the success toast and reload
+            // throwIfError aborts the scope on a failed response, so the success toast and reload
             // only run after a successful delete.
-            throwLoadEnd(response)
-            toastSuccess(response.message)
+            response.throwIfError()
+            showSuccessToast(response.message)
             // The reload passes false, so the list refreshes without the full-page loading view,
             // and scopeDialog shows progress instead.
             loadData(false)
@@ -190,10 +190,10 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                 jsonFormData(it, code.codeCustom, student.relKey, student.teaKey, map)
             }.await()
 
-            // throwLoadEnd aborts the scope on a failed response, so the success toast and reload
+            // throwIfError aborts the scope on a failed response, so the success toast and reload
             // only run after a successful save.
-            throwLoadEnd(response)
-            toastSuccess(response.message)
+            response.throwIfError()
+            showSuccessToast(response.message)
             loadData(false)
         }
     }
@@ -234,7 +234,7 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                     map.put(
                         it.key,
                         it.value.split(",").filter { path -> path.isNotBlank() }.map { path ->
-                            if (DynamicField.FileModel.isServerFile(path)) {
+                            if (DynamicField.FileModel(path).isServerFile) {
                                 IdModel(path)
                             } else {
                                 val id = UUID.randomUUID().toString()
@@ -270,8 +270,8 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
     }
 
     override fun isLazyLoad(): Boolean = false
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         loadData(true)
     }
 
@@ -289,18 +289,17 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
 
             // A load-end response is treated as no data, so the empty state is shown instead of
             // the list.
-            if (response.isLoadEnd()) {
-                showLoadingViewEmpty()
-                goneLoadingView()
+            if (response.isSuccess) {
+                showEmptyView()
             } else {
                 val record = response.data
                 val list = bindField(record.codeData, record.fieldTable)
                 viewBinding.rvMain.models = list
-                goneLoadingView()
+                hideStateViews()
             }
         }.finally {
             if (it != null) {
-                showLoadingErrorView { loadData(true) }
+                showErrorView { loadData(true) }
             }
         }
     }
@@ -355,7 +354,7 @@ class RecordChildSVFragment : BaseBindFragment<FragmentRecordChildSVBinding>() {
                 if (it.isValue) {
                     SSFormDynamicField.Data(it, code.codeALLID)
                 } else {
-                    when (FieldType.create(it.fieldType)) {
+                    when (FieldType.fromValue(it.fieldType)) {
                         // A TEXT field that has code data values becomes a Sheet picker instead of
                         // free text.
                         FieldType.TEXT -> if (it.codeDataValue.isEmpty()) { // 文本

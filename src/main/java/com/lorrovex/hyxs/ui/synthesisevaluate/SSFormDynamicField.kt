@@ -10,8 +10,8 @@ object SSFormDynamicField {
     // 数据字典
     data class Sheet(override val model: SVFieldTable.Field): DynamicField.ISheet.Normal<SVFieldTable.Field>(
         model = model,
-        sheetFixedValue = model.codeDataValue,
-        multiSelectValues = model.multiSelect
+        options = model.codeDataValue,
+        multiSelect = model.multiSelect
     )
     // 文本
     data class Text(override val model: SVFieldTable.Field): DynamicField.IText.Normal<SVFieldTable.Field>(model = model)
@@ -30,7 +30,7 @@ object SSFormDynamicField {
     // 日期时间
     data class DateTime(override val model: SVFieldTable.Field): DynamicField.IDateTime.Normal<SVFieldTable.Field>(model = model)
     // 数据
-    data class Data(override val model: SVFieldTable.Field, val fixedValue: String): DynamicField.IData.Normal<SVFieldTable.Field>(model = model, fixedValue = fixedValue)
+    data class Data(override val model: SVFieldTable.Field, val fixedValue: String): DynamicField.IData.Normal<SVFieldTable.Field>(model = model, value = fixedValue)
     // 文件
     data class File(override val model: SVFieldTable.Field): DynamicField.IFile.Normal<SVFieldTable.Field>(model = model)
     // 图片
@@ -45,9 +45,9 @@ object SSFormDynamicField {
         // Each call returns a fresh set built from childField through cloneModels, so a new detail
         // row never shares field objects with the template or with other rows.
         override fun newModel(): List<DynamicField<SVFieldTable.Field>> {
-            return cloneModels(childField)
+            return childField.cloneModels()
         }
     }
     // 无字段
-    data class None(override val model: SVFieldTable.Field): DynamicField.INone.Normal<SVFieldTable.Field>(model = model, subModel = model.fieldType)
+    data class None(override val model: SVFieldTable.Field): DynamicField.INone.Normal<SVFieldTable.Field>(model = model, rawType = model.fieldType)
 }

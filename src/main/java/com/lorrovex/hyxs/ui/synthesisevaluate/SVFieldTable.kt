@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.ui.synthesisevaluate
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import constant.Contracts
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField
 
 @Keep
 data class SVFieldTable(
@@ -86,13 +86,13 @@ data class SVFieldTable(
             val codeALLID: String,
             @SerializedName("CodeAllName")
             val codeAllName: String
-        ) : Contracts.FormItem.OptionChoice {
+        ) : DynamicField.ISheet.Option {
             /**
              * The option's id and display text come straight from the code entry's id and name.
              */
-            override fun getOptionId() = codeALLID
+            override val optionId get() = codeALLID
 
-            override fun getOptionText() = codeAllName
+            override val optionText get() = codeAllName
         }
 
         // Only the exact string "1" turns on multi-select. Any other value, including an empty

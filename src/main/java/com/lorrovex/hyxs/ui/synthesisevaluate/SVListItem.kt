@@ -1,6 +1,5 @@
 package com.lorrovex.hyxs.ui.synthesisevaluate
 
-import F6.o
 import androidx.annotation.Keep
 
 /**
@@ -11,5 +10,5 @@ data class SVListItem(
     val title: String,
     val year: String,
     val term: String,
-    val content: List<o>
+    val content: List<Pair<String, String>>
 )

@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.ui.synthesisevaluate
 
-import app.constant.FormItem
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
@@ -16,7 +16,7 @@ data class SVRecord(
         @SerializedName("CodeCustom") val codeCustom: String,
         @SerializedName("CodeMemo") val codeMemo: String,
         @SerializedName("ValueList") val valueList: List<ValueList>
-    ) : FormItem.ChildPreviewHolder {
+    ) : DynamicField.ItemChildPreview {
         @Keep
         data class ValueList(
             @SerializedName("TableId") val tableId: String,
@@ -24,23 +24,23 @@ data class SVRecord(
             @SerializedName("ValueList") val valueList: List<Map<String, Any>>,
         )
 
-        override var itemFieldTable: SVFieldTable? = null
+        var itemFieldTable: SVFieldTable? = null
 
         /**
          * Starts empty, so previews have no fields until it is assigned.
          */
-        override var itemTable = emptyList<FormItem>()
+        var itemTable = emptyList<DynamicField<SVFieldTable.Field>>()
 
         // One preview row per entry of the first value table
-        override fun getItemChildPreviewData(): List<List<FormItem>> {
-            val data = arrayListOf<List<FormItem>>()
+        override val itemChildPreviewData: List<List<DynamicField<*>>> get() {
+            val data = arrayListOf<List<DynamicField<*>>>()
             // Only the first value table feeds the preview; with no tables the result is an empty
             // list.
             valueList.firstOrNull()?.let {
                 // Gson can leave this null despite the non-null type, so the safe call avoids a
                 // crash.
                 it.valueList?.forEach { map ->
-                    data.add(copyFields(itemTable, map))
+                    data.add(itemTable.cloneModels(map))
                 }
             }
             return data

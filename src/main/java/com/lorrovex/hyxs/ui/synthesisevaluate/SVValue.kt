@@ -4,8 +4,8 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import app.constant.FormItem
-import util.dp
+import com.lorrovex.hyxs.ext.dpInt
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField
 
 /**
  * Gson maps the server's capitalised keys through SerializedName, and Keep stops shrinking from
@@ -14,7 +14,7 @@ import util.dp
 @Keep
 data class SVValue(
     @SerializedName("CodeData")
-    val codeData: List<CodeData>,
+    val codeData: MutableList<CodeData>,
     @SerializedName("FieldTable")
     val fieldTable: List<SVFieldTable>,
     @SerializedName("SummaryData")
@@ -48,7 +48,7 @@ data class SVValue(
         /**
          * 录入填报表内容
          */
-        var itemTable: List<FormItem> =  listOf()
+        var itemTable: List<DynamicField<SVFieldTable.Field>> =  listOf()
 
         /**
          * 录入填报主键Id
@@ -112,7 +112,7 @@ data class SVValue(
          * padding
          */
         val itemContainerPadding: Int
-            get() = (if (itemLevel == 0) 12 else 0).dp
+            get() = (if (itemLevel == 0) 12 else 0).dpInt
 
         /**
          * While itemId is still "", the title starts with a space.

@@ -32,8 +32,6 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
         FragmentStateAdapter(activity) {
         private val codeData = svType.codeData
 
-        companion object
-
         /**
          * Position 0 is always the basic-information tab; later positions map to codeData[position
          * - 1], matching the order of tabTitles built in bindData.
@@ -59,6 +57,10 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
             // page.
             return codeData.size + 1
         }
+
+        // Declared after the members: Kotlin 2.1.20 reports a false "hides member of supertype"
+        // on createFragment when an empty companion object comes first.
+        companion object
     }
 
     override fun createViewBinding(): PagerTabsBinding {
@@ -111,7 +113,7 @@ class SynthesiseValuateActivity : BaseBindActivity<PagerTabsBinding>() {
             }.await()
             // A failed business response shows the empty state, while thrown exceptions are
             // handled in finally with a retry option.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 showEmptyView()
             } else {
                 bindData(response.data)

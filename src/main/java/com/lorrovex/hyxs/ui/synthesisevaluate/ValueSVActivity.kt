@@ -21,26 +21,26 @@ import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DynamicComprehensiveApi
 import com.lorrovex.hyxs.api.Nil
-import com.lorrovex.hyxs.api.isEmptyData
-import com.lorrovex.hyxs.api.putSVSubmitParams
-import com.lorrovex.hyxs.api.putSVValueParams
+import com.lorrovex.hyxs.api.isSuccess
+import com.lorrovex.hyxs.api.jsonFormData
+import com.lorrovex.hyxs.api.writeJsonBody
 import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.StringListDialog
-import app.binding.ListHeaderBinding
-import ext.disableChangeAnimations
-import field.FieldType
-import form.setupChildPreviewAdapter
+import com.lorrovex.hyxs.databinding.ActivityValueSVBinding
+import com.lorrovex.hyxs.ext.removeItemChangeAnimations
+import com.lorrovex.hyxs.ui.dynamicfield.initDynamicFieldRv
+import constants.FieldType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
-class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
+class ValueSVActivity : BaseBindActivity<ActivityValueSVBinding>() {
 
     private lateinit var extraParam: ExtraParam
 
-    override fun createViewBinding(): ListHeaderBinding {
-        return ListHeaderBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityValueSVBinding {
+        return ActivityValueSVBinding.inflate(layoutInflater)
     }
 
     override fun shouldInit(): Boolean {
@@ -66,32 +66,32 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
 
         // 可编辑时才显示提交入口
         if (extraParam.allowEdit) {
-            titleBar?.v(R.drawable.bar_complete)
-            binding.submit.setOnClickListener { submitData() }
+            titleBar?.setRightIcon(R.drawable.bar_complete)
+            binding.tvSubmit.setOnClickListener { submitData() }
         } else {
-            binding.divider.isVisible = false
-            binding.submit.isVisible = false
+            binding.ivDiv.isVisible = false
+            binding.tvSubmit.isVisible = false
         }
 
         // 可编辑且可添加时才显示选择图标
-        binding.nodes.yearIcon.isVisible = extraParam.allowEdit && extraParam.isAdded
-        binding.nodes.termIcon.isVisible = extraParam.allowEdit && extraParam.isAdded
+        binding.iHeader.ivYear.isVisible = extraParam.allowEdit && extraParam.isAdded
+        binding.iHeader.ivTerm.isVisible = extraParam.allowEdit && extraParam.isAdded
 
         // 能添加的时候才默认绑定
         if (extraParam.isAdded) {
-            binding.nodes.titleYear.setOnClickListener { onYearClick() }
-            binding.nodes.titleTerm.setOnClickListener { onTermClick() }
+            binding.iHeader.tvYear.setOnClickListener { onYearClick() }
+            binding.iHeader.tvTerm.setOnClickListener { onTermClick() }
         }
 
         binding.rvMain.apply {
-            disableChangeAnimations()
+            removeItemChangeAnimations()
             initRecursiveRv { }
         }
         refreshYearTerm()
     }
 
-    override fun g(titleBar: TitleBar) {
-        super.g(titleBar)
+    override fun onTitleBarRightClick(titleBar: TitleBar) {
+        super.onTitleBarRightClick(titleBar)
         submitData()
     }
 
@@ -119,7 +119,7 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
                     val recyclerView = findView<RecyclerView>(R.id.rv_item)
                     val itemTable = model.itemTable
                     recyclerView.isVisible = if (!itemTable.isNullOrEmpty()) {
-                        recyclerView.setupChildPreviewAdapter(this@ValueSVActivity, 0) { }.models = itemTable
+                        recyclerView.initDynamicFieldRv<SVFieldTable.Field>(this@ValueSVActivity, 0) { }.models = itemTable
                         true
                     } else {
                         (recyclerView.adapter as? BindingAdapter)?.models = null
@@ -143,7 +143,7 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
 
     /** 有数据时绑定下一层列表，否则清空并隐藏 */
     private fun RecyclerView.bindItemRecycler(data: List<SVValue.CodeData>?, itemLevel: Int, itemParentId: String) {
-        disableChangeAnimations()
+        removeItemChangeAnimations()
         isVisible = if (!data.isNullOrEmpty()) {
             initRecursiveRv(itemLevel, itemParentId).models = data
             true
@@ -177,7 +177,7 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
                             if (field.isValue) {
                                 SSFormDynamicField.Data(field, itemData.codeALLID)
                             } else {
-                                when (FieldType.from(field.fieldType)) {
+                                when (FieldType.fromValue(field.fieldType)) {
                                     // A text field with codeDataValue options becomes a sheet to
                                     // pick from. Without options it is free text.
                                     FieldType.TEXT -> if (field.codeDataValue.isEmpty()) {
@@ -201,10 +201,10 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
                                 }
                             }.apply {
                                 // 只有允许编辑时字段才保留可编辑状态
-                                withData(itemData.valueList.firstOrNull()) {
+                                bindFieldValue(itemData.valueList.firstOrNull()) {
                                     // The first entry of valueList seeds the field. Editing is
                                     // allowed only when both the field and the screen permit it.
-                                    it.editor = it.editor && extraParam.allowEdit
+                                    editor = editor && extraParam.allowEdit
                                 }
                             }
                         }
@@ -289,22 +289,22 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
 
     private fun refreshYearTerm() {
         // 学年信息
-        binding.nodes.titleYear.text = extraParam.svType.yearTable.firstOrNull {
+        binding.iHeader.tvYear.text = extraParam.svType.yearTable.firstOrNull {
             it.codeALLID == extraParam.year
         }?.codeAllName ?: ""
 
         // 学期
-        binding.nodes.titleTerm.text = extraParam.svType.termTable.firstOrNull {
+        binding.iHeader.tvTerm.text = extraParam.svType.termTable.firstOrNull {
             it.codeALLID == extraParam.term
         }?.codeAllName ?: ""
     }
 
     private fun loadData() {
         scopeNetLife {
-            showLoading()
+            showLoadingView()
             val request = DynamicComprehensiveApi.getYearTermRequest()
             val params: BodyRequest.(ApiRequest) -> Unit = {
-                putSVValueParams(
+                writeJsonBody(
                     it,
                     extraParam.code.codeCustom,
                     student.relKey,
@@ -321,14 +321,14 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
             } else {
                 Post<ApiResponse<SVValue>>(request.function) { params(request) }
             }.await()
-            if (response.isEmptyData()) {
-                showEmptyState()
+            if (response.isSuccess) {
+                showEmptyView()
             } else {
                 // The old models are cleared before the new data is applied, so stale rows are not
                 // shown while the field tables are built.
                 binding.rvMain.models = null
                 applySVValue(response.data)
-                showContent()
+                hideStateViews()
             }
         }.finally { e ->
             if (e != null) {
@@ -346,7 +346,7 @@ class ValueSVActivity : BaseBindActivity<ListHeaderBinding>() {
         scopeDialog {
             val request = DynamicComprehensiveApi.createYearTermInsertRequest()
             val params: BodyRequest.(ApiRequest) -> Unit = {
-                putSVSubmitParams(
+                jsonFormData(
                     it,
                     extraParam.code.codeCustom,
                     student.relKey,

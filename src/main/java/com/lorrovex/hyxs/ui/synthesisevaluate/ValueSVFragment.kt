@@ -171,7 +171,7 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
 
             // Replace the list only when the response is not marked as load end; otherwise the
             // previous models stay on screen.
-            if (!data.isSuccess()) {
+            if (!data.isSuccess) {
                 viewBinding.rvMain.models = handlerResult(data.data.fieldTable, data.data.list)
             }
 
@@ -197,7 +197,7 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
                 val value = map["${key}Text"] ?: (map[key] ?: "")
                 // Fixed fields form the row heading and are never listed in the content; among
                 // them, value fields are left out of the heading too.
-                if (!field.isFixed().isNullOrBlank()) {
+                if (!field.isFixed.isNullOrBlank()) {
                     if (!field.isValue) {
                         title += value.toString()
                     }
