@@ -121,14 +121,13 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     protected abstract fun getTitleBarId(): Int
 
 
-    /** 重新加载学生数据，并标记数据未加载 */
+    /** 重新加载学生数据 */
     fun resetData() {
         student = LocalKvStore.instance.getNowStudent()
-        loadData = false
     }
 
-    /** 重新加载数据：可见时立即加载，否则等到下次可见 */
-    fun reloadData() = handlerFragmentHidden(fragmentVisible)
+    /** 切换学生后重新加载：交给子类的 [onViewReady] */
+    fun reloadData() = onViewReady()
     
 
     /**
@@ -478,6 +477,10 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      *
      * @return 是否成功
      */
+    protected fun enableSmartRefreshLayout(): Boolean = enableRefresh()
+
+    protected fun finishSmartRefreshLayout() = finishRefresh()
+
     protected fun enableRefresh(): Boolean {
         try {
             // A missing layoutRefresh view causes a NullPointerException. It is caught and logged,
@@ -565,6 +568,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      * @param onErrorRefreshListener 点击重新刷新按钮
      */
     fun showContentView() = hideStateViews()
+    fun goneLoadingView() = hideStateViews()
+    fun showLoadingViewEmpty() = showEmptyView()
+    fun showLoadingErrorView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
     fun showRetryView(onErrorRefreshListener: OnErrorRefreshListener) = showErrorView(onErrorRefreshListener)
 
     fun showErrorView(onErrorRefreshListener: OnErrorRefreshListener) {
@@ -626,11 +632,12 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     fun showSuccessToast(infoStr: String) = showToast(infoStr)
     fun toastInfo(infoStr: String) = showWarningToast(infoStr)
     fun toastError(errorStr: String) = showErrorToast(errorStr)
+    fun toastError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showRequestError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
 
     /**
-     * 子类可按需覆写
+     * 子类可按需覆写：切换学生后由 [reloadData] 调用
      */
     open fun onViewReady() {
     }
