@@ -101,7 +101,7 @@ interface DynamicField<T> {
                 FileModel(
                     s,
                     "文件${index + 1}" + FileTypeHelper.getExtension(s),
-                    FileTypeHelper.getFileIcon(s),
+                    FileTypeHelper.getIconForPath(s),
                 )
             }.toMutableList()
         }
