@@ -614,7 +614,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         }
         // The adapter decides whether the user gets a list entry. Only a non-null result is
         // tracked in remoteViews, which drives the hang-up checks.
-        val rtcRemoteUserInfo = remoteVideoAdapter.bindVideoView(remoteUserInfo, newCameraCanvas, newScreenCanvas)
+        val rtcRemoteUserInfo = remoteVideoAdapter.addOrUpdateUser(remoteUserInfo, newCameraCanvas, newScreenCanvas)
         if (rtcRemoteUserInfo != null) {
             remoteViews[remoteUserInfo.userID] = rtcRemoteUserInfo
         }
