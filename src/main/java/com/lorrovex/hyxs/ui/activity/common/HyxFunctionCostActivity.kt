@@ -65,7 +65,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
 
         viewBinding.rvHyxPackage.layoutManager = GridLayoutManager(context, 2)
         viewBinding.rvHyxPackage.adapter = costAdapter
-        costAdapter.selectListener = ::onClickCostPackage
+        costAdapter.setSelectListener(::onClickCostPackage)
         viewBinding.vToOrder.setOnClickListener(::onOpenOrderClick)
         viewBinding.tvStartTime.setOnClickListener(::onPickDateClick)
         viewBinding.tvSubmitPay.setOnClickListener(::submitPayment)
@@ -114,7 +114,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
         if (costAdapter.data.size > 0) {
             // Fires the adapter's own item click for position 0 so the first package is selected
             // and the date and price fields are filled, as if the user had tapped it.
-            costAdapter.onItemClickListener?.onItemClick(costAdapter, View(context), 0)
+            costAdapter.getOnItemClickListener()?.onItemClick(costAdapter, View(context), 0)
         }
     }
 
