@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.APIs
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
@@ -107,7 +106,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
                                 // A member without a key is sent with an empty string rather than
                                 // being skipped locally.
                                 lifecycleScope.apiRequest<String>(
-                                    APIs.deleteStudentFamily(), currentUser().relKey, familyMember.key ?: ""
+                                    DataApi.getDataKeyRequest(), currentUser().relKey, familyMember.key ?: ""
                                 ) {
                                     onStart {
                                         showLoadingPopup()
