@@ -307,10 +307,6 @@ class BindStudentActivity : BaseBindActivity<EditTripleBinding>() {
         showInfoToast(message)
     }
 
-    private fun showRequestError(code: Int, errorMessage: String) {
-        showErrorWithCode(code, errorMessage)
-    }
-
     /**
      * Runs whatever the request outcome, so the loading popup opened at start is always dismissed.
      */

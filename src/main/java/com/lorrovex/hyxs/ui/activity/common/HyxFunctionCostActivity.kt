@@ -123,7 +123,7 @@ class HyxFunctionCostActivity : BaseBindActivity<ActivityHyxFunctionCostBinding>
         dismissLoadingThenRetry()
     }
 
-    private fun showRequestError(code: Int, errorMessage: String) {
+    override fun showRequestError(code: Int, errorMessage: String?) {
         dismissLoadingThenRetry()
         showErrorWithCode(code, errorMessage)
     }
