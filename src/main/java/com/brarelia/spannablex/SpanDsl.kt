@@ -59,6 +59,7 @@ class SpanDsl internal constructor(internal val builder: SpannableStringBuilder,
         SpanDsl(builder, start until builder.length).block()
     }
 
+    @JvmName("spanText")
     fun CharSequence?.span(block: SpanDsl.() -> Unit) = span(this, block)
 
     fun color(color: Int) = apply(ForegroundColorSpan(color))

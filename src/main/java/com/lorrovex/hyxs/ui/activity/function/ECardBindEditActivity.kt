@@ -202,10 +202,6 @@ class ECardBindEditActivity : BaseBindActivity<FormItemBinding2>() {
         finish()
     }
 
-    private fun showError(code: Int, message: String) {
-        showErrorWithCode(code, message)
-    }
-
     private fun dismissLoading() {
         dismissLoadingPopup()
     }
