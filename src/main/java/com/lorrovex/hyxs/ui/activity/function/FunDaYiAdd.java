@@ -85,7 +85,7 @@ public class FunDaYiAdd extends BaseActivity implements View.OnClickListener {
         String address = "https://api.campus.example/AddPutQuestion.ashx";
         // The argument order must match questionFields: teacher key and name, title, content, an
         // empty field, enterprise key, "S", then the course fields and the image.
-        Map<String, String> params = ApiRequester.assembleParams(NetworkParams.questionFields,
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.questionFields,
                 getUserInfo().getTeaKey(), getUserInfo().getTeaName(), title, content, "",
                 getUserInfo().getTeaEnterpriseKey(), "S", selectedQuestionBean.getVersionCode(),
                 selectedQuestionBean.getGradeCode(), selectedQuestionBean.getSubjectCode(),

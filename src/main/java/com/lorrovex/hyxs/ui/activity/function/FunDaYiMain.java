@@ -77,7 +77,7 @@ public class FunDaYiMain extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         setTitle(getFunction3().getModuleTitle());
-        getTitleBar().v(R.drawable.search);
+        getTitleBar().setRightIcon(R.drawable.search);
 
         tab1View = findViewById(tab1Id);
         tab2View = findViewById(tab2Id);

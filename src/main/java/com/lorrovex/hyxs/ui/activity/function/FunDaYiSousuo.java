@@ -71,7 +71,7 @@ public class FunDaYiSousuo extends BaseActivity implements OnLoadMoreListener, O
                 }
 
                 @Override
-                public void onResponse(int code, String message, Object data) {
+                public void onSuccess(int code, String message, Object data) {
                     handleResult(code, message, (JsonData) data);
                 }
 

@@ -87,7 +87,7 @@ public class FunJiaZhangFanKui extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(int code, String message, Object data) {
+                public void onSuccess(int code, String message, Object data) {
                     handleResult(code, message, (JsonData) data);
                 }
 
@@ -115,7 +115,6 @@ public class FunJiaZhangFanKui extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("反馈详情");
-        setupTitleBar();
 
         emptyView = findViewById(R.id.empty_empty);
         titleView = findViewById(R.id.textView_title);
@@ -156,7 +155,7 @@ public class FunJiaZhangFanKui extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(int code, String message, Object data) {
+                public void onSuccess(int code, String message, Object data) {
                     handleResult(code, message, (JsonData) data);
                 }
 

@@ -113,7 +113,7 @@ public class FunJiaZhangFanKuiAdd extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(int code, String message, Object data) {
+                public void onSuccess(int code, String message, Object data) {
                     handleResult(code, message, (JsonData) data);
                 }
 

@@ -126,7 +126,7 @@ public class FunKeTangWenJuanMain extends BaseActivity implements OnLoadMoreList
     @Override
     protected void initView() {
         setTitle(getModuleInfo().getModuleTitle());
-        loadingView();
+        showLoadingView();
         recyclerView = findViewById(R.id.recyclerViewRetriever);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -94,7 +94,7 @@ public class FunMeiRiYiLian extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("正在答题");
-        getTitleBar().v(R.drawable.back_grey_arrow);
+        getTitleBar().setRightIcon(R.drawable.back_grey_arrow);
         prevButton = (ImageView) findViewById(R.id.prev_button);
         nextButton = (ImageView) findViewById(R.id.next_button);
         countText = (TextView) findViewById(R.id.count_text);
@@ -105,8 +105,8 @@ public class FunMeiRiYiLian extends BaseActivity {
 
     // Title bar callback: reopen the question picker
     @Override
-    public void g(TitleBar titleBar) {
-        super.g(titleBar);
+    public void onTitleBarRightClick(TitleBar titleBar) {
+        super.onTitleBarRightClick(titleBar);
         showQuestionPicker();
     }
 

@@ -116,7 +116,7 @@ public class FunShiPinHuiCui extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(int response, String message, String data) {
+                    public void onSuccess(int response, String message, String data) {
 
                     }
                 });
@@ -137,7 +137,7 @@ public class FunShiPinHuiCui extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(int response, String message, JsonData data) {
+                    public void onSuccess(int response, String message, JsonData data) {
                         // Parses the data field through its toString form into a comment list. A
                         // JSON null there yields a null list, which is passed straight to
                         // setNewData.
@@ -207,7 +207,7 @@ public class FunShiPinHuiCui extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(int response, String message, JsonData data) {
+                    public void onSuccess(int response, String message, JsonData data) {
                         showMessage(data.getMessage());
                     }
                 });
@@ -241,7 +241,7 @@ public class FunShiPinHuiCui extends BaseActivity {
                     }
 
                     @Override
-                    public void onData(int response, String message, JsonData data) {
+                    public void onSuccess(int response, String message, JsonData data) {
                         showMessage("评论添加成功");
 
                         // 清空输入框

@@ -67,7 +67,7 @@ public class FunShiPinHuiCuiMain extends BaseActivity implements OnItemClickList
         // The title comes from the module entry that opened this page, through getFunction3.
         setTitle(getFunction3().getModuleTitle());
 
-        getTitleBar().v(2131624519);
+        getTitleBar().setRightIcon(2131624519);
 
         zjButton = findViewById(R.id.tv_video_zj_button);
         scButton = findViewById(R.id.tv_video_sc_button);
@@ -108,7 +108,7 @@ public class FunShiPinHuiCuiMain extends BaseActivity implements OnItemClickList
                     }
 
                     @Override
-                    public void onData(int response, String message, JsonData data) {
+                    public void onSuccess(int response, String message, JsonData data) {
                         // Any non-zero response is treated as the end of the list rather than as
                         // an error.
                         if (response == 0) {

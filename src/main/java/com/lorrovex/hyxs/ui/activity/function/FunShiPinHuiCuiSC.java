@@ -68,7 +68,7 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
         showLoadingView(); // 显示加载视图
         setTitle("收藏");
         // 设置标题栏右侧按钮
-        getTitleBar().v(2131624237);
+        getTitleBar().setRightIcon(2131624237);
         // Hidden until edit mode is turned on from the title bar's right button.
         deleteButton = (TextView) findViewById(R.id.tv_title_delete);
         // 删除按钮事件
@@ -100,7 +100,7 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
                     }
 
                     @Override
-                    public void onData(int response, String message, JsonData data) {
+                    public void onSuccess(int response, String message, JsonData data) {
                         // 存储全部收藏
                         favorites = new Gson().fromJson(data.getData().toString(), new TypeToken<ArrayList<VideoFavorite>>() {
                         }.getType());
@@ -153,7 +153,7 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
                         }
 
                         @Override
-                        public void onData(int response, String message, JsonData data) {
+                        public void onSuccess(int response, String message, JsonData data) {
                             // 删除成功后，待删除数量减一，并从列表中移除该收藏
                             selectedCount = selectedCount - 1;
                             // Removes the item by object identity from the shared list. Rows are

@@ -28,6 +28,7 @@ import com.lorrovex.hyxs.ui.bases.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -80,7 +81,7 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
     private void loadHotWords(){
         // Hot words are requested once, from initData. If the request fails, only a toast is shown
         // and the row stays empty.
-        Map<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPlainFields, getUser().getRelKey());
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPlainFields, getUser().getRelKey());
         ApiRequester.getInstance().postRequest("https://api.service.example/GetOtherVideoHot.ashx", params, new JsonResponseCallback<JsonData>(JsonData.class) {
             @Override
             public void onFailure(int statusCode, Throwable error) {
@@ -169,7 +170,7 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
     protected void loadVideos(boolean clear, String keyword) {
         // Page size is fixed at 20. The page index and the size are sent as strings, for example
         // page 2 means "2" and "20".
-        Map<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPagingWhereFields, getUser().getRelKey(), page + "", 20 + "", keyword);
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPagingWhereFields, getUser().getRelKey(), page + "", 20 + "", keyword);
         ApiRequester.getInstance().postRequest("https://api.service.example/GetOtherVideoInfoByQuery.ashx", params, new JsonResponseCallback<JsonData>(JsonData.class) {
             @Override
             public void onFailure(int statusCode, Throwable error) {

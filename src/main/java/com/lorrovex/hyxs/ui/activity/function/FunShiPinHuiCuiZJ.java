@@ -23,6 +23,7 @@ import com.lorrovex.hyxs.ui.bases.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -42,7 +43,7 @@ public class FunShiPinHuiCuiZJ extends BaseActivity implements OnItemClickListen
     @Override
     protected void initData() {
         // Categories are fetched once, with no paging; the whole response replaces the grid.
-        Map<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyBareFields, getUser().getRelKey());
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyBareFields, getUser().getRelKey());
         ApiRequester.getInstance().postRequest("https://api.service.example/GetOtherVideoCategory.ashx", params, new JsonResponseCallback<JsonData>(JsonData.class) {
             @Override
             public void onFailure(int statusCode, Throwable error) {

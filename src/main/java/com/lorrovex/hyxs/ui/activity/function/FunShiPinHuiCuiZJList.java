@@ -23,6 +23,7 @@ import com.lorrovex.hyxs.ui.adapter.VideoAdapter;
 import com.lorrovex.hyxs.ui.bases.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -52,7 +53,7 @@ public class FunShiPinHuiCuiZJList extends BaseActivity implements OnItemClickLi
     protected void initData() {
         // Only the first page (index 0, size 20) is requested; this screen has no load-more, so at
         // most 20 videos are shown.
-        Map<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPagingTypeFields, getUser().getRelKey(), 0 + "", 20 + "", category.getCodeALLID());
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyPagingTypeFields, getUser().getRelKey(), 0 + "", 20 + "", category.getCodeALLID());
         ApiRequester.getInstance().postRequest("https://api.service.example/GetOtherVideoInfoByCategory.ashx", params, new JsonResponseCallback<JsonData>(JsonData.class) {
             @Override
             public void onFailure(int statusCode, Throwable error) {

@@ -127,7 +127,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
         setTitle(publicCourse ? "公开课堂" : "校内课堂");
         // Shows the right-hand title bar icon; clicking it triggers onRightClick, which opens
         // search.
-        getTitleBar().v(R.mipmap.baseline_search_24);
+        getTitleBar().setRightIcon(R.mipmap.baseline_search_24);
         dropDownMenu = (DropDownMenu)findViewById(R.id.dropdown);
         emptyView = getLayoutInflater().inflate(R.layout.textview, null);
         hintView = emptyView.findViewById(R.id.textview_hint);
@@ -148,7 +148,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
     }
 
     private void loadEnterpriseIndex() {
-        HashMap<String, String> params = ApiRequester.assembleParams(NetworkParams.relKeyIdFields, getUserInfo().getRelKey());
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyIdFields, getUserInfo().getRelKey());
         ApiRequester.getInstance().postRequest("https://api.school.example/NewGetEnpVideoIndex.ashx", params, new JsonResponseCallback(KeTangBean.class) {
             @Override
             public void onFailure(int code, Throwable error) {
@@ -186,7 +186,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
     }
 
     private void loadVideoIndex() {
-        HashMap<String, String> params = new HashMap<>(0);
+        HashMap<String, Object> params = new HashMap<>(0);
         ApiRequester.getInstance().postRequest("https://api.school.example/NewGetVideoIndex.ashx", params, new JsonResponseCallback(KeTangBean.class) {
             @Override
             public void onFailure(int code, Throwable error) {
@@ -327,7 +327,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
      * loadMoreEnd is skipped while the adapter is still null.
      */
     protected void loadEnterpriseVideos() {
-        HashMap<String,String> params = ApiRequester.assembleParams(NetworkParams.relKeyGradeFields,
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.relKeyGradeFields,
                 getUserInfo().getRelKey(),
                 selectedGrade,
                 selectedVersion,
@@ -407,7 +407,7 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
             adapter.setEmptyView(emptyView);
         }
 
-        HashMap<String,String> params = ApiRequester.assembleParams(NetworkParams.gradeVersionFields,
+        HashMap<String, Object> params = ApiRequester.assembleParams(NetworkParams.gradeVersionFields,
                 selectedGrade,
                 selectedVersion,
                 selectedTerm,

@@ -120,7 +120,7 @@ public class FunXinXiZhongXin extends BaseActivity {
                                     } else if ("图片地址".equals(data.getFieldName())) {
                                         // Only one image address is kept per notice, wrapped as a
                                         // one-element list.
-                                        notice.setImages(Collections.singletonList(data.getFieldValue()));
+                                        notice.setNoticeImages(new ArrayList<>(Collections.singletonList(new NoticeData.NoticesBean.NoticeImagesBean(data.getFieldValue()))));
                                     } else if ("通知内容".equals(data.getFieldName())) {
                                         notice.setContent(data.getFieldValue());
                                     }

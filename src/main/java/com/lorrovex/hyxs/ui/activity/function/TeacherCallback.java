@@ -53,7 +53,7 @@ class TeacherCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onResponse(int code, String message, Object data) {
+    public void onSuccess(int code, String message, Object data) {
         handleTeachers(code, message, (JsonData) data);
     }
 }
