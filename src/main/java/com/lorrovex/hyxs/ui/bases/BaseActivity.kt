@@ -564,10 +564,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     fun toastInfo(infoStr: String?) = showInfoToast(infoStr)
     fun toastError(errorStr: String?) = showErrorToast(errorStr)
     fun toastError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
-    @JvmName("showErrorOf")
-    fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
-    @JvmName("showRequestErrorOf")
-    fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    open fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    open fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
 
     /**
      * 跳转到指定 Activity
