@@ -24,6 +24,7 @@ data class NoticeData(
         var signTime: String = "",
         var url: String = "",
         var noticeImages: MutableList<NoticeImagesBean> = mutableListOf(),
+        var images: List<String> = listOf(),
     ) : Parcelable {
         @Keep
         @Parcelize

@@ -78,7 +78,7 @@ class ApiRequester private constructor() {
                 ToastHelper.showError("参数异常")
                 return -1
             }
-            assembleParams(data.key, *data.getValue())
+            assembleParams<Any>(data.key, *data.getValue())
         } else {
             LinkedHashMap<String, Any>()
         }
@@ -143,7 +143,7 @@ class ApiRequester private constructor() {
         return dispatchRequest(data, true, false, null, null, apiCall)
     }
 
-    fun postRequest(apiAddress: String, parameters: HashMap<String, Any?>?, apiCall: JsonResponseCallback<*>): Int {
+    fun postRequest(apiAddress: String, parameters: Map<String, *>?, apiCall: JsonResponseCallback<*>): Int {
         val requestId = nextRequestId()
         logRequest(" <$requestId> $apiAddress", " <$requestId> " + MapHelper.toQueryString(parameters))
         val request = NoHttp.createJsonObjectRequest(apiAddress, RequestMethod.POST)
@@ -165,15 +165,17 @@ class ApiRequester private constructor() {
         @JvmStatic
         fun getInstance(): ApiRequester = requester
 
+        /** The keys paired with the values; V is the value type the caller's map names (the values are kept as given). */
         @JvmStatic
-        fun assembleParams(k: Array<out String>, vararg v: Any?): LinkedHashMap<String, Any> {
-            val map = LinkedHashMap<String, Any>(16)
+        @Suppress("UNCHECKED_CAST")
+        fun <V> assembleParams(k: Array<out String>, vararg v: Any?): LinkedHashMap<String, V> {
+            val map = LinkedHashMap<String, V>(16)
             if (k.isNullOrEmpty() || v.isNullOrEmpty() || k.size != v.size) {
                 AppLog.error("API.assembleParam() length inequality : " + k.size + " | " + v.size)
                 return map
             }
             for (i in k.indices) {
-                map[k[i]] = v[i] ?: ""
+                map[k[i]] = (v[i] ?: "") as V
             }
             return map
         }
