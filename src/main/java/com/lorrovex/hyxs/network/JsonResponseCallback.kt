@@ -24,7 +24,7 @@ abstract class JsonResponseCallback<T>(private val responseClass: Class<T>) : On
     }
 
     override fun onFinish(what: Int) {
-        // do nothing
+        onFinish()
     }
 
     override fun onSucceed(what: Int, response: Response<JSONObject>) {
@@ -85,6 +85,10 @@ abstract class JsonResponseCallback<T>(private val responseClass: Class<T>) : On
     @Throws(JSONException::class) abstract fun onSuccess(code: Int, message: String?, data: T)
     abstract fun onFailure(code: Int, error: Throwable?)
     open fun onStart() {
+        // do nothing
+    }
+
+    open fun onFinish() {
         // do nothing
     }
 
