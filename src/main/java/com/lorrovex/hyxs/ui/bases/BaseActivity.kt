@@ -566,8 +566,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayo
     fun toastError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
     @JvmName("showErrorOf")
     fun showError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
-    @JvmName("showRequestErrorOf")
-    fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
+    open fun showRequestError(code: Int, errorStr: String?) = showErrorWithCode(code, errorStr)
 
     /**
      * 跳转到指定 Activity
