@@ -44,6 +44,6 @@ class FormatValidateHelpersTest {
         assertFalse(FileTypeHelper.isImageExt("pdf"))
         assertEquals(R.drawable.ic_app_normal_codes, FileTypeHelper.getIconForName("Main.KT"))
         assertEquals(FileTypeHelper.getIconForName("x.json"), FileTypeHelper.getIconForName("json"))
-        assertEquals(R.drawable.ic_app_normal_directory, FileTypeHelper.getIconForFile(File(System.getProperty("java.io.tmpdir")!!)))
+        assertEquals(R.drawable.ic_app_normal_directory, FileTypeHelper.getFileIcon(File(System.getProperty("java.io.tmpdir")!!)))
     }
 }

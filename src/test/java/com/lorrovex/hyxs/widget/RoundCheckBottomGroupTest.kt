@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.widget
 
 import android.widget.CheckBox
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ class RoundCheckBottomGroupTest {
 
     @Test
     fun checksUpToTheMaximumAndATapUnchecks() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val group = RoundCheckBottomGroup(context).apply { maxChoose = 2 }
         val boxes = listOf("物理", "化学", "生物").map { text -> CheckBox(context).also { it.text = text; group.addView(it) } }
         var chosen = 0
