@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RecyclerViewDividerTest {
 
-    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication()
 
     private fun offsetsOf(manager: RecyclerView.LayoutManager, divider: RecyclerView.ItemDecoration): List<Rect> {
         val list = RecyclerView(context).apply {
