@@ -92,9 +92,9 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
                         RequestMethod.GET -> getByQuery(request.function, request.parameters)
 
-                        RequestMethod.POST -> postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                        RequestMethod.POST -> postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
 
-                        RequestMethod.PUT -> uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                        RequestMethod.PUT -> uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
 
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }

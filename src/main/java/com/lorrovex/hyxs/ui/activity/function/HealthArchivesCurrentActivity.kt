@@ -182,10 +182,10 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 			api.setValue(*args)
 			return when (api.requestMethod) {
 				RequestMethod.GET-> service.getByQuery(api.function, api.parameters)
-				RequestMethod.POST-> service.postJson(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
+				RequestMethod.POST-> service.postJson(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
 				RequestMethod.PUT-> service.uploadMultipart(
 					api.function,
-					if (api.isAssemblyParameters) api.build() else api.parameters,
+					if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
 					api.buildFile()
 				)
 				else -> throw ParamLengthException("Unknown Request Method...")

@@ -634,7 +634,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                                     if (request.isAssemblyParameters()) {
                                         // When parameters are assembled, the built map replaces
                                         // the raw parameters.
-                                        request.build()
+                                        request.build<Any>()
                                     } else request.parameters
                                 )
                             }
@@ -643,7 +643,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                                 service.uploadMultipart(
                                     request.function,
                                     if (request.isAssemblyParameters()) {
-                                        request.build()
+                                        request.build<Any>()
                                     } else request.parameters,
                                     request.buildFile()
                                 )

@@ -209,13 +209,13 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
 
                             RequestMethod.POST -> postJson(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                             )
 
                             RequestMethod.PUT -> {
                                 uploadMultipart(
                                     apiRequest.function,
-                                    if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                                    if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                                     apiRequest.buildFile(),
                                 )
                             }

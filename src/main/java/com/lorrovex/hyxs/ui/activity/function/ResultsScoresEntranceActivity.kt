@@ -67,13 +67,13 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                         RequestMethod.POST -> {
                             api.postJson(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                             )
                         }
                         RequestMethod.PUT -> {
                             api.uploadMultipart(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                                 apiRequest.buildFile()
                             )
                         }

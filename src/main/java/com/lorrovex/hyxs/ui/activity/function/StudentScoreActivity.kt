@@ -289,12 +289,12 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
                 HttpMethod.POST -> {
                     // With assembly turned on the parameters are built into one body; otherwise
                     // the raw parameters go out as they are.
-                    val data = if (request.isAssemblyParameters) request.build() else request.parameters
+                    val data = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     api.postJson(request.function, data)
                 }
 
                 HttpMethod.PUT -> {
-                    val data = if (request.isAssemblyParameters) request.build() else request.parameters
+                    val data = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     val files = request.buildFile()
                     api.uploadMultipart(request.function, data, files)
                 }

@@ -131,11 +131,11 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                             function = request.function, parameter = request.parameters
                         )
                         RequestMethod.POST -> ApiServices.restfulService.postJson(
-                            function = request.function, parameter = if (request.isAssemblyParameters) request.build() else request.parameters
+                            function = request.function, parameter = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                         RequestMethod.PUT -> ApiServices.restfulService.uploadMultipart(
                             function = request.function,
-                            parameter = if (request.isAssemblyParameters) request.build() else request.parameters,
+                            parameter = if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             files = request.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")
