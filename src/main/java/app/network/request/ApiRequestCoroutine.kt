@@ -33,8 +33,8 @@ suspend inline fun <reified T> apiRequest(
             is ApiRequest -> {
                 request.setValue(*value)
                 when (request.requestMethod) {
-                    RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                    RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                    RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                    RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                     RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
