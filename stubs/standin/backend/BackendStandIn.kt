@@ -26,6 +26,7 @@ import org.json.JSONObject
  *   registered through "NewRegist.ashx": a match answers code 0 with the account's data, else code 2.
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
+ * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
  */
@@ -36,6 +37,7 @@ class BackendStandIn : Closeable {
     private val collections = ConcurrentHashMap<String, CopyOnWriteArrayList<JSONObject>>()
     private val stores = ConcurrentHashMap<String, String>()
     private val lists = ConcurrentHashMap<String, String>()
+    private val singles = ConcurrentHashMap<String, String>()
     private val failures = ConcurrentHashMap<String, Int>()
     private val accounts = ConcurrentHashMap<String, Pair<String, JSONObject>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
@@ -72,6 +74,13 @@ class BackendStandIn : Closeable {
 
     fun records(collection: String): List<JSONObject> = collection(collection)
 
+    /** Answers an endpoint with the last record of a collection (a detail page), or code 1 "数据为空" when it is empty. */
+    fun one(endpoint: String, collection: String) = apply { singles[endpoint] = collection }
+
+    /** The relKeys an account's login data holds: its own and those of the students it lists. */
+    private fun relKeys(data: JSONObject): List<String> =
+        listOf(data.optString("relKey")) + (data.optJSONArray("list")?.let { l -> (0 until l.length()).map { l.optJSONObject(it)?.optString("relKey").orEmpty() } } ?: emptyList())
+
     private fun collection(name: String) = collections.getOrPut(name) { CopyOnWriteArrayList() }
 
     private fun handle(exchange: HttpExchange) {
@@ -107,7 +116,7 @@ class BackendStandIn : Closeable {
             }
         }
         val relKey = params.optString("relkey").ifEmpty { params.optString("RelKey").ifEmpty { params.optString("relKey") } }
-        if (relKey.isNotEmpty() && accounts.values.none { it.second.optString("relKey") == relKey }) {
+        if (relKey.isNotEmpty() && accounts.values.none { relKeys(it.second).contains(relKey) }) {
             answer(exchange, 12, "登录已过期", null)
             return
         }
@@ -120,6 +129,11 @@ class BackendStandIn : Closeable {
             val records = collection(name)
             if (records.isEmpty()) answer(exchange, 1, "数据为空", null)
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
+            return
+        }
+        singles[endpoint]?.let { name ->
+            val record = collection(name).lastOrNull()
+            if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
             return
         }
         answer(exchange, 3, "未知接口", null)

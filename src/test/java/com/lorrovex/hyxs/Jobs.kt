@@ -1,0 +1,104 @@
+package com.lorrovex.hyxs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.lorrovex.hyxs.api.HttpConfig
+import com.lorrovex.hyxs.databean.major.Function
+import com.lorrovex.hyxs.databean.major.Student
+import com.lorrovex.hyxs.databean.major.User
+import com.lorrovex.hyxs.helper.FunctionHelper
+import com.lorrovex.hyxs.helper.LocalKvStore
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import standin.backend.BackendStandIn
+
+/** What the job tests share: the backend stand-in, a signed-in student, opening a module, waiting. */
+object Jobs {
+
+    /** A student as the login answer lists it; relStatus "1" lets every module open. */
+    fun student(relKey: String = "rel-1", teaKey: String = "tea-1"): JSONObject = JSONObject()
+        .put("relKey", relKey).put("userKey", "user-1").put("userName", "Parent").put("teaKey", teaKey)
+        .put("teaEnterpriseKey", "school-1").put("teaName", "Kid").put("relStatus", "1").put("userType", 1)
+        .put("enterpriseName", "School").put("enterpriseNO", "S1").put("hxPassword", "")
+
+    /** Starts the stand-in with one account ("13800000000" / "pw1" holding [student]) and points the app at it. */
+    fun backend(): BackendStandIn = BackendStandIn().start()
+        .addAccount("13800000000", "pw1", JSONObject().put("list", JSONArray().put(student())))
+        .also { HttpConfig.backendUrl = it.url }
+
+    fun stop(backend: BackendStandIn) {
+        HttpConfig.backendUrl = null
+        backend.close()
+    }
+
+    /** Stores what a login leaves behind: the user, the student, and the modules [flags] as open. */
+    fun signIn(vararg flags: String) {
+        val gson = Gson()
+        LocalKvStore.saveNowUser(User("13800000000", "pw1", ""))
+        val student = gson.fromJson(student().toString(), Student::class.java)
+        LocalKvStore.saveStudents(listOf(student))
+        LocalKvStore.saveNowStudent(student)
+        LocalKvStore.saveFunctions(flags.map { flag ->
+            val module = JSONObject().put("Open", true).put("Tip", false).put("Unread", 0)
+            listOf("CreateDate", "CreateUser", "DataTabID", "DefaultXXK", "isAdd", "isDel", "isEdit", "Message", "ModuleIcon",
+                "ModuleMemo", "ModuleMobileIcon", "ModulePublic", "ModuleUrl", "ModuleWhere", "PhoneDisplay").forEach { module.put(it, "") }
+            module.put("ModuleFlag", flag).put("ModuleTitle", flag).put("ModuleKey", "m-$flag").put("FunctionKey", "f-$flag")
+            gson.fromJson(module.toString(), Function::class.java)
+        })
+    }
+
+    /** Opens module [flag] as the home grid does (FunctionHelper.openFunction) and starts the screen it asks for. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> openFunction(flag: String): A {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FunctionHelper.openFunction(host, FunctionHelper.findFunctionByFlag(flag))
+        val intent = shadowOf(host).nextStartedActivity ?: error("module $flag started nothing")
+        return start(intent)
+    }
+
+    /** Starts the activity that [intent] names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> start(intent: Intent): A =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().get()
+
+    /** Runs the main looper until [done] holds (requests run on their own threads), or fails after [seconds]. */
+    fun idleUntil(seconds: Int = 15, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "still waiting after $seconds s" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** A view with [id] in any window that [activity] shows: its content, a popup or a dialog. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> shown(activity: Activity, id: Int): T? {
+        fun find(v: View): View? = if (v.id == id) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.firstNotNullOfOrNull { find(it) } as T?
+    }
+
+    /** The texts of every TextView under [view]. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the last toast shown (ToastHelper shows a custom view). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: texts(toast.view).joinToString(" ")
+    }
+}
