@@ -34,13 +34,13 @@ suspend fun executeRequestCoroutine(dslBuilderFun: RequestCallbacks.() -> Unit
                 )
                 RequestMethod.POST ->  service.postJson(
                     request.function,
-                    if (request.isAssemblyParameters) request.build() else request.parameters
+                    if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                 )
                 // PUT is sent as a multipart upload carrying request.buildFile(), not as a plain
                 // PUT body.
                 RequestMethod.PUT ->  service.uploadMultipart(
                     request.function,
-                    if (request.isAssemblyParameters) request.build() else request.parameters,
+                    if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                     request.buildFile()
                 )
                 else ->  throw ParamLengthException("Unknown Request Method...")

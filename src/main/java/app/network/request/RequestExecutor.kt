@@ -41,11 +41,11 @@ internal suspend fun RequestExecutor(
                     RequestMethod.GET -> service.get(request.function, request.parameters)
                     RequestMethod.POST -> service.post(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> service.put(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
                     else -> throw UnknownRequestException("Unknown Request Method...")

@@ -36,12 +36,12 @@ internal suspend inline fun <reified D : Any> RequestExecutor2(
                     RequestMethod.POST ->
                         api.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
 //                   参数集合附带MultipartBody文件部分
                     RequestMethod.PUT ->
                         api.uploadMultipart(request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                     RequestMethod.GET ->

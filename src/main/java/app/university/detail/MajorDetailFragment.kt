@@ -124,8 +124,8 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
                     request.setValue(*params)
                     when (request.requestMethod) {
                         RequestMethod.GET -> ApiServices.restfulService.getByQuery(request.function, request.parameters)
-                        RequestMethod.POST -> ApiServices.restfulService.postJson(request.function, if (request.isAssemblyParameters) request.build() else { request.parameters })
-                        RequestMethod.PUT -> ApiServices.restfulService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else { request.parameters }, request.buildFile())
+                        RequestMethod.POST -> ApiServices.restfulService.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else { request.parameters })
+                        RequestMethod.PUT -> ApiServices.restfulService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else { request.parameters }, request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }

@@ -74,11 +74,11 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                         when (api.requestMethod) {
                             RequestMethod.GET -> apiService.getByQuery(api.function, api.parameters)
                             RequestMethod.POST -> {
-                                val body = if (api.isAssemblyParameters) api.build() else api.parameters
+                                val body = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                                 apiService.postJson(api.function, body)
                             }
                             RequestMethod.PUT -> {
-                                val body = if (api.isAssemblyParameters) api.build() else api.parameters
+                                val body = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                                 apiService.uploadMultipart(api.function, body, api.buildFile())
                             }
                             else -> throw ParamLengthException("Unknown Request Method...")

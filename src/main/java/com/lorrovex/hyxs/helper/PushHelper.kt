@@ -117,12 +117,12 @@ object PushHelper {
                         RequestMethod.POST ->
                             service.postJson(
                                 currRequest.function,
-                                if (currRequest.isAssemblyParameters) currRequest.build() else currRequest.parameters
+                                if (currRequest.isAssemblyParameters) currRequest.build<Any>() else currRequest.parameters
                             )
                         RequestMethod.PUT ->
                             service.uploadMultipart(
                                 currRequest.function,
-                                if (currRequest.isAssemblyParameters) currRequest.build() else currRequest.parameters,
+                                if (currRequest.isAssemblyParameters) currRequest.build<Any>() else currRequest.parameters,
                                 currRequest.buildFile()
                             )
                         else -> throw ParamLengthException("Unknown Request Method...")

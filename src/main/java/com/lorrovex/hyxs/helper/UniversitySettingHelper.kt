@@ -49,14 +49,14 @@ object UniversitySettingHelper {
                             HttpMethod.POST -> {
                                 apiService.postJson(
                                     call.function,
-                                    if (call.isAssemblyParameters) call.build()
+                                    if (call.isAssemblyParameters) call.build<Any>()
                                     else call.parameters
                                 )
                             }
                             HttpMethod.PUT -> {
                                 apiService.uploadMultipart(
                                     call.function,
-                                    if (call.isAssemblyParameters) call.build()
+                                    if (call.isAssemblyParameters) call.build<Any>()
                                     else call.parameters,
                                     call.buildFile()
                                 )

@@ -37,11 +37,11 @@ internal suspend fun updateGetuiIdRequest(
                 when (apiRequest.requestMethod) {
                     RequestMethod.POST -> apiService.post(
                         apiRequest.function,
-                        if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                        if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                     )
                     RequestMethod.PUT -> apiService.put(
                         apiRequest.function,
-                        if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                        if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                         apiRequest.buildFile()
                     )
                     else -> throw ApiBuilderException("Unknown Request Method...")

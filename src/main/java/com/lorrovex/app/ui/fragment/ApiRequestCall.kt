@@ -49,11 +49,11 @@ class ApiRequestCall(
                         RequestMethod.POST -> {
                             // When isAssemblyParameters is set, the body is the built object;
                             // otherwise the raw parameters map goes out unchanged.
-                            val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             apiService.postJson(request.function, body)
                         }
                         RequestMethod.PUT -> {
-                            val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             apiService.uploadMultipart(request.function, body, request.buildFile())
                         }
                         else -> throw ParamLengthException("Unknown Request Method...")

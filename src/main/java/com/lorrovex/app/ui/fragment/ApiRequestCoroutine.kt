@@ -51,8 +51,8 @@ class ApiRequestCoroutine(
                         RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                         // With isAssemblyParameters set, the built body is sent instead of the raw
                         // parameter map.
-                        RequestMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                        RequestMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                        RequestMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                        RequestMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }

@@ -50,11 +50,11 @@ internal object ApiRequestExecutor {
                         RequestMethod.GET -> api.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> api.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                         RequestMethod.PUT -> api.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")
@@ -155,14 +155,14 @@ internal suspend fun executeApiRequest(
                     RequestMethod.POST -> {
                         api.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         )
                     }
 
                     RequestMethod.PUT -> {
                         api.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile(),
                         )
                     }

@@ -374,13 +374,13 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
                 RequestMethod.POST ->
                     client.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                 RequestMethod.PUT -> {
                     client.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
                 }

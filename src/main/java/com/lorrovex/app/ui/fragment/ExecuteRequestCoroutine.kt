@@ -52,12 +52,12 @@ internal suspend inline fun <reified T : Any> CoroutineScope.executeRequest(
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> apiService.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
 

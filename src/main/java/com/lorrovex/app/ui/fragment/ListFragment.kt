@@ -290,8 +290,8 @@ private class ApiRequestCoroutine(
                     request.setValue(*values)
                     when (request.requestMethod) {
                         HttpMethod.GET -> apiService.getByQuery(request.function, request.parameters)
-                        HttpMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                        HttpMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                        HttpMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                        HttpMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }

@@ -44,12 +44,12 @@ class RequestContinuation(
                         RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> service.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
 
                         RequestMethod.PUT -> service.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
 

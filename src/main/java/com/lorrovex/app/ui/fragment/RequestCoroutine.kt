@@ -41,12 +41,12 @@ internal suspend fun requestCoroutine(configure: RequestCallbacks.() -> Unit, re
                     RequestMethod.POST -> {
                         // With isAssemblyParameters set, the built body is sent; otherwise the raw
                         // parameter map is sent.
-                        val parameters = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val parameters = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         service.postJson(request.function, parameters)
                     }
 
                     RequestMethod.PUT -> {
-                        val parameters = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val parameters = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         // PUT is sent as a multipart upload carrying the files from buildFile.
                         service.uploadMultipart(request.function, parameters, request.buildFile())
                     }

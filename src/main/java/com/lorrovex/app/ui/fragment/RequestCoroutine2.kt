@@ -40,12 +40,12 @@ internal suspend fun RequestCoroutine2(
                     }
 
                     RequestMethod.POST -> {
-                        apiService.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                        apiService.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
                     }
 
                     RequestMethod.PUT -> {
                         // Multipart upload pairs the form fields with the files from buildFile.
-                        apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                        apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                     }
 
                     else -> {

@@ -106,11 +106,11 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                             RequestMethod.GET -> service.getByQuery(apiRequest.function, apiRequest.parameters)
                             RequestMethod.POST -> service.post(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                             )
                             RequestMethod.PUT -> service.put(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                                 apiRequest.buildFile()
                             )
                             else -> throw ParamLengthException("Unknown Request Method...")

@@ -46,8 +46,8 @@ suspend fun ApiRequestCoroutine2(
 
                 when (request.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
-                    RequestMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                    RequestMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                    RequestMethod.POST -> apiService.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                    RequestMethod.PUT -> apiService.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             }

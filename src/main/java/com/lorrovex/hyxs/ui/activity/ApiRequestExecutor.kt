@@ -66,7 +66,7 @@ internal object ApiRequestExecutor {
                         RequestMethod.POST -> {
                             requestService.postJson(
                                 function = api.function,
-                                parameters = if (api.isAssemblyParameters) api.build() else api.parameters
+                                parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             )
                         }
 
@@ -75,7 +75,7 @@ internal object ApiRequestExecutor {
                             // a plain PUT body.
                             requestService.uploadMultipart(
                                 function = api.function,
-                                parameters = if (api.isAssemblyParameters) api.build() else api.parameters,
+                                parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                                 files = api.buildFile()
                             )
                         }

@@ -35,8 +35,8 @@ class ExecuteRequest internal constructor(
                 RequestMethod.GET -> api.getByQuery(request.function, request.parameters)
                 // isAssemblyParameters selects the built parameter object instead of the raw
                 // parameter map.
-                RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                RequestMethod.PUT -> api.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                RequestMethod.PUT -> api.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                 else -> throw ParamLengthException("Unknown Request Method...")
             }
         }

@@ -70,12 +70,12 @@ class RequestExecutor(
                     RequestMethod.POST -> {
                         // isAssemblyParameters decides whether the body is the assembled map from
                         // build() or the raw parameters.
-                        val payload = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val payload = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         service.postJson(request.function, payload)
                     }
 
                     RequestMethod.PUT -> {
-                        val payload = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val payload = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         // PUT sends a multipart upload with the same payload choice as POST plus
                         // the files from buildFile().
                         val files = request.buildFile()

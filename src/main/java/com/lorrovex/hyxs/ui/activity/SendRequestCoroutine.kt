@@ -47,8 +47,8 @@ suspend fun BaseActivity.sendRequestCoroutine(
                 }.let {
                     when(it.requestMethod){
                         RequestMethod.GET -> service.getByQuery(it.function, it.parameters)
-                        RequestMethod.POST -> service.postJson(it.function, if(it.isAssemblyParameters) it.build() else it.parameters)
-                        RequestMethod.PUT -> service.uploadMultipart(it.function, if(it.isAssemblyParameters) it.build() else it.parameters, it.buildFile())
+                        RequestMethod.POST -> service.postJson(it.function, if(it.isAssemblyParameters) it.build<Any>() else it.parameters)
+                        RequestMethod.PUT -> service.uploadMultipart(it.function, if(it.isAssemblyParameters) it.build<Any>() else it.parameters, it.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }

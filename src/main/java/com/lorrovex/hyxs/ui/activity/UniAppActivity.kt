@@ -206,11 +206,11 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
                     RequestMethod.GET -> api.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> api.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> api.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
 

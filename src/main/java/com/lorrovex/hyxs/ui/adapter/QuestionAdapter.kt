@@ -238,8 +238,8 @@ class QuestionAdapter(
                                 RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                                 // With isAssemblyParameters the assembled body is posted;
                                 // otherwise only the raw parameters are sent.
-                                RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                                RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                                RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                                RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                                 else -> throw ParamLengthException("Unknown Request Method...")
                             }
                         }

@@ -95,8 +95,8 @@ private suspend fun execute(api: BaseApiRequest, value: Array<Any?>, service: Ap
             api.setValue(*value)
             when (api.requestMethod) {
                 // Only POST and PUT are sent; PUT also carries the files from buildFile().
-                RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
-                RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
+                RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                 else -> throw ApiBuilderException("Unknown Request Method...")
             }
         }

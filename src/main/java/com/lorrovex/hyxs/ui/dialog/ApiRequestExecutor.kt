@@ -45,9 +45,9 @@ class ApiRequestExecutor(
                     // read, because those read the values set here.
                     request.setValue(*args)
                     when (request.requestMethod) {
-                        RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                        RequestMethod.POST -> service.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
                         RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
-                        RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                        RequestMethod.PUT -> service.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
                 }

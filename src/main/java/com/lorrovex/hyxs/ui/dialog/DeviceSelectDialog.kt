@@ -100,12 +100,12 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
 
                             RequestMethod.POST -> restfulService.postJson(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
 
                             RequestMethod.PUT -> restfulService.uploadMultipart(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
 

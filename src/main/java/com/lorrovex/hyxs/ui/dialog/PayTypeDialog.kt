@@ -193,11 +193,11 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                             RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.post(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
                             RequestMethod.PUT -> service.put(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
                             else -> throw ParamLengthException("Unknown Request Method...")

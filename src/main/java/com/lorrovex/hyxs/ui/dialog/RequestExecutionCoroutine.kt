@@ -38,10 +38,10 @@ internal suspend inline fun requestExecution(
                         request.function, request.parameters
                     )
                     RequestMethod.POST -> api.postJson(
-                        request.function, if (request.isAssemblyParameters) request.build() else request.parameters
+                        request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> api.uploadMultipart(
-                        request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile()
+                        request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile()
                     )
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }

@@ -47,13 +47,13 @@ suspend fun <T> withdrawApiRequest(
 
                     //Post请求
                     RequestMethod.POST -> {
-                        service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
+                        service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
                     }
 
                     //Put请求
                     RequestMethod.PUT -> {
                         // PUT also carries files from buildFile(); POST sends parameters only.
-                        service.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                        service.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                     }
 
                     //未知类型

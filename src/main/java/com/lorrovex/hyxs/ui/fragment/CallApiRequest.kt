@@ -31,8 +31,8 @@ internal suspend inline fun <reified T> callApiRequest(handlerInit: ApiCallHandl
             when (api.requestMethod) {
                 // When isAssemblyParameters is false, the raw parameters are sent instead of the
                 // built ones.
-                RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
-                RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
+                RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                 else -> throw ApiBuilderException("Unknown Request Method...")
             }
         } else if (api is ApiRequestForOutdated) {

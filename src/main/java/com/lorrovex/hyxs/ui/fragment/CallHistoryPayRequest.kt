@@ -37,11 +37,11 @@ internal suspend fun <T> callHistoryPayRequest(
                 when (request.requestMethod) {
                     RequestMethod.POST -> apiService.post(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> apiService.put(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
                     else -> throw ApiBuilderException("Unknown Request Method...")

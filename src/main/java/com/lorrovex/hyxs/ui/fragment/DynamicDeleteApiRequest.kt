@@ -39,11 +39,11 @@ private suspend fun dynamicDeleteApiRequest(
                     when (api.requestMethod) {
                         RequestMethod.POST -> service.post(
                             api.function,
-                            if (api.isAssemblyParameters) api.build() else api.parameters
+                            if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                         )
                         RequestMethod.PUT -> service.put(
                             api.function,
-                            if (api.isAssemblyParameters) api.build() else api.parameters,
+                            if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                             api.buildFile()
                         )
                         else -> throw ApiBuilderException("Unknown Request Method...")

@@ -38,11 +38,11 @@ suspend inline fun <reified T> ApiService.immediateLocationApiRequest(
                 when (api.requestMethod) {
                     RequestMethod.POST -> post(
                         api.function,
-                        if (api.isAssemblyParameters) api.build() else api.parameters
+                        if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                     )
                     RequestMethod.PUT -> put(
                         api.function,
-                        if (api.isAssemblyParameters) api.build() else api.parameters,
+                        if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                         api.buildFile()
                     )
                     else -> throw ApiBuilderException("Unknown Request Method...")

@@ -43,11 +43,11 @@ suspend fun loadAppealApiRequest(
             api.setValue(*value)
 
             when (api.requestMethod == RequestMethod.POST) {
-                true -> service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
+                true -> service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
                 else -> when (api.requestMethod == RequestMethod.PUT) {
                     true -> service.put(
                         api.function,
-                        if (api.isAssemblyParameters) api.build() else api.parameters,
+                        if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                         api.buildFile()
                     )
 

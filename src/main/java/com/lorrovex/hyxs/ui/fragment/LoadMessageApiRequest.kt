@@ -41,7 +41,7 @@ internal suspend fun <T> loadMessageApiRequest(
                             // onFailed.
                             apiService.put(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build()
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>()
                                 else apiRequest.parameters,
                                 apiRequest.buildFile()
                             )
@@ -49,7 +49,7 @@ internal suspend fun <T> loadMessageApiRequest(
                         RequestMethod.POST -> {
                             apiService.post(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build()
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>()
                                 else apiRequest.parameters
                             )
                         }

@@ -34,11 +34,11 @@ private suspend inline fun sendMessageApiRequest(
                     api.setValue(*value)
                     when (api.requestMethod) {
                         RequestMethod.POST -> {
-                            val data = if (api.isAssemblyParameters) api.build() else api.parameters
+                            val data = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             service.post(api.function, data)
                         }
                         RequestMethod.PUT -> {
-                            val data = if (api.isAssemblyParameters) api.build() else api.parameters
+                            val data = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             // Only PUT carries a file part; POST sends parameters alone.
                             val file = api.buildFile()
                             service.put(api.function, data, file)

@@ -76,7 +76,7 @@ suspend fun <T> studentLocationApiRequest(
         val response = when {
             api is ApiRequest -> {
                 api.setValue(*value)
-                val v = if (api.isAssemblyParameters) api.build() else api.parameters
+                val v = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                 val response = when (api.requestMethod) {
                     RequestMethod.POST -> service.post(api.function, v)
                     RequestMethod.PUT -> service.put(api.function, v, api.buildFile())

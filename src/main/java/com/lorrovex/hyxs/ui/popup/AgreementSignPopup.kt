@@ -211,11 +211,11 @@ class AgreementSignPopup(
                             RequestMethod.GET -> service.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> service.postJson(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
                             RequestMethod.PUT -> service.uploadMultipart(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
                             else -> throw ParamLengthException("Unknown Request Method...")

@@ -114,12 +114,12 @@ class ChangePasswordPopup(
                     when (apiRequest.requestMethod) {
                         RequestMethod.POST -> api.postJson(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         )
                         RequestMethod.GET -> api.getByQuery(apiRequest.function, apiRequest.parameters)
                         RequestMethod.PUT -> api.uploadMultipart(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                             apiRequest.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")

@@ -156,7 +156,7 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
 
                             RequestMethod.PUT -> api.uploadMultipart(
                                 apiRequest.function,
-                                if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                                if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                                 apiRequest.buildFile()
                             )
 

@@ -268,13 +268,13 @@ class SignAgreementPopup(
                         RequestMethod.GET -> api.getByQuery(apiRequest.function, apiRequest.parameters)
                         RequestMethod.PUT -> api.uploadMultipart(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                             apiRequest.buildFile()
                         )
 
                         RequestMethod.POST -> api.postJson(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         )
 
                         else -> throw ParamLengthException("Unknown Request Method...")

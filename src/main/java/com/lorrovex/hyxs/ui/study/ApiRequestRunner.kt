@@ -46,14 +46,14 @@ class ApiRequestRunner(
                         RequestMethod.POST -> {
                             apiService.postJson(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
                         }
 
                         RequestMethod.PUT -> {
                             apiService.uploadMultipart(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
                         }

@@ -173,11 +173,11 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
               HttpMethod.GET -> service.getByQuery(request.function, request.parameters)
               HttpMethod.POST -> service.postJson(
                 request.function,
-                if (request.isAssemblyParameters) request.build() else request.parameters
+                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
               )
               HttpMethod.PUT -> service.uploadMultipart(
                 request.function,
-                if (request.isAssemblyParameters) request.build() else request.parameters,
+                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                 request.buildFile()
               )
               else -> throw ParamLengthException("Unknown Request Method...")

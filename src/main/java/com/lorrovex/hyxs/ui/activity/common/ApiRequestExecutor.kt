@@ -36,12 +36,12 @@ internal object ApiRequestExecutor {
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> apiService.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
 

@@ -40,11 +40,11 @@ suspend inline fun <reified T> ApiRequestExecutor2(
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> apiService.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile()
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile()
                     )
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }

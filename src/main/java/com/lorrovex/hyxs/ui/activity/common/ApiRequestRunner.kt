@@ -59,12 +59,12 @@ class ApiRequestRunner {
 
                         RequestMethod.POST -> apiService.postJson(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         )
 
                         RequestMethod.PUT -> apiService.uploadMultipart(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                             apiRequest.buildFile()
                         )
 

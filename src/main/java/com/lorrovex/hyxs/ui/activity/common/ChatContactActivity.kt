@@ -260,8 +260,8 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
                 apiRequest.setValue(*parameters)
                 when (apiRequest.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(apiRequest.function, apiRequest.parameters)
-                    RequestMethod.POST -> apiService.postJson(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters)
-                    RequestMethod.PUT -> apiService.uploadMultipart(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters, apiRequest.buildFile())
+                    RequestMethod.POST -> apiService.postJson(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters)
+                    RequestMethod.PUT -> apiService.uploadMultipart(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters, apiRequest.buildFile())
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             } else if (apiRequest is ApiRequestForOutdated) {

@@ -268,12 +268,12 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                             RequestMethod.GET -> api.getByQuery(request.function, request.parameters)
                             RequestMethod.POST -> api.postJson(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
 
                             RequestMethod.PUT -> api.uploadMultipart(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
 

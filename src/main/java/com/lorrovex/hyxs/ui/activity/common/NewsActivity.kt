@@ -89,11 +89,11 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                         RequestMethod.GET -> services.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> services.post(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                         RequestMethod.PUT -> services.put(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")

@@ -52,7 +52,7 @@ suspend fun BasePagerActivity.requestCoroutine(
                             if (request.isAssemblyParameters)request.build() else request.parameters)
                         RequestMethod.PUT -> apiService.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }
@@ -213,13 +213,13 @@ class RequestCoroutine(
 
                     RequestMethod.POST -> apiService.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                     // PUT is sent as multipart, with the files from buildFile alongside the body.
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
 

@@ -94,7 +94,7 @@ internal class RequestCoroutine2(
                 when (request.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(function, request.parameters)
                     RequestMethod.POST -> apiService.postJson(
-                        function, if (request.isAssemblyParameters) request.build() else request.parameters
+                        function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                     // PUT is sent as a multipart upload carrying the files from buildFile, not as
@@ -102,7 +102,7 @@ internal class RequestCoroutine2(
                     RequestMethod.PUT -> {
                         apiService.uploadMultipart(
                             function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                     }

@@ -49,12 +49,12 @@ class RequestTask(private val configure: RequestCallbacks.() -> Unit, private va
                         RequestMethod.POST -> {
                             // With assembly enabled the request builds its body, otherwise the raw
                             // parameter map is sent unchanged.
-                            val params = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val params = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             service.postJson(url, params)
                         }
 
                         RequestMethod.PUT -> {
-                            val params = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val params = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             // PUT is mapped to a multipart upload, so the file parts come from
                             // buildFile alongside the parameters.
                             service.uploadMultipart(url, params, request.buildFile())

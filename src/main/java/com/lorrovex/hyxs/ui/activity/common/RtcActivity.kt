@@ -932,13 +932,13 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
 
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         requestParams.function,
-                        if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters,
+                        if (requestParams.isAssemblyParameters) requestParams.build<Any>() else requestParams.parameters,
                         requestParams.buildFile()
                     )
 
                     RequestMethod.POST -> apiService.postJson(
                         requestParams.function,
-                        if (requestParams.isAssemblyParameters) requestParams.build() else requestParams.parameters
+                        if (requestParams.isAssemblyParameters) requestParams.build<Any>() else requestParams.parameters
                     )
 
                     else -> throw ParamLengthException("Unknown Request Method...")

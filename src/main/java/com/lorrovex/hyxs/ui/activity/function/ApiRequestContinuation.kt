@@ -43,11 +43,11 @@ suspend inline fun <reified T: Any>requestWithCallbacks(
                     )
                     RequestMethod.POST -> api.postJson(
                         request.function,
-                        if(request.isAssemblyParameters) request.build() else request.parameters
+                        if(request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> api.uploadMultipart(
                         request.function,
-                        if(request.isAssemblyParameters) request.build() else request.parameters,
+                        if(request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
                     else -> throw ParamLengthException("Unknown Request Method...")

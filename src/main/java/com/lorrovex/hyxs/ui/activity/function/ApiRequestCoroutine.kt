@@ -42,11 +42,11 @@ suspend inline fun <reified T : Any> BaseActivity.apiRequestCoroutine(
                 when (request.requestMethod) {
                     RequestMethod.POST -> postJson(
                         url = request.function,
-                        body = if (request.isAssemblyParameters) request.build() else request.parameters
+                        body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> uploadMultipart(
                         url = request.function,
-                        body = if (request.isAssemblyParameters) request.build() else request.parameters,
+                        body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         files = request.buildFile()
                     )
                     RequestMethod.GET -> getByQuery(request.function, request.parameters)

@@ -228,10 +228,10 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
                             .getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> ApiServices.restfulService
                             .postJson(request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters)
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
                         RequestMethod.PUT -> ApiServices.restfulService
                             .uploadMultipart(request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile())
                         else -> throw ParamLengthException("Unknown Request Method...")
                     }

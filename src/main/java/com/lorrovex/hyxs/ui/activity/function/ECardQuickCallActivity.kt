@@ -280,11 +280,11 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
                         RequestMethod.GET -> restful.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> restful.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                         RequestMethod.PUT -> restful.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                         else -> throw ParamLengthException("Unknown Request Method...")

@@ -52,12 +52,12 @@ private suspend inline fun <reified T : Any> ApiService.executeRequest(
 
                     RequestMethod.POST -> this.postJson(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
 
                     RequestMethod.PUT -> this.uploadMultipart(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
 

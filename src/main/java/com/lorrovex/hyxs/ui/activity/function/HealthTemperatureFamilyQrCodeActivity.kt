@@ -118,12 +118,12 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
 
                             RequestMethod.POST -> services.postJson(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             )
 
                             RequestMethod.PUT -> services.uploadMultipart(
                                 request.function,
-                                if (request.isAssemblyParameters) request.build() else request.parameters,
+                                if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                                 request.buildFile()
                             )
 

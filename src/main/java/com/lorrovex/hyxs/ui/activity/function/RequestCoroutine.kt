@@ -46,14 +46,14 @@ internal suspend fun requestCoroutine(
                     RequestMethod.POST -> {
                         apiService.postJson(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                     }
 
                     RequestMethod.PUT -> {
                         apiService.uploadMultipart(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                     }

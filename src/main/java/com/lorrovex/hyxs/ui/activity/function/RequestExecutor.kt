@@ -45,12 +45,12 @@ private object RequestExecutor {
                     when (request.requestMethod) {
                         RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                         RequestMethod.POST -> {
-                            val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             apiService.postJson(request.function, body)
                         }
 
                         RequestMethod.PUT -> {
-                            val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                            val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                             apiService.uploadMultipart(request.function, body, request.buildFile())
                         }
 

@@ -37,8 +37,8 @@ suspend fun submitRequest(
                 request.setValue(*args)
                 when (request.requestMethod) {
                     RequestMethod.GET  -> api.getByQuery(request.function, request.parameters)
-                    RequestMethod.PUT  -> api.uploadMultipart(request.function,  if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
-                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters,)
+                    RequestMethod.PUT  -> api.uploadMultipart(request.function,  if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
+                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters,)
                     else               -> throw ParamLengthException("Unknown Request Method...")
                 }
             }

@@ -52,12 +52,12 @@ suspend inline fun apiCall(
                 }
 
                 RequestMethod.POST -> {
-                    val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                    val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     apiService.postJson(request.function, body)
                 }
 
                 RequestMethod.PUT -> {
-                    val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                    val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     val images = request.buildFile()
                     apiService.uploadMultipart(request.function, body, images)
                 }

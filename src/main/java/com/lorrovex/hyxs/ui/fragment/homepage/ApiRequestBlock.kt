@@ -35,12 +35,12 @@ suspend fun apiRequestBlock(
                 when (api.requestMethod) {
                     RequestMethod.POST -> service.post(
                         url = api.function,
-                        bodyMap = if (api.isAssemblyParameters) api.build() else api.parameters
+                        bodyMap = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                     )
 
                     RequestMethod.PUT -> service.put(
                         url = api.function,
-                        bodyMap = if (api.isAssemblyParameters) api.build() else api.parameters,
+                        bodyMap = if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                         bodyParts = api.buildFile()
                     )
 

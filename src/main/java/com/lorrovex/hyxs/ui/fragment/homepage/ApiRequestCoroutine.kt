@@ -50,12 +50,12 @@ suspend fun ApiRequestCoroutine(configure: (RequestCallbacks) -> Unit,
                 when (request.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> apiService.postJson(request.function,
-                                                               if (request.isAssemblyParameters) request.build()
+                                                               if (request.isAssemblyParameters) request.build<Any>()
                                                                else request.parameters)
 
                     // PUT is sent as multipart: the parameters plus whatever buildFile() returns.
                     RequestMethod.PUT -> apiService.uploadMultipart(
-                            request.function, if (request.isAssemblyParameters) request.build()
+                            request.function, if (request.isAssemblyParameters) request.build<Any>()
                     else request.parameters,
                                                                      request.buildFile())
 
@@ -176,8 +176,8 @@ suspend inline fun <reified T : Any> apiRequestCoroutine(
                 request.setValue(*values)
                 when (request.requestMethod) {
                     RequestMethod.GET -> api.getByQuery(request.function, request.parameters)
-                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                    RequestMethod.PUT -> api.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                    RequestMethod.PUT -> api.uploadMultipart(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             }
@@ -291,11 +291,11 @@ private suspend inline fun apiRequestCoroutine(
                     RequestMethod.POST -> {
                         // With isAssemblyParameters the body comes from build(), otherwise the raw
                         // parameters are sent as they are.
-                        val jsonParams = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                        val jsonParams = if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         api.postJson(apiRequest.function, jsonParams)
                     }
                     RequestMethod.PUT -> {
-                        val normalParams = if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                        val normalParams = if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         api.uploadMultipart(apiRequest.function, normalParams, apiRequest.buildFile())
                     }
                     // GET sends the raw parameters as query values and never calls build().
@@ -476,8 +476,8 @@ suspend fun ApiRequestCoroutine(configure: RequestCallbacks.() -> Unit, request:
                 when(request.requestMethod) {
                     // POST sends the built parameters only when isAssemblyParameters is set.
                     // Otherwise it sends the raw parameters.
-                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
-                    RequestMethod.PUT -> {val params = if (request.isAssemblyParameters) request.build() else request.parameters
+                    RequestMethod.POST -> api.postJson(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
+                    RequestMethod.PUT -> {val params = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         // PUT sends a multipart upload, with files taken from buildFile.
                         val files = request.buildFile()
                         api.uploadMultipart(request.function, params, files)}
@@ -551,11 +551,11 @@ suspend inline fun <reified T : Any> CoroutineScope.ApiRequestCoroutine(
                 when (request.requestMethod) {
                     RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     RequestMethod.POST -> {
-                        val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         apiService.postJson(request.function, body)
                     }
                     RequestMethod.PUT -> {
-                        val body = if (request.isAssemblyParameters) request.build() else request.parameters
+                        val body = if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         val file = request.buildFile()
                         apiService.uploadMultipart(request.function, body, file)
                     }

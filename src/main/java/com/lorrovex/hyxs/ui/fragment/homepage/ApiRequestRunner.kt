@@ -102,12 +102,12 @@ private suspend fun requestResponse(
                     val function = api.function
                     // Either the assembled build() output or the raw parameters are sent, chosen
                     // by isAssemblyParameters.
-                    val parameters = if (api.isAssemblyParameters) api.build() else api.parameters
+                    val parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                     service.post(function, parameters)
                 }
                 RequestMethod.PUT -> {
                     val function = api.function
-                    val parameters = if (api.isAssemblyParameters) api.build() else api.parameters
+                    val parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                     service.put(function, parameters, api.buildFile())
                 }
                 else -> throw ApiBuilderException("Unknown Request Method...")

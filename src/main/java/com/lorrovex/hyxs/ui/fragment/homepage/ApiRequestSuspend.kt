@@ -40,12 +40,12 @@ suspend fun <T> apiRequestSuspend(
                         apiRequest.function, apiRequest.parameters
                     )
                     RequestMethod.POST -> apiService.postJson(
-                        apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build()
+                        apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build<Any>()
                         else apiRequest.parameters
                     )
                     RequestMethod.PUT -> apiService.uploadMultipart(
                         apiRequest.function,
-                        if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                        if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                         apiRequest.buildFile()
                     )
                     else -> throw ParamLengthException("Unknown Request Method...")

@@ -31,8 +31,8 @@ internal suspend inline fun deleteDynamicApiRequest(
             is ApiRequest -> {
                 api.setValue(*value)
                 when (api.requestMethod) {
-                    RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
-                    RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                    RequestMethod.POST -> service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
+                    RequestMethod.PUT -> service.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                     else -> throw ApiBuilderException("Unknown Request Method...")
                 }
             }

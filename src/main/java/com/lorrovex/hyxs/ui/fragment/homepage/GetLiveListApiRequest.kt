@@ -35,8 +35,8 @@ internal suspend fun getLiveListApiRequest(handlerInit: (ApiCallHandler<Any>.() 
             when (api.requestMethod) {
                 // isAssemblyParameters picks the built parameter set over the raw parameters; PUT
                 // also sends the built file part.
-                RequestMethod.POST -> apiService.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
-                RequestMethod.PUT -> apiService.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                RequestMethod.POST -> apiService.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
+                RequestMethod.PUT -> apiService.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                 else -> throw ApiBuilderException("Unknown Request Method...")
             }
         } else if (api is ApiRequestForOutdated) {

@@ -41,13 +41,13 @@ internal suspend fun <T> whenRequest(
                     RequestMethod.POST -> {
                         service.post(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                         )
                     }
                     RequestMethod.PUT -> {
                         service.put(
                             request.function,
-                            if (request.isAssemblyParameters) request.build() else request.parameters,
+                            if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                             request.buildFile()
                         )
                     }

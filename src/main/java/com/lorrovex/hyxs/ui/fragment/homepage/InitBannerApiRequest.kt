@@ -69,10 +69,10 @@ class InitBannerApiRequest {
                 // Values are bound into the request before the parameters are read or built.
                 request.setValue(*values)
                 when (request.requestMethod) {
-                    RequestMethod.POST -> service.post(request.function, if (request.isAssemblyParameters) request.build() else request.parameters)
+                    RequestMethod.POST -> service.post(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters)
                     // PUT also sends files from buildFile; any method other than POST or PUT fails
                     // before a network call.
-                    RequestMethod.PUT -> service.put(request.function, if (request.isAssemblyParameters) request.build() else request.parameters, request.buildFile())
+                    RequestMethod.PUT -> service.put(request.function, if (request.isAssemblyParameters) request.build<Any>() else request.parameters, request.buildFile())
                     else -> throw ApiBuilderException("Unknown Request Method...")
                 }
             }

@@ -44,11 +44,11 @@ suspend fun performApiRequest(
                     when (requestBuilder.requestMethod) {
                         RequestMethod.POST -> service.post(
                             function = requestBuilder.function,
-                            parameters = if (requestBuilder.isAssemblyParameters) requestBuilder.build() else requestBuilder.parameters
+                            parameters = if (requestBuilder.isAssemblyParameters) requestBuilder.build<Any>() else requestBuilder.parameters
                         )
                         RequestMethod.PUT -> service.put(
                             function = requestBuilder.function,
-                            parameters = if (requestBuilder.isAssemblyParameters) requestBuilder.build() else requestBuilder.parameters,
+                            parameters = if (requestBuilder.isAssemblyParameters) requestBuilder.build<Any>() else requestBuilder.parameters,
                             files = requestBuilder.buildFile()
                         )
                         else -> throw ApiBuilderException("Unknown Request Method...")

@@ -42,11 +42,11 @@ suspend fun studyApiRequest(
                 api.setValue(*value)
                 when (api.requestMethod) {
                     RequestMethod.POST -> {
-                        val param = if (api.isAssemblyParameters) api.build() else api.parameters
+                        val param = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                         service.post(api.function, param)
                     }
                     RequestMethod.PUT -> {
-                        val param = if (api.isAssemblyParameters) api.build() else api.parameters
+                        val param = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                         val file = api.buildFile()
                         service.put(api.function, param, file)
                     }

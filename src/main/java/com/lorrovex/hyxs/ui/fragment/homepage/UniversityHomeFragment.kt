@@ -416,13 +416,13 @@ class UniversityHomeFragment :
                         // parameter map. The PUT branch below makes the same choice.
                         RequestMethod.POST -> ApiServices.apiService.postJson(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters
                         )
 
                         // PUT is sent as a multipart upload together with the built file.
                         RequestMethod.PUT -> ApiServices.apiService.uploadMultipart(
                             apiRequest.function,
-                            if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters,
+                            if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters,
                             apiRequest.buildFile()
                         )
 

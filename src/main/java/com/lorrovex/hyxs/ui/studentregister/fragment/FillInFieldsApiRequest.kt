@@ -41,13 +41,13 @@ suspend fun fillInFieldsApiRequest(
                 when (requestBody.requestMethod) {
                     RequestMethod.POST -> service.post(
                         requestBody.function,
-                        if (requestBody.isAssemblyParameters) requestBody.build() else requestBody.parameters
+                        if (requestBody.isAssemblyParameters) requestBody.build<Any>() else requestBody.parameters
                     )
 
                     // PUT is the only method that also sends the files from buildFile().
                     RequestMethod.PUT -> service.put(
                         requestBody.function,
-                        if (requestBody.isAssemblyParameters) requestBody.build() else requestBody.parameters,
+                        if (requestBody.isAssemblyParameters) requestBody.build<Any>() else requestBody.parameters,
                         requestBody.buildFile()
                     )
 

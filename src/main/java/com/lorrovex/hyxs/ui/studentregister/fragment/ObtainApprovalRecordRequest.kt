@@ -36,11 +36,11 @@ suspend fun obtainApprovalRecordRequest(
                 when (request.requestMethod) {
                     RequestMethod.POST -> service.post(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters
                     )
                     RequestMethod.PUT -> service.put(
                         request.function,
-                        if (request.isAssemblyParameters) request.build() else request.parameters,
+                        if (request.isAssemblyParameters) request.build<Any>() else request.parameters,
                         request.buildFile()
                     )
                     else -> throw ApiBuilderException("Unknown Request Method...")

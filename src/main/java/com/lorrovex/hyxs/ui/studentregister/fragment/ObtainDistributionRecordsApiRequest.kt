@@ -42,13 +42,13 @@ internal suspend fun CoroutineScope.obtainDistributionRecordsApiRequest(configCa
                         RequestMethod.POST -> {
                             service.post(
                                 base.function,
-                                if (base.isAssemblyParameters) base.build() else base.parameters
+                                if (base.isAssemblyParameters) base.build<Any>() else base.parameters
                             )
                         }
                         RequestMethod.PUT -> {
                             service.put(
                                 base.function,
-                                if (base.isAssemblyParameters) base.build() else base.parameters,
+                                if (base.isAssemblyParameters) base.build<Any>() else base.parameters,
                                 base.buildFile()
                             )
                         }

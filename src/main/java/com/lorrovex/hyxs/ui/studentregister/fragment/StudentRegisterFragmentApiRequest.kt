@@ -38,12 +38,12 @@ suspend fun <T> submitApiRequest(
                     when (api.requestMethod) {
                         RequestMethod.POST -> {
                             response =
-                                service.post(api.function, if (api.isAssemblyParameters) api.build() else api.parameters)
+                                service.post(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters)
                             response.code()
                         }
                         RequestMethod.PUT -> {
                             response =
-                                service.put(api.function, if (api.isAssemblyParameters) api.build() else api.parameters, api.buildFile())
+                                service.put(api.function, if (api.isAssemblyParameters) api.build<Any>() else api.parameters, api.buildFile())
                             response.code()
                         }
                         else -> {

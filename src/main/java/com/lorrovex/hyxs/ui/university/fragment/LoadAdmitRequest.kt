@@ -48,12 +48,12 @@ class LoadAdmitRequest(
                             val apiFunction = api.function
                             // When isAssemblyParameters is false, the raw parameters are sent
                             // without calling build().
-                            val params = if (api.isAssemblyParameters) api.build() else api.parameters
+                            val params = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             service.post(apiFunction, params)
                         }
                         RequestMethod.PUT -> {
                             val apiFunction = api.function
-                            val params = if (api.isAssemblyParameters) api.build() else api.parameters
+                            val params = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             val files = api.buildFile()
                             service.put(apiFunction, params, files)
                         }

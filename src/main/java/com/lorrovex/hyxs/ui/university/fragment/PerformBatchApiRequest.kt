@@ -31,10 +31,10 @@ private suspend fun performBatchApiRequest(handlerBlock: ApiCallHandler<Any>.() 
                 apiRequest.setValue(*apiRequestParams)
                 when (apiRequest.requestMethod) {
                     RequestMethod.POST -> {
-                        apiService.post(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters)
+                        apiService.post(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters)
                     }
                     RequestMethod.PUT -> {
-                        apiService.put(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build() else apiRequest.parameters, apiRequest.buildFile())
+                        apiService.put(apiRequest.function, if (apiRequest.isAssemblyParameters) apiRequest.build<Any>() else apiRequest.parameters, apiRequest.buildFile())
                     }
                     else -> throw ApiBuilderException("Unknown Request Method...")
                 }
