@@ -191,7 +191,7 @@ object Utf8Codec {
      * Copies byteCount bytes starting at offset in source into buffer.
      */
     fun writeBytesTo(source: ByteString, buffer: Buffer, offset: Int, byteCount: Int) {
-        val data: ByteArray = source.data
+        val data: ByteArray = source.toByteArray()
         buffer.write(data, offset, byteCount)
     }
 

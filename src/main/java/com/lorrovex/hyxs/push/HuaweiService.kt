@@ -13,7 +13,7 @@ class HuaweiService : HmsMessageService() {
         // The token is only reported on Huawei ROMs, and a null or blank token is never sent;
         // channel 0 is the slot this service reports under.
         if (RomUtils.isHuawei() && token != null && !token.isBlank()) {
-            PushHelper.updateChannelPushToServer(0, token)
+            PushHelper.uploadPushToServer(0, token)
             LogHelper.pushLog("Huawei onNewToken: $token")
         }
     }

@@ -47,7 +47,7 @@ object PushTransmissionHandler {
         com.lorrovex.hyxs.helper.LogHelper.pushLog("PACKAGE_NAME=$PACKAGE_NAME , LAUNCHER_ACTIVITY=$LAUNCHER_ACTIVITY , TopActivity=${ActivityUtils.getTopActivity()?.javaClass?.name}")
         when (actionType) {
             "XXXTX" -> {//消息通知
-                RingtoneHelper.defaultNotificationMediaPlayer()
+                RingtoneHelper.getDefaultNotificationSound()
                 LogHelper.debug(dataStr)
                 // Gson throws on malformed JSON and this branch does not catch it, so a bad chat
                 // payload propagates to the caller.
@@ -61,10 +61,10 @@ object PushTransmissionHandler {
             }
 
             "QMTX" -> {//签名提醒
-                RingtoneHelper.defaultNotificationMediaPlayer()
+                RingtoneHelper.getDefaultNotificationSound()
                 // Opening the notice screen needs the "OFF_TZXX" function bean; without it the
                 // reminder only rings and logs.
-                val function = FunctionHelper.getFunctionByFlag("OFF_TZXX")
+                val function = FunctionHelper.findFunctionByFlag("OFF_TZXX")
                 if (function != null) {
                     val it = Intent(context, NoticeActivity::class.java)
                     // Starting an activity from a non-Activity context requires
@@ -115,7 +115,7 @@ object PushTransmissionHandler {
      * last stored "rtc_channel_latest", so one call is not answered twice.
      */
     private fun rtcHandler(context: Context, name: String, image: String, channel: String, type: String) {
-        if (RtcActivity.rtcActivityIsTopActivity()) {
+        if (RtcActivity.isRtcActivityOnTop()) {
             LogHelper.pushLog("已经是通话页面，不再处理")
             return
         }
@@ -127,7 +127,7 @@ object PushTransmissionHandler {
         }
 
         // Type "0" is passed as true; every other type, including empty, is passed as false.
-        RtcActivity.startAnswer(context, type == "0", channel, name, image)
+        RtcActivity.startCall(context, type == "0", channel, name, image)
     }
 
     /**

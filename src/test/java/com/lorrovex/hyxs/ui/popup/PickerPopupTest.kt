@@ -4,9 +4,14 @@ import android.app.Activity
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,5 +68,30 @@ class PickerPopupTest {
         ShadowLooper.idleMainLooper()
         popup.findViewById<LinearLayout>(R.id.thirdRow).performClick()
         assertEquals(listOf(FileActionPopup.FileAction.OTHER_FILE), chosen)
+    }
+
+    @Test
+    fun codePickerLoadsTheSchoolsCodesOnceAndReturnsTheTappedOne() {
+        val backend = Jobs.backend().list("api/Data#11", "codes")
+            .add("codes", JSONObject().put("CodeBS", "XL").put("CodeID", "1").put("CodeName", "本科"))
+            .add("codes", JSONObject().put("CodeBS", "XL").put("CodeID", "2").put("CodeName", "专科"))
+        try {
+            Jobs.signIn()
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val chosen = mutableListOf<String>()
+            val popup = CodeSelectPopup(host, "XL").show { chosen += it.codeName }
+            val list = popup.findViewById<RecyclerView>(R.id.recyclerView)
+            Jobs.idleUntil { list.adapter!!.itemCount == 2 }
+            assertEquals("XL", backend.received.getValue("api/Data#11").single().getString("flag"))
+
+            popup.onItemClick(list.adapter as BaseQuickAdapter<*, *>, list, 1)
+            assertEquals(listOf("专科"), chosen)
+            popup.show { chosen += it.codeName }
+            popup.onItemClick(list.adapter as BaseQuickAdapter<*, *>, list, 0)
+            assertEquals("shown again from the codes it holds", listOf("专科", "本科"), chosen)
+            assertEquals(1, backend.received.getValue("api/Data#11").size)
+        } finally {
+            Jobs.stop(backend)
+        }
     }
 }
