@@ -27,6 +27,7 @@ import org.json.JSONObject
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
+ * - A request to an endpoint that [array] names answers code 0 with the collection as a JSON array.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
  */
@@ -41,6 +42,7 @@ class BackendStandIn : Closeable {
     private val failures = ConcurrentHashMap<String, Int>()
     private val accounts = ConcurrentHashMap<String, Pair<String, JSONObject>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
+    private val arrays = ConcurrentHashMap<String, String>()
 
     /** The base URL to give the network layer's setting, e.g. "http://127.0.0.1:40123/". */
     val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port + "/"
@@ -131,6 +133,10 @@ class BackendStandIn : Closeable {
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
             return
         }
+        arrays[endpoint]?.let { name ->
+            answer(exchange, 0, "成功", JSONArray(collection(name)))
+            return
+        }
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
@@ -189,4 +195,7 @@ class BackendStandIn : Closeable {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    /** Answers an endpoint with code 0 and the collection itself as data (a JSON array, maybe empty). */
+    fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
 }

@@ -71,7 +71,7 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
 
     override fun initData() {
         agentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(findViewById<ViewGroup>(2131233254), LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.vWebView, LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebViewClient(pageClient)
                 .setWebChromeClient(chromeClient)

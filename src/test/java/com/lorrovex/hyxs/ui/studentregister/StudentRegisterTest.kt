@@ -1,0 +1,81 @@
+package com.lorrovex.hyxs.ui.studentregister
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.request.StudentInfoFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.drake.brv.utils.models
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.IRegEntrance
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 47: new-student registration from the login screen's entrance to an area's approval query. */
+@RunWith(RobolectricTestRunner::class)
+class StudentRegisterTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun item(list: RecyclerView, position: Int): View =
+        layout(list).let { list.findViewHolderForAdapterPosition(position)!!.itemView }
+
+    @Test
+    fun theEntranceLeadsToAnAreaWhoseApprovalQuerySendsTheStudent() {
+        Jobs.signIn() // the notice page (StudentRegisterWebActivity) asks for a login, unlike the pages around it
+        backend.list("api/Form#23", "entrances").add("entrances", JSONObject().put("title", "高中报名").put("describe", "d").put("icon", "").put("url", ""))
+        backend.list("api/Data#6", "areas").add("areas", JSONObject().put("CodeBS", "BMLB").put("CodeALLID", "area-1").put("CodeID", "1")
+            .put("CodeName", "东区").put("CodeAllName", "东区小学").put("PrtCode", "").put("CrtCode", "").put("CodeCustom", "").put("CodeMemo", "about:blank"))
+        backend.store("api/Form#19", "self")
+        backend.list("api/Form#3", "forms").add("forms", JSONObject().put("key", "f-1").put("state", "00").put("stateText", "待填写").put("edit", true))
+
+        val entrance = Robolectric.buildActivity(StudentRegisterEntrance::class.java).setup().get()
+        Jobs.idleUntil { entrance.binding.rvMain.models?.size == 2 }
+        assertEquals(listOf("新生报名", "高中报名"), entrance.binding.rvMain.models!!.map { (it as IRegEntrance).title })
+        item(entrance.binding.rvMain, 1).findViewById<View>(R.id.shadowLayout).performClick()
+        assertEquals("暂未配置报名数据", Jobs.lastToast())
+        item(entrance.binding.rvMain, 0).findViewById<View>(R.id.shadowLayout).performClick()
+
+        val area = Jobs.start<StudentRegisterAreaActivity>(shadowOf(entrance).nextStartedActivity)
+        val areas = area.binding.list.adapter as BaseQuickAdapter<*, *>
+        Jobs.idleUntil { areas.data.size == 1 }
+        assertEquals("BMLB", backend.received.getValue("api/Data#6").single().getString("flag"))
+        area.onItemClick(areas, area.binding.list, 0)
+        val web = Jobs.start<StudentRegisterWebActivity>(shadowOf(area).nextStartedActivity)
+        web.binding.tvStartToRegisterArea.performClick()
+
+        val register = Jobs.start<StudentRegisterActivity>(shadowOf(web).nextStartedActivity)
+        Jobs.idleUntil { register.binding.pager.adapter != null }
+        assertEquals("area-1", backend.received.getValue("api/Form#19").single().getString("area"))
+        layout(register.binding.pager)
+        Jobs.idleUntil { register.supportFragmentManager.fragments.any { it is StudentInfoFragment } }
+        val query = register.supportFragmentManager.fragments.filterIsInstance<StudentInfoFragment>().single().requireView()
+        fun type(id: Int, text: String) = query.findViewById<EditText>(id).setText(text)
+        type(R.id.input_two, "张小明"); type(R.id.input_three, "123"); type(R.id.input_one, "11010519491231002X")
+        query.findViewById<View>(R.id.label_four).performClick()
+        assertEquals("请输入正确的手机号码", Jobs.lastToast())
+
+        type(R.id.input_three, "13912345678")
+        query.findViewById<View>(R.id.label_four).performClick()
+        Jobs.idleUntil { query.findViewById<TextView>(R.id.label_one).text.isNotEmpty() }
+        val sent = backend.received.getValue("api/Form#3").single()
+        assertEquals(listOf("area-1", "张小明", "11010519491231002X", "13912345678"), listOf("area", "name", "id", "telephone").map { sent.getString(it) })
+        assertEquals("待填写", query.findViewById<TextView>(R.id.label_one).text.toString())
+        assertEquals("点击填写信息", query.findViewById<TextView>(R.id.label_six).text.toString())
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorrovex.hyxs.ui.university
+
+import android.view.View
+import app.university.detail.UniversityDetailFragment
+import com.lorrovex.hyxs.Jobs
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 46: the university guide's query lists what the server finds and opens a university's introduction. */
+@RunWith(RobolectricTestRunner::class)
+class UniversityGuideTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    private fun university(key: String, name: String) = JSONObject().put("key", key).put("name", name).put("address", "Haidian")
+        .put("category", "1").put("categoryText", "综合").put("city", "c").put("cityText", "海淀").put("code", "10001").put("logo", "")
+        .put("province", "11").put("provinceText", "北京").put("rank", "1").put("tags", JSONArray()).put("tagsText", JSONArray().put("985"))
+        .put("time", "")
+
+    @Test
+    fun aTypedNameListsTheUniversitiesFoundAndOpensTheChosenOnesIntroduction() {
+        Jobs.signIn()
+        backend.one("api/University#7", "found").add("found", JSONObject()
+            .put("universities", JSONArray().put(university("u-1", "北京大学")).put(university("u-2", "北京师范大学")))
+            .put("specialities", JSONArray()))
+        backend.one("api/University#1", "intro").add("intro", JSONObject().put("university", JSONObject()
+            .put("introduction", "百年学府").put("url", "").put("images", JSONArray()).put("position", "")))
+        val query = Robolectric.buildActivity(UniversityQueryActivity::class.java).setup().get()
+
+        query.binding.etSearch.setText("北")
+        query.binding.etSearch.setText("北京")
+        Jobs.idleUntil { query.binding.tvLoadStateResult.text.isNotEmpty() }
+        assertEquals(listOf("北京"), backend.received.getValue("api/University#7").map { it.getString("keyword") })
+        assertEquals("共找到0个专业，2所学校", query.binding.tvLoadStateResult.text.toString())
+
+        val adapter = query.binding.rvQuery.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        query.onItemClick(adapter, query.binding.rvQuery, 1)
+        val intro = Jobs.start<UniversityIntroductionActivity>(shadowOf(query).nextStartedActivity)
+        assertEquals("北京师范大学", intro.binding.includedLayout.nameView.text.toString())
+        val pager = intro.binding.pager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        val detail = intro.supportFragmentManager.fragments.filterIsInstance<UniversityDetailFragment>().single()
+        Jobs.idleUntil { detail.binding.tvIntroduction.text.isNotEmpty() }
+        assertEquals("u-2", backend.received.getValue("api/University#1").single().getString("key"))
+        assertEquals("百年学府", detail.binding.tvIntroduction.text.toString())
+        assertEquals("当前学校未配置官网", detail.binding.tvWebAddress.text.toString())
+    }
+}
