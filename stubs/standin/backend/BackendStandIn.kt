@@ -131,6 +131,11 @@ class BackendStandIn : Closeable {
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
             return
         }
+        raws[endpoint]?.let { send(exchange, 200, it.toString()); return }
+        arrays[endpoint]?.let { name ->
+            answer(exchange, 0, "成功", JSONArray(collection(name)))
+            return
+        }
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
@@ -189,4 +194,14 @@ class BackendStandIn : Closeable {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    private val arrays = ConcurrentHashMap<String, String>()
+
+    /** Answers an endpoint with a collection's records as a bare array in "data" (screens that read a list, not {"list"}). */
+    fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
+
+    private val raws = ConcurrentHashMap<String, JSONObject>()
+
+    /** Answers an endpoint with [body] as it is (answers that carry fields beside "data", e.g. "codeList"). */
+    fun raw(endpoint: String, body: JSONObject) = apply { raws[endpoint] = body }
 }

@@ -101,4 +101,10 @@ object Jobs {
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: texts(toast.view).joinToString(" ")
     }
+
+    /** The texts a list shows once laid out on a tall screen (so every row is bound). */
+    fun listed(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1000, 20000)
+        return texts(list)
+    }
 }

@@ -187,7 +187,7 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                     }
                     override fun onConfirm() {
                         // 确认后提交
-                        submitRequest(name, hint, title, company)
+                        submitRequest(company, hint, title, name)
                     }
                 }).showConfirm()
         }
@@ -198,9 +198,8 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
      */
     private fun submitRequest(memo: String, start: String, end: String, enterprise: String) {
         val request: BaseApiRequest = ApiRequestCatalog.getAddWorkHistoryRequest()
-        // Order must match what getAddWorkHistoryRequest expects: the name field goes last as memo
-        // and the remark field is sent as enterprise, because showConfirmDialog passes (name,
-        // hint, title, company) into (memo, start, end, enterprise).
+        // Order must match what getAddWorkHistoryRequest expects: the company name is sent as
+        // enterprise and the remark as memo.
         val values = arrayOf<Any?>(function.moduleKey, student.relKey, start, end, enterprise, memo)
         val setup: (RequestCallbacks<String>) -> Unit = { configureRequest(this@AddEmployPermitActivity, it) }
         val service = ApiServices.restfulService

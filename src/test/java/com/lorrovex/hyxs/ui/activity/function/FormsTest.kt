@@ -1,0 +1,92 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.RatingBar
+import android.widget.TextView
+import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; a class questionnaire is rated and sent. */
+@RunWith(RobolectricTestRunner::class)
+class FormsTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun aQuestionnaireOpensAndARequiredQuestionBlocksTheSubmit() {
+        backend.list("api/Form#0", "forms").add("forms", JSONObject().put("key", "f-1").put("title", "家长满意度调查").put("desc", "请填写")
+            .put("categoryText", "问卷").put("state", "0").put("createdOn", "2026-11-05").put("edit", true))
+        val question = JSONObject().put("key", "q-1").put("desc", "孩子的睡眠时间").put("require", "1").put("type", "TEXT").put("no", "1")
+            .put("options", JSONArray()).put("levels", JSONArray()).put("answer", JSONObject().put("submitAnswer", ""))
+        listOf("count", "endLevel", "flag", "flagText", "requireText", "startId", "startLevel", "typeText", "validate", "validateText").forEach { question.put(it, "") }
+        val item = JSONObject().put("key", "f-1").put("title", "家长满意度调查").put("isSign", "0").put("signImage", "").put("edit", true)
+            .put("questions", JSONArray().put(question))
+        listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "logo", "state", "stateText", "type", "typeText",
+            "isSignText", "publisher", "endDate").forEach { item.put(it, "") }
+        backend.one("api/Form#1", "form").add("form", JSONObject().put("item", item))
+        Jobs.signIn("OFF_WJDC", "OFF_ZNTB")
+
+        val forms = Jobs.openFunction<FormInputActivity>("OFF_WJDC")
+        Jobs.idleUntil { Jobs.listed(forms.binding.list).contains("家长满意度调查") }
+        Jobs.openFunction<FormInputActivity>("OFF_ZNTB")
+        val firstPages = { backend.received.getValue("api/Form#0").filter { it.getInt("index") == 0 } }
+        Jobs.idleUntil { firstPages().size == 2 }
+        assertEquals(listOf("02", "01"), firstPages().map { it.getString("type") })
+
+        forms.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val form = Jobs.start<FormInputDetailsActivity>(shadowOf(forms).nextStartedActivity)
+        Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("孩子的睡眠时间") } }
+        assertEquals("f-1", backend.received.getValue("api/Form#1").single().getString("key"))
+        form.onRightClick(TitleBar(form))
+        assertEquals("孩子的睡眠时间为必填项", Jobs.lastToast())
+        assertEquals(1, backend.received.getValue("api/Form#1").size)
+    }
+
+    @Test
+    fun aClassQuestionnaireNeedsACommentAndRatingsThenIsSent() {
+        backend.raw("GetCompleteCourseToFamiliy.ashx", JSONObject().put("code", 0).put("message", "")
+            .put("data", JSONArray().put(JSONObject().put("JHXKEYA", "s-1").put("A01001", "第三课").put("A01002", "tk").put("A01002Text", "李老师")
+                .put("A01003", "2026-11-03").put("A01004", "08:00").put("A01005", "09:00").put("A01006", "课后评价").put("A01007", "语文课问卷").put("IsComm", "0")))
+            .put("codeList", JSONArray().put(JSONObject().put("CodeAllName", "讲解清楚").put("CodeALLID", "c-1"))))
+        backend.raw("AddCompleteCourseComment.ashx", JSONObject().put("code", 0).put("message", "成功").put("data", JSONArray()))
+        Jobs.signIn("OFF_KTWJ")
+
+        val list = Jobs.openFunction<FunKeTangWenJuanMain>("OFF_KTWJ")
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewRetriever)
+        Jobs.idleUntil { rows.adapter != null && Jobs.listed(rows).containsAll(listOf("语文课问卷", "教师姓名：李老师")) }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val survey = Jobs.start<FunKeTangWenJuan>(shadowOf(list).nextStartedActivity)
+        val submit = survey.findViewById<TextView>(R.id.id_button_submit)
+        submit.performClick()
+        assertEquals("请填写评论", Jobs.lastToast())
+        survey.findViewById<EditText>(R.id.id_edit_evaluation).setText("很好")
+        submit.performClick()
+        assertEquals("请为老师选择星级评分", Jobs.lastToast())
+        assertNull(backend.received["AddCompleteCourseComment.ashx"])
+
+        val ratings = survey.findViewById<ListView>(R.id.id_list)
+        ratings.measure(0, 0); ratings.layout(0, 0, 1000, 2000)
+        ratings.getChildAt(0).findViewById<RatingBar>(R.id.item_ratingBar).rating = 4f
+        submit.performClick()
+        Jobs.idleUntil { survey.isFinishing }
+        val sent = backend.received.getValue("AddCompleteCourseComment.ashx").single()
+        assertEquals(listOf("s-1", "c-1|4.0", "很好"), listOf("key", "commList", "commCon").map { sent.getString(it) })
+        assertEquals(Activity.RESULT_OK, shadowOf(survey).resultCode)
+    }
+}

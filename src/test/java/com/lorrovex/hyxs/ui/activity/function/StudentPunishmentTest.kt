@@ -1,0 +1,56 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.widget.TextView
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 37: punishments list; one opens on its details page; an appeal needs a reason and a signature before it is sent. */
+@RunWith(RobolectricTestRunner::class)
+class StudentPunishmentTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    private fun punishment() = JSONObject().apply {
+        listOf("appealDateTo", "approveDate", "approveMemo", "approveSign", "approver", "approverImage", "approverName", "execute",
+            "memo", "no", "noAppealSign", "sign", "state", "submitter", "submitterImage", "submitterName").forEach { put(it, "") }
+        listOf("appeals", "executes", "images", "timelines").forEach { put(it, JSONArray()) }
+        put("key", "p-1").put("reson", "课堂违纪").put("time", "2026-11-02").put("stateText", "待申诉")
+        put("students", JSONArray().put(JSONObject().put("key", "tea-1").put("name", "Kid")))
+        put("isAppeal", true).put("isAppealMessage", false)
+    }
+
+    @Test
+    fun aPunishmentOpensAndItsAppealIsChecked() {
+        backend.list("api/Violate#1", "punishments").add("punishments", punishment())
+        Jobs.signIn("OFF_XSCFLC")
+
+        val list = Jobs.openFunction<StudentPunishmentActivity>("OFF_XSCFLC")
+        Jobs.idleUntil { Jobs.listed(list.binding.list).containsAll(listOf("2026-11-02", "共处罚1名学生")) }
+        assertEquals("2", backend.received.getValue("api/Violate#1").first().getString("type"))
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val details = Jobs.start<StudentPunishmentDetailsActivity>(shadowOf(list).nextStartedActivity)
+        Jobs.idleUntil { Jobs.texts(details.binding.viewPager).contains("课堂违纪") }
+
+        details.selectPage(1)
+        Jobs.idleUntil { details.findViewById<TextView>(R.id.tvPreSubmit) != null }
+        details.findViewById<TextView>(R.id.tvPreSubmit).performClick()
+        assertEquals("请输入申诉原因", Jobs.lastToast())
+        details.findViewById<TextView>(R.id.etPreAppealMemo).text = "不属实"
+        details.findViewById<TextView>(R.id.tvPreSubmit).performClick()
+        assertEquals("请在签名区域进行手写签名", Jobs.lastToast())
+        assertNull(backend.received["api/Violate#2"])
+    }
+}
