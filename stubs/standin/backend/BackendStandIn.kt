@@ -133,6 +133,7 @@ class BackendStandIn : Closeable {
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
             return
         }
+        raws[endpoint]?.let { send(exchange, 200, it.toString()); return }
         arrays[endpoint]?.let { name ->
             answer(exchange, 0, "成功", JSONArray(collection(name)))
             return
@@ -198,4 +199,9 @@ class BackendStandIn : Closeable {
 
     /** Answers an endpoint with code 0 and the collection itself as data (a JSON array, maybe empty). */
     fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
+
+    private val raws = ConcurrentHashMap<String, JSONObject>()
+
+    /** Answers an endpoint with [body] as it is (answers that carry fields beside "data", e.g. "codeList"). */
+    fun raw(endpoint: String, body: JSONObject) = apply { raws[endpoint] = body }
 }
