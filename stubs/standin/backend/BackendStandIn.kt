@@ -101,7 +101,8 @@ class BackendStandIn : Closeable {
                 val user = params.optString("username").ifEmpty { params.optString("pno") }
                 val password = params.optString("password").ifEmpty { params.optString("pass") }
                 val account = accounts[user]
-                if (account != null && account.first == password) answer(exchange, 0, "登录成功", account.second)
+                if (account != null && account.first == password && user in unbound) answer(exchange, 1, "未绑定学生", account.second)
+                else if (account != null && account.first == password) answer(exchange, 0, "登录成功", account.second)
                 else answer(exchange, 2, "账号或密码错误", null)
                 return
             }
@@ -134,6 +135,17 @@ class BackendStandIn : Closeable {
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
+            return
+        }
+        flats[endpoint]?.let { name ->
+            val record = collection(name).lastOrNull()
+            if (record == null) answer(exchange, 1, "数据为空", null)
+            else send(exchange, 200, JSONObject(record.toString()).put("code", 0).put("message", "成功").toString())
+            return
+        }
+        rows[endpoint]?.let { name ->
+            val records = collection(name)
+            if (records.isEmpty()) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", JSONArray(records))
             return
         }
         answer(exchange, 3, "未知接口", null)
@@ -188,5 +200,22 @@ class BackendStandIn : Closeable {
         exchange.responseHeaders.add("Content-Type", "application/octet-stream")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private val flats = ConcurrentHashMap<String, String>()
+    private val rows = ConcurrentHashMap<String, String>()
+
+    /** Answers an endpoint of the older kind, whose answer holds its fields beside "code" (no "data"): the collection's last record. */
+    fun flat(endpoint: String, collection: String) = apply { flats[endpoint] = collection }
+
+    /** Answers an endpoint whose "data" is a plain array: the whole collection. */
+    fun rows(endpoint: String, collection: String) = apply { rows[endpoint] = collection }
+
+    private val unbound = ConcurrentHashMap.newKeySet<String>()
+
+    /** An account with no student bound yet: its login answers code 1 with the user's key ({"list": [{"userKey"}]}). */
+    fun addUnboundAccount(username: String, password: String, userKey: String) = apply {
+        accounts[username] = password to JSONObject().put("list", JSONArray().put(JSONObject().put("userKey", userKey)))
+        unbound.add(username)
     }
 }

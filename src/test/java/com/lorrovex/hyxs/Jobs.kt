@@ -101,4 +101,12 @@ object Jobs {
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: texts(toast.view).joinToString(" ")
     }
+
+    /** A module as the backend lists it (open, no tip), with [flag] as its ModuleFlag and title. */
+    fun module(flag: String): JSONObject {
+        val module = JSONObject().put("Open", true).put("Tip", false).put("Unread", 0)
+        listOf("CreateDate", "CreateUser", "DataTabID", "DefaultXXK", "isAdd", "isDel", "isEdit", "Message", "ModuleIcon",
+            "ModuleMemo", "ModuleMobileIcon", "ModulePublic", "ModuleUrl", "ModuleWhere", "PhoneDisplay").forEach { module.put(it, "") }
+        return module.put("ModuleFlag", flag).put("ModuleTitle", flag).put("ModuleKey", "m-$flag").put("FunctionKey", "f-$flag")
+    }
 }

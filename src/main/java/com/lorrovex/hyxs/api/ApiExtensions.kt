@@ -63,9 +63,9 @@ fun CoroutineScope.apiDownloadRequest(
         val call = ApiDownloadHandler().also(handler)
         try {
             call.onStart?.let { withContext(Dispatchers.Main) { it() } }
-            // Progress read from the body goes to the handler's onProgress.
+            // Progress read from the body goes to the handler's onProgress, on the main thread like the other callbacks.
             val service = ApiClient.createProgressDownloadService(URI.create(downloadUrl), ResultCallbacks().apply {
-                onFinish { progress, total, current, totalCurrent -> call.onProgress?.invoke(progress as Int, total as Long, current as Long, totalCurrent as Long) }
+                onFinish { progress, total, current, totalCurrent -> launch(Dispatchers.Main) { call.onProgress?.invoke(progress as Int, total as Long, current as Long, totalCurrent as Long) } }
             })
             val response = service.download(downloadUrl)
             if (response.isSuccessful) {

@@ -47,9 +47,9 @@ class FunctionGridAdapter : BaseQuickAdapter<Function, BaseViewHolder>(R.layout.
     fun setFunctionsWithMore(hasMore: Boolean, list: MutableList<Function>?) {
         val newList = if (hasMore && list != null) {
             val more = Function("更多", "X_MORE_FUNCTION")
-            // subList(0, 9) throws when the list has fewer than 9 entries, and adding to it
-            // inserts "更多" into the caller's list at index 9.
-            val limited = list.subList(0, 9)
+            // At most nine entries stay before "更多"; adding to the sub-list inserts "更多" into
+            // the caller's list right after them.
+            val limited = list.subList(0, minOf(9, list.size))
             limited.add(more)
             limited
         } else {

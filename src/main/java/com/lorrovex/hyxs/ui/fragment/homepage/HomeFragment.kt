@@ -252,7 +252,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
         // Requests run on Dispatchers.IO, and the callbacks touch views and adapters directly, so
         // they rely on apiRequest delivering them where view access is allowed.
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest<EnterInfoBean>(ApiRequestCatalog.getEnterpriseInfoRequest(), ApiServices.restfulService, student.relKey) {
+            apiRequest<EnterInfoBean>(ApiRequestCatalog.getEnterpriseInfoRequest(), student.relKey, service = ApiServices.restfulService) {
                 onParams {
                     // The banner list is cached before it is shown so the next restoreCache can
                     // show it before the network answers.
@@ -270,7 +270,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     //获取功能项目
     private fun requestFunctions() {
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest<ApiResponse<DataList<Function>>>(UserApi.getUserRelKey(), ApiServices.restfulService, student.relKey) {
+            apiRequest<ApiResponse<DataList<Function>>>(UserApi.getUserRelKey(), student.relKey, service = ApiServices.restfulService) {
                 onParams {
                     // Pinned functions are moved to the front before caching, so the cached list
                     // and the grid keep the same order.
@@ -297,8 +297,8 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
     //获取首页新闻
     private fun requestNews() {
         lifecycleScope.launch(Dispatchers.IO) {
-            apiRequest<ApiResponse<NewsData>>(ArticleApi.getArticleListRequest(), ApiServices.restfulService,
-                student.relKey, "", 0, 6) {
+            apiRequest<ApiResponse<NewsData>>(ArticleApi.getArticleListRequest(),
+                student.relKey, "", 0, 6, service = ApiServices.restfulService) {
                 onParams {
                     LocalKvStore.setValue("home_news", Gson().toJson(it.data.articles))
                     newsAdapter.setNewInstance(it.data.articles)
