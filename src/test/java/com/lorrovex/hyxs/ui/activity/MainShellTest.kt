@@ -146,4 +146,16 @@ class MainShellTest {
         assertEquals("rel-2", com.lorrovex.hyxs.helper.LocalKvStore.getNowStudent().relKey)
         Jobs.idleUntil { home.findViewById<TextView>(R.id.tv03)!!.text.toString() == "Kid2" }
     }
+
+    /** Job 5 (search): the home search box opens the search screen, which finds the student's modules by title. */
+    @Test
+    fun searchFindsModulesByTitle() {
+        val main = startMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
+        Jobs.idleUntil { Jobs.texts(home.findViewById(R.id.rv)).contains("更多") }
+        home.findViewById<View>(R.id.tv02)!!.performClick()
+        val search = Jobs.start<com.lorrovex.hyxs.ui.activity.common.AppSearchActivity>(shadowOf(main).nextStartedActivity)
+        search.findViewById<android.widget.EditText>(R.id.search_edit)!!.setText("课表")
+        Jobs.idleUntil { Jobs.texts(search.window.decorView).contains("我的课表") }
+    }
 }
