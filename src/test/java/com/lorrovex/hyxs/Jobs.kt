@@ -107,4 +107,12 @@ object Jobs {
         list.measure(0, 0); list.layout(0, 0, 1000, 20000)
         return texts(list)
     }
+
+    /** A module as the backend lists it (open, no tip), with [flag] as its ModuleFlag and title. */
+    fun module(flag: String): JSONObject {
+        val module = JSONObject().put("Open", true).put("Tip", false).put("Unread", 0)
+        listOf("CreateDate", "CreateUser", "DataTabID", "DefaultXXK", "isAdd", "isDel", "isEdit", "Message", "ModuleIcon",
+            "ModuleMemo", "ModuleMobileIcon", "ModulePublic", "ModuleUrl", "ModuleWhere", "PhoneDisplay").forEach { module.put(it, "") }
+        return module.put("ModuleFlag", flag).put("ModuleTitle", flag).put("ModuleKey", "m-$flag").put("FunctionKey", "f-$flag")
+    }
 }
