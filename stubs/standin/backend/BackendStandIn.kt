@@ -27,6 +27,7 @@ import org.json.JSONObject
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
+ * - A request to an endpoint that [array] names answers code 0 with the collection as an array.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
  */
@@ -106,10 +107,10 @@ class BackendStandIn : Closeable {
                 return
             }
             function == "NewRegist.ashx" -> {
-                val user = params.optString("pno")
+                val user = params.optString("pno").ifEmpty { params.optString("username") }
                 if (user.isEmpty() || accounts.containsKey(user)) answer(exchange, 2, "账号已存在", null)
                 else {
-                    accounts[user] = params.optString("pass") to JSONObject().put("relKey", "rel-$user").put("userKey", user)
+                    accounts[user] = params.optString("pass").ifEmpty { params.optString("password") } to JSONObject().put("relKey", "rel-$user").put("userKey", user)
                     answer(exchange, 0, "注册成功", null)
                 }
                 return
@@ -134,6 +135,10 @@ class BackendStandIn : Closeable {
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
+            return
+        }
+        arrays[endpoint]?.let { name ->
+            answer(exchange, 0, "成功", JSONArray(collection(name)))
             return
         }
         answer(exchange, 3, "未知接口", null)
@@ -189,4 +194,9 @@ class BackendStandIn : Closeable {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    private val arrays = ConcurrentHashMap<String, String>()
+
+    /** Answers an endpoint with a whole collection as a bare array (data that is a list), code 0 even when empty. */
+    fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
 }

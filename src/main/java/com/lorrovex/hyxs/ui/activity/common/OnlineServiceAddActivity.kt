@@ -177,14 +177,14 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
 
                         RequestMethod.POST -> service.postJson(
                             vrequest.function,
-                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.parameters
+                            if (vrequest.isAssemblyParameters()) vrequest.build<Any>() else vrequest.parameters
                         )
 
                         // PUT is the only method that sends the collected image files, as a
                         // multipart body.
                         RequestMethod.PUT -> service.uploadMultipart(
                             vrequest.function,
-                            if (vrequest.isAssemblyParameters()) vrequest.build() else vrequest.parameters,
+                            if (vrequest.isAssemblyParameters()) vrequest.build<Any>() else vrequest.parameters,
                             vrequest.buildFile()
                         )
 

@@ -231,11 +231,11 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
                     RequestMethod.POST -> {
                         // When assembly is enabled the parameters are packed by build(); otherwise
                         // the raw parameter map is sent.
-                        val body = if (request.isAssemblyParameters()) request.build() else request.parameters
+                        val body = if (request.isAssemblyParameters()) request.build<Any>() else request.parameters
                         service.postJson(request.function, body)
                     }
                     RequestMethod.PUT -> {
-                        val body = if (request.isAssemblyParameters()) request.build() else request.parameters
+                        val body = if (request.isAssemblyParameters()) request.build<Any>() else request.parameters
                         // PUT is used as the marker for multipart uploads, attaching whatever
                         // files buildFile returns.
                         service.uploadMultipart(request.function, body, request.buildFile())

@@ -64,11 +64,11 @@ class SettingActivity : BaseBindActivity<RefreshListBinding>() {
                         } else showInfoToast("当前设置只对 Android 8.0（API 级别 26）及更高版本上有效")
                     }
                     // 应用服务协议
-                    2002 -> {
+                    2001 -> {
                         openServiceAgreement(this@SettingActivity)
                     }
                     // 隐私政策
-                    2001 -> {
+                    2002 -> {
                         openPrivacyPolicy(this@SettingActivity)
                     }
                     // 退出登录

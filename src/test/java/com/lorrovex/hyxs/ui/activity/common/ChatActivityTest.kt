@@ -1,0 +1,77 @@
+package com.lorrovex.hyxs.ui.activity.common
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import app.constants.ChatMessageType
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lorrovex.hyxs.Jobs
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 13: a chat shows its history and sends a text; a chat without a partner does not open; contact search finds a contact to chat with. */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    private fun message(content: String, from: String, to: String) = JSONObject().put("content", content).put("date", "2026-01-01 08:00")
+        .put("fromKey", from).put("fromName", from).put("key", "k-$content").put("length", "").put("picture", "").put("state", "1")
+        .put("toKey", to).put("toName", to).put("type", "0").put("timestamp", "2026-01-01 08:00:00")
+
+    @Test
+    fun theHistoryShowsAndATextIsSent() {
+        Jobs.signIn()
+        backend.one("api/Videophone#4", "history").one("api/Videophone#0", "sent")
+        backend.add("history", JSONObject().put("otherUserID", "u2").put("selfUserID", "user-1").put("otherTeaKey", "tea-2")
+            .put("selfTeaKey", "tea-1").put("messages", JSONArray().put(message("Hi parent", "user-2", "user-1"))))
+        backend.add("sent", message("Hello teacher", "user-1", "user-2"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("chat_is_device", false).putExtra("chat_to_key", "user-2").putExtra("chat_to_name", "Teacher").putExtra("chat_group_type", 0)
+        val chat = Jobs.start<ChatActivity>(intent)
+        Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hi parent") }
+        assertEquals("user-2" to "user-1", backend.received.getValue("api/Videophone#4").first().let { it.getString("other") to it.getString("self") })
+
+        chat.sendMessage(ChatMessageType.TEXT, "Hello teacher", "", emptyList(), emptyList())
+        Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hello teacher") }
+        val sent = backend.received.getValue("api/Videophone#0").single()
+        assertEquals(listOf("Hello teacher", "user-2", "Teacher"), listOf("message", "toUserKey", "toUserName").map { sent.getString(it) })
+    }
+
+    @Test
+    fun aChatWithoutAPartnerDoesNotLoad() {
+        Jobs.signIn()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        assertEquals("数据异常", Jobs.lastToast())
+        assertTrue(backend.received.isEmpty())
+        chat.finish()
+    }
+
+    @Test
+    fun contactSearchNeedsANameAndOpensTheChatOfAFoundContact() {
+        Jobs.signIn()
+        backend.list("api/Data#4", "contacts")
+        backend.add("contacts", JSONObject().put("userId", "13900000009").put("userKey", "user-9").put("name", "Teacher Li")
+            .put("codeALLID", "").put("orgName", "Class 1").put("image", ""))
+        val search = Robolectric.buildActivity(ChatContactSearchActivity::class.java).setup().get()
+        search.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入联系人姓名", Jobs.lastToast())
+        search.binding.editText.setText(" Li ")
+        search.binding.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Jobs.idleUntil { Jobs.texts(search.window.decorView).contains("Class 1") }
+        assertEquals("Li", backend.received.getValue("api/Data#4").single().getString("name"))
+        val list = search.binding.recyclerView
+        search.onItemClick(list.adapter as BaseQuickAdapter<*, *>, list, 0)
+        assertEquals("user-9", shadowOf(search).nextStartedActivity.getStringExtra("chat_to_key"))
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorrovex.hyxs.ui.activity.common
+
+import com.lorrovex.hyxs.Jobs
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 10: paid services show the package the backend offers, refuse to pay with none, and lead to the orders. */
+@RunWith(RobolectricTestRunner::class)
+class HyxFunctionCostTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun paidServicesShowThePackageAndRefuseToPayWithoutOne() {
+        Jobs.signIn()
+        backend.one("api/Order#1", "costs")
+        val empty = Robolectric.buildActivity(HyxFunctionCostActivity::class.java).setup().get()
+        Jobs.idleUntil { Jobs.lastToast() == "数据为空" }
+        empty.binding.tvSubmitPay.performClick()
+        assertEquals("请选择套餐", Jobs.lastToast())
+
+        val cost = JSONObject().put("allow_update_time", "2027-01-01").put("enterprise", "school-1").put("key", "c1").put("memo", "")
+            .put("money", 99.0).put("month", 12).put("oldMoney", 120.0).put("time", "").put("type", "1").put("typeText", "年卡")
+        backend.add("costs", JSONObject().put("memo", "One year of services").put("list", JSONArray().put(cost)))
+        val screen = Robolectric.buildActivity(HyxFunctionCostActivity::class.java).setup().get()
+        Jobs.idleUntil { screen.binding.tvMoney.text.toString() == "￥99.0元" }
+        assertEquals("One year of services", screen.binding.tvMemo.text.toString())
+        assertEquals("2027-01-01", screen.binding.tvStartTime.text.toString())
+        assertEquals("rel-1", backend.received.getValue("api/Order#1").last().getString("relkey"))
+
+        screen.binding.vToOrder.performClick()
+        assertEquals(HyxFunctionCostOrderActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+}
