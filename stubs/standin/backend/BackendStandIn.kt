@@ -109,10 +109,10 @@ class BackendStandIn : Closeable {
                 return
             }
             function == "NewRegist.ashx" -> {
-                val user = params.optString("pno")
+                val user = params.optString("pno").ifEmpty { params.optString("username") }
                 if (user.isEmpty() || accounts.containsKey(user)) answer(exchange, 2, "账号已存在", null)
                 else {
-                    accounts[user] = params.optString("pass") to JSONObject().put("relKey", "rel-$user").put("userKey", user)
+                    accounts[user] = params.optString("pass").ifEmpty { params.optString("password") } to JSONObject().put("relKey", "rel-$user").put("userKey", user)
                     answer(exchange, 0, "注册成功", null)
                 }
                 return
