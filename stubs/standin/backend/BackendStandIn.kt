@@ -27,8 +27,10 @@ import org.json.JSONObject
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
+ * - A request to an endpoint that [array] names answers code 0 with the collection as a JSON array.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
+ * - A request to an endpoint that [reply] names answers the body given there, as it stands.
  */
 class BackendStandIn : Closeable {
 
@@ -41,6 +43,7 @@ class BackendStandIn : Closeable {
     private val failures = ConcurrentHashMap<String, Int>()
     private val accounts = ConcurrentHashMap<String, Pair<String, JSONObject>>()
     private val files = ConcurrentHashMap<String, ByteArray>()
+    private val arrays = ConcurrentHashMap<String, String>()
 
     /** The base URL to give the network layer's setting, e.g. "http://127.0.0.1:40123/". */
     val url: String get() = "http://" + server.address.address.hostAddress + ":" + server.address.port + "/"
@@ -76,6 +79,11 @@ class BackendStandIn : Closeable {
 
     /** Answers an endpoint with the last record of a collection (a detail page), or code 1 "数据为空" when it is empty. */
     fun one(endpoint: String, collection: String) = apply { singles[endpoint] = collection }
+
+    private val replies = ConcurrentHashMap<String, JSONObject>()
+
+    /** Answers an endpoint with [body] as it stands (an older .ashx answer with members beside "data"). */
+    fun reply(endpoint: String, body: JSONObject) = apply { replies[endpoint] = body }
 
     /** The relKeys an account's login data holds: its own and those of the students it lists. */
     private fun relKeys(data: JSONObject): List<String> =
@@ -131,11 +139,16 @@ class BackendStandIn : Closeable {
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
             return
         }
+        arrays[endpoint]?.let { name ->
+            answer(exchange, 0, "成功", JSONArray(collection(name)))
+            return
+        }
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
             return
         }
+        replies[endpoint]?.let { send(exchange, 200, it.toString()); return }
         answer(exchange, 3, "未知接口", null)
     }
 
@@ -189,4 +202,7 @@ class BackendStandIn : Closeable {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    /** Answers an endpoint with code 0 and the collection itself as data (a JSON array, maybe empty). */
+    fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
 }

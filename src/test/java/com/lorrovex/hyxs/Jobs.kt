@@ -101,4 +101,21 @@ object Jobs {
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: texts(toast.view).joinToString(" ")
     }
+
+    /** Draws a short stroke on [view] (a signature pad) as a finger would. */
+    fun sign(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 30f, android.view.MotionEvent.ACTION_UP to 50f)
+            .forEach { (action, x) -> view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, x, 0)) }
+    }
+
+    /** Clicks the text [text] in the topmost window of [activity] that shows it, through its nearest clickable parent (a list row). */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.reversed().firstNotNullOfOrNull { find(it) }
+            ?: error("no \"$text\" shown")
+        while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("\"$text\" is not clickable")
+        view.performClick()
+    }
 }

@@ -11,7 +11,7 @@ import app.binding.EditSelectImageBinding
 import app.callback.ImageClickListener
 
 abstract class PublishDynamicActivity : BaseBindActivity<EditSelectImageBinding>() {
-    private val imageView by lazy { findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.imageView) }
+    private val imageView by lazy { findViewById<SelectImageView<SelectImageView.SelectImageItem>>(R.id.select_image) }
 
     /**
      * Mirrors the picker's current selection; it is handed back to the picker so earlier picks

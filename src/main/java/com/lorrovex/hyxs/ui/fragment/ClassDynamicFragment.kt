@@ -32,7 +32,7 @@ class ClassDynamicFragment(
 ) : BaseFragment(), OnLoadMoreListener {
     override fun getTitleBarId() = titleBarId
     override fun isLazyLoad() = isLazyLoad
-    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rv_main)
 
     companion object {
         /**

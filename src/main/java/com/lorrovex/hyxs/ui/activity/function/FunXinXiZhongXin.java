@@ -52,7 +52,7 @@ public class FunXinXiZhongXin extends BaseActivity {
         Intent intent = new Intent(this, NoticeDetailsActivity.class);
         intent.putExtra("ec_function", getFunction3());
         intent.putExtra("ec_data", notice);
-        intent.putExtra("ec_data", notice.getKey());
+        intent.putExtra("ec_key", notice.getKey());
         startActivity(intent);
     }
 

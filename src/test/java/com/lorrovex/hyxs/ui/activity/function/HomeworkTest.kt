@@ -1,0 +1,56 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import com.lorrovex.hyxs.Jobs
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 30: homework lists the class's homework, opens one and hands in an answer with a signature. */
+@RunWith(RobolectricTestRunner::class)
+class HomeworkTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun homeworkListsOpensAndHandsInAnAnswerOnlyWithText() {
+        val homework = JSONObject().put("key", "hw-1").put("title", "Fractions").put("desc", "Page 12")
+            .put("publisher", "Li").put("complete", "2024-05-08").put("time", "2024-05-06 08:00:00")
+            .put("isAnswer", "0").put("isCorrect", "0").put("isimage", "0").put("isvoice", "0")
+        listOf("level", "levelText", "no", "org", "total", "url", "yes").forEach { homework.put(it, "") }
+        val details = JSONObject().put("answer", "ans-1").put("correct", "0").put("key", "hw-1").put("state", "0")
+        listOf("level", "levelText", "sign", "text", "time", "title", "url").forEach { details.put(it, "") }
+        backend.add("homework", homework).list("api/HomeWork#1", "homework")
+            .add("details", JSONObject().put("result", details)).one("api/HomeWork#3", "details")
+            .store("api/HomeWork#0", "answers")
+        Jobs.signIn("OFF_ZYXX")
+        val list = Jobs.openFunction<HomeworkV2ListActivity>("OFF_ZYXX")
+        Jobs.idleUntil { Jobs.texts(list.binding.list).containsAll(listOf("Fractions", "Li老师", "未回答")) }
+        assertEquals(listOf("rel-1", "02", 0, 10), listOf("relkey", "type", "index", "size").map { backend.received.getValue("api/HomeWork#1").first().get(it) })
+
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = Jobs.start<HomeworkV2DetailsActivity>(shadowOf(list).nextStartedActivity)
+        Jobs.idleUntil { backend.received["api/HomeWork#3"] != null && screen.binding.textFive.isShown }
+        assertEquals("Fractions", screen.binding.textSix.text.toString())
+
+
+        screen.binding.textFive.performClick()
+        assertEquals("请输入作业内容", Jobs.lastToast())
+        screen.binding.inputText.setText("3/4")
+        screen.binding.textFive.performClick()
+        assertEquals("请在签名处签名", Jobs.lastToast())
+        assertTrue(backend.received["api/HomeWork#0"] == null)
+
+        Jobs.sign(screen.binding.signatureView)
+        screen.binding.textFive.performClick()
+        Jobs.idleUntil { screen.isFinishing }
+        val sent = backend.received.getValue("api/HomeWork#0").single()
+        assertEquals(listOf("rel-1", "hw-1", "tea-1", "3/4"), listOf("relkey", "key", "student", "text").map { sent.get(it) })
+    }
+}

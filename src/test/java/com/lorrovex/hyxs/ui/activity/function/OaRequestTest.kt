@@ -1,0 +1,65 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 26: OA requests list each type's requests, show one, and send a new one only with its required fields. */
+@RunWith(RobolectricTestRunner::class)
+class OaRequestTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    private fun field(id: String, name: String, value: String) = JSONObject().put("id", id).put("name", name).put("type", "TEXT")
+        .put("value", value).put("require", true).put("enable", true).put("show", true).put("enums", JSONArray()).put("fields", JSONArray())
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    @Test
+    fun oaRequestsListShowAndSendANewRequestOnlyWithItsRequiredFields() {
+        val type = JSONObject().put("id", "t1").put("text", "Leave").put("flow", "F1").put("color", "").put("icon", "").put("enable", true)
+        val request = JSONObject().put("list", JSONArray().put(field("a", "Title", "Sick leave")).put(field("b", "Name", "Kid")))
+            .put("runs", JSONArray())
+        backend.add("types", type).list("api/Data#0", "types")
+            .add("requests", request).list("api/OARequest#0", "requests")
+            .add("fields", field("reason", "Reason", "")).list("api/OARequest#1", "fields")
+        Jobs.signIn("OFF_WDSQ")
+        val screen = Jobs.openFunction<OaRequestActivity>("OFF_WDSQ")
+        Jobs.idleUntil { "Sick leave" in Jobs.texts(screen.window.decorView) }
+        assertEquals(listOf("rel-1", "m-OFF_WDSQ", "SQLX"), listOf("relkey", "model", "flag").map { backend.received.getValue("api/Data#0").single().get(it) })
+        assertEquals("F1", backend.received.getValue("api/OARequest#0").first().get("flow"))
+
+        Jobs.clickText(screen, "Sick leave")
+        val shown = Jobs.start<OaRequestShowActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { Jobs.texts(shown.window.decorView).containsAll(listOf("Title", "Sick leave", "Name", "Kid")) }
+
+        screen.onRightClick(TitleBar(screen)) // the title bar's "新增"
+        Jobs.idleUntil { Jobs.shown<View>(screen, R.id.option_text) != null }
+        Jobs.clickText(screen, "Leave")
+        val add = Jobs.start<OaRequestAddActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "Reason" in Jobs.texts(add.binding.list) }
+        add.onRightClick(TitleBar(add)) // "新增", as the form's submit footer
+        assertEquals("请填写Reason", Jobs.lastToast())
+        find(add.binding.list, EditText::class.java)!!.setText("Flu")
+        add.onRightClick(TitleBar(add)) // "新增", as the form's submit footer
+        Jobs.idleUntil { add.isFinishing }
+        val sent = backend.received.getValue("api/OARequest#0").single { it.has("fields") }
+        assertEquals(listOf("rel-1", "F1", "Leave"), listOf("relkey", "flow", "flowName").map { sent.get(it) })
+        assertTrue(sent.getJSONArray("fields").getJSONObject(0).let { it.get("id") == "reason" && it.get("value") == "Flu" })
+    }
+}
