@@ -115,4 +115,21 @@ object Jobs {
             "ModuleMemo", "ModuleMobileIcon", "ModulePublic", "ModuleUrl", "ModuleWhere", "PhoneDisplay").forEach { module.put(it, "") }
         return module.put("ModuleFlag", flag).put("ModuleTitle", flag).put("ModuleKey", "m-$flag").put("FunctionKey", "f-$flag")
     }
+
+    /** Draws a short stroke on [view] (a signature pad) as a finger would. */
+    fun sign(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN to 10f, android.view.MotionEvent.ACTION_MOVE to 30f, android.view.MotionEvent.ACTION_UP to 50f)
+            .forEach { (action, x) -> view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, x, 0)) }
+    }
+
+    /** Clicks the text [text] in the topmost window of [activity] that shows it, through its nearest clickable parent (a list row). */
+    fun clickText(activity: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.reversed().firstNotNullOfOrNull { find(it) }
+            ?: error("no \"$text\" shown")
+        while (!view.hasOnClickListeners()) view = view.parent as? View ?: error("\"$text\" is not clickable")
+        view.performClick()
+    }
 }
