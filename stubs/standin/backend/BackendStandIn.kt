@@ -27,6 +27,7 @@ import org.json.JSONObject
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
+ * - A request to an endpoint that [array] names answers code 0 with the collection as a bare array.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
  */
@@ -131,6 +132,11 @@ class BackendStandIn : Closeable {
             else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
             return
         }
+        arrays[endpoint]?.let { name ->
+            val records = collection(name)
+            if (records.isEmpty()) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", JSONArray(records))
+            return
+        }
         singles[endpoint]?.let { name ->
             val record = collection(name).lastOrNull()
             if (record == null) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", record)
@@ -189,4 +195,9 @@ class BackendStandIn : Closeable {
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    private val arrays = ConcurrentHashMap<String, String>()
+
+    /** Answers an endpoint with a collection as a bare array in "data" (the older screens read it so), or code 1 "数据为空" when it is empty. */
+    fun array(endpoint: String, collection: String) = apply { arrays[endpoint] = collection }
 }

@@ -101,4 +101,19 @@ object Jobs {
     fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
         ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: texts(toast.view).joinToString(" ")
     }
+
+    /** The texts in [activity]'s windows once every list (RecyclerView, ListView, GridView) there is laid out at 1080x1920 (a list binds its rows, a pager its pages, only then). */
+    fun listed(activity: Activity): List<String> {
+        fun lists(v: View): List<View> = listOfNotNull(v.takeIf { it is androidx.recyclerview.widget.RecyclerView || it is android.widget.AbsListView }) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val roots = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+        repeat(3) {
+            roots.flatMap { lists(it) }.forEach { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return roots.flatMap { texts(it) }
+    }
 }

@@ -9,13 +9,13 @@ import okhttp3.MultipartBody
 fun BodyRequest.writeJsonBody(apiRequest: ApiRequest, vararg parameters: Any = emptyArray()) {
     val gson = ApiConfig.gson
     apiRequest.setValue(*parameters)
-    json(gson.toJson(if (apiRequest is ApiCoreRequest) apiRequest.parameters else apiRequest.build()))
+    json(gson.toJson(if (apiRequest is ApiCoreRequest) apiRequest.parameters else apiRequest.build<Any>()))
 }
 
 fun BodyRequest.writeMultipartJsonBody(apiRequest: ApiRequest, vararg parameters: Any) {
     val gson = ApiConfig.gson
     apiRequest.setValue(*parameters)
-    val json = gson.toJson(if (apiRequest is ApiCoreRequest) apiRequest.parameters else apiRequest.build())
+    val json = gson.toJson(if (apiRequest is ApiCoreRequest) apiRequest.parameters else apiRequest.build<Any>())
     // The JSON goes in a form field named "json" next to any other parts.
     val requestPartBody = MultipartBody.Part.createFormData("json", json)
     param(requestPartBody)

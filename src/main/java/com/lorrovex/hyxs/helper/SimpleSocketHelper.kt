@@ -60,7 +60,9 @@ class SimpleSocketHelper(
                 printSocketLog("Socket staring, $ip:$port")
                 // Reads block for at most 60 seconds; a timeout surfaces as SocketTimeoutException
                 // in the inner catch and counts as an error.
-                socket = Socket(ip, port).apply { soTimeout = 60 * 1000 }
+                // The backend setting moves the host here too, as it does for HTTP (the port stays).
+                val host = com.lorrovex.hyxs.api.HttpConfig.backendUrl?.takeIf { it.isNotBlank() }?.let { java.net.URI(it).host } ?: ip
+                socket = Socket(host, port).apply { soTimeout = 60 * 1000 }
                 writer =
                     BufferedWriter(
                         OutputStreamWriter(

@@ -74,6 +74,6 @@ public class LoadingPopup extends BasePopupWindow {
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
-        messageView = findViewById(R.id.loading_text);
+        messageView = findViewById(R.id.tv_loading_text);
     }
 }

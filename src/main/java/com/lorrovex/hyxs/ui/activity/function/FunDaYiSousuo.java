@@ -62,7 +62,7 @@ public class FunDaYiSousuo extends BaseActivity implements OnLoadMoreListener, O
         ApiRequester.getInstance().postRequest(
             "https://api.campus-service.example/GetPutQuestion.ashx",
             ApiRequester.assembleParams(
-                NetworkParams.relKeyKeywordFields,
+                NetworkParams.keywordPagingFields,
                 keyword, "" + pageIndex, "10"),
             new JsonResponseCallback(JsonData.class) {
                 @Override

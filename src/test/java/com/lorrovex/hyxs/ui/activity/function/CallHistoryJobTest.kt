@@ -1,0 +1,47 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.widget.EditText
+import android.widget.TextView
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 17: the call history lists the student's calls; the call-time limit is sent, and a blank limit is refused. */
+@RunWith(RobolectricTestRunner::class)
+class CallHistoryJobTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun callsAreListedAndTheLimitIsSentButNotWhenBlank() {
+        backend.list("api/Visual#3", "calls").add("calls", JSONObject().put("OtherName", "奶奶").put("OtherPhone", "13900000000")
+            .put("BeginTime", "2024-03-05T08:30:00").put("CallSeconds", 75))
+        backend.one("api/Visual#11", "limit").add("limit", JSONObject().put("MaxCall", 5))
+        backend.store("api/Visual#10", "limits")
+        Jobs.signIn("OFF_THQD")
+        val screen = Jobs.openFunction<CallHistoryActivity>("OFF_THQD")
+        Jobs.idleUntil { "奶奶" in Jobs.listed(screen) }
+        assertTrue("1分15秒" in Jobs.listed(screen))
+        assertEquals("tea-1", backend.received.getValue("api/Visual#3").last().getString("StudentKey"))
+
+        screen.onTitleBarRightClick(screen.findViewById(R.id.iv_loading_progress))
+        Jobs.idleUntil { Jobs.shown<EditText>(screen, R.id.etInput) != null }
+        val input = Jobs.shown<EditText>(screen, R.id.etInput)!!
+        assertEquals("5", input.text.toString())
+        input.setText("")
+        Jobs.shown<TextView>(screen, R.id.btnConfirm)!!.performClick()
+        assertEquals("请输入限制单次通话时长，如不限制请输入0", Jobs.lastToast())
+        input.setText("10")
+        Jobs.shown<TextView>(screen, R.id.btnConfirm)!!.performClick()
+        Jobs.idleUntil { backend.records("limits").isNotEmpty() }
+        assertEquals(10, backend.records("limits").single().getInt("MaxCall"))
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.view.View
+import com.lorrovex.app.ui.fragment.CloudDriveFragment
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.db.DBManage
+import com.lorrovex.hyxs.service.CloudDriveDownloadService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 45: the cloud drive lists its root, opens a folder, and queues a checked file for download in the task table. */
+@RunWith(RobolectricTestRunner::class)
+class CloudDriveJobTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun theRootIsBrowsedAndAFileQueuedForDownload() {
+        backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
+        backend.one("api/NetDisk#31", "root").add("root", JSONObject()
+            .put("List", JSONArray().put(JSONObject().put("Id", "dir1").put("Title", "资料").put("AuthorityInfo", JSONArray())))
+            .put("FileList", JSONArray().put(JSONObject().put("Id", "f1").put("Title", "课表").put("Suffix", "pdf").put("Size", "1024").put("InternetUrl", "")
+                .put("AuthorityInfo", JSONArray().put(JSONObject().put("Operation", "01,02"))))))
+        Jobs.signIn("OFF_XYYP")
+        val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
+        Jobs.idleUntil { "资料" in Jobs.listed(screen) }
+        assertTrue(Jobs.listed(screen).any { it.startsWith("课表") })
+        val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDriveFragment>().first { it.isVisible }.binding
+
+        drive.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemFileCheck).performClick()
+        drive.firstItem.container.performClick()
+        fun tasks() = runBlocking(Dispatchers.IO) { DBManage.db.taskDao().all("rel-1") }
+        Jobs.idleUntil { tasks().isNotEmpty() }
+        assertEquals("f1", tasks().single().fileKey)
+        Jobs.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
+        assertEquals(CloudDriveDownloadService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+
+        drive.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Jobs.idleUntil { backend.received.getValue("api/NetDisk#31").size > 1 }
+        assertEquals("dir1", backend.received.getValue("api/NetDisk#31").last().getString("ParentId"))
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.view.View
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 21: the e-card screen locates the student's badge; without a bound badge only the settings tab opens. */
+@RunWith(RobolectricTestRunner::class)
+class ECardJobTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun theBoundBadgesLastLocationIsShown() {
+        backend.list("api/ECard#16", "cards").add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
+        backend.list("api/ECard#17", "places").add("places", JSONObject().put("address", "学校东门").put("lat", "30.1").put("lon", "120.2")
+            .put("time", "2024/03/05 08:30:00"))
+        Jobs.signIn("OFF_XPGL")
+        val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
+        Jobs.idleUntil { "学校东门" in Jobs.listed(screen) }
+        val asked = backend.received.getValue("api/ECard#17").first()
+        assertEquals("860000000000001", asked.getString("imei"))
+        assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
+    }
+
+    @Test
+    fun withoutABadgeTheOtherTabsAreRefused() {
+        backend.list("api/ECard#16", "cards")
+        Jobs.signIn("OFF_XPGL")
+        val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
+        Jobs.idleUntil { Jobs.lastToast() == "数据为空" }
+        screen.findViewById<View>(R.id.ecard_bottom_menu_location).performClick()
+        assertEquals("当前暂未绑定星·学苑电子校牌", Jobs.lastToast())
+        assertEquals(3, screen.binding.vpMain.currentItem)
+        assertTrue(backend.received["api/ECard#17"] == null)
+    }
+}

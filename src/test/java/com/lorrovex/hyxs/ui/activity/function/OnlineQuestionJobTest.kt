@@ -1,0 +1,57 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.view.View
+import android.widget.EditText
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 41: online Q&A lists the questions and searches them by keyword; a question needs a title, content and subject. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineQuestionJobTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun questionsAreListedAndSearched() {
+        backend.array("GetPutQuestion.ashx", "questions").add("questions", JSONObject().put("QuestionTitle", "二次函数").put("QuestionContent", "顶点怎么求")
+            .put("QuestionStuName", "小明").put("EnterpriseName", "一中").put("QuestionTime", "2024-03-05"))
+        Jobs.signIn("OFF_ZXDY")
+        val screen = Jobs.openFunction<FunDaYiMain>("OFF_ZXDY")
+        Jobs.idleUntil { "二次函数" in Jobs.listed(screen) }
+        assertTrue("一中 小明" in Jobs.listed(screen))
+
+        screen.onRightClick(screen.findViewById(R.id.titleBar))
+        val search = Jobs.start<FunDaYiSousuo>(shadowOf(screen).nextStartedActivity)
+        search.findViewById<View>(R.id.search_button).performClick()
+        assertEquals("请先输入需要搜索的内容", Jobs.lastToast())
+        search.findViewById<EditText>(R.id.search_input).setText("函数")
+        search.findViewById<View>(R.id.search_button).performClick()
+        Jobs.idleUntil { "二次函数" in Jobs.listed(search) }
+        assertEquals("函数", backend.received.getValue("GetPutQuestion.ashx").last().getString("keyword"))
+    }
+
+    @Test
+    fun aQuestionWithoutItsSubjectIsNotSent() {
+        Jobs.signIn("OFF_ZXDY")
+        val screen = Jobs.openFunction<FunDaYiMain>("OFF_ZXDY")
+        screen.findViewById<View>(R.id.activity_fun_da_yi_main_openAdd).performClick()
+        val add = Jobs.start<FunDaYiAdd>(shadowOf(screen).nextStartedActivity)
+        add.findViewById<View>(R.id.item_fun_da_yi_add_submit).performClick()
+        assertEquals("请输入答疑标题和内容", Jobs.lastToast())
+        add.findViewById<EditText>(R.id.item_fun_da_yi_add_question_title).setText("二次函数")
+        add.findViewById<EditText>(R.id.item_fun_da_yi_add_question_content).setText("顶点怎么求")
+        add.findViewById<View>(R.id.item_fun_da_yi_add_submit).performClick()
+        assertEquals("请先选择科目", Jobs.lastToast())
+        assertTrue(backend.received["AddPutQuestion.ashx"] == null)
+    }
+}

@@ -1,0 +1,72 @@
+package com.lorrovex.hyxs.ui.activity.function
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 42: video highlights list and play a video and take a comment (not a blank one); synchronized lessons filter by grade. */
+@RunWith(RobolectricTestRunner::class)
+class VideoLessonsJobTest {
+    private val backend = Jobs.backend()
+
+    @After
+    fun tearDown() = Jobs.stop(backend)
+
+    @Test
+    fun aHighlightIsListedPlayedAndCommented() {
+        backend.array("GetOtherVideoInfo.ashx", "videos").add("videos", JSONObject().put("VideoKey", "v1").put("VideoTitle", "勾股定理")
+            .put("VideoMemo", "八年级").put("VideoViewCount", "3").put("VideoCommCount", "1"))
+        backend.array("GetOtherVideoComment.ashx", "comments").add("comments", JSONObject().put("CommentContent", "很清楚").put("CommentDate", "2024-03-05"))
+        backend.store("AddOtherVideoComment.ashx", "sent")
+        Jobs.signIn("OFF_SPHC")
+        val screen = Jobs.openFunction<FunShiPinHuiCuiMain>("OFF_SPHC")
+        Jobs.idleUntil { "勾股定理" in Jobs.listed(screen) }
+
+        screen.findViewById<RecyclerView>(R.id.rv_shipin_huicui_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val video = Jobs.start<FunShiPinHuiCui>(shadowOf(screen).nextStartedActivity)
+        assertTrue(video.findViewById<StandardGSYVideoPlayer>(R.id.vp_video_content_player).url.endsWith("/OtherVideo/v1.mp4"))
+        Jobs.idleUntil { "很清楚" in Jobs.listed(video) }
+
+        video.findViewById<View>(R.id.tv_video_content_comment_button).performClick()
+        assertEquals("请输入评论内容", Jobs.lastToast())
+        video.findViewById<EditText>(R.id.et_video_content_input).setText("讲得好")
+        video.findViewById<View>(R.id.tv_video_content_comment_button).performClick()
+        Jobs.idleUntil { backend.records("sent").isNotEmpty() }
+        assertEquals(listOf("v1", "讲得好"), backend.records("sent").single().let { listOf(it.getString("video"), it.getString("content")) })
+    }
+
+    @Test
+    fun publicLessonsAreFilteredByGrade() {
+        backend.one("NewGetVideoIndex.ashx", "index").add("index", JSONObject().put("version", JSONArray().put(JSONObject().put("Contents", "人教版")))
+            .put("organization", JSONArray().put(JSONObject().put("Contents", "七年级"))).put("subject", JSONArray().put(JSONObject().put("Contents", "数学"))))
+        backend.array("GetVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
+            .put("Version", "人教版").put("Info", "第一课").put("Views", "9"))
+        Jobs.signIn("OFF_TBKT")
+        val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
+        Jobs.listed(menu)
+        menu.findViewById<RecyclerView>(R.id.rv_fun_content).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val lessons = Jobs.start<FunTongBuKeTangMain>(shadowOf(menu).nextStartedActivity)
+        Jobs.idleUntil { "有理数" in Jobs.listed(lessons) }
+        assertTrue("七年级数学(人教版)" in Jobs.listed(lessons))
+
+        fun grids(v: View): List<GridView> = listOfNotNull(v as? GridView) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { grids(g.getChildAt(it)) } } ?: emptyList())
+        val grade = grids(lessons.window.decorView)[1]
+        grade.performItemClick(null, 1, 1)
+        Jobs.idleUntil { backend.received.getValue("GetVideo.ashx").any { it.getString("grade") == "七年级" && it.getString("index") == "0" } }
+    }
+}
