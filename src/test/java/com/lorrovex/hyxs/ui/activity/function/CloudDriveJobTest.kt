@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: the cloud drive lists its root, opens a folder, and queues a checked file for download in the task table. */
+/** Job 45: the cloud drive lists its root, opens a folder, queues a checked file for download in the task table, and searches. */
 @RunWith(RobolectricTestRunner::class)
 class CloudDriveJobTest {
     private val backend = Jobs.backend()
@@ -51,5 +51,20 @@ class CloudDriveJobTest {
         drive.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Jobs.idleUntil { backend.received.getValue("api/NetDisk#31").size > 1 }
         assertEquals("dir1", backend.received.getValue("api/NetDisk#31").last().getString("ParentId"))
+    }
+
+    @Test
+    fun aSearchListsWhatMatches() {
+        backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
+        backend.one("api/NetDisk#48", "found").add("found", JSONObject().put("List", JSONArray())
+            .put("FileList", JSONArray().put(JSONObject().put("Id", "f1").put("Title", "课表").put("Suffix", "pdf").put("Size", "1024")
+                .put("InternetUrl", "").put("AuthorityInfo", JSONArray()))))
+        Jobs.signIn("OFF_XYYP")
+        val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
+        screen.binding.profileIcon.performClick()
+        val search = Jobs.start<CloudDriveSearchActivity>(shadowOf(screen).nextStartedActivity)
+        search.binding.input.setText("课表")
+        Jobs.idleUntil { Jobs.listed(search).any { it.startsWith("课表") } }
+        assertEquals("课表", backend.received.getValue("api/NetDisk#48").last().getString("Title"))
     }
 }

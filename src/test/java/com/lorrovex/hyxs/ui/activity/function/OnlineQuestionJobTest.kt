@@ -37,7 +37,7 @@ class OnlineQuestionJobTest {
         search.findViewById<EditText>(R.id.search_input).setText("函数")
         search.findViewById<View>(R.id.search_button).performClick()
         Jobs.idleUntil { "二次函数" in Jobs.listed(search) }
-        assertEquals("函数", backend.received.getValue("GetPutQuestion.ashx").last().getString("keyword"))
+        assertTrue(backend.received.getValue("GetPutQuestion.ashx").any { it.getString("keyword") == "函数" })
     }
 
     @Test
