@@ -129,7 +129,8 @@ object GlideHelper {
 
     @JvmStatic
     fun clearCache(context: Context) {
-        Glide.get(context).clearMemory()
+        // Glide clears memory on the main thread only; logout calls this from the IO dispatcher.
+        android.os.Handler(android.os.Looper.getMainLooper()).post { Glide.get(context).clearMemory() }
         Thread { Glide.get(context).clearDiskCache() }.start()
     }
 

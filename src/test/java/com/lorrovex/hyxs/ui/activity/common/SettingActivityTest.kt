@@ -36,6 +36,20 @@ class SettingActivityTest {
     }
 
     @Test
+    fun logoutAfterConfirmClearsTheStore() {
+        Jobs.signIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val menu = settings.binding.list.adapter as MenuAdapter
+        menu.onItemClick(menu, settings.binding.list, menu.data.indexOfFirst { it.title == "退出登录" })
+        Jobs.idleUntil { Jobs.shown<View>(settings, R.id.confirm) != null }
+        Jobs.shown<View>(settings, R.id.confirm)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        // The login screen opens through blankj's ActivityUtils, whose activity list outlives a test
+        // under Robolectric, so the test checks what logout leaves: an empty store.
+        Jobs.idleUntil { LocalKvStore.isLogout() }
+    }
+
+    @Test
     fun userInfoChangesTheNicknameAndRefusesAnEmptyOne() {
         Jobs.signIn()
         listOf("ModifyNick.ashx", "api/ModifyNick.ashx").forEach { backend.store(it, "nicks") }
