@@ -150,11 +150,6 @@ class BackendStandIn : Closeable {
             else send(exchange, 200, JSONObject(record.toString()).put("code", 0).put("message", "成功").toString())
             return
         }
-        rows[endpoint]?.let { name ->
-            val records = collection(name)
-            if (records.isEmpty()) answer(exchange, 1, "数据为空", null) else answer(exchange, 0, "成功", JSONArray(records))
-            return
-        }
         answer(exchange, 3, "未知接口", null)
     }
 
@@ -218,13 +213,10 @@ class BackendStandIn : Closeable {
     fun raw(endpoint: String, body: JSONObject) = apply { raws[endpoint] = body }
 
     private val flats = ConcurrentHashMap<String, String>()
-    private val rows = ConcurrentHashMap<String, String>()
 
     /** Answers an endpoint of the older kind, whose answer holds its fields beside "code" (no "data"): the collection's last record. */
     fun flat(endpoint: String, collection: String) = apply { flats[endpoint] = collection }
 
-    /** Answers an endpoint whose "data" is a plain array: the whole collection. */
-    fun rows(endpoint: String, collection: String) = apply { rows[endpoint] = collection }
 
     private val unbound = ConcurrentHashMap.newKeySet<String>()
 

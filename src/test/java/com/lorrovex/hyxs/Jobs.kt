@@ -139,12 +139,15 @@ object Jobs {
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
         val roots = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
         repeat(3) {
-            roots.flatMap { lists(it) }.forEach { list ->
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-            }
+            roots.flatMap { lists(it) }.forEach { layout(it) }
             shadowOf(Looper.getMainLooper()).idle()
         }
         return roots.flatMap { texts(it) }
+    }
+
+    /** Lays [view] out on a 1080x1920 screen, so a list binds its rows and a pager its pages. */
+    fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
     }
 }

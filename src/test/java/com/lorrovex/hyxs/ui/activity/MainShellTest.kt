@@ -117,7 +117,7 @@ class MainShellTest {
     /** Job 6: the home news section opens the news screen with the backend's categories and articles. */
     @Test
     fun newsOpensFromHomeWithItsCategories() {
-        backend.rows("GetWFFL.ashx", "categories").add("categories", JSONObject().put("CodeALLID", "c1").put("CodeAllName", "校园动态"))
+        backend.array("GetWFFL.ashx", "categories").add("categories", JSONObject().put("CodeALLID", "c1").put("CodeAllName", "校园动态"))
         val main = startMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
         home.findViewById<View>(R.id.ll02)!!.performClick()

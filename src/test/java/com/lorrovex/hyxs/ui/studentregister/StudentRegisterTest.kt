@@ -27,13 +27,8 @@ class StudentRegisterTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     private fun item(list: RecyclerView, position: Int): View =
-        layout(list).let { list.findViewHolderForAdapterPosition(position)!!.itemView }
+        Jobs.layout(list).let { list.findViewHolderForAdapterPosition(position)!!.itemView }
 
     @Test
     fun theEntranceLeadsToAnAreaWhoseApprovalQuerySendsTheStudent() {
@@ -62,7 +57,7 @@ class StudentRegisterTest {
         val register = Jobs.start<StudentRegisterActivity>(shadowOf(web).nextStartedActivity)
         Jobs.idleUntil { register.binding.pager.adapter != null }
         assertEquals("area-1", backend.received.getValue("api/Form#19").single().getString("area"))
-        layout(register.binding.pager)
+        Jobs.layout(register.binding.pager)
         Jobs.idleUntil { register.supportFragmentManager.fragments.any { it is StudentInfoFragment } }
         val query = register.supportFragmentManager.fragments.filterIsInstance<StudentInfoFragment>().single().requireView()
         fun type(id: Int, text: String) = query.findViewById<EditText>(id).setText(text)

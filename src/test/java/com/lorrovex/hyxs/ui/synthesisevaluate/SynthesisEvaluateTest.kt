@@ -26,11 +26,6 @@ class SynthesisEvaluateTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun theModuleListsItsTabsAndARecordDirectoryOpensItsRecords() {
         Jobs.signIn("OFF_XSZHSZPJ")
@@ -47,13 +42,13 @@ class SynthesisEvaluateTest {
         assertEquals("rel-1", backend.received.getValue("api/DynamicComprehensive#2").single().getString("RelKey"))
         assertEquals(2, module.binding.viewPager.adapter!!.itemCount)
         module.binding.viewPager.currentItem = 1
-        layout(module.binding.viewPager)
+        Jobs.layout(module.binding.viewPager)
         Jobs.idleUntil { module.supportFragmentManager.fragments.any { it is SynthesiseEvaluateFragment } }
         val records = module.supportFragmentManager.fragments.filterIsInstance<SynthesiseEvaluateFragment>().single()
         Jobs.idleUntil { records.binding.rvMain.models?.size == 1 }
         assertEquals("moral", backend.received.getValue("api/DynamicComprehensive#7").single().getString("Flag"))
 
-        layout(records.binding.rvMain)
+        Jobs.layout(records.binding.rvMain)
         records.binding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
         val child = Jobs.start<RecordChildSVActivity>(shadowOf(module).nextStartedActivity)
         Jobs.idleUntil { backend.received["api/DynamicComprehensive#8"] != null }

@@ -26,7 +26,7 @@ class BindStudentTest {
 
     @Test
     fun anAccountWithoutAStudentBindsOneFromTheBackendsSchools() {
-        backend.addUnboundAccount("13900000000", "pw2", "user-9").rows("GetCategoryEnp.ashx", "schools")
+        backend.addUnboundAccount("13900000000", "pw2", "user-9").array("GetCategoryEnp.ashx", "schools")
             .add("schools", JSONObject().put("EnterpriseKey", "school-1").put("EnterpriseName", "第一中学"))
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

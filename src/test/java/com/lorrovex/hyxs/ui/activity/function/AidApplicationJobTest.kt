@@ -22,7 +22,7 @@ class AidApplicationJobTest {
 
     @Test
     fun applicationsAreListedAndAKindOpensItsForm() {
-        backend.rows("GetSupports.ashx", "applications").add("applications", JSONObject().put("requestKey", "r1").put("requestState", "已通过")
+        backend.array("GetSupports.ashx", "applications").add("applications", JSONObject().put("requestKey", "r1").put("requestState", "已通过")
             .put("requestType", "奖学金").put("requestPoorType", "一般困难").put("requestSupportType", "国家奖学金").put("requestTime", "2024-03-05"))
         Jobs.signIn("OFF_ZZSQ")
         val screen = Jobs.openFunction<FunZiZuShenQing>("OFF_ZZSQ")

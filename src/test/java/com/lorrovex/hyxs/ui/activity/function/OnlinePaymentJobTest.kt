@@ -23,7 +23,7 @@ class OnlinePaymentJobTest {
 
     @Test
     fun aCardTopUpUsesTheSchoolsPayWayAndNeedsThePhoto() {
-        backend.rows("GetPayWay.ashx", "ways").add("ways", JSONObject().put("PayType", "1").put("PayTypeName", "微信").put("PayAction", "3")
+        backend.array("GetPayWay.ashx", "ways").add("ways", JSONObject().put("PayType", "1").put("PayTypeName", "微信").put("PayAction", "3")
             .put("PayApi", backend.url + "api/Pay").put("PayIsFee", "0").put("PayFee", "0").put("PayFeeName", "").put("PayIsRate", "0").put("PayRate", "0").put("PayRateName", ""))
         Jobs.signIn("OFF_ZXJF")
         val screen = Jobs.openFunction<OnlinePaymentActivity>("OFF_ZXJF")

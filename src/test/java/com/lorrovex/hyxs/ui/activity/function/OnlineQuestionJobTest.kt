@@ -23,7 +23,7 @@ class OnlineQuestionJobTest {
 
     @Test
     fun questionsAreListedAndSearched() {
-        backend.rows("GetPutQuestion.ashx", "questions").add("questions", JSONObject().put("QuestionTitle", "二次函数").put("QuestionContent", "顶点怎么求")
+        backend.array("GetPutQuestion.ashx", "questions").add("questions", JSONObject().put("QuestionTitle", "二次函数").put("QuestionContent", "顶点怎么求")
             .put("QuestionStuName", "小明").put("EnterpriseName", "一中").put("QuestionTime", "2024-03-05"))
         Jobs.signIn("OFF_ZXDY")
         val screen = Jobs.openFunction<FunDaYiMain>("OFF_ZXDY")

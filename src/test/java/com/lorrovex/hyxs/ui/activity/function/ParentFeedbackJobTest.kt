@@ -25,9 +25,9 @@ class ParentFeedbackJobTest {
 
     @Test
     fun feedbackIsListedWithItsReplies() {
-        backend.rows("GetFaceBackToFamily.ashx", "feedback").add("feedback", JSONObject().put("JHXKEYA", "fb1").put("TeaName", "王老师")
+        backend.array("GetFaceBackToFamily.ashx", "feedback").add("feedback", JSONObject().put("JHXKEYA", "fb1").put("TeaName", "王老师")
             .put("A04001", "作业太多").put("A04002", "每天三小时").put("A04004", "2024-03-05"))
-        backend.rows("GetFaceBackReply.ashx", "replies").add("replies", JSONObject().put("A05001", "会调整的").put("A05003", "2024-03-06").put("A05004", "02"))
+        backend.array("GetFaceBackReply.ashx", "replies").add("replies", JSONObject().put("A05001", "会调整的").put("A05003", "2024-03-06").put("A05004", "02"))
         Jobs.signIn("OFF_JZFK")
         val screen = Jobs.openFunction<FunJiaZhangFanKuiMain>("OFF_JZFK")
         Jobs.idleUntil { "作业太多" in Jobs.listed(screen) }
@@ -42,7 +42,7 @@ class ParentFeedbackJobTest {
 
     @Test
     fun aNewFeedbackGoesToTheChosenTeacherOnly() {
-        backend.rows("GetFaceBackTeacher.ashx", "teachers").add("teachers", JSONObject().put("JHXKEYA", "t9").put("A01003", "李").put("A01SCKM", "数学"))
+        backend.array("GetFaceBackTeacher.ashx", "teachers").add("teachers", JSONObject().put("JHXKEYA", "t9").put("A01003", "李").put("A01SCKM", "数学"))
         backend.store("AddFaceBack.ashx", "sent")
         Jobs.signIn("OFF_JZFK")
         val add = Robolectric.buildActivity(FunJiaZhangFanKuiAdd::class.java).setup().get()

@@ -28,9 +28,9 @@ class VideoLessonsJobTest {
 
     @Test
     fun aHighlightIsListedPlayedAndCommented() {
-        backend.rows("GetOtherVideoInfo.ashx", "videos").add("videos", JSONObject().put("VideoKey", "v1").put("VideoTitle", "勾股定理")
+        backend.array("GetOtherVideoInfo.ashx", "videos").add("videos", JSONObject().put("VideoKey", "v1").put("VideoTitle", "勾股定理")
             .put("VideoMemo", "八年级").put("VideoViewCount", "3").put("VideoCommCount", "1"))
-        backend.rows("GetOtherVideoComment.ashx", "comments").add("comments", JSONObject().put("CommentContent", "很清楚").put("CommentDate", "2024-03-05"))
+        backend.array("GetOtherVideoComment.ashx", "comments").add("comments", JSONObject().put("CommentContent", "很清楚").put("CommentDate", "2024-03-05"))
         backend.store("AddOtherVideoComment.ashx", "sent")
         Jobs.signIn("OFF_SPHC")
         val screen = Jobs.openFunction<FunShiPinHuiCuiMain>("OFF_SPHC")
@@ -53,7 +53,7 @@ class VideoLessonsJobTest {
     fun publicLessonsAreFilteredByGrade() {
         backend.one("NewGetVideoIndex.ashx", "index").add("index", JSONObject().put("version", JSONArray().put(JSONObject().put("Contents", "人教版")))
             .put("organization", JSONArray().put(JSONObject().put("Contents", "七年级"))).put("subject", JSONArray().put(JSONObject().put("Contents", "数学"))))
-        backend.rows("GetVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
+        backend.array("GetVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
             .put("Version", "人教版").put("Info", "第一课").put("Views", "9"))
         Jobs.signIn("OFF_TBKT")
         val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
