@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.databean
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,4 +24,8 @@ data class UniversityUserSetting(
     val user: String,
     @SerializedName("rank")
     val rank: String
-) : Parcelable
+) : Parcelable {
+    /** Whether the member package is in use, as the choice screen last found it. */
+    @IgnoredOnParcel
+    var beIn: Boolean = false
+}

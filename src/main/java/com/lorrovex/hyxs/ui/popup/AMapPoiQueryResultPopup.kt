@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.services.core.PoiItemV2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.addDivider
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databinding.PopupAMapPoiQueryResultBinding
 import razerdp.basepopup.BasePopupWindow
@@ -39,12 +39,12 @@ class AMapPoiQueryResultPopup(context: Context) : BasePopupWindow(context) {
         // content view is created.
         viewBinding = PopupAMapPoiQueryResultBinding.bind(contentView)
         viewBinding.rvResult.layoutManager = LinearLayoutManager(context)
-        DividerDecoration.attachTo(viewBinding.rvResult)
+        viewBinding.rvResult.addDivider()
         viewBinding.rvResult.adapter = adapter
     }
 
     fun show(attachView: View, result: List<PoiItemV2>, call : ((PoiItemV2) -> Unit)) {
-        adapter.setNewInstance(result)
+        adapter.setNewInstance(result.toMutableList())
         // The listener is replaced on every show so that clicks reach the callback passed most
         // recently.
         adapter.setOnItemClickListener { _, _, position ->

@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databinding.PopupBottomUniversitySubjectBinding
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.ui.adapter.MediumTextAdapter
+import com.lorrovex.hyxs.ui.adapter.StringAdapter
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -38,8 +38,8 @@ class BottomUniversityCodeBsPopup(
 
     private var showData = listOf<CodeBS>()
 
-    private val adapter: MediumTextAdapter by lazy {
-        MediumTextAdapter().apply {
+    private val adapter: StringAdapter by lazy {
+        StringAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 dismiss()
                 // showData and the adapter rows are always replaced together, so the clicked
@@ -121,7 +121,7 @@ class BottomUniversityCodeBsPopup(
                 // Several tags start requests at once; the check keeps a single loading popup
                 // instead of one per request.
                 if (!loadingPopup.isShowing) {
-                    loadingPopup.show()
+                    loadingPopup.showLoading()
                 }
             }
             onSuccess {

@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databinding.PopupBottomUniversitySubjectBinding
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.ui.adapter.MediumTextAdapter
+import com.lorrovex.hyxs.ui.adapter.StringAdapter
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -32,8 +32,8 @@ class BottomUniversityProvincesPopup constructor(
 
     private var provincesData: List<CodeBS> = arrayListOf()
 
-    private val adapter: MediumTextAdapter by lazy {
-        MediumTextAdapter().apply {
+    private val adapter: StringAdapter by lazy {
+        StringAdapter().apply {
             setOnItemClickListener { _, _, idx ->
                 dismiss()
                 // Close the popup before the callback, so a new popup the callback opens is not
@@ -112,7 +112,7 @@ class BottomUniversityProvincesPopup constructor(
             "U-XZQH"
         ) {
             onStart {
-                loadingPopup.show()
+                loadingPopup.showLoading()
             }
 
             // Rows with a blank codeALLID are dropped. The popup opens only after the list is

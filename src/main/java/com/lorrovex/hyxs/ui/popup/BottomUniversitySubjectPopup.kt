@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.databean.UniversityQueryData
 import com.lorrovex.hyxs.databean.UniversityQuerySubjectData
 import com.lorrovex.hyxs.databinding.PopupBottomUniversitySubjectBinding
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.ui.adapter.MediumTextAdapter
+import com.lorrovex.hyxs.ui.adapter.StringAdapter
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -32,8 +32,8 @@ class BottomUniversitySubjectPopup(private val activity: AppCompatActivity) : Ba
      */
     var subjectData: MutableList<UniversityQuerySubjectData> = mutableListOf()
 
-    private val adapter: MediumTextAdapter by lazy {
-        MediumTextAdapter().apply {
+    private val adapter: StringAdapter by lazy {
+        StringAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 dismiss()
                 callItem?.invoke(subjectData[position])

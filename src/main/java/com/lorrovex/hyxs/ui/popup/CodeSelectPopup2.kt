@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.ybq.android.spinkit.SpinKitView
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiClient
+import com.lorrovex.hyxs.api.apiRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.DataList
@@ -134,7 +134,7 @@ class CodeSelectPopup2(private val activity: AppCompatActivity,
     }
 
     private fun loadCodes() {
-        ApiClient.apiRequest<ApiResponse<DataList<CodeBS>>>(activity.lifecycleScope, DataApi.dataFlagUpdateRequest, flag) {
+        activity.lifecycleScope.apiRequest<ApiResponse<DataList<CodeBS>>>(DataApi.getDataFlagUpdateRequest(), flag) {
             onParams = { result ->
                 // 成功时的数据
                 handleResponse(result)

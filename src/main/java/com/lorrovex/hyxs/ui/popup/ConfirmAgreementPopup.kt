@@ -20,9 +20,9 @@ import razerdp.basepopup.BasePopupWindow
 class ConfirmAgreementPopup(private val activity: Activity) : BasePopupWindow(activity) {
   init {
     contentView = createPopupById(R.layout.popup_confirm_agreement)
-    outSideDismiss = false // 该属性决定是否允许点击外部关闭
+    setOutSideDismiss(false) // 该属性决定是否允许点击外部关闭
     setBackPressEnable(false) // 该属性决定是否允许返回键关闭
-    overlayMask = true // 该属性决定是否阴影背景
+    setOverlayMask(true) // 该属性决定是否阴影背景
   }
 
   private lateinit var viewBinding: PopupConfirmAgreementBinding
@@ -39,7 +39,7 @@ class ConfirmAgreementPopup(private val activity: Activity) : BasePopupWindow(ac
           color(ContextCompat.getColor(context, R.color.x_main))
           clickable { _, _ ->
             // 跳转用户协议
-            WebActivity.toWeb(
+            WebActivity.launch(
               activity, "《合·云校用户许可及应用服务协议》",
               "http://agreement.example/agreement.html", false, false, false
             )

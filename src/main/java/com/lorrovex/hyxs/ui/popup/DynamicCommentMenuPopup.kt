@@ -31,7 +31,7 @@ class DynamicCommentMenuPopup(
    */
   private val isGood: Boolean by lazy {
     dynamic.goodList.any {
-      it.keyf == KvHelper.nowStudent.teaKey
+      it.keyf == KvHelper.getNowStudent().teaKey
     }
   }
 

@@ -91,7 +91,7 @@ class ECardFencePopup(val activity: ECardFenceActivity, val eCardDevice: ECardDe
                 if (resultCode == Activity.RESULT_OK) {
                     // The list is reloaded through the activity only on RESULT_OK; a cancelled
                     // result leaves the current data as is.
-                    activity.refreshData()
+                    activity.reloadFences()
                 }
             }
         }
@@ -108,7 +108,7 @@ class ECardFencePopup(val activity: ECardFenceActivity, val eCardDevice: ECardDe
      */
     fun show(data: List<ECardFence>, callSelectItem: (position: Int, fence: ECardFence) -> Unit) {
         // 设置数据
-        adapter.setNewInstance(data)
+        adapter.setNewInstance(data.toMutableList())
 
         // 设置监听器 - 点击列表回调
         adapter.setOnItemClickListener { _, _, position ->
@@ -157,9 +157,9 @@ class ECardFencePopup(val activity: ECardFenceActivity, val eCardDevice: ECardDe
         BaseQuickAdapter<ECardFence, BaseViewHolder>(R.layout.item_ecard_popup_fence) {
 
         override fun convert(holder: BaseViewHolder, item: ECardFence) {
-            // The type code is mapped to text through FenceType.parse; the time line joins every
+            // The type code is mapped to text through FenceDirection.fromId; the time line joins every
             // period as begin~end, separated by a full-width comma.
-            holder.setText(R.id.tv_type, ECardFence.FenceType.parse(item.type).describe)
+            holder.setText(R.id.tv_type, ECardFence.FenceDirection.fromId(item.type).desc)
                 .setText(R.id.tv_fence_name, item.fenceName)
                 .setText(R.id.tv_fence_time, "生效时间: " + item.timeperiod.joinToString("，") { it.beginTime + "~" + it.endTime })
 
@@ -184,7 +184,7 @@ class ECardFencePopup(val activity: ECardFenceActivity, val eCardDevice: ECardDe
                     if (resultCode == Activity.RESULT_OK) {
                         // The popup does not refresh itself; the activity is expected to reload
                         // the fences and show the list again.
-                        activity.refreshData()
+                        activity.reloadFences()
                     }
                 }
             }

@@ -39,7 +39,7 @@ class FormInputPopup(context: Context) : BasePopupWindow(context) {
 		ImmersionBar.setTitleBar(ActivityUtils.getActivityByContext(context), titleBar)
 		adapter = FormAdapter(::callFormInputPopup)
 		adapter.setSignFooterEnabled(false)
-		adapter.setSignaturePath("")
+		adapter.signaturePath = ""
 		rvMain = contentView.findViewById(R.id.rv_list)
 		rvMain.layoutManager = LinearLayoutManager(context)
 		rvMain.adapter = adapter
@@ -87,7 +87,7 @@ class FormInputPopup(context: Context) : BasePopupWindow(context) {
 				}
 			}
 		}
-		adapter.setPrefillAnswers(childrenJson != null)
+		adapter.prefillAnswers = childrenJson != null
 		adapter.setNewInstance(child)
 		adapter.showFooter(if (null == childrenJson) "点 击 添 加" else "提 交 修 改")
 		return this

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.HealthStatisticsMemberDetails
 import com.lorrovex.hyxs.helper.GlideHelper
@@ -24,7 +25,7 @@ class HealthStatisticsFamilyDetailsPopup(
         super.onViewCreated(contentView)
 
         contentView.findViewById<TextView>(R.id.tvHSMDPMemberName).text = healthData.name
-        contentView.findViewById<TextView>(R.id.tvHSMDPMemberHealth).text = healthData.getTypeText()
+        contentView.findViewById<TextView>(R.id.tvHSMDPMemberHealth).text = healthData.typeText
         contentView.findViewById<TextView>(R.id.tvHSMDPMemberName).text = healthData.name
         contentView.findViewById<TextView>(R.id.tvHSMDPVaccines).text = healthData.vaccines
         contentView.findViewById<TextView>(R.id.tvHSMDPTouch).text = healthData.touch
@@ -33,7 +34,7 @@ class HealthStatisticsFamilyDetailsPopup(
         GlideHelper.loadPicture(healthData.healthImage, ivHealthCode, GlideHelper.LoadType.ROUNDED)
         ivHealthCode.setOnClickListener {
             // Tapping a thumbnail opens the same image URL full size in the hosting activity.
-            ImageCameraHelper.showImage(activity, healthData.healthImage)
+            ImageCameraHelper.showImage(activity as LifecycleOwner, healthData.healthImage)
         }
 
         // The travel-code block appears only when travelImage has non-blank text; otherwise it is
@@ -42,7 +43,7 @@ class HealthStatisticsFamilyDetailsPopup(
             val ivTravelCode = contentView.findViewById<ImageView>(R.id.ivTravelCode)
             GlideHelper.loadPicture(healthData.travelImage, ivTravelCode, GlideHelper.LoadType.ROUNDED)
             ivTravelCode.setOnClickListener {
-                ImageCameraHelper.showImage(activity, healthData.travelImage)
+                ImageCameraHelper.showImage(activity as LifecycleOwner, healthData.travelImage)
             }
             contentView.findViewById<View>(R.id.vTravelCode).visibility = View.VISIBLE
         }else{
@@ -52,7 +53,7 @@ class HealthStatisticsFamilyDetailsPopup(
         val ivTouchImage = contentView.findViewById<ImageView>(R.id.ivTouchImage)
         GlideHelper.loadPicture(healthData.touchImage, ivTouchImage, GlideHelper.LoadType.ROUNDED)
         ivTouchImage.setOnClickListener {
-            ImageCameraHelper.showImage(activity, healthData.touchImage)
+            ImageCameraHelper.showImage(activity as LifecycleOwner, healthData.touchImage)
         }
 
         // Closing is only wired to this button here; the popup is not told to dismiss on outside

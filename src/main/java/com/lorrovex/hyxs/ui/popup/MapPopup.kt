@@ -43,6 +43,7 @@ import com.baidu.mapapi.utils.route.BaiduMapRoutePlan
 import com.baidu.mapapi.utils.route.RouteParaOption
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lorrovex.hyxs.R
@@ -81,7 +82,7 @@ class MapPopup(
     private var locationLatLng: LatLng? = null //记录定位的点
     private var mapSelectionListener: MapSelectionListener? = null //选中地图的回调
     private val locationClientHelper = LocationClientHelper()
-    private var ivMoreViewLocation = intArrayOf(99999, 50f.dipToPx().toInt())
+    private var ivMoreViewLocation = intArrayOf(99999, SizeUtils.dp2px(50f))
     private val poiAdapter = MapPoiAdapter()
 
     /*********************
@@ -385,7 +386,7 @@ class MapPopup(
         // The button stays disabled until onGetReverseGeoCodeResult runs, so it cannot submit a
         // poiInfo from before the map moved.
         enableSelection(isEnable = false)
-        poiAdapter.setNowSelect(0)
+        poiAdapter.nowSelect = 0
         geoCoder.reverseGeoCode(
             geoSearchOption.location(latLng)
         ) //逆地理编码的搜索
@@ -449,7 +450,7 @@ class MapPopup(
 
         // A false value marks the list as reverse geocode results; onGetPoiResult sets true for
         // keyword results.
-        poiAdapter.setPoiSearch(false)
+        poiAdapter.isPoiSearch = false
         poiAdapter.setNewInstance(p0.poiList)
     }
 
@@ -461,11 +462,11 @@ class MapPopup(
         // keeps its last value.
         if (p0 == null || p0.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             ToastHelper.info("未找到相关信息")
-            poiAdapter.setNowSelect(0)
+            poiAdapter.nowSelect = 0
             poiAdapter.setNewInstance(null)
             return
         }
-        poiAdapter.setPoiSearch(true)
+        poiAdapter.isPoiSearch = true
         poiAdapter.setNewInstance(p0.allPoi)
 
 
@@ -487,17 +488,17 @@ class MapPopup(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         KeyboardUtils.hideSoftInput(etSearch)
-        if (poiAdapter.isPoiSearch()) { //如果是 搜索
+        if (poiAdapter.isPoiSearch) { //如果是 搜索
 
         }
-        poiAdapter.setPoiSearch(false)
+        poiAdapter.isPoiSearch = false
 
         // Both the previously selected row and the new row are redrawn so only one shows as
         // selected.
-        if (poiAdapter.getNowSelect() != position) { //点开的不一样
+        if (poiAdapter.nowSelect != position) { //点开的不一样
 
-            val nowSelect = poiAdapter.getNowSelect()
-            poiAdapter.setNowSelect(position)
+            val nowSelect = poiAdapter.nowSelect
+            poiAdapter.nowSelect = position
             poiAdapter.notifyItemChanged(nowSelect)
             poiAdapter.notifyItemChanged(position)
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.helper.BitmapHelper
+import com.lorrovex.hyxs.helper.SignatureFileSaver
 import com.lorrovex.hyxs.helper.FileHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.widget.signature.SignatureView
@@ -62,7 +62,7 @@ class OaSignaturePopup(context: Context) : BasePopupWindow(context),
                 } else {
                     // The bitmap is written to a file with a random UUID name, and the callback
                     // receives that file.
-                    onPutSignature?.invoke(BitmapHelper.bitmap2File(context, FileHelper.randomFileUUID(), svMain.getTransparentSignatureBitmap()))
+                    onPutSignature?.invoke(SignatureFileSaver.save(context, FileHelper.randomFileUUID(), svMain.getTransparentSignatureBitmap()))
                 }
                 // Submit always dismisses, even when the pad was empty and no callback ran, so an
                 // empty submit closes the popup without a signature.

@@ -138,7 +138,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
 
     private fun loadTopMainData() {
         tvTitle.text = pEnterpriseInfo.enterpriseName
-        val getEnpOrg = ApiServiceAddressForOutdated.getEnpOrg
+        val getEnpOrg = ApiServiceAddressForOutdated.GetEnpOrg
         val enterpriseKey = pEnterpriseInfo.enterpriseKey
         val apiService = ApiExtension.apiService
         // The request is tied to the activity's lifecycle and not to the popup's, so it keeps
@@ -157,7 +157,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                     getEnpOrg.setValue(enterpriseKey)
                     when (getEnpOrg.requestMethod) {
                         RequestMethod.POST -> {
-                            val params: MutableMap<String, String> =
+                            val params: Map<String, Any> =
                                 if (getEnpOrg.isAssemblyParameters) {
                                     getEnpOrg.build()
                                 } else {
@@ -167,7 +167,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                         }
 
                         RequestMethod.PUT -> {
-                            val params: MutableMap<String, String> =
+                            val params: Map<String, Any> =
                                 if (getEnpOrg.isAssemblyParameters) {
                                     getEnpOrg.build()
                                 } else {
@@ -298,7 +298,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
     }
 
     private fun loadClassInformation(codeAllId: String) {
-        val getChildOrg = ApiServiceAddressForOutdated.getChildOrg
+        val getChildOrg = ApiServiceAddressForOutdated.GetChildOrg
         val enterpriseKey = pEnterpriseInfo.enterpriseKey
         val apiService = ApiExtension.apiService
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -315,7 +315,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                     getChildOrg.setValue(enterpriseKey, codeAllId)
                     when (getChildOrg.requestMethod) {
                         RequestMethod.POST -> {
-                            val params: MutableMap<String, String> =
+                            val params: Map<String, Any> =
                                 if (getChildOrg.isAssemblyParameters) {
                                     getChildOrg.build()
                                 } else {
@@ -325,7 +325,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                         }
 
                         RequestMethod.PUT -> {
-                            val params: MutableMap<String, String> =
+                            val params: Map<String, Any> =
                                 if (getChildOrg.isAssemblyParameters) {
                                     getChildOrg.build()
                                 } else {

@@ -19,6 +19,7 @@ import com.github.houbb.pinyin.constant.enums.PinyinStyleEnum
 import com.github.houbb.pinyin.util.PinyinHelper
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddressForOutdated
 import com.lorrovex.hyxs.databean.BindEnterpriseInfo
 import com.lorrovex.hyxs.helper.ToastHelper
@@ -49,9 +50,9 @@ class ShowSchoolPopup(private val activity: AppCompatActivity) : BasePopupWindow
         setKeyboardAdaptive(false)
         // Both limits are 80% of the app screen size, e.g. a 1080 px wide screen gives maxWidth
         // 864.
-        maxWidth = (ScreenUtils.getAppScreenWidth() * 0.8).toInt()
-        maxHeight = (ScreenUtils.getAppScreenHeight() * 0.8).toInt()
-        onPopupWindowShowListener = this
+        setMaxWidth((ScreenUtils.getAppScreenWidth() * 0.8).toInt())
+        setMaxHeight((ScreenUtils.getAppScreenHeight() * 0.8).toInt())
+        setOnPopupWindowShowListener(this)
     }
 
     @Volatile
@@ -118,7 +119,7 @@ class ShowSchoolPopup(private val activity: AppCompatActivity) : BasePopupWindow
      * 查询学校
      */
     private fun loadSchoolData() {
-        activity.lifecycleScope.apiRequest(ApiServiceAddressForOutdated.getCategoryEnp, "2,9") {
+        activity.lifecycleScope.apiRequest<ApiResponse<MutableList<BindEnterpriseInfo>>>(ApiServiceAddressForOutdated.GetCategoryEnp, "2,9") {
             onSuccess {
                 if (it.data.isNotEmpty()) {
                     // Pinyin conversion for every name runs off the main thread; only the adapter

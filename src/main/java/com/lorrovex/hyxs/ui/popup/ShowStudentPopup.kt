@@ -141,7 +141,7 @@ class ShowStudentPopup(private val activity: AppCompatActivity) : BasePopupWindo
         tvTitle.text = pClassInfo.codeAllName
 
         activity.lifecycleScope.apiRequest<ApiResponse<MutableList<DataListForNameData<Field>>>>(
-            ApiServiceAddressForOutdated.newGetBindData,
+            ApiServiceAddressForOutdated.NewGetBindData,
             pEnterpriseInfo.enterpriseKey,
             pClassInfo.codeALLID
         ) {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.api.ApiRequest
-import com.lorrovex.hyxs.helper.BitmapHelper
+import com.lorrovex.hyxs.helper.SignatureFileSaver
 import com.lorrovex.hyxs.helper.FileHelper
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.widget.signature.SignatureView
@@ -22,7 +22,7 @@ class SignaturePopupByApi(context: Context) :
     // Created and shown on first access, so the first submit shows it here and again in
     // updateSignature; later submits reuse the same popup.
     private val loading by lazy {
-        LoadingPopup(context, "上传签名中...").show()
+        LoadingPopup(context, "上传签名中...").showLoading()
     }
 
     private lateinit var api: ApiRequest
@@ -96,10 +96,10 @@ class SignaturePopupByApi(context: Context) :
             return
         }
 
-        loading.show()
+        loading.showLoading()
         // Each signature goes to a new randomly named file, so repeated submits never overwrite an
         // earlier upload.
-        val file = BitmapHelper.bitmap2File(context, FileHelper.randomFileUUID(), svMain.getTransparentSignatureBitmap())
+        val file = SignatureFileSaver.save(context, FileHelper.randomFileUUID(), svMain.getTransparentSignatureBitmap())
         if(!file.exists()) {
             ToastHelper.info("保存签名失败")
             loading.dismiss()

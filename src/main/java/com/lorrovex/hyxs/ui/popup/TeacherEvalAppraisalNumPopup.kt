@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databinding.PopupTeacherEvalAppraisalNumBinding
-import com.lorrovex.hyxs.ui.adapter.TeacherEvalAppraisalNumPopupAdapter
+import com.lorrovex.hyxs.ui.adapter.StringAdapter
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 class TeacherEvalAppraisalNumPopup constructor(context: Context) : BasePopupWindow(context) {
 
-    private val numAdapter = TeacherEvalAppraisalNumPopupAdapter()
+    private val numAdapter = StringAdapter()
     private lateinit var viewBinding: PopupTeacherEvalAppraisalNumBinding
 
     override fun onViewCreated(contentView: View) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.TodayTrajectory
 import com.lorrovex.hyxs.helper.FunctionHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.ui.adapter.TrajectoryAdapter
@@ -23,7 +24,7 @@ class TrajectoryPopup(context: Context) : BasePopupWindow(context), BasePopupWin
      * Before onViewCreated has created the adapter, this returns without showing anything.
      * Otherwise the popup is shown first and then given the data.
      */
-    fun setData(data: List<DailyScan>): TrajectoryPopup {
+    fun setData(data: List<TodayTrajectory>): TrajectoryPopup {
         val adapter = adapter ?: return this
         showPopupWindow()
         adapter.setTrajectories(data)

@@ -13,12 +13,12 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.api.ApiServiceAddress
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UserAgreement as UniversityAgreement
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.databinding.PopupUniversityAgreementBinding
 import com.lorrovex.hyxs.ext.bind
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.ui.fragment.WebFragment
+import com.lorrovex.app.ui.fragment.WebPageFragment as WebFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.study
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.StringUtils
@@ -13,17 +14,19 @@ import com.lorrovex.hyxs.databean.ApiCourses
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.Courses
 import com.lorrovex.hyxs.databean.StudyBean
-import com.lorrovex.hyxs.ui.adapter.StudyMainCoursesAdapter
+import com.lorrovex.hyxs.ui.adapter.CourseListAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class StudyMainQuestionPaperFragment(
-    override val isRegEventBus: Boolean = false,
+    val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
-) : BaseFragment(), StudyMainActivity.GradeSwitch {
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
+) : BaseFragment(), StudyMainActivity.GradeFlagListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
 
     companion object {
         private const val ARGS_STUDY = "args_study"
@@ -47,10 +50,10 @@ class StudyMainQuestionPaperFragment(
     var index = 0
     var isReloadAll = false
 
-    lateinit var adapter: StudyMainCoursesAdapter
+    lateinit var adapter: CourseListAdapter
 
     init {
-        adapter = StudyMainCoursesAdapter()
+        adapter = CourseListAdapter()
         adapter.loadMoreModule.isEnableLoadMore = true
         // Each scroll to the end asks for the next page index. Pages hold 10 items, so index 2
         // asks for the third block of 10.
@@ -75,18 +78,18 @@ class StudyMainQuestionPaperFragment(
      * Returns false when the study or code argument is missing, so the lateinit fields are never
      * read unset.
      */
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         val mStudy = arguments?.getParcelable<StudyBean>(ARGS_STUDY)
         val mCodeBs = arguments?.getParcelable<CodeBS>(ARGS_CODE)
         gradeType = arguments?.getString(ARGS_GRADE, "") ?: ""
         return if (mStudy != null && mCodeBs != null) {
             this.mStudy = mStudy
             this.mCodeBs = mCodeBs
-            super.initBasic()
+            super.checkLoginState()
         } else false
     }
 
-    override fun initView() {
+    override fun initViews() {
         requireView().findViewById<RecyclerView>(R.id.rvMain).layoutManager =
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvMain).addItemDecoration(
@@ -97,13 +100,13 @@ class StudyMainQuestionPaperFragment(
         enableSmartRefreshLayout()
     }
 
-    override fun initData() {
+    override fun loadData() {
         this@StudyMainQuestionPaperFragment.index = 0
         loadData(true)
     }
 
     fun loadData(isShowLoading: Boolean) {
-        apiRequest<ApiResponse<ApiCourses>>(
+        lifecycleScope.apiRequest<ApiResponse<ApiCourses>>(
             ApiServiceAddress.Course.GET_SUBJECT,
             student.userKey, gradeType, mStudy.id, mCodeBs.codeALLID, index, 10
         ) {
@@ -129,9 +132,9 @@ class StudyMainQuestionPaperFragment(
                     else {
                         toastInfo("当前年级没有该科目数据\n正在加载全部年级数据")
                         gradeType = ""
-                        this@StudyMainQuestionPaperFragment.getTitleBar()?.setRightTitle("筛选年级")
-                        this@StudyMainQuestionPaperFragment.initData()
-                        // This is set after initData starts the new request. If the reload could
+                        this@StudyMainQuestionPaperFragment.titleBar?.setRightTitle("筛选年级")
+                        this@StudyMainQuestionPaperFragment.loadData()
+                        // This is set after loadData starts the new request. If the reload could
                         // call back with no data before this line, the fallback would run again.
                         isReloadAll = true
                     }
@@ -157,7 +160,7 @@ class StudyMainQuestionPaperFragment(
         loadData(false)
     }
 
-    override fun onGradeSwitch(grade: String) {
+    override fun onGradeSelected(grade: String) {
         // Picking the grade that is already shown does not reload.
         if(this.gradeType != grade) {
             this.index = 0
@@ -165,9 +168,9 @@ class StudyMainQuestionPaperFragment(
             // A grade chosen by hand also turns off the all-grades fallback, so an empty result
             // shows the empty view instead of reloading.
             this.isReloadAll = true
-            // Reloads only once the fragment is set up; before that, initData is left to the
+            // Reloads only once the fragment is set up; before that, loadData is left to the
             // normal lazy load.
-            if (!notInsideInit()) initData()
+            if (!isDataPending()) loadData()
         }
     }
 

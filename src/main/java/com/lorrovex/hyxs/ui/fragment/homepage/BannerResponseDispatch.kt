@@ -42,7 +42,7 @@ internal fun dispatchBannerResult(code: Int, apiCall: ApiCallHandler<*>, rawData
         1 -> {
             val loadEnd = apiCall.onLoadEnd ?: return
             runBannerAction {
-                loadEnd.invoke(jsonData.optString("message") ?: "数据异常", rawData)
+                loadEnd.invoke(jsonData.optString("message") ?: "数据异常", rawData.orEmpty())
             }
         }
         else -> {

@@ -29,9 +29,11 @@ import androidx.recyclerview.widget.RecyclerView
 class ChatFragment(
     private val isRegEventBus: Boolean = true,
     override val layoutId: Int = R.layout.main_chat_homepage,
-    override val titleBarId: Int = R.id.vChatTitleNormal,
-    override val isLazyLoad: Boolean = true,
+    private val titleBarId: Int = R.id.vChatTitleNormal,
+    private val isLazyLoad: Boolean = true,
 ): BaseFragment(), OnItemClickListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     private val rvChat get() = requireView().findViewById<RecyclerView>(R.id.rvChat)
     private val tvSearch get() = requireView().findViewById<TextView>(R.id.tvSearch)
     private val vMenuContent get() = requireView().findViewById<LinearLayout>(R.id.vMenuContent)
@@ -48,33 +50,33 @@ class ChatFragment(
          */
         const val REQ_IN_CHAT = 2855
     }
-    override fun isRegEventBus(): Boolean = isRegEventBus
+    fun isRegEventBus(): Boolean = isRegEventBus
 
     private val adapter = ChatRecentListAdapter()
 
-    override fun initView() {
+    override fun initViews() {
         rvChat.layoutManager = LinearLayoutManager(context)
         rvChat.adapter = adapter
-        adapter.device = false
+        adapter.isDevice = false
         adapter.setOnItemClickListener(this)
         adapter.setEmptyView(R.layout.layout_empty)
         vMenuContent.setOnClickListener {
-            startActivity(ChatContactActivity::class.java)
+            openActivity(ChatContactActivity::class.java)
         }
         tvSearch.setOnClickListener {
-            startActivity(ChatContactSearchActivity::class.java)
+            openActivity(ChatContactSearchActivity::class.java)
         }
         // 收到聊天推送时刷新列表
         receiveEvent<String?>("et_chat_push") {
             // Push events that arrive before initialization has finished are ignored, so the list
             // is not requested before the view is ready.
-            if (!notInsideInit()) {
+            if (!isDataPending()) {
                 getChatList()
             }
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
         getChatList()
     }
@@ -87,7 +89,7 @@ class ChatFragment(
         ) {
             onSuccess {
                 goneLoadingView()
-                adapter.setNewInstance(it.data.chatGroups)
+                adapter.setNewInstance(it.data.chatGroups.toMutableList())
             }
             // This runs after every request, so the empty placeholder is prepared; the adapter's
             // own empty view covers a successful load with no groups.
@@ -102,13 +104,13 @@ class ChatFragment(
     }
 
 
-    override fun switchingStudentsToRefreshData() {
+    override fun onViewReady() {
         // A student switch before initialization is skipped, because the lazy first load will
         // already fetch data for the current student.
-        if(notInsideInit()){
+        if(isDataPending()){
             return
         }
-        initData()
+        loadData()
     }
 
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -119,13 +121,13 @@ class ChatFragment(
             if (item.toKey.isBlank() || item.toName.isBlank()) {
                 toastInfo("用户数据异常")
             }else{
-                ChatActivity.start(this@ChatFragment, false, item.toKey, item.toName, 0, REQ_IN_CHAT)
+                ChatActivity.startFromFragment(this@ChatFragment, false, item.toKey, item.toName, 0, REQ_IN_CHAT)
             }
         } else {
             if (item.fromName.isBlank()) {
                 toastInfo("用户数据异常")
             }else{
-                ChatActivity.start(this@ChatFragment, false, item.fromKey, item.fromName, 0, REQ_IN_CHAT)
+                ChatActivity.startFromFragment(this@ChatFragment, false, item.fromKey, item.fromName, 0, REQ_IN_CHAT)
             }
         }
         // The unread count is cleared locally even when the chat was not opened because the peer's

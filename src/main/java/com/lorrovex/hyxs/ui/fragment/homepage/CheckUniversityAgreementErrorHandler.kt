@@ -7,7 +7,7 @@ internal class CheckUniversityAgreementErrorHandler(
     private val fragment: UniversityChoiceFragment
 ) : Function2<Int, String, Unit> {
     override fun invoke(code: Int, error: String) {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
         fragment.toastError(code, error)
     }
 }

@@ -9,7 +9,7 @@ internal class CheckUniversityAgreementFailureHandler(
     private val onSuccess: () -> Unit
 ) : Function2<String, String, Unit> {
     override fun invoke(first: String, second: String) {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
         onSuccess()
     }
 }

@@ -7,6 +7,6 @@ internal class CheckUniversityAgreementShowLoading(
     private val fragment: UniversityChoiceFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.showLoadingDialog()
+        fragment.showLoadingPopup()
     }
 }

@@ -7,6 +7,6 @@ internal class CreateHeaderAnalysisAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Opens the analysis screen with no extras.
-        fragment.startActivity(UniversityAnalysisActivity::class.java)
+        fragment.openActivity(UniversityAnalysisActivity::class.java)
     }
 }

@@ -10,8 +10,8 @@ internal class CreateHeaderMatchAction(
     private val fragment: UniversityChoiceFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        (fragment as IManageStartActivity).startActivity(UniversityMatchActivity::class) { intent ->
-            UniversityMatchActivity.buildIntent(intent, false, "")
+        (fragment as IManageStartActivity).startActivity(UniversityMatchActivity::class) {
+            UniversityMatchActivity.putAchievementExtras(this, false, "")
         }
     }
 }

@@ -6,6 +6,6 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 internal class DeleteDynamicDismiss(private val fragment: DynamicFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
     }
 }

@@ -6,6 +6,6 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 internal class DeleteDynamicShowLoading(private val fragment: DynamicFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.showLoadingDialog("删除动态中...")
+        fragment.showLoadingPopupWithMessage("删除动态中...")
     }
 }

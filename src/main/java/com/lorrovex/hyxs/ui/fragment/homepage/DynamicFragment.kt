@@ -35,6 +35,7 @@ import com.lorrovex.hyxs.ui.dynamic.AddDynamicActivity
 import com.lorrovex.hyxs.ui.dynamic.DynamicActivity
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
+import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.widget.LinearLayout
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 
 class DynamicFragment(
     private val regEventBus: Boolean = true,
-    private val layoutId: Int = R.layout.fragment_dynamic,
+    override val layoutId: Int = R.layout.fragment_dynamic,
     private val titleBarId: Int = R.id.ic_fragment_focus_title_bar,
     private val lazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener {
@@ -53,9 +54,7 @@ class DynamicFragment(
     private val tvDynamicTitle get() = requireView().findViewById<TextView>(R.id.tvDynamicTitle)
     private val vDynamicTitle get() = requireView().findViewById<LinearLayout>(R.id.vDynamicTitle)
 
-    override fun isRegEventBus(): Boolean = regEventBus
-
-    override fun getLayoutId(): Int = layoutId
+    fun isRegEventBus(): Boolean = regEventBus
 
     override fun getTitleBarId(): Int = titleBarId
 
@@ -98,9 +97,9 @@ class DynamicFragment(
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    private var index: Int = 0
+    internal var index: Int = 0
 
-    override fun initView() {
+    override fun initViews() {
         //设置默认背景色
         rvDynamic.setBackgroundColor(ContextCompat.getColor(fragmentActivity, R.color.white))
 
@@ -129,7 +128,7 @@ class DynamicFragment(
         enableSmartRefreshLayout()
     }
 
-    private val aloneUserTeaKey: String by lazy { arguments?.getString(ALONE_USER_TEA_KEY) ?: "" }
+    internal val aloneUserTeaKey: String by lazy { arguments?.getString(ALONE_USER_TEA_KEY) ?: "" }
 
     private val aloneUserTeaName: String by lazy { arguments?.getString(ALONE_USER_TEA_NAME) ?: "" }
 
@@ -139,7 +138,7 @@ class DynamicFragment(
      * A blank key means this is the signed-in user's own feed, so it counts the same as their own
      * key. Only then are posting and cover editing offered.
      */
-    private fun isAloneMe(): Boolean = aloneUserTeaKey.isBlank() || aloneUserTeaKey == student.teaKey
+    internal fun isAloneMe(): Boolean = aloneUserTeaKey.isBlank() || aloneUserTeaKey == student.teaKey
 
     //显示与隐藏标题栏
     private fun showHideTitle() {
@@ -165,25 +164,25 @@ class DynamicFragment(
         }
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         DynamicAdapter(fragmentActivity, true).apply {
             // Lets the cover header stay visible while the list is empty.
             headerWithEmptyEnable = true
             loadMoreModule.setOnLoadMoreListener(this@DynamicFragment)
-            setCallGoodComment(this@DynamicFragment::callGoodComment)
-            setCallDeleteDynamic(this@DynamicFragment::callDeleteDynamic)
+            setOnCommentSubmitListener(this@DynamicFragment::callGoodComment)
+            setOnDeleteDynamicListener(this@DynamicFragment::callDeleteDynamic)
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         initHeaderView()
         loadCoverImage()
         loadDynamic()
     }
 
-    private lateinit var coverImage: ImageView
+    internal lateinit var coverImage: ImageView
 
-    private lateinit var notCoverImageInfo: TextView
+    internal lateinit var notCoverImageInfo: TextView
 
     private fun <T : View> dynamicCalculationCoverHeight(shapedImageView: T) {
         val params = shapedImageView.layoutParams as RelativeLayout.LayoutParams
@@ -248,10 +247,10 @@ class DynamicFragment(
     private fun startMeDynamic(v: View) {
         // This always opens the signed-in user's own feed, even when another user's name or avatar
         // was tapped.
-        DynamicActivity.startActivity(fragmentActivity, student.teaKey, student.teaName, true)
+        DynamicActivity.start(fragmentActivity, student.teaKey, student.teaName, true)
     }
 
-    private fun loadDynamic(): Job {
+    internal fun loadDynamic(): Job {
         return lifecycleScope.launch {
             // The cached list is shown only for the first page of the user's own feed, so a cache
             // written for one user never appears in another user's page.
@@ -270,8 +269,8 @@ class DynamicFragment(
 
             apiRequest<MutableList<DynamicData>>(
                 ApiServiceAddress.Dynamic.GET_DYNAMIC,
-                arrayOf(student.relKey, aloneUserTeaKey, index, 10)
-            ) { list ->
+                value = arrayOf(student.relKey, aloneUserTeaKey, index, 10)
+            ) { onSuccess { list ->
                 // the first page replaces the list and the cache, later pages are appended
                 if (index == 0) {
                     adapter.setNewInstance(list)
@@ -286,7 +285,7 @@ class DynamicFragment(
                 // An empty or null page ends load-more for good, so the next load-more comes only
                 // after a refresh resets the page index to 0.
                 if (list.isNullOrEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
-            }
+            } }
         }
     }
 
@@ -300,13 +299,13 @@ class DynamicFragment(
     //修改封面图片
     private fun updateMeCoverImage(v: View) {
         SheetBottomDialog(fragmentActivity).set("", mutableListOf("修改封面")) { position, item ->
-            ImageCameraHelper.openSelectImage(fragmentActivity) { paths: List<String> ->
-                paths.firstOrNull()?.let { Glide.with(coverImage).load(it).into(coverImage) }
+            ImageCameraHelper.openSelectImage(fragmentActivity) { paths: List<LocalMedia> ->
+                paths.firstOrNull()?.let { Glide.with(coverImage).load(it.path).into(coverImage) }
             }
         }.show()
     }
 
-    private fun callGoodComment(
+    internal fun callGoodComment(
         dynamicKey: String,
         isGood: Boolean,
         comment: String,
@@ -316,17 +315,17 @@ class DynamicFragment(
     ) {
         lifecycleScope.apiRequest<Any>(
             ApiServiceAddress.Dynamic.PUT_COMMENT,
-            arrayOf(student.relKey, dynamicKey, if (isGood) "01" else "02", comment)
-        ) { result ->
+            value = arrayOf(student.relKey, dynamicKey, if (isGood) "01" else "02", comment)
+        ) { onSuccess { result ->
             val success = result != null
             // Only the bound row is redrawn, and the caller is told whether the request returned a
             // result.
             if (success) adapter.notifyItemChanged(bindPosition)
             call(success)
-        }
+        } }
     }
 
-    private fun callDeleteDynamic(dynamicKey: String, call: (Boolean) -> Unit) {
+    internal fun callDeleteDynamic(dynamicKey: String, call: (Boolean) -> Unit) {
         ShowAlertPopup(fragmentActivity)
             .setTitle("确定删除这条动态？")
             .setConfirmText("确定")
@@ -335,8 +334,8 @@ class DynamicFragment(
                 override fun onConfirm() {
                     lifecycleScope.apiRequest<Any>(
                         ApiServiceAddress.Dynamic.DELETE_DYNAMIC,
-                        arrayOf(student.relKey, dynamicKey)
-                    ) { result -> call(result != null) }
+                        value = arrayOf(student.relKey, dynamicKey)
+                    ) { onSuccess { result -> call(result != null) } }
                 }
 
                 override fun onCancel() = Unit
@@ -352,16 +351,16 @@ class DynamicFragment(
         loadDynamic()
     }
 
-    override fun switchingStudentsToRefreshData() {
+    override fun onViewReady() {
         // Skipped before the views and adapter exist, because initData inflates the header and
         // reloads from the start.
-        if (notInsideInit()) return
+        if (isDataPending()) return
         // The cache is cleared and the list emptied before reloading, so the previous student's
         // entries are never shown while the new data loads.
         index = 0
         KvHelper.setString("dynamic_cache", "")
         adapter.setNewInstance(null)
-        initData()
+        loadData()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

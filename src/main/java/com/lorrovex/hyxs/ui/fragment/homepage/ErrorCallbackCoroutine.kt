@@ -3,6 +3,6 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 /**
  * Thrown exceptions always report code -1, with a fixed fallback text when the message is null.
  */
-inline fun ErrorCallbackCoroutine(onError: ErrorCallback, ex: Throwable) {
+inline fun ErrorCallbackCoroutine(onError: (Int, String) -> Unit, ex: Throwable) {
     onError.invoke(-1, ex.message ?: "未知错误")
 }

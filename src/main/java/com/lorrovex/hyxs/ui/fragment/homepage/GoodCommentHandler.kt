@@ -19,7 +19,7 @@ internal class GoodCommentHandler(
      */
     override fun invoke(apiRequest: ApiCallHandler<String>) {
         apiRequest.onStart {
-            if (!isGood) fragment.showLoadingDialog("评论提交中...")
+            if (!isGood) fragment.showLoadingPopupWithMessage("评论提交中...")
         }
         apiRequest.onSuccess {
             if (!isGood) {
@@ -28,11 +28,11 @@ internal class GoodCommentHandler(
                 fragment.adapter.data.getOrNull(dataPosition)?.let { data ->
                     data.commentList.add(
                         0, DynamicComment(
-                            comment = comment,
-                            userInfo = fragment.student.teaName,
+                            content = comment,
+                            createdBy = fragment.student.teaName,
                             time = TimeUtils.getNowString(),
                             guid = UUID.randomUUID().toString(),
-                            userGuid = fragment.student.teaKey,
+                            keyf = fragment.student.teaKey,
                         )
                     )
                     fragment.adapter.notifyItemChanged(bindPosition)
@@ -50,7 +50,7 @@ internal class GoodCommentHandler(
             call(false)
         }
         apiRequest.onFinish {
-            fragment.dismissLoadingDialog()
+            fragment.dismissLoadingPopup()
         }
     }
 

@@ -80,10 +80,10 @@ internal suspend fun <T> whenRequest(
                     throw ApiHandlerException(message = "数据异常")
                 }
             withContext(Dispatchers.Main) {
-                // Only REQUEST_SUCCESS reaches onSuccess. Any other business code goes to
+                // Only the success code 0 reaches onSuccess. Any other business code goes to
                 // onLoadEnd with the server "message".
                 when (code) {
-                    BaseApiRequest.REQUEST_SUCCESS -> handler.onSuccess?.invoke(responseString)
+                    0 -> handler.onSuccess?.invoke(responseString)
                     else -> handler.onLoadEnd?.invoke(jsonObject.optString("message"), responseString)
                 }
             }

@@ -41,7 +41,7 @@ internal suspend inline fun handleStudyResponse(code: Int, apiCall: ApiCallHandl
         )
         // optString returns an empty string instead of null, so the "数据异常" fallback is never used
         // here.
-        1 -> apiCall.onLoadEnd?.invoke(jsonObject.optString("message") ?: "数据异常", bodyString)
+        1 -> apiCall.onLoadEnd?.invoke(jsonObject.optString("message") ?: "数据异常", bodyString.orEmpty())
         else -> apiCall.onFailed?.invoke(code, jsonObject.optString("message") ?: "数据异常")
     }
 }

@@ -60,7 +60,7 @@ class HomeFragment : BaseBindFragment<DetailScrollBinding>(), OnRefreshListener 
 
     private var categoryAdapter = FunctionGridAdapter()
 
-    private var newsAdapter = NewsArticleAdapter()
+    internal var newsAdapter = NewsArticleAdapter()
 
     override fun getTitleBarId(): Int {
         return R.id.title_bar

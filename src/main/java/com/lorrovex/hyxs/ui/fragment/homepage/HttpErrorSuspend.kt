@@ -11,7 +11,7 @@ internal suspend fun httpErrorSuspend(
     val message = if (code in 500..599) {
         "服务器异常: $code"
     } else {
-        response.errorBody()?.string() ?: ("网络异常：" + response.b())
+        response.errorBody()?.string() ?: ("网络异常：" + response.code())
     }
     onError.invoke(-1, message)
 }

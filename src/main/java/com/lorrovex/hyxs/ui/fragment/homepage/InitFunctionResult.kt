@@ -49,7 +49,7 @@ class InitFunctionResult(
                 // to onFailed. If the matching callback is unset, nothing is reported.
                 when {
                     code == 1 && apiCall.onLoadEnd != null ->
-                        apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString)
+                        apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString.orEmpty())
                     code != 1 && apiCall.onFailed != null ->
                         apiCall.onFailed?.invoke(code, json.optString("message") ?: "数据异常")
                 }

@@ -46,7 +46,7 @@ internal class InitNewsResultDispatch(
         // optString never returns null, so a missing message yields an empty string and the
         // fallback text is never used.
         1 -> apiCall.onLoadEnd?.invoke(
-            json.optString("message") ?: "数据异常", bodyString
+            json.optString("message") ?: "数据异常", bodyString.orEmpty()
         )
 
         else -> apiCall.onFailed?.invoke(

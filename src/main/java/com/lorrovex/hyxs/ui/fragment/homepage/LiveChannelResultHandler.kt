@@ -46,7 +46,7 @@ class LiveChannelResultHandler(
             // onFailed with that code.
             1 -> apiCall.onLoadEnd?.invoke(
                 json.optString("message") ?: "数据异常"
-                , bodyString
+                , bodyString.orEmpty()
             )
             else -> apiCall.onFailed?.invoke(
                 code,

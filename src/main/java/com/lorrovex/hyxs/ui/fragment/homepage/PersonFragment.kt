@@ -38,10 +38,12 @@ import kotlin.math.absoluteValue
 @SuppressLint("ResourceType")
 class PersonFragment(
     override val layoutId: Int = R.layout.main_personal_homepage,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true,
-    override val isRegEventBus: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true,
+    val isRegEventBus: Boolean = true
 ) : BaseFragment() {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     private val ivAvatar get() = requireView().findViewById<ImageView>(R.id.ivAvatar)
     private val ivScanQrCode get() = requireView().findViewById<ImageView>(R.id.ivScanQrCode)
     private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rvMain)
@@ -90,10 +92,10 @@ class PersonFragment(
     private var isShowUserOrderInfo = false
     private val userOrderLock = Any()
 
-    override fun initView() {
+    override fun initViews() {
 
         // 设置当前页面的状态条
-        setCustomControlStatusBar(R.id.tbCustomTitle)
+        fitStatusBarHeight(R.id.tbCustomTitle)
 
         // 设置布局控制器
         rvMain.layoutManager = LinearLayoutManager(context)
@@ -102,7 +104,7 @@ class PersonFragment(
 
         menuAdapter.initPersonMenuData()
 
-        menuAdapter.setOnItemClickOtherListener(object : PersonMenuAdapter.OnItemClickOtherListener {
+        menuAdapter.onItemClickOtherListener = (object : PersonMenuAdapter.OnItemClickOtherListener {
             override fun onItemClickOther(menuBean: ListMenuBean, position: Int) {
                 // Only FLAG_PERSON_SWITCH is handled here; other flagged items do nothing in this
                 // listener.
@@ -116,7 +118,7 @@ class PersonFragment(
                                     KvHelper.setNowStudent(t)
                                     sendTag("et_switch_student") // 通知所有页面刷新学生的页面信息
                                     sendTag("et_switch_main_fragment")
-                                    ToastHelper success "切换学生成功"
+                                    ToastHelper.success("切换学生成功")
                                 }
                             }
                             .showStudentSheetBottomDialog()
@@ -155,7 +157,7 @@ class PersonFragment(
     /**
      * 刷新数据
      */
-    override fun initData() {
+    override fun loadData() {
 
         initUser(false)
 
@@ -196,10 +198,10 @@ class PersonFragment(
     /**
      * 用于在多学生切换时刷新数据时，数据的更新
      */
-    override fun switchingStudentsToRefreshData() {
+    override fun onViewReady() {
         // Nothing is refreshed until the views have been initialised.
-        if (notInsideInit()) return
-        initData()
+        if (isDataPending()) return
+        loadData()
         // Clearing the flag after reloading lets the next order-info event for the new student be
         // shown again.
         isShowUserOrderInfo = false
@@ -213,7 +215,7 @@ class PersonFragment(
         isShowUserOrderInfo = true
 
         // The flag is set before the lock and outside it, so only the first event after a student
-        // switch is applied; later events are ignored until switchingStudentsToRefreshData clears
+        // switch is applied; later events are ignored until onViewReady clears
         // it.
         synchronized(userOrderLock) {
 

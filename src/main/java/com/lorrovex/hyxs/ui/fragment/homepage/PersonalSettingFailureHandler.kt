@@ -10,7 +10,7 @@ private class PersonalSettingFailureHandler(private val fragment: UniversityChoi
     override fun invoke(p1: String, p2: String) {
         // Clearing the cache together with the fields keeps stale settings from being shown or
         // reused after a failed load.
-        UniversityPersonalHelper.personalSettingCache = null
+        UniversityPersonalHelper.setPersonalSettingCache(null)
         // Both failure arguments are ignored; any failure leaves the three fields blank.
         fragment.view!!.findViewById<TextView>(R.id.tvScore).text = ""
         fragment.view!!.findViewById<TextView>(R.id.tvRankType).text = ""

@@ -12,7 +12,7 @@ private class PersonalSettingHandler(private val fragment: UniversityChoiceFragm
     override fun invoke(it: ApiResponse<UniversityUserSettingData>) {
         // The cache is filled before the views are touched, so it is kept even if the view lookup
         // below throws.
-        UniversityPersonalHelper.personalSettingCache = it.data
+        UniversityPersonalHelper.setPersonalSettingCache(it.data)
         // view!! throws if the response arrives after the fragment's view is destroyed.
         fragment.view!!.findViewById<TextView>(R.id.tvScore).text =
             it.data.user.score

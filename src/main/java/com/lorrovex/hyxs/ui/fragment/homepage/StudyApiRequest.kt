@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -57,7 +58,7 @@ suspend fun studyApiRequest(
             is ApiRequestForOutdated -> {
                 // Outdated requests always send the built parameters as a map; there is no
                 // assembled-or-raw choice here.
-                val param = (api.setValue(*value).build() as Map<Any?, Any?>)
+                val param = (api.setValue(*value).build() as Map<String, Any>)
                 ApiExtension.apiServiceForOutdated.outdated(api.function, param)
             }
             else -> throw ApiBuilderException("Unknown Request Body...")
@@ -76,7 +77,7 @@ suspend fun studyApiRequest(
                 jsonObject.optString("type").toInt()
             } else throw ApiHandlerException(message = "数据异常")
             withContext(Dispatchers.Main) {
-                apiRequestSuccess(flag, handler, body, jsonObject)
+                handler.handlerApiResponseInline(flag, body, jsonObject)
             }
         } else {
             val onFailed = handler.onFailed

@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class StudyFragment(
     private val isRegEventBus: Boolean = true,
-    private val layoutId: Int = R.layout.fragment_study_homepage,
+    override val layoutId: Int = R.layout.fragment_study_homepage,
     private val titleBarId: Int = R.id.titleBar,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment(),
@@ -49,12 +49,8 @@ class StudyFragment(
         }
     }
 
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return isRegEventBus
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun getTitleBarId(): Int {
@@ -65,13 +61,13 @@ class StudyFragment(
         return isLazyLoad
     }
 
-    private val heClassAdapter = HeClassHomepageAdapter()
-    private val liveChannelAdapter = LiveChannelAdapter()
-    private val liveListAdapter = LiveListAdapter()
+    internal val heClassAdapter = HeClassHomepageAdapter()
+    internal val liveChannelAdapter = LiveChannelAdapter()
+    internal val liveListAdapter = LiveListAdapter()
 
-    private var channelInit = false
+    internal var channelInit = false
 
-    override fun initView() {
+    override fun initViews() {
         requireView().findViewById<IRecyclerView>(R.id.rvHeClass).layoutManager =
             GridLayoutManager(context, 3)
         requireView().findViewById<IRecyclerView>(R.id.rvHeClass).adapter = heClassAdapter
@@ -125,7 +121,7 @@ class StudyFragment(
             })
     }
 
-    override fun initData() {
+    override fun loadData() {
         getStudy()
         getLiveChannel()
         getLiveList()
@@ -139,12 +135,12 @@ class StudyFragment(
         // indicator; whichever ends first ends it.
         lifecycleScope.apiRequest<ApiResponse<DataList<StudyBean>>>(
             ApiServiceAddress.Course.GET_SUBJECT_LIST,
-            block = {
+            handler = {
                 onSuccess {
-                    heClassAdapter.setNewInstance(data.data)
+                    heClassAdapter.setNewInstance(it.data.list)
                 }
                 onLoadEnd { _, _ ->
-                    dismissLoadingDialog()
+                    dismissLoadingPopup()
                     requireView().findViewById<SmartRefreshLayout>(R.id.srlStudy)
                         .finishRefresh()
                 }
@@ -175,16 +171,16 @@ class StudyFragment(
         }
         lifecycleScope.apiRequest<ApiResponse<LiveChannel>>(
             ApiServiceAddress.Live.GET_LIVE_CHANNEL,
-            getStudent().relKey,
-            block = {
+            student.relKey,
+            handler = {
                 onSuccess {
                     // Set only on success, so a failed load leaves the flag false and the next
                     // call retries.
                     channelInit = true
                     // Cache the fresh channels as JSON under the same key read above, keeping the
                     // type the TypeToken above expects.
-                    KvHelper.putString("live_channel", Gson().toJson(data.channels))
-                    liveChannelAdapter.setNewInstance(data.channels)
+                    KvHelper.setString("live_channel", Gson().toJson(it.data.channels))
+                    liveChannelAdapter.setNewInstance(it.data.channels)
                 }
                 onLoadEnd { message, _ ->
                     onFailed?.invoke(1, message)
@@ -201,12 +197,12 @@ class StudyFragment(
     private fun getLiveList() {
         lifecycleScope.apiRequest<ApiResponse<LiveListData>>(
             ApiServiceAddress.Live.GET_LIVE_LIST,
-            getStudent().relKey, 0, 10,
-            block = {
+            student.relKey, 0, 10,
+            handler = {
                 onSuccess {
                     // Hide the live list and its title together when there are no live items, so
                     // an empty section takes no space.
-                    if (data.data.isNotEmpty()) {
+                    if (it.data.lives.isNotEmpty()) {
                         requireView().findViewById<IRecyclerView>(R.id.rvLive).visibility =
                             View.VISIBLE
                         requireView().findViewById<TextView>(R.id.tvTitleTwo).visibility =
@@ -217,13 +213,13 @@ class StudyFragment(
                         requireView().findViewById<TextView>(R.id.tvTitleTwo).visibility =
                             View.GONE
                     }
-                    liveListAdapter.setNewInstance(data.data)
+                    liveListAdapter.setNewInstance(it.data.lives)
                 }
                 onFailed { _, _ ->
                     liveListAdapter.setNewInstance(null)
                 }
                 onFinish {
-                    dismissLoadingDialog()
+                    dismissLoadingPopup()
                     requireView().findViewById<SmartRefreshLayout>(R.id.srlStudy)
                         .finishRefresh()
                 }
@@ -237,10 +233,10 @@ class StudyFragment(
         getLiveList()
     }
 
-    override fun switchingStudentsToRefreshData() {
+    override fun onViewReady() {
         // Skip while the fragment is not yet initialised, since its views and adapters are not
         // ready.
-        if (notInsideInit()) {
+        if (isDataPending()) {
             return
         }
         getLiveList()

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
+import com.lorrovex.hyxs.databean.UserAgreement as UniversityAgreement
 import com.lorrovex.hyxs.databean.UniversityNews
 import com.lorrovex.hyxs.databean.UniversityOrderPackageApi
 import com.lorrovex.hyxs.databean.UniversityUserSettingData
@@ -34,7 +34,7 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.adapter.UniversityChoiceNewsAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.university.SubjectIntroductionActivity
-import com.lorrovex.hyxs.ui.university.UniversityAnalyseActivity
+import com.lorrovex.hyxs.ui.university.UniversityAnalysisActivity
 import com.lorrovex.hyxs.ui.university.UniversityFilterActivity
 import com.lorrovex.hyxs.ui.university.UniversityMatchActivity
 import com.lorrovex.hyxs.ui.university.UniversityNewsActivity
@@ -45,18 +45,17 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class UniversityChoiceFragment(
     private val regEventBus: Boolean = true,
-    private val layoutId: Int = R.layout.main_university_choice_homepage,
+    override val layoutId: Int = R.layout.main_university_choice_homepage,
     private val titleBarId: Int = R.id.vSchoolChoiceTitle,
     private val lazyLoad: Boolean = true
 ) : BaseFragment(), OnItemClickListener {
 
-    override fun isRegEventBus(): Boolean = regEventBus
-    override fun getLayoutId() = layoutId
+    fun isRegEventBus(): Boolean = regEventBus
     override fun getTitleBarId() = titleBarId
     override fun isLazyLoad() = lazyLoad
 
-    private var headView: View? = null
-    private val adapter = UniversityChoiceNewsAdapter()
+    internal var headView: View? = null
+    internal val adapter = UniversityChoiceNewsAdapter()
 
     companion object {
         fun newInstance(): UniversityChoiceFragment {
@@ -73,7 +72,7 @@ class UniversityChoiceFragment(
      * another request.
      */
     override fun onResume() {
-        UniversityPersonalHelper.personalSettingCache?.let {
+        UniversityPersonalHelper.getPersonalSettingCache()?.let {
             requireView().findViewById<TextView>(R.id.tvScore).text = it.user.score
             requireView().findViewById<TextView>(R.id.tvRankType).text = "位次: ${it.user.rank}"
             requireView().findViewById<TextView>(R.id.tvProvinceType).text =
@@ -82,11 +81,11 @@ class UniversityChoiceFragment(
         super.onResume()
     }
 
-    override fun initView() {
+    override fun initViews() {
         requireView().findViewById<RecyclerView>(R.id.rvSchoolChoiceNews).layoutManager =
             LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvSchoolChoiceNews).addItemDecoration(
-            DividerDecoration.builder(fragmentActivity)
+            fragmentActivity.dividerBuilder()
                 .color(ContextCompat.getColor(fragmentActivity, R.color.x_hui_f))
                 .size(1)
                 .build()
@@ -94,7 +93,7 @@ class UniversityChoiceFragment(
         requireView().findViewById<RecyclerView>(R.id.rvSchoolChoiceNews).adapter = adapter
         // Header and footer stay visible even when the empty view is shown, so the entry buttons
         // in the header can still be reached with no news.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         createHeader(requireView().findViewById(R.id.rvSchoolChoiceNews))?.let {
             adapter.addHeaderView(it)
         }
@@ -109,10 +108,10 @@ class UniversityChoiceFragment(
         adapter.setOnItemClickListener(this)
 
         requireView().findViewById<RelativeLayout>(R.id.vQuery).setOnClickListener {
-            startActivity(UniversityQueryActivity::class.java)
+            openActivity(UniversityQueryActivity::class.java)
         }
         requireView().findViewById<CardView>(R.id.vUserSetting).setOnClickListener {
-            startActivity(UniversityPersonalSettingActivity::class.java)
+            openActivity(UniversityPersonalSettingActivity::class.java)
         }
         enableSmartRefreshLayout()
     }
@@ -129,22 +128,22 @@ class UniversityChoiceFragment(
         headView?.let { headView ->
             headView.findViewById<LinearLayout>(R.id.vUniversityMatch).setOnClickListener {
                 checkUniversityAgreement {
-                    startActivity(UniversityMatchActivity::class.java)
+                    openActivity(UniversityMatchActivity::class.java)
                 }
             }
             headView.findViewById<LinearLayout>(R.id.vUniversityAnalysis).setOnClickListener {
                 checkUniversityAgreement {
-                    startActivity(UniversityAnalyseActivity::class.java)
+                    openActivity(UniversityAnalysisActivity::class.java)
                 }
             }
             headView.findViewById<LinearLayout>(R.id.vUniversityFilter).setOnClickListener {
-                startActivity(UniversityFilterActivity::class.java)
+                openActivity(UniversityFilterActivity::class.java)
             }
             headView.findViewById<LinearLayout>(R.id.vSubjectDegree).setOnClickListener {
-                startActivity(SubjectIntroductionActivity::class.java)
+                openActivity(SubjectIntroductionActivity::class.java)
             }
             headView.findViewById<LinearLayout>(R.id.vUniversityNews).setOnClickListener {
-                startActivity(UniversityNewsActivity::class.java)
+                openActivity(UniversityNewsActivity::class.java)
             }
             headView.findViewById<TextView>(R.id.tv_vip_end_time_btn).setOnClickListener {
                 startActivityForResult(UniversityOrderActivity::class) { resultCode, _ ->
@@ -164,7 +163,7 @@ class UniversityChoiceFragment(
      * Also used by pull-to-refresh and student switching. It reloads the personal settings, the
      * news and the member state, and each loader updates its own part of the view.
      */
-    override fun initData() {
+    override fun loadData() {
         // 个人信息
         UniversityPersonalHelper.getPersonalSetting(student.relKey, lifecycleScope) {
             onSuccess {
@@ -176,7 +175,7 @@ class UniversityChoiceFragment(
                 }
             }
             onLoadEnd { _, _ ->
-                dismiss()
+                dismissLoadingPopup()
             }
         }
         getNews()
@@ -191,19 +190,19 @@ class UniversityChoiceFragment(
         lifecycleScope.apiRequest<ApiResponse<DataList<UniversityAgreement>>>(
             ApiServiceAddress.University.LOAD_USER_AGREEMENT, student.userKey,
         ) {
-            onStart { loading(getString(R.string.loading)) }
+            onStart { showLoadingPopupWithMessage(getString(R.string.loading)) }
             onSuccess {
-                (it.data as MutableList<UniversityAgreement>?)?.let {
+                (it.data.list as MutableList<UniversityAgreement>?)?.let {
                     if (it.isNotEmpty()) {
                         onSuccess()
                     }
                 }
             }
             onLoadEnd { _, _ ->
-                dismiss()
+                dismissLoadingPopup()
             }
             onFailed { _, _ ->
-                dismiss()
+                dismissLoadingPopup()
             }
         }
     }
@@ -230,13 +229,13 @@ class UniversityChoiceFragment(
             ApiServiceAddress.University.GET_NEWS, "", 0, 10
         ) {
             onSuccess {
-                (it.data as MutableList<UniversityNews>?)?.let {
+                (it.data.list as MutableList<UniversityNews>?)?.let {
                     adapter.setNewInstance(it)
                     KvHelper.setString("university_news", Gson().toJson(it))
                 }
             }
             onLoadEnd { _, _ ->
-                dismiss()
+                dismissLoadingPopup()
             }
             onFailed { _, _ ->
                 adapter.setNewInstance(mutableListOf())
@@ -255,23 +254,23 @@ class UniversityChoiceFragment(
      * requests. A non-empty response with no package in use counts as success, not failure, so it
      * is not retried.
      */
-    private fun getVip(retryCount: Int) {
+    internal fun getVip(retryCount: Int) {
         lifecycleScope.apiRequest<ApiResponse<UniversityOrderPackageApi>>(
             ApiServiceAddress.University.GET_ORDER_PACKAGE,
             student.relKey,
             student.userKey
         ) {
             onSuccess {
-                if (it.successful) {
+                if (it.code == 0) {
                     (it.data as UniversityOrderPackageApi?)?.let {
-                        it.packages.firstOrNull {
-                            it.isOnUse
+                        it.list.firstOrNull {
+                            it.state
                         }?.let {
-                            UniversityPersonalHelper.personalSettingCache?.user?.beIn = true
+                            UniversityPersonalHelper.getPersonalSettingCache()?.user?.beIn = true
                             requireView().findViewById<TextView>(R.id.tv_vip_end_time_btn)
                                 .isVisible = true
                             requireView().findViewById<TextView>(R.id.tv_vip_end_time_btn).text =
-                                "会员权益有效期至${it.until}"
+                                "会员权益有效期至${it.endTime}"
                             // Returning here skips the fallback below, which would hide the button
                             // and clear beIn again.
                             return@onSuccess
@@ -282,7 +281,7 @@ class UniversityChoiceFragment(
                 // use. In each case the button is hidden and the cached user is marked as not a
                 // member.
                 requireView().findViewById<TextView>(R.id.tv_vip_end_time_btn).isVisible = false
-                UniversityPersonalHelper.personalSettingCache?.user?.beIn = false
+                UniversityPersonalHelper.getPersonalSettingCache()?.user?.beIn = false
             }
             onFailed { _, _ ->
                 // 失败后每隔 5 秒重试
@@ -301,12 +300,12 @@ class UniversityChoiceFragment(
         // The position is applied to adapter.data directly, so it must be a data index and not an
         // index that counts the header row.
         this.adapter.data[position].let {
-            WebActivity.toWeb(fragmentActivity, it.title, it.url, false, false)
+            WebActivity.launch(fragmentActivity, it.title, it.url, false, false)
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        initData()
+        loadData()
     }
 
     /**
@@ -316,11 +315,11 @@ class UniversityChoiceFragment(
     private class NewsListType: TypeToken<MutableList<UniversityNews>>()
 
     /**
-     * Skips the reload when notInsideInit() is true, for example before the first initialisation;
+     * Skips the reload when isDataPending() is true, for example before the first initialisation;
      * otherwise it reloads for the newly selected student.
      */
-    override fun switchingStudentsToRefreshData() {
-        if (notInsideInit()) return
-        initData()
+    override fun onViewReady() {
+        if (isDataPending()) return
+        loadData()
     }
 }

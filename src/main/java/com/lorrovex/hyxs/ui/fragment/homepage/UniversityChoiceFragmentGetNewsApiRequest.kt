@@ -84,7 +84,7 @@ internal class UniversityChoiceFragmentGetNewsApiRequest(
               body,
               object : TypeToken<ApiResponse<DataList<UniversityNews>>>() {}.type
             )
-            handler.onSuccess?.invoke(result)
+            handler.onSuccess?.invoke(result.data)
           } else {
             handler.onFailed?.invoke(resultCode, json.optString("msg"))
           }

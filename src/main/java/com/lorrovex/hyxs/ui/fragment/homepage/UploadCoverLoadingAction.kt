@@ -5,6 +5,6 @@ package com.lorrovex.hyxs.ui.fragment.homepage
  */
 internal class UploadCoverLoadingAction(private val fragment: DynamicFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showLoadingDialog("上传封面图片中...")
+        fragment.showLoadingPopupWithMessage("上传封面图片中...")
     }
 }

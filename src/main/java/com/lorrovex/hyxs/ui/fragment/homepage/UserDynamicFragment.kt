@@ -364,7 +364,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun deleteDynamic(dynamicKey: String, callbackAfterDelete: (isSuccess: Boolean) -> Unit) {
+    internal fun deleteDynamic(dynamicKey: String, callbackAfterDelete: (isSuccess: Boolean) -> Unit) {
         ConfirmPopup(fragmentActivity)
             .setTitleText("确定删除这条动态？")
             .setConfirmText("确定")
@@ -408,7 +408,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     /**
      * 提交评论或点赞.
      */
-    private fun submitComment(dynamicKey: String, isGood: Boolean, comment: String, bindPosition: Int, dataPosition: Int, call: (isSuccess: Boolean) -> Unit) {
+    internal fun submitComment(dynamicKey: String, isGood: Boolean, comment: String, bindPosition: Int, dataPosition: Int, call: (isSuccess: Boolean) -> Unit) {
         // A like is sent with type "01" and a comment with type "02". The comment text is sent in
         // both cases.
         val types = if (isGood) "01" else "02"

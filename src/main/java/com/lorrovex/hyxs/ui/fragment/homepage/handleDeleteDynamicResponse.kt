@@ -19,7 +19,7 @@ internal fun handleDeleteDynamicResponse(
         1 -> {
             // optString never returns null, so the fallback text is never used; an absent key
             // yields an empty message.
-            apiCall.onLoadEnd?.invoke(json.optString("message") ?: "\u6570\u636e\u5f02\u5e38", bodyString)
+            apiCall.onLoadEnd?.invoke(json.optString("message") ?: "\u6570\u636e\u5f02\u5e38", bodyString.orEmpty())
         }
 
         else -> {
