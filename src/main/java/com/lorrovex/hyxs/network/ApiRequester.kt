@@ -143,7 +143,7 @@ class ApiRequester private constructor() {
         return dispatchRequest(data, true, false, null, null, apiCall)
     }
 
-    fun postRequest(apiAddress: String, parameters: Map<String, *>?, apiCall: JsonResponseCallback<*>): Int {
+    fun postRequest(apiAddress: String, parameters: Map<String, *>?, apiCall: com.yanzhenjie.nohttp.rest.OnResponseListener<org.json.JSONObject>): Int {
         val requestId = nextRequestId()
         logRequest(" <$requestId> $apiAddress", " <$requestId> " + MapHelper.toQueryString(parameters))
         val request = NoHttp.createJsonObjectRequest(apiAddress, RequestMethod.POST)

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import com.blankj.utilcode.util.ActivityUtils
+import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -59,15 +60,15 @@ class AttendanceRecordAdapter :
     private val imageGridViewOnImageItemClickListener =
         object : OnImageItemClickListener<ImageGridView.SimpleImageGrid> {
             override fun onSelectImageClick(
-                d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>
+                d: ImageGridView.SimpleImageGrid, position: Int, data: MutableList<ImageGridView.SimpleImageGrid>, strData: MutableList<String>
             ) {
                 ActivityUtils.getActivityByContext(this@AttendanceRecordAdapter.context)?.let {
-                    ImageCameraHelper.showImage(it, strData, position)
+                    ImageCameraHelper.showImage(it as LifecycleOwner, strData, position)
                 }
             }
 
             override fun onSelectImageLongClick(
-                d: ImageGridView.SimpleImageGrid, position: Int, data: List<ImageGridView.SimpleImageGrid>, strData: List<String>
+                d: ImageGridView.SimpleImageGrid, position: Int, data: MutableList<ImageGridView.SimpleImageGrid>, strData: MutableList<String>
             ) {
             }
         }

@@ -22,7 +22,7 @@ class GrowthAdapter : BaseQuickAdapter<GrowthInfo, BaseViewHolder>(R.layout.item
         val summaryAdapter = GrowthSummaryAdapter()
         rvGrowthSummary.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
         rvGrowthSummary.adapter = summaryAdapter
-        summaryAdapter.setNewInstance(item.summary)
+        summaryAdapter.setNewInstance(item.summary.toMutableList())
         // The listener closes over this bind's item, so the extras always describe the row being
         // shown right now.
         summaryAdapter.setOnItemClickListener { adapter, view, position ->
@@ -37,7 +37,7 @@ class GrowthAdapter : BaseQuickAdapter<GrowthInfo, BaseViewHolder>(R.layout.item
         val rvGrowthRecordListAdapter = GrowthRecordListAdapter()
         rvGrowthRecordList.layoutManager = LinearLayoutManager(context)
         rvGrowthRecordList.adapter = rvGrowthRecordListAdapter
-        rvGrowthRecordListAdapter.setNewInstance(item.list)
+        rvGrowthRecordListAdapter.setNewInstance(item.list.toMutableList())
         // A tap on an inner record is passed on as a click on the outer row. The header count is
         // subtracted from holder.layoutPosition so that listeners get a data index.
         rvGrowthRecordListAdapter.setOnItemClickListener { adapter, view, position ->

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.view.Gravity
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.ActivityUtils
@@ -25,7 +26,7 @@ class GrowthRecordListAdapter(private val isShowImages: Boolean = false) : BaseQ
      */
     private val imageGridViewOnImageItemClickListener = object : OnImageItemClickListener<ImageGridView.SimpleImageGrid>{
         override fun onSelectImageClick(d: ImageGridView.SimpleImageGrid, position: Int, data: MutableList<ImageGridView.SimpleImageGrid>, strData: MutableList<String>) {
-            ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context),strData,position)
+            ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context) as LifecycleOwner?,strData,position)
         }
 
         override fun onSelectImageLongClick(d: ImageGridView.SimpleImageGrid, position: Int, data: MutableList<ImageGridView.SimpleImageGrid>, strData: MutableList<String>) {

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class OnlineServiceDetailsAdapter : BaseMultiItemQuickAdapter<OnlineServiceDetai
                     data: MutableList<ImageGridView.SimpleImageGrid>,
                     strData: MutableList<String>
                 ) {
-                    ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context), strData, position)
+                    ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context) as LifecycleOwner?, strData, position)
                 }
 
                 override fun onSelectImageLongClick(

@@ -106,7 +106,7 @@ class PersonMenuAdapter : BaseQuickAdapter<ListMenuBean, BaseViewHolder>(R.layou
         datas.add(
             ListMenuBean(
                 title = "昵称", flag = 6211,
-                content = "${if (KvHelper.getNowStudent().userName.isBlank()) "未设置账户昵称" else KvHelper.getNowStudent().userName}"
+                content = "${if (KvHelper.getNowStudent().userName.isNullOrBlank()) "未设置账户昵称" else KvHelper.getNowStudent().userName}"
             )
         )
         datas.add(
@@ -152,7 +152,7 @@ class PersonMenuAdapter : BaseQuickAdapter<ListMenuBean, BaseViewHolder>(R.layou
 
         // The consume-record entry and its divider are added only when this function is found; the
         // Function object is passed to the activity through the intent extras.
-        var ec_function: Function? = FunctionHelper.getFunctionByFlag("OFF_XFJL")
+        var ec_function: Function? = FunctionHelper.findFunctionByFlag("OFF_XFJL")
         if (ec_function != null) {
             datas.add(ListMenuBean())
             datas.add(ListMenuBean("校园卡消费记录",

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
+import com.lorrovex.hyxs.helper.ImageCameraHelper
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,6 +33,6 @@ class PhotoAdapter(private val activity: ComponentActivity) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The whole data list goes to the gallery, with the tapped position as the start index, so
         // items must stay paths or URLs in display order.
-        PictureSelectorHelper.openGallery(this.activity, data, position)
+        ImageCameraHelper.showImage(this.activity, data as List<String>, position)
     }
 }

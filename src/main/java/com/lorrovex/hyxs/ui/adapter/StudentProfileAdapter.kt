@@ -12,6 +12,6 @@ class StudentProfileAdapter : BaseQuickAdapter<Field, BaseViewHolder>(R.layout.i
      */
     override fun convert(holder: BaseViewHolder, item: Field) {
         holder.setText(R.id.tvStudentTitle, item.fieldName)
-            .setText(R.id.tvStudentValue, if (item.fieldValue.isNotBlank()) item.fieldValue else "-")
+            .setText(R.id.tvStudentValue, if (!item.fieldValue.isNullOrBlank()) item.fieldValue else "-")
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -29,12 +30,12 @@ class StudentPunishmentAppealHistoryAdapter(private val activity: Activity) :
         igvAppeal.setGlideLoadType(GlideHelper.LoadType.ROUNDED)
         igvAppeal.setStringData(item.images)
         igvAppeal.setOnImageItemClickListener(object : OnImageItemClickListener<SimpleImageGrid> {
-            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
-                ImageCameraHelper.showImage(activity, strData, position)
+            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
+                ImageCameraHelper.showImage(activity as LifecycleOwner, strData, position)
             }
 
             // Long press is deliberately a no-op.
-            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
+            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
             }
         })
 

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.adapter
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
@@ -40,11 +41,11 @@ class StudentPunishmentExecutionAdapter(private val activity: Activity) :
         igvOne.setGlideLoadType(GlideHelper.LoadType.ROUNDED)
         igvOne.setStringData(item.images)
         igvOne.setOnImageItemClickListener(object : OnImageItemClickListener<SimpleImageGrid> {
-            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
-                ImageCameraHelper.showImage(activity, strData, position)
+            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
+                ImageCameraHelper.showImage(activity as LifecycleOwner, strData, position)
             }
 
-            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
+            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
             }
         })
     }

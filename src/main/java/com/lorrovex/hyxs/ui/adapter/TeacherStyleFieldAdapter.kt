@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.TeacherStyle
-import com.lorrovex.hyxs.helper.ViewHelper
+import com.lorrovex.hyxs.helper.TextJustifier
 
 /**
  * length is the target label width shared by every row; it is taken from the untrimmed names, so
@@ -17,7 +17,7 @@ internal class TeacherStyleFieldAdapter(
     override fun convert(holder: BaseViewHolder, item: TeacherStyle) {
         // The full-width colon is appended before justifying, so a label grows by one character
         // within that width.
-        holder.setText(R.id.tvName, "${ViewHelper.justifyString("${item.name.trim()}：", length)}")
+        holder.setText(R.id.tvName, "${TextJustifier.justifyText("${item.name.trim()}：", length)}")
             .setText(R.id.tvValue, item.value)
     }
 }

@@ -12,14 +12,13 @@ import com.lorrovex.hyxs.ui.adapter.CodeAdapter
  */
 class CodeBsDialog(context: Context) :
     BaseSheetBottomDialog<CodeBS>(context) {
-    override val title: String = ""
+    override fun getTitle(): String = ""
 
     /**
      * The getter builds a new CodeAdapter on every read, so each access yields a separate
      * instance.
      */
-    override val adapter: BaseQuickAdapter<CodeBS, BaseViewHolder>
-        get() = CodeAdapter()
+    override fun getAdapter(): BaseQuickAdapter<CodeBS, BaseViewHolder> = CodeAdapter()
 
     /**
      * Title, data and listener are set before super.show(); returns this so the caller can keep

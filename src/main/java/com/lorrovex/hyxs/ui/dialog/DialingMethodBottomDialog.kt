@@ -26,13 +26,12 @@ class DialingMethodBottomDialog(context: Context) :
         const val CALL_VIDEO = 1513
     }
 
-    override val title: String = "请选择拨打方式"
+    override fun getTitle(): String = "请选择拨打方式"
 
     /**
      * The getter builds a new adapter on every read rather than caching one.
      */
-    override val adapter: BaseQuickAdapter<ImageTitleBean, BaseViewHolder>
-        get() = ImageTextHorizontalAdapter<ImageTitleBean>()
+    override fun getAdapter(): BaseQuickAdapter<ImageTitleBean, BaseViewHolder> = ImageTextHorizontalAdapter<ImageTitleBean>()
 
     private val data = mutableListOf<ImageTitleBean>()
 
@@ -41,8 +40,8 @@ class DialingMethodBottomDialog(context: Context) :
      * two entries.
      */
     init {
-        data.add(ImageTitleBean("语音通话", iconRes = R.mipmap.icon_profile_call_voice, tag = CALL_VOICE))
-        data.add(ImageTitleBean("视频通话", iconRes = R.mipmap.icon_profile_call_video, tag = CALL_VIDEO))
+        data.add(ImageTitleBean("语音通话", icon = R.mipmap.icon_profile_call_voice, flag = CALL_VOICE))
+        data.add(ImageTitleBean("视频通话", icon = R.mipmap.icon_profile_call_video, flag = CALL_VIDEO))
     }
 
     fun showDialingMethodBottomDialog(onSelectListener: OnSelectListener<ImageTitleBean>): DialingMethodBottomDialog {

@@ -127,7 +127,7 @@ class FormDataSheetBottomDialog(
      */
     override fun onShow(dialogInterface: DialogInterface) {
         adapter.setCacheData(selectedData)
-        adapter.setAllowedToEdit(isAllowedToEdit)
+        adapter.isAllowedToEdit = isAllowedToEdit
         adapter.setNewInstance(data)
     }
 

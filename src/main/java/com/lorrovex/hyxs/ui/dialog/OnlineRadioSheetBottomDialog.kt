@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServiceAddressForOutdated
+import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.databean.OnlineRadio
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.adapter.DianTaiDialogAdapter
@@ -104,7 +104,7 @@ class OnlineRadioSheetBottomDialog(context: Context) :
 
         // Fetches the radio list page by page, 20 entries per page
         GlobalScope.apiRequest<ApiResponse<MutableList<OnlineRadio>>>(
-            ApiServiceAddressForOutdated.getOtherVoiceInfo, relKey, index, 20
+            ApiRequestCatalog.getGetOtherVoiceInfoRequest(), relKey, index, 20
         ) {
             onSuccess {
                 // allData accumulates every page for previous/next, while the adapter is replaced

@@ -14,7 +14,7 @@ class ProfileBindBottomDialog(context: Context) :
     override fun getTitle(): String {
         // The fixed explanation goes into subTitle while an empty title is returned; the real
         // title comes from setTitle in showProfileBindBottomDialog.
-        subTitle = "当前用户绑定了多个账号"
+        setSubTitle("当前用户绑定了多个账号")
         return ""
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.ApiServiceAddressForOutdated
+import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.databean.VideophoneDeviceData
 import com.lorrovex.hyxs.helper.ToastHelper
 
@@ -52,7 +52,7 @@ class SelectDeviceDialog(
         // The request is tied to the activity's lifecycle scope, so it ends with the activity
         // rather than with this dialog.
         activity.lifecycleScope.apiRequest<ApiResponse<MutableList<VideophoneDeviceData>>>(
-            ApiServiceAddressForOutdated.getAppContacts, relkey
+            ApiRequestCatalog.getAppContactsRequest(), relkey
         ) {
             onSuccess {
                 videophoneDeviceDataList = it.data

@@ -17,8 +17,8 @@ import com.luck.picture.lib.entity.LocalMedia
  */
 abstract class BaseAddDynamicActivity : BaseActivity {
     private val regEventBus: Boolean
-    private val layoutId: Int
-    private val titleBarId: Int
+    final override val layoutId: Int
+    final override val titleBarId: Int
 
     constructor() : super() {
         regEventBus = false
@@ -36,11 +36,7 @@ abstract class BaseAddDynamicActivity : BaseActivity {
         this.titleBarId = titleBarId
     }
 
-    override fun isRegEventBus() = regEventBus
-
-    override fun getLayoutId() = layoutId
-
-    override fun getTitleBarId() = titleBarId
+    fun isRegEventBus() = regEventBus
 
     /**
      * The title bar's right icon and the tvAddDynamic button both go through addDynamic, so the
@@ -64,8 +60,8 @@ abstract class BaseAddDynamicActivity : BaseActivity {
         setTitle("发表动态")
         titleBar?.setRightIcon(R.mipmap.icon_add_dynamic_mini_title)
         //初始化图片选择
-        sivMainImpl.setOnAddPicClickListener(object : SelectImageView.OnAddImageClickListener {
-            override fun onClickAddImage() {
+        sivMainImpl.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
+            override fun onAddPicClick() {
                 // Up to 9 images; passing the current selection lets the picker show them as
                 // already chosen.
                 ImageCameraHelper.openSelectImage(
@@ -85,7 +81,7 @@ abstract class BaseAddDynamicActivity : BaseActivity {
                 }
             }
 
-            override fun onDeleteImage(position: Int) {
+            override fun onItemRemoved(position: Int) {
                 // Relies on sivMainImpl positions matching nowSelectImage order, which holds
                 // because both are rebuilt from the same picker result.
                 nowSelectImage.removeAt(position)

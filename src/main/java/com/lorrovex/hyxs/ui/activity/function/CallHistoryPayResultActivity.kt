@@ -2,7 +2,7 @@ package com.lorrovex.hyxs.ui.activity.function
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.binding.PayResultBinding
+import com.lorrovex.hyxs.databinding.ActivityCallHistoryPayResultBinding as PayResultBinding
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 
 /**

@@ -18,10 +18,10 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.DaYi;
 import com.lorrovex.hyxs.databean.JsonData;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
-import com.lorrovex.hyxs.ui.adapter.DaYiAdapter;
+import com.lorrovex.hyxs.ui.adapter.QuestionAdapter2;
 import com.lorrovex.hyxs.ui.bases.BaseFragment;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class FunDaYiFragmentAll extends BaseFragment implements
 
     private RecyclerView rvMain;
 
-    private DaYiAdapter mAdp;
+    private QuestionAdapter2 mAdp;
 
     private int index = 0;
 
@@ -49,11 +49,11 @@ public class FunDaYiFragmentAll extends BaseFragment implements
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvMain = getView().findViewById(R.id.fun_recyclerview_main);
         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMain.setItemAnimator(new DefaultItemAnimator());
-        mAdp = new DaYiAdapter(getContext(), new ArrayList<>());
+        mAdp = new QuestionAdapter2(getContext(), new ArrayList<>());
         rvMain.setAdapter(mAdp);
         mAdp.getLoadMoreModule().setOnLoadMoreListener(this);
         mAdp.setOnItemClickListener(this);
@@ -66,9 +66,9 @@ public class FunDaYiFragmentAll extends BaseFragment implements
     }
 
     @Override
-    protected void initData() {
-        API.getInstance().request("http://api.school.example/GetPutQuestion.ashx",
-                API.assembleParam(ApiOldConstant.GetPutQuestionParam, "", ""+index, "10"),
+    protected void loadData() {
+        ApiRequester.getInstance().postRequest("http://api.school.example/GetPutQuestion.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.GetPutQuestionParam, "", ""+index, "10"),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData dayi) {
@@ -100,7 +100,6 @@ public class FunDaYiFragmentAll extends BaseFragment implements
         return false;
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }
@@ -108,7 +107,7 @@ public class FunDaYiFragmentAll extends BaseFragment implements
     @Override
     public void onLoadMore() {
         index++;
-        initData();
+        loadData();
     }
 
     @Override
@@ -116,7 +115,7 @@ public class FunDaYiFragmentAll extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1105){
             index = 0;
-            initData();
+            loadData();
         }
     }
 

@@ -17,10 +17,10 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.DaYi;
 import com.lorrovex.hyxs.databean.JsonData;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
-import com.lorrovex.hyxs.ui.adapter.DaYiAdapter;
+import com.lorrovex.hyxs.ui.adapter.QuestionAdapter2;
 import com.lorrovex.hyxs.ui.bases.BaseFragment;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class FunDaYiFragmentMime extends BaseFragment implements OnItemClickList
 
     private RecyclerView rvMain;
 
-    private DaYiAdapter mAdp;
+    private QuestionAdapter2 mAdp;
 
     public static FunDaYiFragmentMime newInstance() {
         Bundle args = new Bundle();
@@ -45,11 +45,11 @@ public class FunDaYiFragmentMime extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvMain = getView().findViewById(R.id.fun_recyclerview_main);
         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMain.setItemAnimator(new DefaultItemAnimator());
-        mAdp = new DaYiAdapter(getContext(), new ArrayList<>());
+        mAdp = new QuestionAdapter2(getContext(), new ArrayList<>());
         rvMain.setAdapter(mAdp);
         mAdp.setOnItemClickListener(this);
         mAdp.setEmptyView(R.layout.layout_empty);
@@ -61,9 +61,9 @@ public class FunDaYiFragmentMime extends BaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void initData() {
-        API.getInstance().request("http://api.school.example/GetPutQuesyionByKey.ashx",
-                API.assembleParam(ApiOldConstant.GetPutQuesyionByKeyParam, getStudent().getTeaKey()),
+    protected void loadData() {
+        ApiRequester.getInstance().postRequest("http://api.school.example/GetPutQuesyionByKey.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.GetPutQuesyionByKeyParam, getStudent().getTeaKey()),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData dayi) {
@@ -85,7 +85,6 @@ public class FunDaYiFragmentMime extends BaseFragment implements OnItemClickList
         return false;
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }
@@ -106,7 +105,7 @@ public class FunDaYiFragmentMime extends BaseFragment implements OnItemClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1105){
-            initData();
+            loadData();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.JsonData;
 import com.lorrovex.hyxs.databean.MeiRiYiLian;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.ui.bases.BaseFragment;
@@ -47,7 +47,7 @@ public class FunMeiRiYiLianMainDLX extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvMain = getView().findViewById(R.id.fun_recyclerview_main);
         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMain.setItemAnimator(new DefaultItemAnimator());
@@ -63,9 +63,9 @@ public class FunMeiRiYiLianMainDLX extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void initData() {
-        API.getInstance().request("http://api.school.example/GetExercise.ashx",
-                API.assembleParam(ApiOldConstant.GetExerciseParam, getStudent().getRelKey(), "now", "" + index, "20"),
+    protected void loadData() {
+        ApiRequester.getInstance().postRequest("http://api.school.example/GetExercise.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.GetExerciseParam, getStudent().getRelKey(), "now", "" + index, "20"),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData Data) {
@@ -90,7 +90,6 @@ public class FunMeiRiYiLianMainDLX extends BaseFragment implements OnItemClickLi
         return false;
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }

@@ -21,7 +21,7 @@ import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.JsonData;
 import com.lorrovex.hyxs.databean.MeiRiYiLian;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.ui.bases.BaseFragment;
@@ -53,7 +53,7 @@ public class FunMeiRiYiLianMainYLX extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvMain = getView().findViewById(R.id.fun_recyclerview_main);
         rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMain.setItemAnimator(new DefaultItemAnimator());
@@ -73,9 +73,9 @@ public class FunMeiRiYiLianMainYLX extends BaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void initData() {
-        API.getInstance().request("http://api.school.example/GetExercise.ashx",
-                API.assembleParam(ApiOldConstant.GetExerciseParam, getStudent().getRelKey(), "old", "" + index, "20"),
+    protected void loadData() {
+        ApiRequester.getInstance().postRequest("http://api.school.example/GetExercise.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.GetExerciseParam, getStudent().getRelKey(), "old", "" + index, "20"),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData Data) {
@@ -110,7 +110,6 @@ public class FunMeiRiYiLianMainYLX extends BaseFragment implements OnItemClickLi
         return false;
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }
@@ -126,14 +125,14 @@ public class FunMeiRiYiLianMainYLX extends BaseFragment implements OnItemClickLi
     @Override
     public void onLoadMore() {
         index++;
-        initData();
+        loadData();
     }
 
     @Override
     public void onUpFetch() {
         mAdp.getUpFetchModule().setUpFetching(true);
         index =0;
-        initData();
+        loadData();
     }
 
     private static class MeiRiYiLianYLXAdapter extends BaseQuickAdapter<MeiRiYiLian, BaseViewHolder>

@@ -19,7 +19,7 @@ import com.lorrovex.hyxs.databean.SchoolTuitionHistory;
 import com.lorrovex.hyxs.helper.GlideHelper;
 import com.lorrovex.hyxs.helper.ImageCameraHelper;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.ui.bases.BaseActivity;
@@ -56,8 +56,8 @@ public class FunSchoolTuitionHistory extends BaseActivity {
     @Override
     protected void initData() {
         showLoadingView();
-        API.getInstance().request("http://203.0.113.10:9166/GetMyTuitionOrder.ashx",
-                API.assembleParam(ApiOldConstant.GetMyTuitionOrderParam, getStudent().getRelKey()), new ApiCall<JsonData>(JsonData.class) {
+        ApiRequester.getInstance().postRequest("http://203.0.113.10:9166/GetMyTuitionOrder.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.GetMyTuitionOrderParam, getStudent().getRelKey()), new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData json) {
                         if (code == 0) {
@@ -69,12 +69,12 @@ public class FunSchoolTuitionHistory extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, Throwable e) {
-                        toastError(e);
+                        toastError(e.getMessage());
                     }
 
                     @Override
                     public void onFinish() {
-                        goneLoadingView();
+                        hideStateViews();
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class FunSchoolTuitionHistory extends BaseActivity {
             }
 
             GlideHelper.loadPicture(item.getImage(), helper.getView(R.id.iv_image), GlideHelper.LoadType.ROUNDED, -1);
-            helper.getView(R.id.iv_image).setOnClickListener(v -> ImageCameraHelper.showImage(activity, item.getImage()));
+            helper.getView(R.id.iv_image).setOnClickListener(v -> ImageCameraHelper.showImage((androidx.lifecycle.LifecycleOwner) activity, item.getImage()));
         }
 
         @Override
@@ -126,7 +126,6 @@ public class FunSchoolTuitionHistory extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }

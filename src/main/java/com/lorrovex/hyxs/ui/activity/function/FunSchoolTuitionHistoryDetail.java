@@ -75,7 +75,6 @@ public class FunSchoolTuitionHistoryDetail extends BaseActivity {
         ivSnapImage.setOnClickListener(v -> ImageCameraHelper.showImage(getActivity(), data.getImage()));
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }

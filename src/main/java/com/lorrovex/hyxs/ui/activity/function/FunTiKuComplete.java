@@ -16,9 +16,9 @@ public class FunTiKuComplete extends BaseActivity {
     private ArrayList<TiKu> mainList;
 
     @Override
-    protected boolean initBasic() {
+    protected boolean shouldInit() {
         mainList = getIntent().getParcelableArrayListExtra("ec_data");
-        return super.initBasic();
+        return super.shouldInit();
     }
 
     @Override
@@ -31,7 +31,6 @@ public class FunTiKuComplete extends BaseActivity {
         return R.id.tb_title;
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }

@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.databean.TMAnswer;
 import com.lorrovex.hyxs.databean.TiKu;
 import com.lorrovex.hyxs.helper.GlideHelper;
 import com.lorrovex.hyxs.helper.ToastHelper;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.ui.bases.BaseFragment;
@@ -56,18 +56,18 @@ public class FunTiKuFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean initBasic() {
+    protected boolean checkLoginState() {
         mainTiKu = getArguments().getParcelable("ec_data");
         mainTmKEY = getArguments().getString("ec_key");
-        return super.initBasic();
+        return super.checkLoginState();
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         lvOptions = (ListView) findViewById(R.id.fun_tiku_fragment_option_lv);
         initHead();
     }
@@ -264,7 +264,7 @@ public class FunTiKuFragment extends BaseFragment {
     }
 
     private void AddCountQuesion(Boolean isTrue) {
-        API.getInstance().request("http://203.0.113.10:9166/AddConutQuesion.ashx", API.assembleParam(ApiOldConstant.AddConutQuesionParam, getStudent().getTeaEnterpriseKey(), isTrue ? "0" : "1", mainTiKu.getTMkey()),
+        ApiRequester.getInstance().postRequest("http://203.0.113.10:9166/AddConutQuesion.ashx", ApiRequester.assembleParams(ApiOldConstant.AddConutQuesionParam, getStudent().getTeaEnterpriseKey(), isTrue ? "0" : "1", mainTiKu.getTMkey()),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData jsondata) {
@@ -277,8 +277,8 @@ public class FunTiKuFragment extends BaseFragment {
     }
 
     private void UpdateExercise(boolean istrue, String Answer) {
-        API.getInstance().request("http://203.0.113.10:9166/UpdateExercise.ashx",
-                API.assembleParam(ApiOldConstant.UpdateExerciseParam, getStudent().getRelKey(), istrue ? "1" : "0", Answer, mainTiKu.getAllkey(), mainTmKEY),
+        ApiRequester.getInstance().postRequest("http://203.0.113.10:9166/UpdateExercise.ashx",
+                ApiRequester.assembleParams(ApiOldConstant.UpdateExerciseParam, getStudent().getRelKey(), istrue ? "1" : "0", Answer, mainTiKu.getAllkey(), mainTmKEY),
                 new ApiCall<JsonData>(JsonData.class) {
                     @Override
                     public void onSuccess(int code, String message, JsonData jsondata) {
@@ -290,7 +290,6 @@ public class FunTiKuFragment extends BaseFragment {
                 });
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.CodeBS;
 import com.lorrovex.hyxs.databean.JsonData;
-import com.lorrovex.hyxs.network.API;
+import com.lorrovex.hyxs.network.ApiRequester;
 import com.lorrovex.hyxs.network.ApiCall;
 import com.lorrovex.hyxs.network.ApiOldConstant;
 import com.lorrovex.hyxs.ui.bases.BaseActivity;
@@ -59,7 +59,6 @@ public class FunTiKuMain extends BaseActivity implements View.OnClickListener {
 
     }
 
-    @Override
     public boolean isRegEventBus() {
         return false;
     }
@@ -91,9 +90,9 @@ public class FunTiKuMain extends BaseActivity implements View.OnClickListener {
     }
 
     private void getData(final int type) {
-        showLoadingDialog();
+        showLoadingPopup();
 
-        API.getInstance().request("http://203.0.113.10:9166/GetClassORkm.ashx", API.assembleParam(ApiOldConstant.GetClassORkmParam, type + ""), new ApiCall<JsonData>(JsonData.class) {
+        ApiRequester.getInstance().postRequest("http://203.0.113.10:9166/GetClassORkm.ashx", ApiRequester.assembleParams(ApiOldConstant.GetClassORkmParam, type + ""), new ApiCall<JsonData>(JsonData.class) {
             @Override
             public void onSuccess(int code, String message, JsonData jsondata) {
                 if (type == 1) {
@@ -116,7 +115,7 @@ public class FunTiKuMain extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                dismissLoadingDialog();
+                dismissLoadingPopup();
             }
         });
     }

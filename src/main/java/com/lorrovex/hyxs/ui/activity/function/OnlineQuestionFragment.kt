@@ -67,7 +67,7 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
 
     private val footerShowing = AtomicBoolean(false)
 
-    override fun bindView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentOnlineQuestionBinding {
@@ -75,7 +75,7 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
         return binding
     }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // With no question in the arguments, returning false tells the base class that setup
         // failed; onlineQuestion is left uninitialized.
         val data: OnlineQuestion? = arguments?.getParcelable("ec_data")
@@ -85,10 +85,10 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
             return false
         }
         onlineQuestion = data
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
 
 
         optionsAdapter = QuestionOptionsAdapter(
@@ -437,7 +437,7 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
 
@@ -445,7 +445,7 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
      * 题目选项适配器
      */
     private class QuestionOptionsAdapter(
-        val activity: Activity,
+        val activity: androidx.activity.ComponentActivity,
         val question: OnlineQuestion
     ) : BaseQuickAdapter<OnlineQuestion.TMAnswer, BaseViewHolder>(
         R.layout.item_online_question_options

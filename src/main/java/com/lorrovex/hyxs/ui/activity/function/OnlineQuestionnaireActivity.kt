@@ -30,16 +30,16 @@ class OnlineQuestionnaireActivity : BaseBindActivity<RefreshListBinding>(), OnIt
 
     override fun initData() {
         lifecycleScope.apiRequest<ApiResponse<DataList<OnlineQuestionnaire>>>(
-            ApiRequestCatalog.investigationRequest, loginUser.teaEnterpriseKey
+            ApiRequestCatalog.getInvestigationRequest(), getLoginUser().teaEnterpriseKey
         ) {
             configureRequest(this)
         }
     }
 
-    private fun configureRequest(callbacks: RequestCallbacks) {
+    private fun configureRequest(callbacks: RequestCallbacks<ApiResponse<DataList<OnlineQuestionnaire>>>) {
         callbacks.onStart = this@OnlineQuestionnaireActivity::beginLoading
-        callbacks.onSuccess = this@OnlineQuestionnaireActivity::onDataLoaded
-        callbacks.onFailed = this@OnlineQuestionnaireActivity::onRequestFailed
+        callbacks.onParams = this@OnlineQuestionnaireActivity::onDataLoaded
+        callbacks.onSuccess = this@OnlineQuestionnaireActivity::onRequestFailed
         callbacks.onError = this@OnlineQuestionnaireActivity::onRequestError
     }
 
