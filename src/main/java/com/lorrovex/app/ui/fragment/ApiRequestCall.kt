@@ -5,6 +5,9 @@ import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.databean.CallHistoryPay
+
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -20,7 +23,7 @@ import retrofit2.Response
  *
  */
 class ApiRequestCall(
-    private val configure: RequestCallbacks.() -> Unit,
+    private val configure: RequestCallbacks<ApiResponse<CallHistoryPay>>.() -> Unit,
     private val request: BaseApiRequest,
     private val params: Array<out Any>,
     private val apiService: ApiService,
@@ -30,7 +33,7 @@ class ApiRequestCall(
      * own onStart, onError and onFinally.
      */
     suspend operator fun invoke() {
-        val config = RequestCallbacks()
+        val config = RequestCallbacks<ApiResponse<CallHistoryPay>>()
         config.configure()
 
         try {

@@ -27,12 +27,12 @@ import org.json.JSONArray
  */
 internal object ApiRequestExecutor {
     suspend fun execute(
-        block: (RequestCallbacks) -> Unit,
+        block: (RequestCallbacks<Any>) -> Unit,
         request: BaseApiRequest,
         args: Array<out Any?>,
         api: ApiService
     ) {
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<Any>()
         // Callbacks must be registered before the request starts, since onStart fires next.
         block(callbacks)
         try {
@@ -125,12 +125,12 @@ internal object ApiRequestExecutor {
  * invoked on Dispatchers.Main, while the request itself runs on the caller's dispatcher.
  */
 internal suspend fun executeApiRequest(
-    configure: RequestCallbacks.() -> Unit,
+    configure: RequestCallbacks<Any>.() -> Unit,
     request: BaseApiRequest,
     args: Array<out Any>,
     api: ApiService,
 ) {
-    val cb = RequestCallbacks().apply(configure)
+    val cb = RequestCallbacks<Any>().apply(configure)
 
     runCatching {
 
@@ -172,9 +172,9 @@ internal suspend fun executeApiRequest(
             }
 
             is ApiRequestForOutdated -> {
-                // Outdated requests always go through ApiServices.outdatedService and ignore the
+                // Outdated requests always go through ApiServices.apiService and ignore the
                 // api argument.
-                ApiServices.outdatedService.postFormStreaming(
+                ApiServices.apiService.postFormStreaming(
                     request.function,
                     request.setValue(*args).build() as Map<String, Any>,
                 )
@@ -224,9 +224,9 @@ internal suspend fun executeApiRequest(
                                                 JsonResponse(
                                                     json.optJSONArray("data") ?: JSONArray()
                                                 ).apply {
-                                                    setType(type)
-                                                    setCode(type)
-                                                    setMessage(json.optString("message"))
+                                                    this.type = type
+                                                    this.code = type
+                                                    message = json.optString("message")
                                                 } as ApiResponse<DataList<ECardMessageLocation>>
                                             }
 

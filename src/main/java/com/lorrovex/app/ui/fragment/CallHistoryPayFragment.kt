@@ -218,7 +218,7 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
     /**
      * 上传支付拍照
      */
-    private fun uploadPayPhoto(select: CallHistoryPayPackage, localImage: String) {
+    internal fun uploadPayPhoto(select: CallHistoryPayPackage, localImage: String) {
         // The photo is sent as a file part named "ImgUrl"; files and filenames are paired by
         // index, so both lists must keep the same length and order.
         val request = VisualApi.getCallFeeSetRequest().apply {

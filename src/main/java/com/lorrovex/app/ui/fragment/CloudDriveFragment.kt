@@ -460,7 +460,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         return activity as CloudDriveActivity
     }
 
-    private fun adapterOf(): CloudDriveActivity.CloudDriveFileAdapter {
+    internal fun adapterOf(): CloudDriveActivity.CloudDriveFileAdapter {
         @Suppress("UNCHECKED_CAST")
         return viewBinding.recyclerView.adapter as CloudDriveActivity.CloudDriveFileAdapter
     }

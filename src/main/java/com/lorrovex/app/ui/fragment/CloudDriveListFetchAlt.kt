@@ -16,6 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.CloudDriveListFetchAlt(
     url: String,
     data: Any? = null,
@@ -27,8 +28,8 @@ suspend fun CoroutineScope.CloudDriveListFetchAlt(
     builder.setPath(url)
     builder.method = Method.POST
     // The request group is the caller's exception handler, or null when the scope has none.
-    builder.setGroup(coroutineContext[CoroutineExceptionHandler])
-    builder.setTag(data)
+    builder.group = coroutineContext[CoroutineExceptionHandler]
+    builder.tag(data)
     api?.let { builder.it() }
     // Only read; no interceptor is applied here.
     NetConfig.requestInterceptor

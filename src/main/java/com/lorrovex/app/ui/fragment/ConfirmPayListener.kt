@@ -9,7 +9,7 @@ import com.lorrovex.hyxs.ui.popup.ConfirmPopup
  */
 internal class ConfirmPayListener(private val fragment: CallHistoryPayFragment, private val payPackage: CallHistoryPayPackage, private val photoPath: String) : ConfirmPopup.OnConfirmListener {
     override fun onConfirm() {
-        fragment.startPhotoUpload(payPackage, photoPath)
+        fragment.uploadPayPhoto(payPackage, photoPath)
     }
 
     /**

@@ -25,7 +25,7 @@ suspend fun CoroutineScope.DirectoryUploadTask(
             "http://203.0.113.10:21000/api/Upload/Directory"
         ) {
             //设置参数
-            param("RelKey", fragment.drive().relKey)
+            param("RelKey", fragment.student.relKey)
             param("DirectoryKey", folder.id)
             //上传文件
             param("File", file.name, file)

@@ -4,7 +4,7 @@ import com.lorrovex.hyxs.databean.FileItem
 import com.lorrovex.hyxs.service.CloudDriveDownloadService
 import com.lorrovex.hyxs.ui.activity.function.CloudDriveDownloadTaskActivity
 import com.lorrovex.hyxs.ui.popup.ConfirmPopup
-import toast.showShort
+import com.blankj.utilcode.util.ToastUtils.showShort
 
 fun downloadTasks(fragment: CloudDriveFragment, taskItems: List<FileItem>, failItems: List<FileItem>) {
     // An empty task list means no selected file has download permission.
@@ -19,7 +19,8 @@ fun downloadTasks(fragment: CloudDriveFragment, taskItems: List<FileItem>, failI
             fragment.showToast("创建下载任务成功")
             fragment.startActivity(CloudDriveDownloadTaskActivity::class)
         }
-        (fragment.summonFileAdapter()).clearSelection()
+        (fragment.adapterOf()).clearSelection()
+
         CloudDriveDownloadService.start(fragment.requireContext())
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 internal class DynamicResponseDispatcher(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any>,
     private val body: String,
     private val json: JSONObject
 ) {

@@ -31,12 +31,12 @@ import org.json.JSONObject
  * @param T : Any
  */
 internal suspend inline fun <reified T : Any> CoroutineScope.executeRequest(
-    block: RequestCallbacks.() -> Unit,
+    block: RequestCallbacks<Any>.() -> Unit,
     request: BaseApiRequest,
     vararg values: Any,
     apiService: ApiService
 ) {
-    val callbacks = RequestCallbacks()
+    val callbacks = RequestCallbacks<Any>()
 
     // The block only fills in the callbacks, so every handler is known before any request work or
     // callback starts.
@@ -66,8 +66,8 @@ internal suspend inline fun <reified T : Any> CoroutineScope.executeRequest(
             }
 
             is ApiRequestForOutdated -> {
-                val parameters = request.setValue(*values).build()
-                ApiServices.outdatedApiService.postFormStreaming(request.function, parameters)
+                val parameters = request.setValue(*values).build<Map<String, Any?>>()
+                ApiServices.apiService.postFormStreaming(request.function, parameters)
             }
 
             else -> throw ParamLengthException("Unknown Request Body...")

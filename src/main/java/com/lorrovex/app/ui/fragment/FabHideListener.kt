@@ -17,6 +17,6 @@ internal class FabHideListener(private val fragment: CloudDriveFragment) : Anima
      * the button visible.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.binding.fabAdd.visibility = View.GONE
+        fragment.binding.fab.visibility = View.GONE
     }
 }

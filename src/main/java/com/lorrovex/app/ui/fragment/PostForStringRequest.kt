@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.PostForStringRequest(
     url: String,
     data: Any? = null,
@@ -24,8 +25,8 @@ suspend fun CoroutineScope.PostForStringRequest(
     val builder = BodyRequest()
     builder.setPath(url)
     builder.method = Method.POST
-    builder.setGroup(coroutineContext[CoroutineExceptionHandler])
-    builder.setTag(data)
+    builder.group = coroutineContext[CoroutineExceptionHandler]
+    builder.tag(data)
     api?.let { builder.it() }
     // Only read; no interceptor is applied here.
     NetConfig.requestInterceptor

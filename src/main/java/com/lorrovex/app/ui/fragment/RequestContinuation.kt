@@ -21,13 +21,13 @@ import retrofit2.Response
  * the main thread for every callback.
  */
 class RequestContinuation(
-    private val block: RequestCallbacks.() -> Unit,
+    private val block: RequestCallbacks<Any>.() -> Unit,
     private val request: BaseApiRequest,
     private val values: Array<Any>,
     private val service: ApiService,
 ) {
     suspend fun run() {
-        val callbacks = RequestCallbacks()
+        val callbacks = RequestCallbacks<Any>()
         block(callbacks)
         try {
             callbacks.onStart?.also {
@@ -57,9 +57,9 @@ class RequestContinuation(
                     }
                 }
 
-                is ApiRequestForOutdated<*> -> {
+                is ApiRequestForOutdated -> {
                     // Legacy requests go through the separate outdated-API service
-                    ApiServices.outdatedService.postFormStreaming(
+                    ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*values).build() as Map<String, @JvmSuppressWildcards Any>
                     )
@@ -131,12 +131,12 @@ class RequestContinuation(
  * 封装请求流程
  */
 suspend fun requestContinuation(
-    callbacksConfig: RequestCallbacks.() -> Unit,
+    callbacksConfig: RequestCallbacks<Any>.() -> Unit,
     request: BaseApiRequest,
     params: Array<out Any?>,
     apiService1: ApiService
 ) {
-    val callbacks = RequestCallbacks().apply(callbacksConfig)
+    val callbacks = RequestCallbacks<Any>().apply(callbacksConfig)
     try {
         callbacks.onStart?.let {
             // All callbacks are switched to the main dispatcher, while the network calls stay on
@@ -162,7 +162,7 @@ suspend fun requestContinuation(
 
             // 旧接口走单独的服务实例
             is ApiRequestForOutdated -> request.run {
-                ApiServices.outdatedApiService().postFormStreaming(
+                ApiServices.apiService.postFormStreaming(
                     function,
                     setValue(*params).build() as Map<String, Any>
                 )
@@ -188,7 +188,7 @@ suspend fun requestContinuation(
                     throw ApiException2(message = "数据异常")
                 }
                 withContext(Dispatchers.Main) {
-                    dynamicDispatcher(type, callbacks, it, dataJson)
+                    DynamicResponseDispatcher(type, callbacks, it, dataJson).invoke()
                 }
             } ?: throw ApiException2(message = "数据异常")
         } else {

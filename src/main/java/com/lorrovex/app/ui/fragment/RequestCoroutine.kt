@@ -20,8 +20,8 @@ import org.json.JSONObject
  * Runs one API call and routes each outcome to the configured callbacks, switching to the main
  * thread before each one. With isSilent set, a failure is also rethrown after onError has run.
  */
-internal suspend fun requestCoroutine(configure: RequestCallbacks.() -> Unit, request: BaseApiRequest, params: Array<out Any?>, service: ApiService) {
-    val callbacks = RequestCallbacks()
+internal suspend fun requestCoroutine(configure: RequestCallbacks<Any>.() -> Unit, request: BaseApiRequest, params: Array<out Any?>, service: ApiService) {
+    val callbacks = RequestCallbacks<Any>()
     // The callbacks must be configured before the try block, because the catch and the finally
     // step both read them.
     callbacks.configure()
@@ -56,7 +56,7 @@ internal suspend fun requestCoroutine(configure: RequestCallbacks.() -> Unit, re
             }
 
             is ApiRequestForOutdated -> {
-                val values = request.setValue(*params).build()
+                val values = request.setValue(*params).build<Map<String, Any?>>()
                 // Outdated requests always go through the shared ApiServices.apiService, not the
                 // service passed in.
                 ApiServices.apiService.postFormStreaming(request.function, values)
@@ -66,14 +66,14 @@ internal suspend fun requestCoroutine(configure: RequestCallbacks.() -> Unit, re
         }
         val code = response.code()
         if (response.isSuccessful) {
-            val body = response.body() ?: throw ApiException2(msg = "数据异常")
+            val body = response.body() ?: throw ApiException2(message = "数据异常")
             val json = JSONObject(body)// 创建 JSONObject
             // The status is read from "code", or from "type" if "code" is absent. A value that is
             // not numeric throws NumberFormatException, which the catch below reports through
             // onError.
             val type = if (json.has("code")) json.optString("code").toInt()
             else if (json.has("type")) json.optString("type").toInt()
-            else throw ApiException2(msg = "数据异常")
+            else throw ApiException2(message = "数据异常")
             withContext(Dispatchers.Main) {
                 responseHandlerCoroutine<ApiResponse<CallHistoryDuration>>(type, callbacks, body, json)
             }

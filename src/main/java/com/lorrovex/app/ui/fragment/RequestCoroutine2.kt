@@ -5,6 +5,8 @@ import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiServices
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.databean.CallHistoryPay
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -18,9 +20,9 @@ import org.json.JSONObject
  * Callback order is onStart, then a result or error handler, then onFinally.
  */
 internal suspend fun RequestCoroutine2(
-    configure: RequestCallbacks.() -> Unit, request: BaseApiRequest, arguments: Array<out Any>, apiService: ApiService
+    configure: RequestCallbacks<ApiResponse<CallHistoryPay>>.() -> Unit, request: BaseApiRequest, arguments: Array<out Any>, apiService: ApiService
 ) {
-    val callback = RequestCallbacks()
+    val callback = RequestCallbacks<ApiResponse<CallHistoryPay>>()
     configure.invoke(callback)
 
     try {
@@ -56,7 +58,7 @@ internal suspend fun RequestCoroutine2(
 
             is ApiRequestForOutdated -> {
                 // Outdated requests go through the dedicated service, not the one passed in
-                ApiServices.apiServiceForOutdated.postFormStreaming(
+                ApiServices.apiService.postFormStreaming(
                     request.function,
                     request.setValue(*arguments).build() as Map<String, Any?>
                 )
@@ -74,7 +76,7 @@ internal suspend fun RequestCoroutine2(
         if (response.isSuccessful) {
             val string = response.body()
             if (string == null) {
-                throw ApiException2(msg = "数据异常")
+                throw ApiException2(message = "数据异常")
             } else {
                 val parseJSONObject = JSONObject(string)
 
@@ -85,7 +87,7 @@ internal suspend fun RequestCoroutine2(
                 } else if (parseJSONObject.has("type")) {
                     parseJSONObject.optString("type").toInt()
                 } else {
-                    throw ApiException2(msg = "数据异常")
+                    throw ApiException2(message = "数据异常")
                 }
 
                 withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Status 1 goes to onSuccess, 0 to onParams converted to type R, and 12 logs out. Any other status
  * goes to onError.
  */
-internal inline fun <reified R : Any> responseHandlerCoroutine(code: Int, callbacks: RequestCallbacks, body: String, json: JSONObject) {
+internal inline fun <reified R : Any> responseHandlerCoroutine(code: Int, callbacks: RequestCallbacks<Any>, body: String, json: JSONObject) {
     when (code) {
         1 -> if (callbacks.onSuccess != null) callbacks.onSuccess!!(json.optString("message") ?: "数据异常", body)
 

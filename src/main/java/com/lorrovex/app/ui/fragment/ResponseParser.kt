@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class ResponseParser(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<ApiResponse<CallHistoryPay>>,
     private val data: String?,
     private val json: JSONObject,
 ) {
@@ -34,8 +34,8 @@ class ResponseParser(
                         // A missing "data" array becomes an empty JSONArray rather than null.
                         JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).apply {
                             type = this@ResponseParser.code
-                            setCode(this@ResponseParser.code)
-                            setMessage(json.optString("message"))
+                            this.code = this@ResponseParser.code
+                            message = json.optString("message")
                         } as ApiResponse<CallHistoryPay>
                         JSONObject::class -> json as ApiResponse<CallHistoryPay>
                         else -> ApiServices.gson.fromJson<ApiResponse<CallHistoryPay>>(data, object : TypeToken<ApiResponse<CallHistoryPay>>() {}.type)
@@ -45,7 +45,8 @@ class ResponseParser(
             }
 
             1 -> callbacks.onSuccess?.let { callback ->
-                callback.invoke(json.optString("message") ?: "数据异常", data)
+                callback.invoke(json.optString("message") ?: "数据异常", data.orEmpty())
+
             }
 
             // Code 12 logs out without calling onError, so callers get no error callback for it.

@@ -49,7 +49,7 @@ class NewsAdapter : BaseQuickAdapter<NewsData.ArticlesBean, BaseViewHolder>(R.la
         // it now shows.
         holder.getView<View>(R.id.ivImage).setOnClickListener {
             ImageCameraHelper.showImage(
-                ActivityUtils.getActivityByContext(context),
+                ActivityUtils.getActivityByContext(context) as? androidx.lifecycle.LifecycleOwner,
                 "http://image.newsapp.example/DataImages/${item.key}.jpg"
             )
         }
@@ -75,14 +75,15 @@ class NewsAdapter : BaseQuickAdapter<NewsData.ArticlesBean, BaseViewHolder>(R.la
         } catch (ignore: Exception) {
         }
 
-        WebActivity.toWeb(context, item.title, item.url, false, false)
+        WebActivity.launch(context, item.title, item.url, false, false)
 
         // 上报阅读数，结果不做处理
         try {
             // Reporting runs in GlobalScope, so it is not cancelled when the page or adapter goes
             // away; the catch keeps a failed request from stopping the click.
             GlobalScope.apiRequest<String>(
-                ApiServiceAddress.Article.UPDATE_READ_COUNT, KvHelper.nowStudent.relKey, item.enterprise, item.key
+                ApiServiceAddress.Article.UPDATE_READ_COUNT, KvHelper.getNowStudent().relKey
+, item.enterprise, item.key
             ) {
             }
         } catch (ignore: Exception) {

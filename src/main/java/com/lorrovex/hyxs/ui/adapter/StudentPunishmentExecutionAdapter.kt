@@ -40,11 +40,11 @@ class StudentPunishmentExecutionAdapter(private val activity: Activity) :
         igvOne.setGlideLoadType(GlideHelper.LoadType.ROUNDED)
         igvOne.setStringData(item.images)
         igvOne.setOnImageItemClickListener(object : OnImageItemClickListener<SimpleImageGrid> {
-            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
-                ImageCameraHelper.showImage(activity, strData, position)
+            override fun onSelectImageClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
+                ImageCameraHelper.showImage(activity as? androidx.lifecycle.LifecycleOwner, strData, position)
             }
 
-            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid?>, strData: MutableList<String>) {
+            override fun onSelectImageLongClick(simpleImageGrid: SimpleImageGrid, position: Int, data: MutableList<SimpleImageGrid>, strData: MutableList<String>) {
             }
         })
     }

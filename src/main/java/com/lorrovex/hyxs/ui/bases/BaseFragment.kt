@@ -635,6 +635,10 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     fun toastError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
     fun showRequestError(code: Int, errorStr: String) = showErrorWithCode(code, errorStr)
+    fun showLoadingDialog() = showLoadingPopup()
+    fun dismissLoadingDialog() = dismissLoadingPopup()
+    fun toastWarning(infoStr: String) = showWarningToast(infoStr)
+    fun toastSuccess(infoStr: String) = showToast(infoStr)
 
     /**
      * 子类可按需覆写：切换学生后由 [reloadData] 调用

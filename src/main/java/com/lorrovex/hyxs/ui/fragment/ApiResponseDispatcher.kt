@@ -12,7 +12,7 @@ import org.json.JSONObject
 import java.lang.reflect.Type
 
 // 分发数据
-class ApiResponseDispatcher(private val code: Int, private val apiCall: ApiCallHandler,
+class ApiResponseDispatcher(private val code: Int, private val apiCall: ApiCallHandler<Any?>,
                                     private val bodyString: String?, private val json: JSONObject) {
 
     fun dispatch() {
@@ -49,7 +49,7 @@ class ApiResponseDispatcher(private val code: Int, private val apiCall: ApiCallH
             // Code 1 is not treated as a failure; it passes the message and raw body to onLoadEnd.
             1 -> {
                 // 交由 onLoadEnd 处理
-                apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString)
+                apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString.orEmpty())
             }
 
             else -> { apiCall.onFailed?.invoke(code, json.optString("message") ?: "数据异常") }

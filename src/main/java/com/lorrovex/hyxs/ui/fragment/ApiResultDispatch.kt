@@ -15,7 +15,7 @@ suspend inline fun <reified T: Any> ApiCallHandler<T>.apiResultDispatch(code: In
         1 -> {
             // optString returns an empty string, never null, for a missing key, so the fallback
             // message is not reached here.
-            onLoadEnd?.invoke(json.optString("message") ?: message, data)
+            onLoadEnd?.invoke(json.optString("message") ?: message, data.orEmpty())
         }
         0 -> {
             // Dispatch is on the reified T at runtime, so an unlisted T falls through to Gson

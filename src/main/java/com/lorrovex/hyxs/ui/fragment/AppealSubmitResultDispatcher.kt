@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  */
 class AppealSubmitResultDispatcher(
     private val code: Int,
-    private val apiCall: ApiCallHandler,
+    private val apiCall: ApiCallHandler<Any?>,
     private val bodyString: String?,
     private val json: JSONObject
 ) {
@@ -30,7 +30,7 @@ class AppealSubmitResultDispatcher(
             1 -> {
                 // Code 1 goes to onLoadEnd, not onFailed. It passes the message plus the raw body,
                 // so the caller can inspect the original text.
-                apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString)
+                apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString.orEmpty())
             }
             else -> {
                 // 失败
@@ -55,7 +55,7 @@ class AppealSubmitResultDispatcher(
             }
             JSONObject::class -> json
             else -> {
-                val token = StudentPunishmentAppealTypeToken()
+                val token = AppealSubmitResponseType()
                 // Parses the raw body with the shared Gson. A null result, such as from an empty
                 // body, is raised as ApiHandlerException(-1).
                 ApiExtension.API_EXT_GSON.fromJson(bodyString, token.type) ?: run {

@@ -16,7 +16,7 @@ import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.databean.FamilyMember
 import com.lorrovex.hyxs.databinding.FragmentCallHistoryRecyclerViewBinding
-import com.lorrovex.hyxs.ext.getDpInt
+import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.ui.activity.common.FamilyMemberActivity
 import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
 import com.lorrovex.hyxs.ui.adapter.CallHistoryContactAdapter
@@ -51,23 +51,23 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
             // Returning from the family member screen, whatever its result code, resets paging to
             // 0 so the list is rebuilt instead of appending the first page again.
             index = 0
-            loadData()
+            loadPage()
         }
     }
 
-    override fun bindView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentCallHistoryRecyclerViewBinding {
         return FragmentCallHistoryRecyclerViewBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvHistory.addItemDecoration(
             RecyclerViewDivider.builder()
                 .color(Color.parseColor("#F1F1F1"))
-                .height(getDpInt(1))
+                .height(1.dpInt)
                 .build()
         )
         viewBinding.rvHistory.adapter = adapter
@@ -75,7 +75,7 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
             // The index is advanced before the request, so a failed page stays advanced and the
             // load-more retry asks for the next page.
             index++
-            loadData()
+            loadPage()
         }
         adapter.setOnItemClickListener(this)
         viewBinding.fabAdd.visibility = View.VISIBLE
@@ -87,12 +87,12 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
-        loadData()
+        loadPage()
     }
 
-    private fun loadData() {
+    private fun loadPage() {
         // The page size is 1000, so a second page is requested only when load-more fires again.
         lifecycleScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(
             ApiServiceAddress.Data.GET_FAMILY_MEMBER,
@@ -124,7 +124,7 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
                 if (index == 0) {
                     toastError(code, error)
                     showLoadingErrorView {
-                        loadData()
+                        loadPage()
                     }
                 } else {
                     adapter.loadMoreModule.loadMoreFail()
@@ -137,7 +137,8 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
         // The null name, phone and image fields are passed on as empty strings.
         val familyMember = adapter.data[position] as FamilyMember
         val intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
-        CallHistoryPersonDetailsActivity.buildCallUserInfo(
+        CallHistoryPersonDetailsActivity.createIntent(
+
             intent,
             familyMember.name ?: "",
             familyMember.telephone ?: "",

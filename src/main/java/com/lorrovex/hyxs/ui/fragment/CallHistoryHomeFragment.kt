@@ -18,7 +18,6 @@ import com.lorrovex.hyxs.databean.CallHistory
 import com.lorrovex.hyxs.databinding.FragmentCallHistoryRecyclerViewBinding
 import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity
-import com.lorrovex.hyxs.ui.activity.function.CallHistoryPersonDetailsActivity.Companion.buildCallUserInfo
 import com.lorrovex.hyxs.ui.adapter.CallHistoryAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
 import com.lorrovex.hyxs.widget.recycler.RecyclerViewDivider
@@ -41,12 +40,12 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
         CallHistoryAdapter()
     }
 
-    override fun bindView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = FragmentCallHistoryRecyclerViewBinding.inflate(inflater, container, false)
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvHistory.addItemDecoration(
             RecyclerViewDivider.builder()
@@ -60,17 +59,17 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
             // before the request, so page 0 is the initial load and each scroll asks for the next
             // page of 10.
             index++
-            loadData()
+            loadPage()
         }
         adapter.setOnItemClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
-        loadData()
+        loadPage()
     }
 
-    private fun loadData() {
+    private fun loadPage() {
         lifecycleScope.apiRequest<ApiResponse<DataList<CallHistory>>>(
             ApiServiceAddress.Visual.LOAD_HISTORY,
             student.relKey, student.teaKey, "", "", "", "", "", "", "", index, 10
@@ -102,7 +101,7 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
                 if (index == 0) {
                     toastError(i, s)
                     showLoadingErrorView {
-                        loadData()
+                        loadPage()
                     }
                 } else {
                     adapter.loadMoreModule.loadMoreFail()
@@ -116,7 +115,8 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
         // property.
         val data = this.adapter.data[position]
         val intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
-        intent.buildCallUserInfo(data.otherName, data.otherPhone, data.imgUrl)
+        CallHistoryPersonDetailsActivity.createIntent(intent, data.otherName, data.otherPhone, data.imgUrl)
+
         startActivity(intent)
     }
 

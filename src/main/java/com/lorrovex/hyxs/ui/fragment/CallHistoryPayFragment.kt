@@ -12,12 +12,12 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.databean.CallHistoryDuration
 import com.lorrovex.hyxs.databean.CallHistoryPay
 import com.lorrovex.hyxs.databean.CallHistoryPayPackage
 import com.lorrovex.hyxs.databinding.FragmentCallHistoryPayBinding
-import com.lorrovex.hyxs.ext.getDpInt
+import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.helper.ImageCameraHelper
 import com.lorrovex.hyxs.ui.activity.function.CallHistoryPayHistoryActivity
 import com.lorrovex.hyxs.ui.adapter.CallHistoryPayPackageAdapter
@@ -48,15 +48,15 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
         // Only a successful return from the payment page opens the history screen; a cancelled or
         // failed payment leaves the user here.
         if(requestCode == REQ_PAY_WEB_CODE && resultCode == Activity.RESULT_OK) {
-            startActivity(CallHistoryPayHistoryActivity::class.java)
+            openActivity(CallHistoryPayHistoryActivity::class.java)
         }
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentCallHistoryPayBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCallHistoryPayBinding {
         return FragmentCallHistoryPayBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         this.viewBinding.ivDurationRefresh.setOnClickListener {
             // The loading dialog is shown only for a manual refresh and is dismissed by either the
             // success or the failure handler of the request.
@@ -67,13 +67,13 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
         this.viewBinding.rvPackage.addItemDecoration(
             RecyclerViewDivider.builder()
                 .color(ContextCompat.getColor(requireContext(), R.color.transparent))
-                .height(getDpInt(8))
-                .width(getDpInt(8))
+                .height(8.dpInt)
+                .width(8.dpInt)
                 .build()
         )
         this.viewBinding.rvPackage.adapter = adapter
         this.viewBinding.vPayHistory.setOnClickListener {
-            startActivity(CallHistoryPayHistoryActivity::class.java)
+            openActivity(CallHistoryPayHistoryActivity::class.java)
         }
         this.viewBinding.vPay.setOnClickListener {
             // getOrNull covers both an empty package list and a selection index that is out of
@@ -102,6 +102,9 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
                         // retake of the selfie does not change this confirmed payment.
                         payCallDuration(callHistoryPayPackage, captureImage)
                     }
+
+                    override fun onCancel() {}
+
                 })
                 .show()
         }
@@ -112,8 +115,8 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
         }
     }
 
-    override fun initData() {
-        super.initData()
+    public override fun loadData() {
+        super.loadData()
         // The duration request runs alongside the package request and reports its own errors by
         // toast, so it never switches the page state view.
         loadCallDuration()
@@ -128,10 +131,10 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
                 adapter.setList(it.data?.list)
             }
             onLoadEnd { message, _ ->
-                showEmptyView(message)
+                showEmptyView()
             }
             onFailed { _, message ->
-                showErrorView(message)
+                showErrorView { loadData() }
             }
         }
     }
@@ -145,7 +148,7 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
             onSuccess {
                 dismissLoadingDialog()
                 // A missing data object shows the text "null" rather than a number.
-                viewBinding.tvDuration.text = "${it.data?.duration}"
+                viewBinding.tvDurationRemain.text = "${it.data?.balance} 分钟"
             }
             // 无数据时按失败处理
             onLoadEnd { message, _ ->
@@ -159,15 +162,15 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
     }
 
     /** 当前路径  */
-    private var captureImage: String? = null
+    internal var captureImage: String? = null
 
     /** 套餐适配器  */
-    private val adapter: CallHistoryPayPackageAdapter by lazy {
+    internal val adapter: CallHistoryPayPackageAdapter by lazy {
         CallHistoryPayPackageAdapter()
     }
 
     /** 充值  */
-    private fun payCallDuration(
+    internal fun payCallDuration(
         payPackage: CallHistoryPayPackage,
         localImage: String
     ) {
@@ -184,7 +187,7 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
                 showLoadingDialog()
             }
             onSuccess {
-                startActivity(CallHistoryPayHistoryActivity::class.java)
+                openActivity(CallHistoryPayHistoryActivity::class.java)
             }
             onLoadEnd { message, _ ->
                 toastWarning(message)

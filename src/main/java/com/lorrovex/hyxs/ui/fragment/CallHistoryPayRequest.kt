@@ -5,6 +5,8 @@ import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.databean.CallHistoryPay
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.BaseApiRequest
@@ -66,7 +68,7 @@ internal suspend fun <T> callHistoryPayRequest(
                 else -> throw ApiHandlerException(message = "数据异常")
             }
             // 按返回码分发结果
-            withContext(Dispatchers.Main) { callHandler.dispatchResult(resultCode, body, json) }
+            withContext(Dispatchers.Main) { CallHistoryPayRequestSuccess(resultCode, callHandler as ApiCallHandler<ApiResponse<CallHistoryPay>>, body, json)() }
         } else {
             // HTTP errors never throw here, so onFinish still runs and isThrowException has no
             // effect on them.

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  */
 class CallHistoryPayRequestSuccess(
     private val code: Int,
-    private val apiCall: ApiCallHandler<CallHistoryPay>,
+    private val apiCall: ApiCallHandler<ApiResponse<CallHistoryPay>>,
     private val bodyString: String?,
     private val json: JSONObject
 ) {
@@ -67,7 +67,7 @@ class CallHistoryPayRequestSuccess(
             1 -> {
                 apiCall.onLoadEnd?.let {
                     // Code 1 hands over the raw body together with the message.
-                    it(json.optString("message") ?: "数据异常", bodyString)
+                    it(json.optString("message") ?: "数据异常", bodyString.orEmpty())
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ private class CallHistoryPayRetry(val fragment: CallHistoryPayFragment) : (Int, 
      */
     override fun invoke(first: Int, error: String) {
         fragment.toastError(first, error)
-        // The retry click reruns initData, so a failed load can be repeated any number of times.
-        fragment.showLoadingErrorView { fragment.initData() }
+        // The retry click reruns loadData, so a failed load can be repeated any number of times.
+        fragment.showLoadingErrorView { fragment.loadData() }
     }
 }

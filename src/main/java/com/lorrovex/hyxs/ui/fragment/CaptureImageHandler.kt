@@ -18,7 +18,7 @@ class CaptureImageHandler(
         fragment.captureImage?.takeIf { it.isNotBlank() }?.let {
             GlideHelper.loadUser(
                 it,
-                fragment.viewBinding.ivCaptureImage,
+                fragment.binding.ivCaptureImage,
                 loadType = GlideHelper.LoadType.ROUNDED
             )
         }

@@ -23,11 +23,11 @@ class CloudDrivePersonFragment : BaseBindFragment<FragmentCloudDrivePersonBindin
         }
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentCloudDrivePersonBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCloudDrivePersonBinding {
         // Uses the fragment's layoutInflater, not the inflater parameter.
         return FragmentCloudDrivePersonBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
     }
 }

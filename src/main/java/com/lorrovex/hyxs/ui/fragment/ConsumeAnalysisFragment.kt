@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.TimeUtils
 import com.lorrovex.hyxs.R
-import com.lorrovex.hyxs.api.ApiConsumeAnalysis
+import com.lorrovex.hyxs.databean.ApiConsumeAnalysis
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
-import com.lorrovex.hyxs.api.ConsumeAnalysis
+import com.lorrovex.hyxs.databean.ConsumeAnalysis
 import com.lorrovex.hyxs.helper.TimeHelper
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.dialog.DateTimePicker
@@ -31,11 +31,13 @@ import java.util.Calendar
  * @Description: 消费分析
  */
 class ConsumeAnalysisFragment(
-    override val isRegEventBus: Boolean = true,
+    private val isRegEventBus: Boolean = true,
     override val layoutId: Int = R.layout.fragment_consume_analysis,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ): BaseFragment() {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     private val lcAnalysis get() = requireView().findViewById<ConsumeAnalysisLineChart>(R.id.lcAnalysis)
     private val pcMonthAnalysis get() = requireView().findViewById<ConsumeAnalysisPieChart>(R.id.pcMonthAnalysis)
     private val tvAnalysisShow get() = requireView().findViewById<TextView>(R.id.tvAnalysisShow)
@@ -68,7 +70,7 @@ class ConsumeAnalysisFragment(
     @Volatile
     private var isInitMonthAnalysis = false // 月度分析
 
-    override fun initView() {
+    override fun initViews() {
 
         tvSelectStart.text = calendarToString(startDate, true)
         tvSelectEnd.text = calendarToString(endDate, true)
@@ -106,7 +108,7 @@ class ConsumeAnalysisFragment(
         } }
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadConsumeAnalysis(true)
     }
 
@@ -116,7 +118,7 @@ class ConsumeAnalysisFragment(
             student.relKey, calendarToString(startDate, false), calendarToString(endDate, false)
         ) {
             onStart {
-                if (isShowLoadingPopup) showLoadingDialog("获取数据中")
+                if (isShowLoadingPopup) showLoadingPopupWithMessage("获取数据中")
             }
             onSuccess { response ->
                 // 近期消费列表
@@ -172,7 +174,7 @@ class ConsumeAnalysisFragment(
         // result lets the next load try again.
         if (isInitMonthAnalysis) return
         if (data.isNotEmpty()) isInitMonthAnalysis = true
-        pcMonthAnalysis.setConsumeData(student.teaName, data)
+        pcMonthAnalysis.setSummaryData(student.teaName, data)
         tvMonthAnalysisShow.setOnClickListener { showDetails("消费统计", data) }
     }
 
@@ -212,7 +214,8 @@ class ConsumeAnalysisFragment(
         DateTimePicker.showDatePicker(
             fragmentActivity!!,
             date ?: Calendar.getInstance(),
-            endDate = Calendar.getInstance()
+            rangeEnd = Calendar.getInstance()
+
         ) { year, month, day -> call(year, month, day) }
     }
 

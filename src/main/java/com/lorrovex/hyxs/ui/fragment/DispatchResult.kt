@@ -30,7 +30,7 @@ internal fun dispatchResult(
             request.onSuccess?.invoke(
                 when (responseClass) {
                     String::class -> body as ApiResponse<DataList<DynamicData>>
-                    JsonResponse::class -> JsonResponse<DataList<DynamicData>>(json.optJSONArray("data") ?: JSONArray())
+                    JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray())
                         .apply { type = code; this.code = code; message = json.optString("message") }
                             as ApiResponse<DataList<DynamicData>>
                     JSONObject::class -> json as ApiResponse<DataList<DynamicData>>
@@ -43,7 +43,7 @@ internal fun dispatchResult(
         // 没有更多数据
         1 -> {
             // The raw body is passed along with the message.
-            request.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", body)
+            request.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", body.orEmpty())
         }
         else -> {
             // 其它异常统统提示用户

@@ -20,12 +20,12 @@ import org.json.JSONObject
  */
 @Suppress("UNCHECKED_CAST")
 private suspend fun dynamicDeleteApiRequest(
-    configure: ApiCallHandler.() -> Unit,
+    configure: ApiCallHandler<JSONObject>.() -> Unit,
     api: BaseApiRequest,
     value: Array<out Any?>,
     service: ApiService
 ) {
-    val config = ApiCallHandler()
+    val config = ApiCallHandler<JSONObject>()
     config.configure()
 
     try {

@@ -49,14 +49,14 @@ class ECardCallHistoryFragment : BaseBindFragment<LayoutRecyclerviewNottitleBind
         }
     }
 
-    override fun bindView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): LayoutRecyclerviewNottitleBinding {
         return LayoutRecyclerviewNottitleBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.rvMain.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvMain.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
@@ -69,14 +69,14 @@ class ECardCallHistoryFragment : BaseBindFragment<LayoutRecyclerviewNottitleBind
         }
         // Switching the card restarts paging at page 0. This also fires once when observing starts
         // if a card is already set.
-        viewModel.currentECard.observe(this) {
+        viewModel.selectedDevice.observe(this) {
             index = 0
             loadData()
         }
     }
 
-    fun loadData() {
-        loadMessage(viewModel.currentECard.value)
+    override fun loadData() {
+        loadMessage(viewModel.selectedDevice.value)
     }
 
     private fun loadMessage(eCardDevice: ECardDevice?) {
@@ -91,7 +91,7 @@ class ECardCallHistoryFragment : BaseBindFragment<LayoutRecyclerviewNottitleBind
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardCallHistory>>>(
             ApiServiceAddress.ECard.GET_ECARD_MESSAGE,
             student.relKey,
-            baseBindActivity.function.moduleKey,
+            bindActivity.function.moduleKey,
             eCardDevice.imei,
             "1",
             startTime,

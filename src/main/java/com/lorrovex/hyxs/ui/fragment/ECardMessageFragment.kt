@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.databean.ECardDevice
 import com.lorrovex.hyxs.databean.ECardMessage
 import com.lorrovex.hyxs.databinding.FragmentECardMessageBinding
@@ -38,15 +38,15 @@ class ECardMessageFragment
     }
 
     private val viewModel: ECardManageActivity.ECardViewModel by activityViewModels()
-    private var index = 0
-    private var adapter = ECardMessageAdapter()
+    internal var index = 0
+    internal var adapter = ECardMessageAdapter()
 
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentECardMessageBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentECardMessageBinding {
         return FragmentECardMessageBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The layout is reversed, so the first item of each page sits at the bottom and older
         // pages appear above it.
         viewBinding.rvMain.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
@@ -74,7 +74,7 @@ class ECardMessageFragment
             } else false
         }
         viewBinding.tvSend.setOnClickListener { sendMessage() }
-        viewModel.currentECard.observe(this) {
+        viewModel.selectedDevice.observe(this) {
             // Each card change restarts paging from page 0, so the next result replaces the list
             // instead of extending it.
             index = 0
@@ -84,18 +84,18 @@ class ECardMessageFragment
 
     private var startTime: String = ""
     private var endTime: String = ""
-    private fun loadData() {
-        loadMessage(viewModel.currentECard.value)
+    public override fun loadData() {
+        loadMessage(viewModel.selectedDevice.value)
     }
 
     private fun sendMessage() {
         val content = viewBinding.etMessage.text.toString().trim()
         // Text of only whitespace counts as empty and is never sent.
         if (content.isBlank()) return toastInfo("请输入发送类容")
-        val imei = viewModel.currentECard.value?.imei ?: return toastError("设备信息异常")
+        val imei = viewModel.selectedDevice.value?.imei ?: return toastError("设备信息异常")
         lifecycleScope.apiRequest<String>(
             ApiServiceAddress.ECard.SEND_MESSAGE,
-            student.relKey, baseBindActivity.function.moduleKey, imei, content
+            student.relKey, bindActivity.function.moduleKey, imei, content
         ) {
             onStart {
                 toastInfo("发送信息中...")
@@ -118,7 +118,7 @@ class ECardMessageFragment
         lifecycleScope.apiRequest<ApiResponse<DataList<ECardMessage>>>(
             ApiServiceAddress.ECard.GET_ECARD_MESSAGE,
             student.relKey,
-            baseBindActivity.function.moduleKey,
+            bindActivity.function.moduleKey,
             eCardDevice.imei, "0", startTime, endTime, index, 20
         ) {
             onStart {  }
@@ -127,7 +127,7 @@ class ECardMessageFragment
                     loadMoreModule.isEnableLoadMore = true
                     // Page 0 replaces the list, so switching cards or reloading never mixes
                     // messages from two devices; later pages are appended.
-                    if (index == 0) setList(e.data.data) else addData(e.data.data)
+                    if (index == 0) setList(e.data.list) else addData(e.data.list)
                     // Turns load-more off when the loaded items do not fill the screen, so a short
                     // list does not trigger paging by itself.
                     loadMoreModule.checkDisableLoadMoreIfNotFullPage()
@@ -136,14 +136,15 @@ class ECardMessageFragment
                 // load-more calls.
                 if (e.data.current_page >= e.data.last_page) adapter.loadMoreModule.loadMoreEnd()
             }
-            onLoadEnd { message, _ -> showLoadingViewError(message ?: "数据异常", onClickListener = { loadData() }) }
-            onFailed { _, msg -> showLoadingViewError(msg, onClickListener = { loadData() }) }
+            onLoadEnd { message, _ -> toastError(message ?: "数据异常"); showErrorView { loadData() } }
+            onFailed { _, msg -> toastError(msg); showErrorView { loadData() } }
+
             // Always clears the load-more spinner, whether the request succeeded or failed.
             onFinish { adapter.loadMoreModule.loadMoreComplete() }
         }
     }
 
-    private class ECardMessageAdapter : BaseQuickAdapter<ECardMessage, BaseViewHolder>(R.layout.item_e_card_messsage),
+    internal class ECardMessageAdapter : BaseQuickAdapter<ECardMessage, BaseViewHolder>(R.layout.item_e_card_messsage),
         LoadMoreModule {
 
         init {

@@ -45,7 +45,7 @@ private suspend inline fun ClassDynamicFragment.goodCommentResult(
                 // optString returns an empty string rather than null for a missing key, so the
                 // fallback text is not reached.
                 val message = json.optString("message") ?: "数据异常"
-                it(message, bodyString)
+                it(message, bodyString.orEmpty())
             }
         }
         else -> {

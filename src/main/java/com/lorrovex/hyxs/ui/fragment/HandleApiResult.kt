@@ -47,7 +47,7 @@ private fun handleApiResult(
         // itself.
         1 -> apiCall.onLoadEnd?.invoke(
             jsonObj.optString("message") ?: "数据异常",
-            body
+            body.orEmpty()
         )
 
         else -> apiCall.onFailed?.invoke(

@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.fragment
 
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
 import com.lorrovex.hyxs.api.ApiExtension
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
@@ -73,7 +74,7 @@ suspend inline fun <reified T> ApiService.immediateLocationApiRequest(
                 else -> throw ApiHandlerException(message = "数据异常")
             }
 
-            withContext(Dispatchers.Main) { success(handler, type, json, body) }
+            withContext(Dispatchers.Main) { handler.handlerApiResponseInline(type, body, json) }
         } else {
             // On HTTP failure the real status code is passed. Exceptions pass 0 instead.
             handler.onFailed?.let { failed -> withContext(Dispatchers.Main) { failed(code, response.message()) } }

@@ -28,7 +28,7 @@ suspend fun loadAppealApiRequest(
     handlerBlock(handler)
 
     suspend fun handleSuccess(code: Int, handler: ApiCallHandler<Any?>, s: String, json: JSONObject) {
-        return onRequestSuccess(code, handler, s, json)
+        return ApiResponseDispatcher(code, handler, s, json).dispatch()
     }
     try {
         suspend {

@@ -3,6 +3,8 @@ package com.lorrovex.hyxs.ui.fragment
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
+
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -20,7 +22,7 @@ import retrofit2.Response
  * dispatcher. Errors are caught and passed to onFailed as code -1, and are rethrown only when
  * isThrowException is set.
  */
-internal suspend fun <T> loadMessageApiRequest(
+internal suspend inline fun <reified T> loadMessageApiRequest(
     builderBlock: ApiCallHandler<T>.() -> Unit,
     apiRequest: BaseApiRequest, parameter: Array<out Any?>,
     apiService: ApiService,
@@ -62,7 +64,7 @@ internal suspend fun <T> loadMessageApiRequest(
                     // apiService argument.
                     ApiExtension.apiServiceForOutdated.outdated(
                         apiRequest.function,
-                        apiRequest.setValue(*parameter).build() as Map<String, Any?>
+                        apiRequest.setValue(*parameter).build() as Map<String, Any>
                     )
                 }
                 else -> throw ApiBuilderException("Unknown Request Body...")
@@ -82,7 +84,7 @@ internal suspend fun <T> loadMessageApiRequest(
                 }
                 withContext(Dispatchers.Main) {
                     // Hands the parsed result to the success and failure callbacks
-                    handleResponse(resultCode, body, json)
+                    handlerApiResponseInline(resultCode, body, json)
                 }
             } else {
                 // HTTP errors pass the real status code, unlike thrown errors, which pass -1.

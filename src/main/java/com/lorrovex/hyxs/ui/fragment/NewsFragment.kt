@@ -17,17 +17,19 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 
 class NewsFragment(
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true,
-    override val isRegEventBus: Boolean = false
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true,
+    private val isRegEventBus: Boolean = false
 ) : BaseFragment(), OnLoadMoreListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     /**
      * Zero-based page number sent with each news request.
      */
     internal var index = 0
     internal var newsAdapter = NewsAdapter()
 
-    override fun initView() {
+    override fun initViews() {
         requireView().findViewById<RecyclerView>(R.id.rvMain).run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             itemAnimator = DefaultItemAnimator()
@@ -43,7 +45,8 @@ class NewsFragment(
         }
     }
 
-    override fun initData() {
+    override fun loadData()
+ {
         initNewsData()
     }
 

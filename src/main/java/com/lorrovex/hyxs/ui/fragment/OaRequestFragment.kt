@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class OaRequestFragment(
     private val isRegEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.layout_recyclerview_nottitle,
+    override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnLoadMoreListener, OnItemClickListener {
@@ -36,31 +36,31 @@ class OaRequestFragment(
 
     private var isRefresh = false
 
-    override fun isRegEventBus() = isRegEventBus
+    fun isRegEventBus() = isRegEventBus
 
-    override fun getLayoutId() = layoutId
+
 
     override fun getTitleBarId() = titleBarId
 
     override fun isLazyLoad() = isLazyLoad
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Without a type argument the fragment cannot load anything, so returning false here stops
         // the base setup before any request is sent.
         requestType = arguments?.getParcelable(EXTRA_TYPE) ?: return false
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
         rvMain.layoutManager = LinearLayoutManager(requireContext())
         rvMain.adapter = adapter
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         adapter.setOnItemClickListener(this)
         enableSmartRefreshLayout()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Page size of 20, index is the page number
         lifecycleScope.apiRequest<ApiResponse<DataList<OaFieldList>>>(
             ApiServiceAddress.OARequest.LOAD_RECORD,
@@ -96,7 +96,7 @@ class OaRequestFragment(
                 if (index == 0) {
                     // Retry calls initData with the same index, so after a failed first page it
                     // asks for page 0 again.
-                    showLoadingErrorView { initData() }
+                    showLoadingErrorView { loadData() }
                 } else {
                     adapter.loadMoreModule.loadMoreFail()
                 }
@@ -111,14 +111,14 @@ class OaRequestFragment(
         super.onRefresh(refreshLayout)
         isRefresh = true
         index = 0
-        initData()
+        loadData()
     }
 
     fun callRefresh() {
         // Unlike onRefresh, this leaves isRefresh as it was. After a pull-to-refresh it stays
         // true, and the loading view is not shown.
         index = 0
-        initData()
+        loadData()
     }
 
     override fun onLoadMore() {
@@ -126,11 +126,12 @@ class OaRequestFragment(
         // The page number goes up before the request and is not rolled back on failure. A retried
         // load-more therefore asks for the next page.
         index += 1
-        initData()
+        loadData()
     }
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        OaRequestShowActivity.start(requireActivity(), adapter.data[position])
+        OaRequestShowActivity.launch(
+requireActivity(), adapter.data[position])
     }
 
     companion object {

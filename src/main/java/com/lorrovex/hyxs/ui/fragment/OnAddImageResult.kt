@@ -11,7 +11,7 @@ internal class OnAddImageResult(private val fragment: StudentPunishmentAppealFra
      * is rebuilt from the same result.
      */
     override fun invoke(result: List<LocalMedia>) {
-        fragment.selectImageData = result
+        fragment.selectImageData = result.toMutableList()
         fragment.preSelectImageView.setNewData(result.map {
             SelectImageView.SimpleSelectImage(ImageCameraHelper.getPathByLocalMedia(it))
         })

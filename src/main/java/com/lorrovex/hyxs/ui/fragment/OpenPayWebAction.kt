@@ -13,7 +13,7 @@ internal class OpenPayWebAction(private val fragment: CallHistoryPayFragment) : 
         WebPayActivity.toWebByFragment(
             fragment,
             "请稍等",
-            it.data.URL,
+            it.data.uRL,
             1609
         )
     }

@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.postApi(path: String, tag: Any?, block: (Bod
     setPath(path)
     method = Method.POST
     // Groups the request under the scope's exception handler, which may be null.
-    setGroup(coroutineContext[CoroutineExceptionHandler])
+    group = coroutineContext[CoroutineExceptionHandler]
     this.tag(tag)
     block?.invoke(this)
   }

@@ -9,10 +9,10 @@ class RequestAppealSubmitSuccess(private val fragment: StudentPunishmentAppealFr
         fragment.punishmentData.apply {
             // Marks the punishment as appealed so it can't be appealed again.
             this.state = "03"
-            this.appeal = false
-            this.appealMessage = true
+            this.isAppeal = false
+            this.isAppealMessage = true
             // The new appeal goes first in the list.
-            this.appeals.add(0, response.data)
+            (this.appeals as MutableList).add(0, response.data)
             fragment.refreshAppealData()
             fragment.requestToRefreshListActivity()
         }

@@ -16,8 +16,8 @@ internal class SendMessageSuccess(
     override fun invoke(body: String) {
         fragment.toastSuccess(handler.optMessage(body))
         fragment.adapter.addData(0, ECardMessage(message, TimeUtils.getNowString()))
-        fragment.viewBinding.etMessage.setText("")
+        fragment.binding.etMessage.setText("")
         // Posted so the scroll runs after the adapter has laid out the new item at index 0.
-        fragment.viewBinding.rvMain.post { fragment.viewBinding.rvMain.scrollToPosition(0) }
+        fragment.binding.rvMain.post { fragment.binding.rvMain.scrollToPosition(0) }
     }
 }

@@ -20,7 +20,8 @@ import com.lorrovex.hyxs.ui.activity.function.StudentPunishmentDetailsActivity
 import com.lorrovex.hyxs.ui.adapter.StudentPunishmentTimelineAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
-import com.lorrovex.hyxs.ui.popup.SignaturePopupByApi
+import com.lorrovex.hyxs.ui.popup.SignaturePopup2
+
 import com.lorrovex.hyxs.widget.TagsView
 import com.stx.xhb.androidx.XBanner
 import com.vivian.timelineitemdecoration.itemdecoration.DotItemDecoration
@@ -29,16 +30,14 @@ import com.vivian.timelineitemdecoration.itemdecoration.DotItemDecoration
  * @Description: 个人处分详情
  */
 class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = false,
-                                       private val layoutId: Int = R.layout.fragment_student_punishment_details,
+                                       override val layoutId: Int = R.layout.fragment_student_punishment_details,
                                        private val titleBarId: Int = 0,
                                        private val isLazyLoad: Boolean = true) : BaseFragment() {
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return isRegEventBus
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+
 
     override fun getTitleBarId() = titleBarId
 
@@ -47,18 +46,18 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
     //数据源
     lateinit var punishmentData: StudentPunishment
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Read from the arguments bundle under the same key newInstance writes. If the key is
         // missing, initBasic returns false before super.initBasic runs, so punishmentData is never
         // set and any later access to it throws.
         punishmentData = arguments?.getParcelable<StudentPunishment>("extra_student_punishment") ?: return false
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
         requireView().findViewById<XBanner>(R.id.xbImage).loadImage { banner, model, view, position ->
             (model as? EnterInfoBean.BannerBean)?.let {
-                GlideHelper.loadPicture(it.url, view, GlideHelper.LoadType.NORMAL, -1)
+                GlideHelper.loadPicture(it.url, view as ImageView, GlideHelper.LoadType.NORMAL, -1)
             }
         }
         // The tapped banner position is passed straight into punishmentData.images. This holds
@@ -71,12 +70,12 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
             // Appeal switches it to page 1 and execution to page 2; in any other host a tap does
             // nothing.
             if (activity is StudentPunishmentDetailsActivity) {
-                (activity as StudentPunishmentDetailsActivity).switchPager(1)
+                (activity as StudentPunishmentDetailsActivity).selectPage(1)
             }
         }
         requireView().findViewById<TextView>(R.id.tvShowExecution).setOnClickListener {
             if (activity is StudentPunishmentDetailsActivity) {
-                (activity as StudentPunishmentDetailsActivity).switchPager(2)
+                (activity as StudentPunishmentDetailsActivity).selectPage(2)
             }
         }
         requireView().findViewById<TextView>(R.id.tvUnAppeal).setOnClickListener {
@@ -87,8 +86,8 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
                         // and this punishment's key. Only after that call's callback does the host
                         // get result code 2257 and finish.
                         override fun onConfirm() {
-                            SignaturePopupByApi(requireContext()).show(
-                                    ApiServiceAddress.Violate.CALL_OFF_APPEAL, student.relKey, punishmentData.key) {
+                            SignaturePopup2(requireContext()).configure(
+                                    ApiServiceAddress.Violate.CALL_OFF_APPEAL, arrayOf(student.relKey, punishmentData.key)) {
                                 requireActivity().setResult(2257)
                                 requireActivity().finish()
                             }
@@ -104,7 +103,7 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
         requireView().findViewById<RecyclerView>(R.id.rvTimeLine).adapter = timeLineAdapter
     }
 
-    override fun initData() {
+    override fun loadData() {
         // An empty image list hides the title and the image card and never sets banner data.
         // Otherwise each image string becomes one banner item.
         if (punishmentData.images.isNotEmpty()) {
@@ -130,7 +129,7 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
         requireView().findViewById<TextView>(R.id.tvApproveDate).text = punishmentData.approveDate.ifBlank { "无" }
         requireView().findViewById<TextView>(R.id.tvApproveMemo).text = punishmentData.approveMemo.ifBlank { "无" }
         updateAppealButton()
-        timeLineAdapter.setNewInstance(punishmentData.timelines)
+        timeLineAdapter.setNewInstance(punishmentData.timelines.toMutableList())
     }
 
     //流程线颜色
@@ -202,8 +201,9 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
      * Re-applies the button state when the fragment restarts, so it matches the flags in
      * punishmentData at that moment.
      */
-    override fun onRestart() {
-        super.onRestart()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+
         updateAppealButton()
     }
 

@@ -16,11 +16,13 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class StudentPunishmentExecutionFragment(
-    override val isRegEventBus: Boolean = false,
+    private val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ) : BaseFragment() {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
 
     private lateinit var punishmentData: StudentPunishment
 
@@ -35,26 +37,26 @@ class StudentPunishmentExecutionFragment(
 
     val adapter by lazy { StudentPunishmentExecutionAdapter(requireActivity()) }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Without the "extra_student_punishment" argument this returns false and punishmentData
         // stays unset, so only instances built by newInstance get past setup.
         return arguments?.getParcelable<StudentPunishment>("extra_student_punishment")?.let {
             punishmentData = it
-            return super.initBasic()
+            return super.checkLoginState()
         } ?: false
     }
 
-    override fun initView() {
+    override fun initViews() {
         view!!.findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(requireContext())
         view!!.findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty)
         enableSmartRefreshLayout()
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The first page comes from the executes already carried by the parcelled punishment, so
         // no request is made until refresh or restart.
-        adapter.setNewInstance(punishmentData.executes)
+        adapter.setNewInstance(punishmentData.executes.toMutableList())
     }
 
     private fun loadExecutes() {
@@ -76,8 +78,9 @@ class StudentPunishmentExecutionFragment(
         }
     }
 
-    override fun onRestart() {
-        super.onRestart()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+
         // Returning to this screen reloads the executions, so changes made elsewhere appear.
         loadExecutes()
     }

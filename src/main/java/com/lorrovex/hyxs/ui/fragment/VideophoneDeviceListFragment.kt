@@ -19,11 +19,13 @@ import com.lorrovex.hyxs.ui.adapter.VideophoneDeviceAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 
 class VideophoneDeviceListFragment(
-    override val isRegEventBus: Boolean = false,
+    private val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnItemClickListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
 
     companion object {
         const val REQ_IN_CHAT = 1533
@@ -38,16 +40,16 @@ class VideophoneDeviceListFragment(
 
     private val adapter = VideophoneDeviceAdapter()
 
-    override fun initView() {
+    override fun initViews() {
         // view is non-null here because initView runs after the layout is inflated.
         view!!.findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
         adapter.setOnItemClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         lifecycleScope.apiRequest<ApiResponse<MutableList<VideophoneDeviceData>>>(
-            ApiServiceAddressForOutdated.getAppContacts,
+            ApiServiceAddressForOutdated.GetAppContacts,
             student.relKey
         ) {
             onSuccess { resp ->
@@ -68,7 +70,7 @@ class VideophoneDeviceListFragment(
         // Only a chat opened from this list with REQ_IN_CHAT and returning RESULT_OK reloads the
         // list; a cancel or any other request code leaves it as shown.
         if (requestCode == REQ_IN_CHAT && resultCode == Activity.RESULT_OK) {
-            initData()
+            loadData()
         }
     }
 
@@ -79,7 +81,8 @@ class VideophoneDeviceListFragment(
         // Both stucard and stuname are nullable; the chat starts only when both are present,
         // otherwise a notice is shown.
         if (item.stucard != null && item.stuname != null) {
-            ChatActivity.start(fragmentActivity!!, true, item.stucard!!, item.stuname!!, 1, REQ_IN_CHAT)
+            ChatActivity.startFromActivity(
+fragmentActivity!!, true, item.stucard!!, item.stuname!!, 1, REQ_IN_CHAT)
         } else
             toastInfo("用户数据异常")
     }

@@ -24,28 +24,28 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
  */
 class VideophoneRecentChatFragment(
     private val isRegEventBus:Boolean = false,
-    private val layoutId:Int = R.layout.layout_recyclerview_nottitle,
+    override val layoutId:Int = R.layout.layout_recyclerview_nottitle,
     private val titleBarId:Int = 0,
     private val isLazyLoad:Boolean = true
 ):BaseFragment(),OnItemClickListener{
     private val adapter = ChatRecentListAdapter()
 
-    override fun getLayoutId(): Int = this.layoutId
+
 
     override fun getTitleBarId(): Int = this.titleBarId
 
     override fun isLazyLoad(): Boolean = this.isLazyLoad
 
-    override fun isRegEventBus() = this.isRegEventBus
+    fun isRegEventBus() = this.isRegEventBus
 
-    override fun initView() {
+    override fun initViews() {
         view!!.findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
         adapter.setOnItemClickListener(this)
-        adapter.setDevice(true)
+        adapter.isDevice = true
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Every call replaces the whole list through setNewInstance, so repeated loads never
         // append duplicates.
         lifecycleScope.apiRequest<ApiResponse<ChatRecentList>>(
@@ -53,7 +53,7 @@ class VideophoneRecentChatFragment(
             student.relKey, student.userKey, 1
         ) {
             onSuccess {
-                adapter.setNewInstance(it.data.chatGroups)
+                adapter.setNewInstance(it.data.chatGroups.toMutableList())
             }
             onLoadEnd { message, _ -> toastInfo(message) }
             onFailed { code, error -> toastError(code, error) }
@@ -64,7 +64,7 @@ class VideophoneRecentChatFragment(
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the recent chats after returning from a chat
         if(requestCode == REQ_IN_CHAT && resultCode == Activity.RESULT_OK)
-            initData()
+            loadData()
     }
 
     override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -72,9 +72,10 @@ class VideophoneRecentChatFragment(
         // The list holds both directions of a conversation, so the chat partner is whichever side
         // is not the current user.
         if(student.userKey == item.fromKey){
-            ChatActivity.start(fragmentActivity,true,item.toKey,item.toName,1,REQ_IN_CHAT)
+            ChatActivity.startFromActivity(fragmentActivity!!,true,item.toKey,item.toName,1,REQ_IN_CHAT)
         }else{
-            ChatActivity.start(fragmentActivity,true,item.fromKey,item.fromName,1,REQ_IN_CHAT)
+            ChatActivity.startFromActivity(fragmentActivity!!,true,item.fromKey
+,item.fromName,1,REQ_IN_CHAT)
         }
         // Clearing the unread count locally and pushing it through setData updates the badge at
         // once, without waiting for the reload that follows a successful return.

@@ -36,7 +36,7 @@ private inline fun <reified T> dispatchApiResult(
     1 -> {
         apiCall.onLoadEnd?.invoke(
             json.optString("message") ?: "数据异常",
-            bodyString
+            bodyString.orEmpty()
         )
     }
     else -> {
