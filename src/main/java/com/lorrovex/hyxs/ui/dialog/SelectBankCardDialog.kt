@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
-import com.lorrovex.hyxs.api.ApiServiceAddressForOutdated
+import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.JsonResponse
 import com.lorrovex.hyxs.databean.BankCardInfo
 import com.lorrovex.hyxs.helper.KvHelper
@@ -29,7 +29,7 @@ class SelectBankCardDialog(context: Context) : BaseSheetBottomDialog<BankCardInf
     override fun getTitle() = "请选择银行卡"
 
     override fun getAdapter(): BaseQuickAdapter<BankCardInfo, BaseViewHolder> =
-        SelectBankCardAdapter(BankCardManageActivity.BANK_MANAGE_BEAN)
+        SelectBankCardAdapter(BankCardManageActivity.MANAGE_CARD)
 
     override fun onDismiss(dialog: DialogInterface?) {
         // Every dismiss reports true, including the one made before opening card management.
@@ -79,7 +79,7 @@ class SelectBankCardDialog(context: Context) : BaseSheetBottomDialog<BankCardInf
             adapter.setNewInstance(bankList)
         }
         visibleLoadingView()
-        GlobalScope.apiRequest<JsonResponse>(ApiServiceAddressForOutdated.getBindCard, KvHelper.nowStudent.userKey) {
+        GlobalScope.apiRequest<JsonResponse>(ApiRequestCatalog.getBindCardRequest(), KvHelper.getNowStudent().userKey) {
             onSuccess {
                 val bankInfoList = Gson().fromJson<MutableList<BankCardInfo>>(
                     it.data.toString(),
@@ -87,7 +87,7 @@ class SelectBankCardDialog(context: Context) : BaseSheetBottomDialog<BankCardInf
                 )
                 // The manage entry is appended after parsing, so it is never part of the cached
                 // string. The cache path above sets the parsed list without it.
-                bankInfoList.add(BankCardManageActivity.BANK_MANAGE_BEAN)
+                bankInfoList.add(BankCardManageActivity.MANAGE_CARD)
                 setAdapterData(bankInfoList)
                 // The raw response data is cached, not bankInfoList, so the next cache read won't
                 // hold the appended manage entry.

@@ -14,7 +14,7 @@ private class BackTopVisibilityListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         if (!hideAtStart) {
-            activity.getBinding().vBackTopSetting.visibility = View.VISIBLE
+            activity.binding.vBackTopSetting.visibility = View.VISIBLE
         }
     }
 
@@ -23,7 +23,7 @@ private class BackTopVisibilityListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         if (hideAtEnd) {
-            activity.getBinding().vBackTopSetting.visibility = View.GONE
+            activity.binding.vBackTopSetting.visibility = View.GONE
         }
     }
 

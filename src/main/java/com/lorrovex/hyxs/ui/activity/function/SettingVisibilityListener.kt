@@ -14,7 +14,7 @@ private class SettingVisibilityListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         if (showAtStart) {
-            activity.getBinding().vSetting.visibility = View.VISIBLE
+            activity.binding.vSetting.visibility = View.VISIBLE
         }
     }
 
@@ -23,7 +23,7 @@ private class SettingVisibilityListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         if (!showAtEnd) {
-            activity.getBinding().vSetting.visibility = View.GONE
+            activity.binding.vSetting.visibility = View.GONE
         }
     }
 

@@ -45,7 +45,7 @@ class ChatContactItemBinder : QuickItemBinder<ContactUser>() {
         }
         // Assumes the binder's context is an Activity; any other context would make this cast
         // throw.
-        ChatActivity.start(context as Activity, false, data.userKey, data.name, 0)
+        ChatActivity.startFromActivity(context as Activity, false, data.userKey, data.name, 0)
     }
 
     /**
