@@ -14,9 +14,9 @@ object BadgeUpdater {
      * Lazy, so the app context is read on first use and not when the object initialises.
      */
     private val packageName: String by lazy { getPackageName2() }
-    private val launcherClassName: String by lazy { getLauncherClassName() }
+    private val launcherClassName: String by lazy { getLauncherClassName2() }
 
-    private fun getLauncherClassName(): String {
+    private fun getLauncherClassName2(): String {
         return LauncherActivity::class.java.name
     }
 

@@ -13,7 +13,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.isLoadEnd
+import com.lorrovex.hyxs.api.isSuccess
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
 import com.lorrovex.hyxs.databinding.FragmentValueRecordSVBinding
@@ -45,7 +45,7 @@ class RecordSVFragment :
     private lateinit var svType: SynthesiseValuateType
     private lateinit var code: SynthesiseValuateType.CodeData
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         val svType =
             arguments?.getParcelable<SynthesiseValuateType>(ARGS_SV_TYPE)
         val code = arguments?.getParcelable<SynthesiseValuateType.CodeData>(ARGS_CODE)
@@ -62,17 +62,17 @@ class RecordSVFragment :
         // handler and the request body read them.
         this.svType = svType
         this.code = code
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun bindView(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentValueRecordSVBinding {
         return FragmentValueRecordSVBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun initViews() {
         viewBinding.run {
             tvAdd.visibility = View.GONE
 
@@ -104,11 +104,6 @@ class RecordSVFragment :
         }
     }
 
-    override fun initData() {
-        super.initData()
-        loadData()
-    }
-
     /**
      * This request is awaited but its result is discarded, and nothing in this class calls it.
      */
@@ -131,7 +126,7 @@ class RecordSVFragment :
         }
     }
 
-    private fun loadData() {
+    override fun loadData() {
         scopeNetLife {
             showLoadingView()
             val response = post<ApiResponse<DataList<SvRecordDirectory>>>(
@@ -145,7 +140,7 @@ class RecordSVFragment :
             }.await()
             // isLoadEnd decides the empty state before the list is read, so response.data.list is
             // only bound when there is something to show.
-            if (response.isLoadEnd()) {
+            if (response.isSuccess) {
                 showLoadingViewEmpty()
                 return@scopeNetLife
             }
@@ -155,7 +150,7 @@ class RecordSVFragment :
             goneLoadingView()
         }.finally { e ->
             if (e != null) {
-                showLoadingErrorView { initData() }
+                showLoadingErrorView { loadData() }
             }
         }
     }

@@ -20,18 +20,18 @@ class UnknownSVFragment : BaseBindFragment<FragmentUnknownSVBinding>(false) {
 
     private lateinit var code: SynthesiseValuateType.CodeData
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentUnknownSVBinding.inflate(inflater, container, false)
 
     /**
      * Without a CodeData argument the fragment shows an error toast and reports failure instead of
      * calling super, so initView never reads the unset code.
      */
-    override fun initBasic(): Boolean = if (null != arguments?.getParcelable<SynthesiseValuateType.CodeData>(ARGS_CODE)?.also {
+    override fun checkLoginState(): Boolean = if (null != arguments?.getParcelable<SynthesiseValuateType.CodeData>(ARGS_CODE)?.also {
             code = it
-        }) super.initBasic() else ("数据异常".toastError().let { false })
+        }) super.checkLoginState() else (toastError("数据异常").let { false })
 
-    override fun initView() {
+    override fun initViews() {
         // Shows the raw code data for a type that has no dedicated screen.
         viewBinding.tvType.text = "${code.codeAllName} (Id: ${code.codeAllId} / Custom: ${code.codeCustom} / Memo: ${code.codeMemo})"
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.UniversityData
 import com.lorrovex.hyxs.helper.GlideHelper
+import app.ui.adapter.TagListAdapter
 
 class UniversityFilterAdapter: BaseQuickAdapter<UniversityData, BaseViewHolder>(R.layout.item_university_filter), LoadMoreModule {
 
@@ -38,11 +39,11 @@ class UniversityFilterAdapter: BaseQuickAdapter<UniversityData, BaseViewHolder>(
         manager.orientation = RecyclerView.HORIZONTAL
         tagsList.layoutManager = manager
 
-        UniversityTagsAdapter(item.tagsText).apply {
+        TagListAdapter(item.tagsText).apply {
             // A tap on a tag is forwarded as a click on the whole row. Header count is subtracted
             // so the position indexes the data list, not the adapter.
             setOnItemClickListener { _, _, _ ->
-                this@UniversityFilterAdapter.onItemClickListener?.onItemClick(
+                this@UniversityFilterAdapter.getOnItemClickListener()?.onItemClick(
                     this@UniversityFilterAdapter,
                     tagsList,
                     holder.absoluteAdapterPosition-this@UniversityFilterAdapter.headerLayoutCount)

@@ -26,6 +26,6 @@ class UniversityIntroductionImageAdapter(val activity: Activity, inData: Mutable
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Opens the viewer on the whole image list, starting at the tapped position.
-        ImageCameraHelper.showImage(activity, data, position)
+        ImageCameraHelper.showImage(activity as? androidx.lifecycle.LifecycleOwner, data, position)
     }
 }

@@ -13,11 +13,13 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.widget.ExpandableTextView
 
 class MajorInfoFragment(
-    override val isRegEventBus: Boolean = false,
+    val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.fragment_major_info,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true,
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true,
 ) : BaseFragment() {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
     private lateinit var majorKey: String
 
     companion object {
@@ -37,7 +39,7 @@ class MajorInfoFragment(
 
     }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // A missing argument or a null string makes initBasic return false, so majorKey is set
         // before initData reads it.
         arguments?.getString("ec_data").also {
@@ -45,13 +47,13 @@ class MajorInfoFragment(
         } ?: run {
             return false
         }
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
+    override fun initViews() {
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
 
         // The request is keyed by majorKey; each retry calls initData again, which shows the
@@ -65,13 +67,13 @@ class MajorInfoFragment(
                 toastError(code, error)
                 // Retrying re-runs the whole load rather than only the request.
                 showLoadingErrorView {
-                    initData()
+                    loadData()
                 }
             }
             onLoadEnd { message, _ ->
                 toastInfo(message)
                 showLoadingErrorView {
-                    initData()
+                    loadData()
                 }
             }
         }

@@ -24,9 +24,10 @@ import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.university.UniversityIntroductionActivity
 import com.lorrovex.hyxs.ui.university.adapter.UniversityFilterAdapter
 
-import kotlinx.android.synthetic.main.layout_recyclerview_nottitle.*
+import androidx.recyclerview.widget.RecyclerView
 
-class MajorUniversityFragment(private val isRegEventBus: Boolean = false, private val layoutId: Int = R.layout.layout_recyclerview_nottitle, private val titleBarId: Int = 0, private val isLazyLoad: Boolean = true) : BaseFragment(), OnLoadMoreListener, OnItemClickListener{
+class MajorUniversityFragment(private val isRegEventBus: Boolean = false, override val layoutId: Int = R.layout.layout_recyclerview_nottitle, private val titleBarId: Int = 0, private val isLazyLoad: Boolean = true) : BaseFragment(), OnLoadMoreListener, OnItemClickListener{
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rv_main)
 
     companion object{
         fun newInstance(key: String): MajorUniversityFragment{
@@ -41,9 +42,8 @@ class MajorUniversityFragment(private val isRegEventBus: Boolean = false, privat
         }
     }
 
-    override fun isRegEventBus(): Boolean = isRegEventBus
+    fun isRegEventBus(): Boolean = isRegEventBus
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun getTitleBarId(): Int = titleBarId
 
@@ -53,17 +53,17 @@ class MajorUniversityFragment(private val isRegEventBus: Boolean = false, privat
 
     private lateinit var majorKey: String
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         val data = arguments
         if(data != null){
             // A missing key stops initialisation, because every request needs majorKey.
             majorKey = data.getString("ec_data") ?: return false
-            return super.initBasic()
+            return super.checkLoginState()
         }
         return false
     }
 
-    override fun initView() {
+    override fun initViews() {
         // The top padding leaves room above the first row.
         rvMain.setPadding(0, ConvertUtils.dp2px(32f), 0, 0)
         rvMain.layoutManager = LinearLayoutManager(context)
@@ -76,7 +76,7 @@ class MajorUniversityFragment(private val isRegEventBus: Boolean = false, privat
         adapter.setOnItemClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
         loadUniversityData()
     }
@@ -127,7 +127,7 @@ class MajorUniversityFragment(private val isRegEventBus: Boolean = false, privat
                 // loading view.
                 if(index == 0){
                     showLoadingErrorView{
-                        initData()
+                        loadData()
                     }
                 }
                 else{

@@ -18,13 +18,15 @@ import com.lorrovex.hyxs.ui.university.UniversityMajorActivity
 import com.lorrovex.hyxs.ui.university.adapter.UniversityMajorAdapter
 
 class SubjectDegreeFragment(
-    override val isRegEventBus: Boolean = false,
+    val isRegEventBus: Boolean = false,
     override val layoutId: Int = R.layout.layout_recyclerview_nottitle_padding6,
-    override val titleBarId: Int = 0,
-    override val isLazyLoad: Boolean = true
+    private val titleBarId: Int = 0,
+    private val isLazyLoad: Boolean = true
 ) :
     BaseFragment(),
     OnItemClickListener {
+    override fun getTitleBarId() = titleBarId
+    override fun isLazyLoad() = isLazyLoad
 
     companion object {
         private const val BACHELOR_FLAG = "U-BKZY"
@@ -45,20 +47,20 @@ class SubjectDegreeFragment(
     private lateinit var flag: String
     private val adapter = UniversityMajorAdapter()
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Without the "ec_data" argument there is no table code to request, so initialisation is
         // aborted by returning false.
         flag = arguments?.getString("ec_data") ?: return false
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
-        view!!.findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
+    override fun initViews() {
+        view!!.findViewById<RecyclerView>(R.id.rv_main).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.rv_main).adapter = adapter
         adapter.setOnItemClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
         lifecycleScope.apiRequest<ApiResponse<DataList<CodeBS>>>(
             ApiServiceAddress.Data.GET_DATA_TABLE,
@@ -73,11 +75,11 @@ class SubjectDegreeFragment(
             // that reruns the whole load.
             onLoadEnd { message, _ ->
                 toastInfo(message)
-                showLoadingErrorView { initData() }
+                showLoadingErrorView { loadData() }
             }
             onFailed { code, error ->
                 toastError(code, error)
-                showLoadingErrorView { initData() }
+                showLoadingErrorView { loadData() }
             }
         }
     }

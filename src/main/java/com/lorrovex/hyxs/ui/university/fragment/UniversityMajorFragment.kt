@@ -38,7 +38,7 @@ class UniversityMajorFragment : BaseFragment, OnItemClickListener{
 
     private val isRegEventBus: Boolean
 
-    private val layoutId: Int
+    override val layoutId: Int
 
     private val titleBarId: Int
 
@@ -59,13 +59,10 @@ class UniversityMajorFragment : BaseFragment, OnItemClickListener{
         this.isLazyLoad = isLazyLoad
     }
 
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return isRegEventBus
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun getTitleBarId(): Int {
         return titleBarId
@@ -77,28 +74,28 @@ class UniversityMajorFragment : BaseFragment, OnItemClickListener{
 
     /**
      * Returns false when the arguments or the "ec_data" parcelable are missing, and then
-     * universityData stays uninitialized. Setup goes on to super.initBasic() only after the
+     * universityData stays uninitialized. Setup goes on to super.checkLoginState() only after the
      * lateinit field is assigned, so initData can read it.
      */
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         arguments?.let {
             val bean = it.getParcelable<UniversityData>("ec_data")
             bean?.let {
                 universityData = it
-                return super.initBasic()
+                return super.checkLoginState()
             }
         }
         return false
     }
 
-    override fun initView() {
-        view!!.findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
+    override fun initViews() {
+        view!!.findViewById<RecyclerView>(R.id.rv_main).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.rv_main).adapter = adapter
 
         adapter.setOnItemClickListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
         lifecycleScope.apiRequest<ApiResponse<SpecialitiesDataList>>(
             ApiServiceAddress.University.GET_UNIVERSITY_MAJOR,
@@ -112,11 +109,11 @@ class UniversityMajorFragment : BaseFragment, OnItemClickListener{
                 toastInfo(msg)
                 // Both the load-end and failure paths show an error view whose retry calls
                 // initData again, which restarts the request from the loading view.
-                showLoadingErrorView { initData() }
+                showLoadingErrorView { loadData() }
             }
             onFailed { code, message ->
                 toastError(code, message)
-                showLoadingErrorView { initData() }
+                showLoadingErrorView { loadData() }
             }
         }
     }
