@@ -10,5 +10,4 @@ class DataList<T> {
     val list: MutableList<T> = mutableListOf()
     val current_page: Int = 0
     val last_page: Int = 0
-
 }

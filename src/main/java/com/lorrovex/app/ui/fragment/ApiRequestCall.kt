@@ -7,7 +7,6 @@ import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.databean.CallHistoryPay
-
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks

@@ -20,7 +20,6 @@ fun downloadTasks(fragment: CloudDriveFragment, taskItems: List<FileItem>, failI
             fragment.startActivity(CloudDriveDownloadTaskActivity::class)
         }
         (fragment.adapterOf()).clearSelection()
-
         CloudDriveDownloadService.start(fragment.requireContext())
     }
 }

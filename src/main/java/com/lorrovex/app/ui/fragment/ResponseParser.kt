@@ -46,7 +46,6 @@ class ResponseParser(
 
             1 -> callbacks.onSuccess?.let { callback ->
                 callback.invoke(json.optString("message") ?: "数据异常", data.orEmpty())
-
             }
 
             // Code 12 logs out without calling onError, so callers get no error callback for it.

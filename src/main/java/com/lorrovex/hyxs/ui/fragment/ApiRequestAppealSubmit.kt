@@ -3,6 +3,9 @@ package com.lorrovex.hyxs.ui.fragment
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseFailed
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
+import com.lorrovex.hyxs.api.ApiExtension.handlerThrowable
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -59,7 +62,7 @@ suspend fun apiRequestAppealSubmit(
 
             is ApiRequestForOutdated -> ApiExtension.apiServiceForOutdated.outdated(
                 api.function,
-                api.setValue(*value).build() as MutableMap<String, *>
+                api.setValue(*value).build() as MutableMap<String, Any>
             )
 
             else -> throw ApiBuilderException("Unknown Request Body...")
@@ -80,14 +83,14 @@ suspend fun apiRequestAppealSubmit(
             } else throw ApiHandlerException(message = "数据异常")
 
             withContext(Dispatchers.Main) {
-                successBlock(responseCode, body, jsonObject)
+                handlerApiResponseInline(responseCode, body, jsonObject)
             }
         } else {
             // The failure callback gets the raw HTTP status, for example 500, not a code from the
             // body.
             onFailed?.run {
                 withContext(Dispatchers.Main) {
-                    failedBlock(code, response)
+                    handlerApiResponseFailed(code, response)
                 }
             }
         }
@@ -95,7 +98,7 @@ suspend fun apiRequestAppealSubmit(
         LogHelper.error("Api request throwable: [${e::class.java.simpleName}]${e.message}")
         onFailed?.run {
             withContext(Dispatchers.Main) {
-                throwableBlock(e)
+                handlerThrowable(e)
             }
         }
 
@@ -106,7 +109,7 @@ suspend fun apiRequestAppealSubmit(
     // Runs after success, HTTP failure and swallowed exceptions alike.
     onFinish?.run {
         withContext(Dispatchers.Main) {
-            finishBlock()
+            invoke()
         }
     }
 }

@@ -3,6 +3,9 @@ package com.lorrovex.hyxs.ui.fragment
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseFailed
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
+import com.lorrovex.hyxs.api.ApiExtension.handlerThrowable
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -56,20 +59,20 @@ internal suspend inline fun <reified T> callApiRequest(handlerInit: ApiCallHandl
                 else -> throw ApiHandlerException(message = "数据异常")
             }
             withContext(Dispatchers.Main) {
-                successBlock(state, handler, body, jsonObject)
+                handler.handlerApiResponseInline(state, body, jsonObject)
             }
         }else{
             // On an HTTP error status, only onFailed is called; successBlock is skipped.
             handler.onFailed?.let {
                 withContext(Dispatchers.Main){
-                    failedBlock(it, code, response)
+                    it.handlerApiResponseFailed(code, response)
                 }
             }
         }
     } catch (error: Throwable) {
         LogHelper.error("Api request throwable: [${error.javaClass.simpleName}]${error.message}")
         handler.onFailed?.let {
-            withContext(Dispatchers.Main) { exceptionBlock(it, error) }
+            withContext(Dispatchers.Main) { it.handlerThrowable(error) }
         }
         // The error is rethrown after onFailed, so onFinish is skipped when isThrowException is
         // set.
@@ -79,6 +82,6 @@ internal suspend inline fun <reified T> callApiRequest(handlerInit: ApiCallHandl
     }
     //加载完毕
     handler.onFinish?.let {
-        withContext(Dispatchers.Main) { finishBlock(it) }
+        withContext(Dispatchers.Main) { it() }
     }
 }

@@ -138,7 +138,6 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
         val familyMember = adapter.data[position] as FamilyMember
         val intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
         CallHistoryPersonDetailsActivity.createIntent(
-
             intent,
             familyMember.name ?: "",
             familyMember.telephone ?: "",

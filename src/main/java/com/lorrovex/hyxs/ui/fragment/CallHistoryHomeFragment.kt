@@ -116,7 +116,6 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
         val data = this.adapter.data[position]
         val intent = Intent(requireContext(), CallHistoryPersonDetailsActivity::class.java)
         CallHistoryPersonDetailsActivity.createIntent(intent, data.otherName, data.otherPhone, data.imgUrl)
-
         startActivity(intent)
     }
 

@@ -104,7 +104,6 @@ class CallHistoryPayFragment : BaseBindFragment<FragmentCallHistoryPayBinding>(f
                     }
 
                     override fun onCancel() {}
-
                 })
                 .show()
         }

@@ -215,7 +215,6 @@ class ConsumeAnalysisFragment(
             fragmentActivity!!,
             date ?: Calendar.getInstance(),
             rangeEnd = Calendar.getInstance()
-
         ) { year, month, day -> call(year, month, day) }
     }
 

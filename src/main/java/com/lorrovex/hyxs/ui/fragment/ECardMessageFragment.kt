@@ -138,7 +138,6 @@ class ECardMessageFragment
             }
             onLoadEnd { message, _ -> toastError(message ?: "数据异常"); showErrorView { loadData() } }
             onFailed { _, msg -> toastError(msg); showErrorView { loadData() } }
-
             // Always clears the load-more spinner, whether the request succeeded or failed.
             onFinish { adapter.loadMoreModule.loadMoreComplete() }
         }

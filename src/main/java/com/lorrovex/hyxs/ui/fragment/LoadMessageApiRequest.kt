@@ -4,7 +4,6 @@ import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
 import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
-
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated

@@ -38,8 +38,6 @@ class OaRequestFragment(
 
     fun isRegEventBus() = isRegEventBus
 
-
-
     override fun getTitleBarId() = titleBarId
 
     override fun isLazyLoad() = isLazyLoad

@@ -3,6 +3,9 @@ package com.lorrovex.hyxs.ui.fragment
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseFailed
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
+import com.lorrovex.hyxs.api.ApiExtension.handlerThrowable
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -60,23 +63,24 @@ private suspend fun payCallDurationRequest(
         if (response.isSuccessful) { // 请求成功
             // A successful HTTP status with an empty body is treated as a data error and goes to
             // the catch path.
-            val string = response.body() ?: throw ApiHandlerException(text = "数据异常") // 返回值
+            val string = response.body() ?: throw ApiHandlerException(message = "数据异常") // 返回值
             val json = JSONObject(string)
             // "code" is checked before "type", so a body with both uses "code". A non-numeric
             // value throws NumberFormatException and is handled as a failure.
             val type = when {
                 json.has("code") -> json.optString("code").toInt()
                 json.has("type") -> json.optString("type").toInt()
-                else -> throw ApiHandlerException(text = "数据异常") // 无效或失败
+                else -> throw ApiHandlerException(message = "数据异常") // 无效或失败
             }
-            withContext(Dispatchers.Main) { handleSuccess(type, handler, string, json) }
+            withContext(Dispatchers.Main) { handler.handlerApiResponseInline(type, string, json) }
         } else { // 请求失败
             // A non-2xx status does not throw, so isThrowException has no effect on this path.
-            handler.onFailed?.let { withContext(Dispatchers.Main) { handleFailure(it, code, response) } }
+            handler.onFailed?.let { withContext(Dispatchers.Main) { it.handlerApiResponseFailed(code, response) } }
         }
     } catch (throwable: Throwable) { // 请求异常
         LogHelper.error("Api request throwable: [${throwable.javaClass.simpleName}]${throwable.message}")
-        handler.onFailed?.let { withContext(Dispatchers.Main) { handleThrowable(it, throwable) } }
+        handler.onFailed?.let { withContext(Dispatchers.Main) { it.handlerThrowable(throwable) }
+ }
         // The exception is rethrown only after onFailed has run. In that case onFinish is skipped.
         if (handler.isThrowException) throw throwable
     }

@@ -3,6 +3,11 @@ package com.lorrovex.hyxs.ui.fragment
 import com.lorrovex.hyxs.api.ApiBuilderException
 import com.lorrovex.hyxs.api.ApiCallHandler
 import com.lorrovex.hyxs.api.ApiExtension
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseFailed
+import com.lorrovex.hyxs.api.ApiExtension.handlerApiResponseInline
+import com.lorrovex.hyxs.api.ApiExtension.handlerThrowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -25,7 +30,7 @@ private suspend inline fun sendMessageApiRequest(
     // Any exception below, including builder and parse errors, is routed to onFailed and logged;
     // it is rethrown only when isThrowException is set.
     runCatching {
-        handler.onStart?.onMain()
+        handler.onStart?.let { withContext(Dispatchers.Main) { it() } }
         // 请求
         val response =
             when (api) {
@@ -49,7 +54,7 @@ private suspend inline fun sendMessageApiRequest(
                 is ApiRequestForOutdated -> {
                     ApiExtension.apiServiceForOutdated.outdated(
                         api.function,
-                        api.setValue(*value).build() as Map<String, Any?>
+                        api.setValue(*value).build() as Map<String, Any>
                     )
                 }
                 else -> throw ApiBuilderException("Unknown Request Body...")
@@ -68,19 +73,19 @@ private suspend inline fun sendMessageApiRequest(
                 jsonObject.has("type") -> jsonObject.optString("type").toInt()
                 else -> throw ApiHandlerException(message = "数据异常")
             }
-            body.success(handler, type, jsonObject)
+            handler.handlerApiResponseInline(type, body, jsonObject)
         } else {
             // A non-2xx response is not thrown, so onFinish still runs afterwards.
-            handler.onFailed?.apply { code.failed(response) }
+            handler.onFailed?.apply { handlerApiResponseFailed(code, response) }
         }
     }.onFailure {
         LogHelper.error("Api request throwable: [${it.javaClass.simpleName}]${it.message}")
-        handler.onFailed?.apply { it.error() }
+        handler.onFailed?.apply { handlerThrowable(it) }
         // When rethrown, onFinish below is skipped, so a loading dialog may stay open.
         if (handler.isThrowException) {
             throw it
         }
     }
     // 结束
-    handler.onFinish?.onMain()
+    handler.onFinish?.let { withContext(Dispatchers.Main) { it() } }
 }

@@ -21,7 +21,6 @@ import com.lorrovex.hyxs.ui.adapter.StudentPunishmentTimelineAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.ui.popup.SignaturePopup2
-
 import com.lorrovex.hyxs.widget.TagsView
 import com.stx.xhb.androidx.XBanner
 import com.vivian.timelineitemdecoration.itemdecoration.DotItemDecoration
@@ -36,7 +35,6 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
     fun isRegEventBus(): Boolean {
         return isRegEventBus
     }
-
 
 
     override fun getTitleBarId() = titleBarId
@@ -203,7 +201,6 @@ class StudentPunishmentDetailsFragment(private val isRegEventBus: Boolean = fals
      */
     override fun onLazyLoad() {
         super.onLazyLoad()
-
         updateAppealButton()
     }
 

@@ -80,7 +80,6 @@ class StudentPunishmentExecutionFragment(
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-
         // Returning to this screen reloads the executions, so changes made elsewhere appear.
         loadExecutes()
     }

@@ -31,7 +31,6 @@ class VideophoneRecentChatFragment(
     private val adapter = ChatRecentListAdapter()
 
 
-
     override fun getTitleBarId(): Int = this.titleBarId
 
     override fun isLazyLoad(): Boolean = this.isLazyLoad
