@@ -452,8 +452,8 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         binding.container.setOnClickListener { onClickAction() }
     }
 
-    private fun CloudDriveFile.File.openPreview() {
-
+    private suspend fun CloudDriveFile.File.openPreview() {
+        openPreview(this)
     }
 
     private fun cloudDriveActivity(): CloudDriveActivity {

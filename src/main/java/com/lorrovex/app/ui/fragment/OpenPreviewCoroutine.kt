@@ -1,5 +1,6 @@
 package com.lorrovex.app.ui.fragment
 
+import com.drake.net.internal.NetDeferred
 import com.lorrovex.hyxs.databean.CloudDriveFile
 import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
@@ -12,8 +13,8 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun CloudDriveFragment.openPreview(file: CloudDriveFile.File): Unit = coroutineScope {
     // The student relKey is appended as the last path segment of the file URL.
-    val url = "${file.itemInternetUrl}/${getStudent().relKey}"
-    val deferred: Deferred<String> = l1.a_2(async(Dispatchers.IO + SupervisorJob()) {
+    val url = "${file.itemInternetUrl}/${student.relKey}"
+    val deferred: Deferred<String> = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
         fetchText(url)
     })
     // A fetch or conversion failure is thrown here instead of reaching the error toast.
@@ -21,10 +22,10 @@ suspend fun CloudDriveFragment.openPreview(file: CloudDriveFile.File): Unit = co
     if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(base64)) {
         // Images open in the picture previewer, and every other suffix opens in CloudDriveActivity
         // with the same base64 text.
-        if (FileTypeHelper.isImage(file.itemSuffix)) {
+        if (FileTypeHelper.isImageExt(file.itemSuffix)) {
             PictureSelectorHelper.previewImage(requireActivity(), base64)
         } else {
-            CloudDriveActivity.start(requireContext(), file.itemFixFileName, file.itemSuffix, base64)
+            CloudDriveActivity.openPreview(requireContext(), file.itemFixFileName, file.itemSuffix, base64)
         }
     } else {
         showErrorToast("获取文件预览失败")

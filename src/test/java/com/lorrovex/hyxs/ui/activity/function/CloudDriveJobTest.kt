@@ -54,6 +54,24 @@ class CloudDriveJobTest {
     }
 
     @Test
+    fun aFileOpensItsPreviewThroughTheAddressTheDriveAnswers() {
+        backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
+        backend.one("api/NetDisk#31", "root").add("root", JSONObject().put("List", JSONArray())
+            .put("FileList", JSONArray().put(JSONObject().put("Id", "f1").put("Title", "课表").put("Suffix", "pdf").put("Size", "1024")
+                .put("InternetUrl", "${backend.url}files/f1").put("AuthorityInfo", JSONArray()))))
+        backend.putFile("f1/rel-1", "preview-f1".toByteArray())
+        Jobs.signIn("OFF_XYYP")
+        val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
+        Jobs.idleUntil { Jobs.listed(screen).any { it.startsWith("课表") } }
+        val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDriveFragment>().first { it.isVisible }.binding
+
+        drive.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Jobs.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val extras = shadowOf(screen).nextStartedActivity.extras!!
+        assertTrue(extras.keySet().any { "url=preview-f1" in extras.get(it).toString() })
+    }
+
+    @Test
     fun aSearchListsWhatMatches() {
         backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
         backend.one("api/NetDisk#48", "found").add("found", JSONObject().put("List", JSONArray())
