@@ -15,7 +15,7 @@ class FamilyMemberAdapter3(vararg data: FamilyMember) :
     override fun convert(h: BaseViewHolder, bean: FamilyMember) {
         // The dialog's manageMember entry is compared with equals and drawn as a management action
         // with a fixed icon and theme colour.
-        if (FamilyMemberDialog.manageMember == bean){
+        if (FamilyMemberDialog.getManageMember() == bean){
             h.setText(R.id.tvFM1,bean.name).setText(R.id.tvFM2,bean.relation)
                 .setImageResource(R.id.ivFM, R.mipmap.icon_manage_family)
                 .setTextColor(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import app.callback.OnItemSelectListener
 
 //家庭成员选择弹出窗口
-class FamilyMemberDialog(context: Context) : BaseListDialog<FamilyMemberAdapter3>(context) {
+class FamilyMemberDialog(context: Context) : BaseListDialog(context) {
     companion object {
         /**
          * A single shared entry; item clicks recognise it by comparing against this instance.

@@ -60,7 +60,7 @@ class SelectFamilyMemberDialog(context: Context) : BaseSheetBottomDialog<FamilyM
 
 	private fun initData() {
 		visibleLoadingView()
-		GlobalScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(ApiServiceAddress.Data.GET_FAMILY_MEMBER, arrayOf(KvHelper.nowStudent.relKey, KvHelper.nowStudent.teaKey, 0, 1000)) {
+		GlobalScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(ApiServiceAddress.Data.GET_FAMILY_MEMBER, value = arrayOf(KvHelper.getNowStudent().relKey, KvHelper.getNowStudent().teaKey, 0, 1000)) {
 			onSuccess {
 				// The management entry is appended after the loaded members, so it always shows as
 				// the last row; toList hands the adapter a separate copy.

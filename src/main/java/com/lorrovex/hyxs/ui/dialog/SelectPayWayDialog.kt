@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiExtension.apiRequest
-import com.lorrovex.hyxs.api.ApiServiceAddressForOutdated
+import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.JsonResponse
-import com.lorrovex.hyxs.constant.PayWayType
+import app.constants.PayType as PayWayType
 import com.lorrovex.hyxs.databean.PayWay
 import com.lorrovex.hyxs.databean.major.Student
 import com.lorrovex.hyxs.helper.KvHelper
@@ -92,8 +92,8 @@ class SelectPayWayDialog(internal val activity: AppCompatActivity) : BaseSheetBo
         }
 
         activity.lifecycleScope.apiRequest<JsonResponse>(
-            ApiServiceAddressForOutdated.getPayWay,
-            student.relKey, payType.value
+            ApiRequestCatalog.getPayWayRequest(),
+            student.relKey, payType.code
         ) {
             onSuccess {
                 val list = Gson().fromJson<MutableList<PayWay>>(it.data.toString(), object : TypeToken<MutableList<PayWay>>() {}.type)
