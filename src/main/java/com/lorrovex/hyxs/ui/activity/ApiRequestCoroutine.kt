@@ -19,14 +19,14 @@ import org.json.JSONObject
  * handlers and onFinally always run on the main dispatcher.
  */
 suspend fun ApiRequestCoroutine(
-    onParams: (RequestCallbacks.() -> Unit),
+    onParams: (RequestCallbacks<Any?>.() -> Unit),
     request: BaseApiRequest,
     args: Array<out Any>,
     apiService: ApiService,
 ) {
     // The callbacks are built before the try, so the catch block can still reach onError and
     // isSilent.
-    val req = RequestCallbacks().apply(onParams)
+    val req = RequestCallbacks<Any?>().apply(onParams)
     try {
         req.onStart?.let {
             withContext(Dispatchers.Main) {
@@ -63,7 +63,7 @@ suspend fun ApiRequestCoroutine(
                     }
 
                     else -> throw ParamLengthException(
-                        message = "Unknown Request Method..."
+                        error = "Unknown Request Method..."
                     )
                 }
 
@@ -73,14 +73,14 @@ suspend fun ApiRequestCoroutine(
             is ApiRequestForOutdated -> {
                 // The built parameters are cast to a map without a check, so a different build
                 // result only fails at runtime.
-                ApiServices.Companion.outdatedService.postFormStreaming(
+                ApiServices.apiService.postFormStreaming(
                     request.function,
                     request.setValue(*args).build() as Map<String, Any?>
                 )
             }
 
             else -> throw ParamLengthException(
-                message = "Unknown Request Body..."
+                error = "Unknown Request Body..."
             )
         }
 

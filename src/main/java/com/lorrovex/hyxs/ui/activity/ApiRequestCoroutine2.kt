@@ -19,13 +19,13 @@ import org.json.JSONObject
  * every outcome on the main thread.
  */
 suspend fun ApiRequestCoroutine2(
-    configure: RequestCallbacks.() -> Unit,
+    configure: RequestCallbacks<Any?>.() -> Unit,
     request : BaseApiRequest,
     vararg values: Any,
     apiService: ApiService,
 ) {
 
-    val callbacks = RequestCallbacks()
+    val callbacks = RequestCallbacks<Any?>()
     callbacks.configure()
 
     try {

@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.activity
 
 import com.google.gson.reflect.TypeToken
-import com.lorrovex.hyxs.api.ApiClient
+import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -32,14 +32,14 @@ internal object ApiRequestExecutor {
      */
     @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
     suspend fun execute(
-        builder: RequestCallbacks.() -> Unit,
+        builder: RequestCallbacks<Any?>.() -> Unit,
         api: BaseApiRequest,
         params: Array<out Any?>,
         requestService: ApiService
     ) {
         // Each call builds a fresh callback set from the builder, so nothing carries over between
         // requests.
-        val callbacks = RequestCallbacks().apply(builder)
+        val callbacks = RequestCallbacks<Any?>().apply(builder)
 
         // Any exception from the request, parsing or callbacks is caught here and reported through
         // onError with code -1.
@@ -59,14 +59,14 @@ internal object ApiRequestExecutor {
                         RequestMethod.GET -> {
                             requestService.getByQuery(
                                 function = api.function,
-                                parameters = api.parameters
+                                parameter = api.parameters
                             )
                         }
 
                         RequestMethod.POST -> {
                             requestService.postJson(
                                 function = api.function,
-                                parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
+                                parameter = if (api.isAssemblyParameters) api.build<Any>() else api.parameters
                             )
                         }
 
@@ -75,7 +75,7 @@ internal object ApiRequestExecutor {
                             // a plain PUT body.
                             requestService.uploadMultipart(
                                 function = api.function,
-                                parameters = if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
+                                parameter = if (api.isAssemblyParameters) api.build<Any>() else api.parameters,
                                 files = api.buildFile()
                             )
                         }
@@ -90,7 +90,7 @@ internal object ApiRequestExecutor {
 
                 is ApiRequestForOutdated -> {
                     // 此Api已被废弃
-                    ApiClient.outdatedService.json(api.function, api.setValue(*params).build() as Map<String, Any?>)
+                    ApiServices.apiService.postFormStreaming(api.function, api.setValue(*params).build() as Map<String, Any?>)
                 }
 
                 else -> {
@@ -109,13 +109,13 @@ internal object ApiRequestExecutor {
                 // The business status is read from "code", falling back to "type". A non-numeric
                 // value fails in toInt and ends up in onFailure.
                 val code: Int =
-                    if (responseObject.has("code")) {
+                    (if (responseObject.has("code")) {
                         responseObject.optString("code")
                     } else if (responseObject.has("type")) {
                         responseObject.optString("type")
                     } else {
                         throw ApiException2(message = "数据异常")
-                    }.toInt()
+                    }).toInt()
 
                 withContext(Dispatchers.Main) {
                     // 0 delivers parsed data, 1 delivers the message plus raw text, and 12 logs
@@ -126,13 +126,13 @@ internal object ApiRequestExecutor {
                                 when (ApiResponse::class) {
                                     String::class -> responseString
                                     JsonResponse::class -> JsonResponse(responseObject.optJSONArray("data") ?: JSONArray()).apply {
-                                        setType(code)
-                                        setCode(code)
-                                        setMessage(responseObject.optString("message"))
+                                        type = code
+                                        this.code = code
+                                        message = responseObject.optString("message")
                                     }
 
                                     JSONObject::class -> responseObject
-                                    else -> ApiClient.gson.fromJson(responseString, object : TypeToken<ApiResponse<DataList<UserAgreement>>>() {}.type) ?: throw ApiException2(-1, "解析数据异常")
+                                    else -> ApiServices.gson.fromJson(responseString, object : TypeToken<ApiResponse<DataList<UserAgreement>>>() {}.type) ?: throw ApiException2(-1, "解析数据异常")
                                 } as ApiResponse<DataList<UserAgreement>>
                             )
                         }

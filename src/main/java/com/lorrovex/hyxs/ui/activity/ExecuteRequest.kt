@@ -22,7 +22,7 @@ import org.json.JSONObject
 import retrofit2.Response
 
 class ExecuteRequest internal constructor(
-    private val builder: RequestCallbacks.() -> Unit,
+    private val builder: RequestCallbacks<Any?>.() -> Unit,
     private val request: BaseApiRequest,
     private val args: Array<out Any?>,
     private val api: ApiService
@@ -41,17 +41,17 @@ class ExecuteRequest internal constructor(
             }
         }
         if (request is ApiRequestForOutdated) {
-            // Legacy requests are sent as streaming form parts; build() must yield a map of
-            // RequestBody values or the cast fails when the map is used.
-            var temp = request.setValue(*args).build()
-            return ApiServices.outdatedApi.postFormStreaming(request.function, temp as Map<String, RequestBody>)
+            // Legacy requests are sent as a streaming form; build() must yield a map of form
+            // values or the cast fails when the map is used.
+            var temp = request.setValue(*args).build<Any>()
+            return ApiServices.apiService.postFormStreaming(request.function, temp as Map<String, Any?>)
         }
         throw ParamLengthException("Unknown Request Body...")
     }
 
     suspend fun execute() {
-        val callbacks = RequestCallbacks()
-        // The builder fills a fresh RequestCallbacks per call, so handlers never carry over
+        val callbacks = RequestCallbacks<Any?>()
+        // The builder fills a fresh RequestCallbacks<Any?> per call, so handlers never carry over
         // between executions.
         builder(callbacks)
         try {
@@ -77,7 +77,7 @@ class ExecuteRequest internal constructor(
     // Parses the response body and hands the result to the callback matching its result code, on the main thread.
     @Suppress("UNCHECKED_CAST")
 
-    private suspend inline fun <reified T> dispatch(callbacks: RequestCallbacks, response: Response<*>) {
+    private suspend inline fun <reified T> dispatch(callbacks: RequestCallbacks<Any?>, response: Response<*>) {
         val statusCode = response.code()
         // A non-2xx response fires onError with -1 and returns without throwing, so execute still
         // runs onFinally.

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Sends code 0 to onParams, 1 to onSuccess, and 12 to logout; every other code goes to onError.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun ParseResponseCoroutine(code: Int, callbacks: RequestCallbacks, body: String, jsonObject: JSONObject) {
+suspend fun ParseResponseCoroutine(code: Int, callbacks: RequestCallbacks<Any?>, body: String, jsonObject: JSONObject) {
 
     when (code) {
         0 -> callbacks.onParams?.let { onParams ->

@@ -22,7 +22,7 @@ import retrofit2.Response
 import kotlin.reflect.KClass
 
 class RequestExecutor(
-    private val configure: RequestCallbacks.() -> Unit,
+    private val configure: RequestCallbacks<Any?>.() -> Unit,
     private val request: BaseApiRequest,
     private val params: Array<out Any?>,
     private val service: ApiService
@@ -31,7 +31,7 @@ class RequestExecutor(
     suspend fun execute() {
         // A new callback set is built per call, so handlers configured for one request never leak
         // into another.
-        val callback = RequestCallbacks().apply(configure)
+        val callback = RequestCallbacks<Any?>().apply(configure)
 
         try {
             callback.onStart?.let { onStart ->
@@ -97,7 +97,7 @@ class RequestExecutor(
         }
     }
 
-    private suspend fun handleResponse(response: Response<String>, callback: RequestCallbacks) {
+    private suspend fun handleResponse(response: Response<String>, callback: RequestCallbacks<Any?>) {
         val code = response.code()
         if (response.isSuccessful) {
             val body = response.body() ?: throw ApiException2(message = "数据异常")

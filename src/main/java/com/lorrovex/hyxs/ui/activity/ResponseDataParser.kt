@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class ResponseDataParser(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any?>,
     private val body: String,
     private val json: JSONObject) {
 
@@ -62,9 +62,9 @@ class ResponseDataParser(
                 val message = json.optString("message") ?: "数据异常"
                 when(code){
                     1 -> {
-                        // Status 1 is a business failure and is passed to onFailure with the raw
+                        // Status 1 is a business failure and is passed to onSuccess with the raw
                         // body; any other status goes to onError.
-                        callbacks.onFailure?.invoke(message, body)
+                        callbacks.onSuccess?.invoke(message, body)
                     }
                     else -> {
                         callbacks.onError?.invoke(code, message)

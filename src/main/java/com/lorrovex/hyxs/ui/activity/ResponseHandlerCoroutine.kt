@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 suspend fun responseHandlerCoroutine(
     code: Int,
-    cb: RequestCallbacks,
+    cb: RequestCallbacks<Any?>,
     source: String,
     json: JSONObject
 ) {
@@ -50,7 +50,7 @@ suspend fun responseHandlerCoroutine(
         String::class -> source as ApiResponse<VideoPhoneLastNotice>
 
         JsonResponse::class -> JsonResponse(
-            dataList = json.optJSONArray("data") ?: JSONArray()
+            data = json.optJSONArray("data") ?: JSONArray()
         ).also {
             it.type = code
             it.code = code
@@ -59,7 +59,7 @@ suspend fun responseHandlerCoroutine(
 
         JSONObject::class -> json as ApiResponse<VideoPhoneLastNotice>
 
-        else -> ApiServices.Companion.gson.fromJson(
+        else -> ApiServices.gson.fromJson(
             source,
             VideoPhoneLastNoticeToken().type
         ) ?: throw ApiException2(-1, "解析数据异常")

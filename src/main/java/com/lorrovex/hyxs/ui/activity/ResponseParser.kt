@@ -12,7 +12,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.reflect.KClass
 
-class ResponseParser(private val code: Int, private val callbacks: RequestCallbacks, private val body: String?, private val json: JSONObject) {
+class ResponseParser(private val code: Int, private val callbacks: RequestCallbacks<Any?>, private val body: String?, private val json: JSONObject) {
 
     /**
      * Dispatches on the response status code: 0 parses data, 1 succeeds, 12 logs out, anything
@@ -42,7 +42,7 @@ class ResponseParser(private val code: Int, private val callbacks: RequestCallba
             }
 
             1 -> {
-                callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body)
+                callbacks.onSuccess?.invoke(json.optString("message") ?: "数据异常", body.orEmpty())
             }
 
             12 -> {

@@ -9,6 +9,7 @@ import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
+import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.hyxs.api.RequestMethod
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +25,11 @@ suspend fun BaseActivity.sendRequestCoroutine(
     request: BaseApiRequest?,
     args : Array<out Any>,
     service: ApiService,
-    scope: (RequestCallbacks) -> Unit) {
+    scope: (RequestCallbacks<Any?>) -> Unit) {
     lifecycleScope.launch(Dispatchers.Main) {
         // The caller's block fills in the callbacks before any step runs, so every handler is set
         // before onStart fires.
-        val callbackHandle = RequestCallbacks().apply {
+        val callbackHandle = RequestCallbacks<Any?>().apply {
             scope(this)
         }
         try {

@@ -25,12 +25,12 @@ import org.json.JSONObject
  * runs on Dispatchers.Main, while the request itself runs on the caller's dispatcher.
  */
 suspend fun executeApiRequest(
-    block: RequestCallbacks.() -> Unit, request: BaseApiRequest, ops: Array<Any?>, api: ApiService
+    block: RequestCallbacks<Any?>.() -> Unit, request: BaseApiRequest, ops: Array<Any?>, api: ApiService
 ) {
 
-    val callbacks = RequestCallbacks().apply(block)
+    val callbacks = RequestCallbacks<Any?>().apply(block)
     try {
-        callbacks.showLoading?.let {
+        callbacks.onStart?.let {
             withContext(Dispatchers.Main) { it() }
         }
 

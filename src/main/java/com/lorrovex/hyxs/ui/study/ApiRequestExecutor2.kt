@@ -24,13 +24,13 @@ import org.json.JSONObject
  * args fill the request before it is sent.
  */
 internal suspend fun ApiRequestExecutor2(
-    configure: RequestCallbacks.() -> Unit,
+    configure: RequestCallbacks<Any?>.() -> Unit,
     request:BaseApiRequest,
     args: Array<Any>,
     apiService: ApiService,
 ){
 
-    val callbacks = RequestCallbacks().apply(configure)
+    val callbacks = RequestCallbacks<Any?>().apply(configure)
 
     try {
         // onStart runs before any network work, so UI state set here is visible while the request
@@ -70,7 +70,7 @@ internal suspend fun ApiRequestExecutor2(
             }
             is ApiRequestForOutdated -> {
                 // Outdated requests go through their own service instead of the given one
-                ApiServices.outdatedApiService.postFormStreaming(
+                ApiServices.apiService.postFormStreaming(
                     request.function,
                     request.setValue(*args).build() as Map<String, Any>
                 )

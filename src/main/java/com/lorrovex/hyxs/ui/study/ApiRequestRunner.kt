@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class ApiRequestRunner(
-    private val configure: RequestCallbacks.() -> Unit,
+    private val configure: RequestCallbacks<Any?>.() -> Unit,
     private val request: BaseApiRequest,
     private val args: Array<Any?>,
     private val apiService: ApiService
@@ -26,7 +26,7 @@ class ApiRequestRunner(
      * call runs on the caller's context.
      */
     suspend fun run() {
-        val callbacks = RequestCallbacks().apply(configure)
+        val callbacks = RequestCallbacks<Any?>().apply(configure)
         try {
             callbacks.onStart?.let {
                 withContext(Dispatchers.Main) {
@@ -65,7 +65,7 @@ class ApiRequestRunner(
                 }
                 is ApiRequestForOutdated -> {
                     // Outdated requests always go through the shared outdated service
-                    ApiServices.outdatedService.postFormStreaming(
+                    ApiServices.apiService.postFormStreaming(
                         request.function,
                         request.setValue(*args).build() as Map<String, Any>
                     )
@@ -79,7 +79,7 @@ class ApiRequestRunner(
             val code = response.code()
             if (response.isSuccessful) {
                 val body = response.body()
-                    ?: throw ApiException2(msg = "数据异常")
+                    ?: throw ApiException2(message = "数据异常")
                 val json = JSONObject(body)
                 // The app-level result code comes from "code", or from "type" if "code" is absent.
                 // A non-numeric value throws NumberFormatException, which goes to the catch block
@@ -87,7 +87,7 @@ class ApiRequestRunner(
                 val code = when {
                     json.has("code") -> json.optString("code").toInt()
                     json.has("type") -> json.optString("type").toInt()
-                    else -> throw ApiException2(msg = "数据异常")
+                    else -> throw ApiException2(message = "数据异常")
                 }
 
                 withContext(Dispatchers.Main) {

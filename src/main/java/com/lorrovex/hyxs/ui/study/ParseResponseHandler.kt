@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class ParseResponseHandler(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any?>,
     private val body: String,
     private val json: JSONObject
 ) {

@@ -23,11 +23,11 @@ import org.json.JSONObject
  * itself stays on the caller's dispatcher.
  */
 suspend inline fun <reified D : Any> requestCoroutine(
-    noinline init: RequestCallbacks.() -> Unit,
+    noinline init: RequestCallbacks<Any?>.() -> Unit,
     request: BaseApiRequest,
     vararg params: Any,
     service: ApiService,
-) = RequestCallbacks().apply(init)?.let { callbacks ->
+) = RequestCallbacks<Any?>().apply(init)?.let { callbacks ->
     try {
         // 请求开始回调
         callbacks.onStart?.let {
@@ -61,7 +61,7 @@ suspend inline fun <reified D : Any> requestCoroutine(
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             }
-            is ApiRequestForOutdated -> request.setValue(*params).build().let {
+            is ApiRequestForOutdated -> request.setValue(*params).build<Any>().let {
                 // This branch always uses ApiServices.apiService and ignores the service argument.
                 ApiServices.apiService.postFormStreaming(request.function, it as Map<String, Any>)
             }

@@ -19,14 +19,14 @@ import retrofit2.Response
  * 发送请求
  */
 suspend inline fun apiCall(
-    crossinline configure: RequestCallbacks.() -> Unit,
+    crossinline configure: RequestCallbacks<Any?>.() -> Unit,
     request: BaseApiRequest,
     params: Array<out Any>,
     apiService: ApiService
 ) {
     // Callbacks are built before the try block so that onError and onFinally can still run when
     // the request fails.
-    val callbacks = RequestCallbacks()
+    val callbacks = RequestCallbacks<Any?>()
     configure(callbacks)
 
     var throwable: Throwable? = null
@@ -66,7 +66,7 @@ suspend inline fun apiCall(
             }
         } else if (request is ApiRequestForOutdated) {
             // Outdated requests go through the shared service rather than the one passed in
-            response = ApiServices.outdatedService.postFormStreaming(request.function, request.setValue(*params).build())
+            response = ApiServices.apiService.postFormStreaming(request.function, request.setValue(*params).build())
         } else {
             throw ParamLengthException("Unknown Request Body...")
         }

@@ -116,7 +116,7 @@ private suspend fun requestResponse(
         is ApiRequestForOutdated -> {
             ApiExtension.apiServiceForOutdated.outdated(
                 api.function,
-                api.setValue(*value).build() as Map<String, Any?>
+                api.setValue(*value).build() as Map<String, Any>
             )
         }
         else -> throw ApiBuilderException("Unknown Request Body...")

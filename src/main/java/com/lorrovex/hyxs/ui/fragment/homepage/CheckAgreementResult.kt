@@ -7,7 +7,7 @@ import com.lorrovex.hyxs.api.ApiHandlerException
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.JsonResponse
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UserAgreement as UniversityAgreement
 import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,13 +17,13 @@ import org.json.JSONObject
  * with the server's message.
  */
 @JvmName("checkAgreementResult")
-fun checkAgreementResult(code: Int, apiCall: ApiCallHandler, bodyString: String?, json: JSONObject) {
+fun checkAgreementResult(code: Int, apiCall: ApiCallHandler<Any?>, bodyString: String?, json: JSONObject) {
     when (code) {
         0 -> {
             apiCall.onSuccess?.invoke(parseSuccess(ApiResponse::class, bodyString, code, json))
         }
         1 -> {
-            apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString)
+            apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString.orEmpty())
         }
         else -> apiCall.onFailed?.invoke(code, json.optString("message") ?: "数据异常")
     }

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 import androidx.appcompat.app.AppCompatActivity
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.databean.UniversityAgreement
+import com.lorrovex.hyxs.databean.UserAgreement as UniversityAgreement
 import com.lorrovex.hyxs.ui.popup.UniversityAgreementPopup
 
 /**
@@ -16,7 +16,7 @@ internal class CheckUniversityAgreementResultHandler(
 ) : Function1<ApiResponse<DataList<UniversityAgreement>>, Unit> {
 
     override fun invoke(it: ApiResponse<DataList<UniversityAgreement>>) {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
         if (it.data.list.isNotEmpty()) {
             // requireActivity() throws if the fragment is detached by the time the response
             // arrives.

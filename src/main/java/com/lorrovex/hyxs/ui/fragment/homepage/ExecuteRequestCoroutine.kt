@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.fragment.homepage
 
+import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -23,12 +24,12 @@ import org.json.JSONObject
  * isSilent rethrows first.
  */
 suspend fun ApiService.executeRequest(
-    builder: RequestCallbacks.() -> Unit,
+    builder: RequestCallbacks<Any?>.() -> Unit,
     request: BaseApiRequest,
     args: Array<out Any?>
 ){
     val apiService = this
-    val callback = RequestCallbacks().apply(builder)
+    val callback = RequestCallbacks<Any?>().apply(builder)
     try{
         callback.onStart?.let {
             withContext(Dispatchers.Main){
@@ -56,7 +57,7 @@ suspend fun ApiService.executeRequest(
             }
             is ApiRequestForOutdated -> {
                 // Outdated requests go through the shared service, not the receiver
-                ApiServices.outdatedApiService.postFormStreaming(request.function,
+                ApiServices.apiService.postFormStreaming(request.function,
                     request.setValue(*args).build() as Map<String, @JvmSuppressWildcards Any>
                 )
             }
@@ -156,7 +157,7 @@ private inline fun <reified T : Any> parse(
             data as T
         }
         else -> ApiServices.gson
-            .fromJson<T?>(responseBody, UniversityAgreementListType().type)
+            .fromJson<T?>(responseBody, object : TypeToken<T>() {}.type)
             ?: throw ApiException2(-1, "解析数据异常")
     }
 }

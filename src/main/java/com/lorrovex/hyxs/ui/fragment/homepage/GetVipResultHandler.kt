@@ -13,7 +13,7 @@ import org.json.JSONObject
  */
 class GetVipResultHandler(
     private val code: Int,
-    private val apiCall: ApiCallHandler,
+    private val apiCall: ApiCallHandler<Any?>,
     private val bodyString: String,
     private val json: JSONObject,
 ) {

@@ -40,7 +40,7 @@ class InitBannerApiRequest {
         try {
             if (null != apiCall.onStart) {
                 withContext(Dispatchers.Main) {
-                    InitBannerStart(apiCall.onStart!!).execute()
+                    runBannerAction(apiCall.onStart!!)
                 }
             }
             // send and the JSON parsing in handleResponse stay on the caller's dispatcher; only
@@ -51,7 +51,7 @@ class InitBannerApiRequest {
             LogHelper.error("Api request throwable: [${throwable.javaClass.simpleName}]${throwable.message}")
             if (null != apiCall.onFailed) {
                 withContext(Dispatchers.Main) {
-                    InitBannerError(apiCall.onFailed!!, throwable).execute()
+                    reportBannerException(apiCall.onFailed!!, throwable)
                 }
             }
             // Rethrowing here skips onFinish, so onFinish runs only when no exception escapes.
@@ -59,7 +59,7 @@ class InitBannerApiRequest {
         }
         // Also reached after a caught failure when isThrowException is false.
         if (null != apiCall.onFinish) withContext(Dispatchers.Main) {
-            InitBannerFinish(apiCall.onFinish!!).execute()
+            runBannerAction(apiCall.onFinish!!)
         }
     }
 
@@ -76,10 +76,10 @@ class InitBannerApiRequest {
                     else -> throw ApiBuilderException("Unknown Request Method...")
                 }
             }
-            is ApiRequestForOutdated -> ApiExtension.getApiServiceForOutdated()
+            is ApiRequestForOutdated -> ApiExtension.apiServiceForOutdated
                     .outdated(
                             request.function,
-                            request.setValue(*values).build() as Map<String, Any?>
+                            request.setValue(*values).build() as Map<String, Any>
                     )
             else -> throw ApiBuilderException("Unknown Request Body...")
         }
@@ -98,11 +98,11 @@ class InitBannerApiRequest {
                 body.has("type") -> body.optString("type").toInt()
                 else -> throw ApiHandlerException(message = "数据异常")
             }
-            withContext(Dispatchers.Main) { InitBannerResponse(code, apiCall, bodyString, body).execute() }
+            withContext(Dispatchers.Main) { dispatchBannerResult(code, apiCall, bodyString, body) }
         } else {
             if (null != apiCall.onFailed) {
                 // A non-2xx response with no onFailed produces no callback at all, only onFinish.
-                withContext(Dispatchers.Main) { InitBannerFailure(apiCall.onFailed!!, needCode, response).execute() }
+                withContext(Dispatchers.Main) { reportBannerHttpError(apiCall.onFailed!!, needCode, response) }
             }
         }
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Routes by server result: 0 parses into T for onParams, 1 calls onSuccess with the message, 12
  * logs out, anything else goes to onError with the server's code.
  */
-inline fun <reified T : Any> ResponseHandlerCoroutine(type: Int, callbacks: RequestCallbacks, data: String, jsonObject: JSONObject) {
+inline fun <reified T : Any> ResponseHandlerCoroutine(type: Int, callbacks: RequestCallbacks<Any?>, data: String, jsonObject: JSONObject) {
     when (type) {
         0 -> {
             callbacks.onParams?.let {

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.lorrovex.hyxs.api.ApiServiceAddress
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.helper.ImageCameraHelper
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.luck.picture.lib.entity.LocalMedia
@@ -32,8 +32,8 @@ class MeCoverImageResultHandler(private val fragment: DynamicFragment) : (List<L
                     // The request is tied to the fragment's lifecycle scope and keyed by the
                     // current student's relKey.
                     fragment.lifecycleScope.apiRequest<String>(request, fragment.student.relKey) {
-                        onStart(DynamicFragmentStartAction(fragment))
-                        onSuccess(DynamicFragmentSuccessAction(fragment,file))
+                        onStart(UploadCoverLoadingAction(fragment))
+                        onSuccess(CoverImageLoadedAction(fragment,file))
                         // A load-end message is reported as a failure with code 1
                         onLoadEnd { message, _ ->
                             onFailed?.invoke(1, message)
@@ -44,7 +44,7 @@ class MeCoverImageResultHandler(private val fragment: DynamicFragment) : (List<L
                         // The loading dialog is dismissed here whether the upload succeeded or
                         // failed.
                         onFinish {
-                            fragment.dismissLoadingDialog()
+                            fragment.dismissLoadingPopup()
                         }
                     }
                 }

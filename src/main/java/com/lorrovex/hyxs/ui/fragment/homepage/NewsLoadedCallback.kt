@@ -9,7 +9,7 @@ import com.lorrovex.hyxs.helper.KvHelper
  * Caches the article list under "home_news" before showing it, so the next launch can show it
  * before the network answers.
  */
-internal class NewsLoadedCallback(private val fragment: HomepageFragment) : Function1<ApiResponse<NewsData>, Unit> {
+internal class NewsLoadedCallback(private val fragment: HomeFragment) : Function1<ApiResponse<NewsData>, Unit> {
     override fun invoke(response: ApiResponse<NewsData>) {
         KvHelper.setString("home_news", Gson().toJson(response.data.articles))
         fragment.newsAdapter.setNewInstance(response.data.articles)

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Called on Main. type 12 logs the user out and calls no callback, not even onFinally's peers
  * here.
  */
-fun newsResultDispatcher(type: Int, callbacks: RequestCallbacks, payload: String?, jObject: JSONObject) {
+fun newsResultDispatcher(type: Int, callbacks: RequestCallbacks<Any?>, payload: String?, jObject: JSONObject) {
     when (type) {
         12 -> {
             AppHelper.logout(true)
@@ -43,10 +43,10 @@ fun newsResultDispatcher(type: Int, callbacks: RequestCallbacks, payload: String
             }
         }
 
-        // type 1 is a business failure. onFailure gets the server message and the raw payload.
+        // type 1 goes to onSuccess with the server message and the raw payload.
         1 -> {
-            callbacks.onFailure?.let { cb ->
-                cb(jObject.optString("message") ?: "数据异常", payload)
+            callbacks.onSuccess?.let { cb ->
+                cb(jObject.optString("message") ?: "数据异常", payload.orEmpty())
             }
         }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject
 @Suppress("UNCHECKED_CAST")
 internal inline fun responseDispatchCoroutine(
     code: Int,
-    callbacks: RequestCallbacks,
+    callbacks: RequestCallbacks<Any?>,
     body: String,
     bodyJsonObject: JSONObject
 ) {
@@ -27,15 +27,15 @@ internal inline fun responseDispatchCoroutine(
         0 -> {
             // The class comparisons are never true, so the params are always parsed with gson; a
             // null parse result throws ApiException2.
-            callbacks.getOnParams()?.let { onSuccess ->
+            callbacks.onParams?.let { onSuccess ->
                 val params = when {
                     (String::class == ApiResponse::class) -> body as ApiResponse<DataList<Function>>
                     (JsonResponse::class == ApiResponse::class) -> JsonResponse(
                         bodyJsonObject.optJSONArray("data") ?: JSONArray()
                     ).apply {
-                        setType(code)
-                        setCode(code)
-                        setMessage(bodyJsonObject.optString("message"))
+                        type = code
+                        this.code = code
+                        message = bodyJsonObject.optString("message")
                     } as ApiResponse<DataList<Function>>
                     (JSONObject::class == ApiResponse::class) -> bodyJsonObject as ApiResponse<DataList<Function>>
                     else -> ApiServices.gson.fromJson<ApiResponse<DataList<Function>>>(
@@ -47,7 +47,7 @@ internal inline fun responseDispatchCoroutine(
             }
         }
         1 -> {
-            callbacks.getOnSuccess()?.let { onSuccess ->
+            callbacks.onSuccess?.let { onSuccess ->
                 // 请求成功
                 onSuccess.invoke(bodyJsonObject.optString("message") ?: "数据异常", body)
             }
@@ -56,7 +56,7 @@ internal inline fun responseDispatchCoroutine(
         12 -> AppHelper.logout(true)
         else -> {
             // Any code other than 0, 1 or 12 is passed on to onError with the server message.
-            callbacks.getOnError()?.let { onError ->
+            callbacks.onError?.let { onError ->
                 // 错误
                 onError.invoke(
                     code, bodyJsonObject.optString("message") ?: "数据异常"

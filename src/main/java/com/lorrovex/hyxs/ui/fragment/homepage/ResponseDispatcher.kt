@@ -19,7 +19,7 @@ import com.lorrovex.hyxs.api.ApiException
  *
  * @param codeInt responseCode
  */
-fun ResponseDispatcher(codeInt: Int, encoder: RequestCallbacks, responseBody: String?, responseJson: JSONObject) {
+fun ResponseDispatcher(codeInt: Int, encoder: RequestCallbacks<Any?>, responseBody: String?, responseJson: JSONObject) {
     // Code 0 carries parsed data, 1 a plain success message, 12 forces logout; any other code goes
     // to onError.
     when (codeInt) {
@@ -54,7 +54,7 @@ fun ResponseDispatcher(codeInt: Int, encoder: RequestCallbacks, responseBody: St
 
         1 -> {
             encoder.onSuccess?.also { onSuccess ->
-                onSuccess(responseJson.optString("message") ?: "数据异常", responseBody)
+                onSuccess(responseJson.optString("message") ?: "数据异常", responseBody.orEmpty())
             }
         }
 
@@ -77,7 +77,7 @@ fun ResponseDispatcher(codeInt: Int, encoder: RequestCallbacks, responseBody: St
  */
 internal class ResponseDispatcher(
     private val code: Int,
-    private val callbacks: RequestCallbacks,
+    private val callbacks: RequestCallbacks<Any?>,
     private val body: String,
     private val json: JSONObject
 ) {
@@ -101,7 +101,7 @@ internal class ResponseDispatcher(
                     else -> {
                         // The Gson fallback parses the body with a String type token.
                         callback.invoke(ApiServices.gson.fromJson<Any>(body, StringTypeToken().type)
-                            ?: throw ApiException(-1, "解析数据异常"))
+                            ?: throw ApiException2(-1, "解析数据异常"))
                     }
                 }
             }

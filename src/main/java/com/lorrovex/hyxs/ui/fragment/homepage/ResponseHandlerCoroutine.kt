@@ -15,12 +15,12 @@ import org.json.JSONObject
  * 按结果码分发网络响应
  */
 
-suspend fun ResponseHandlerCoroutine(calling: Int, callbacks: RequestCallbacks, responseBody: String?, jsonResponse: JSONObject) {
+suspend fun ResponseHandlerCoroutine(calling: Int, callbacks: RequestCallbacks<Any?>, responseBody: String?, jsonResponse: JSONObject) {
     // 0 delivers data, 1 delivers the success message, and 12 forces logout without any callback.
     // Any other code goes to onError with that code.
     when (calling) {
         // 按目标类型转换响应
-        0-> callbacks.getOnParams()?.invoke(when(ApiResponse::class) {
+        0-> callbacks.onParams?.invoke(when(ApiResponse::class) {
             String::class->responseBody as ApiResponse<DataList<DynamicData>>
             // A missing data array becomes an empty array. Type and code both take the result
             // code.
@@ -32,8 +32,8 @@ suspend fun ResponseHandlerCoroutine(calling: Int, callbacks: RequestCallbacks, 
             JSONObject::class->jsonResponse as ApiResponse<DataList<DynamicData>>
             else-> ApiServices.gson.fromJson<ApiResponse<DataList<DynamicData>>>(responseBody, ApiResponseTypeToken().type) ?: throw ApiException2(-1, "解析数据异常")
         })
-        1-> callbacks.getOnSuccess()?.invoke(jsonResponse.optString("message") ?: "数据异常", responseBody)
+        1-> callbacks.onSuccess?.invoke(jsonResponse.optString("message") ?: "数据异常", responseBody.orEmpty())
         12-> AppHelper.logout(true)
-        else-> callbacks.getOnError()?.invoke(calling, jsonResponse.optString("message") ?: "数据异常")
+        else-> callbacks.onError?.invoke(calling, jsonResponse.optString("message") ?: "数据异常")
     }
 }

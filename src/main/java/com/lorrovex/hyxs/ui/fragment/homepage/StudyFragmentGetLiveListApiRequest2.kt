@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class StudyFragmentGetLiveListApiRequest2(
     private val code: Int,
-    private val apiCall: ApiCallHandler,
+    private val apiCall: ApiCallHandler<Any?>,
     private val bodyString: String?,
     private val json: JSONObject
 ) {
@@ -63,7 +63,7 @@ class StudyFragmentGetLiveListApiRequest2(
                     ?.let {
                         // optString returns an empty string, not null, for a missing key, so the
                         // fallback text is not reached that way.
-                        it(json.optString("message") ?: "数据异常", bodyString)
+                        it(json.optString("message") ?: "数据异常", bodyString.orEmpty())
                     }
             }
 
