@@ -17,10 +17,10 @@ import org.json.JSONObject
 /**
  * 使用协程发起网络请求并处理响应。
  */
-suspend fun ApiRequestCall(encoder: (RequestCallbacks) -> Unit, request: BaseApiRequest, args: Array<out Any?>, apiService: ApiService) {
+suspend fun ApiRequestCall(encoder: (RequestCallbacks<Any?>) -> Unit, request: BaseApiRequest, args: Array<out Any?>, apiService: ApiService) {
     // The builder lambda fills a fresh RequestCallbacks; this local shadows the parameter, so
     // every later reference means the callbacks object, not the lambda.
-    val encoder = RequestCallbacks().also { encoder(it) }
+    val encoder = RequestCallbacks<Any?>().also { encoder(it) }
 
     // Everything from onStart through dispatch is inside the try, so a throw from any callback is
     // also reported through onError.
@@ -41,21 +41,21 @@ suspend fun ApiRequestCall(encoder: (RequestCallbacks) -> Unit, request: BaseApi
                         // PUT and POST send either the assembled build() result or the raw
                         // parameters, depending on isAssemblyParameters.
                         val parts = request.run { if (isAssemblyParameters) build() else parameters }
-                        apiService.uploadMultipart(request.getFunction(), parts, request.buildFile())
+                        apiService.uploadMultipart(request.function, parts, request.buildFile())
                     }
 
                     RequestMethod.POST -> {
                         val parameters = request.run { if (isAssemblyParameters) build() else parameters }
-                        apiService.postJson(request.getFunction(), parameters)
+                        apiService.postJson(request.function, parameters)
                     }
 
                     // GET always uses getParameters(), ignoring isAssemblyParameters.
-                    RequestMethod.GET -> apiService.getByQuery(request.getFunction(), request.getParameters())
+                    RequestMethod.GET -> apiService.getByQuery(request.function, request.parameters)
                     else -> throw ParamLengthException("Unknown Request Method...")
                 }
             }
 
-            is ApiRequestForOutdated -> ApiServices.outdatedService.postFormStreaming(request.getFunction(), request.setValue(*args).build())
+            is ApiRequestForOutdated -> ApiServices.apiService.postFormStreaming(request.function, request.setValue(*args).build())
             else -> throw ParamLengthException("Unknown Request Body...")
         }
 
@@ -111,7 +111,7 @@ suspend fun ApiRequestCall(encoder: (RequestCallbacks) -> Unit, request: BaseApi
     encoder.onFinally?.also { onFinally ->
         withContext(Dispatchers.Main) {
             // Runs after success, HTTP error, or a swallowed exception, but not after a rethrow.
-            CallbackInvoker(onFinally)
+            SimpleCallbackInvoker(onFinally).run()
         }
     }
 }
