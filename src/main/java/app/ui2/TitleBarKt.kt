@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lorrovex.hyxs.R
-import app.view.ext.findActivity
+import com.blankj.utilcode.util.ActivityUtils
 
 @Composable
 fun TitleBar(
@@ -84,6 +84,6 @@ fun TitleBar(
  * Does nothing when no activity is found behind the context.
  */
 private fun Context.closeActivity() {
-    val activity = this.findActivity()
+    val activity = ActivityUtils.getActivityByContext(this)
     activity?.finish()
 }

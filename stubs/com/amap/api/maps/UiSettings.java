@@ -6,6 +6,7 @@ public class UiSettings {
     private boolean tiltGesturesEnabled = true;
     private boolean zoomControlsEnabled = true;
     private boolean compassEnabled;
+    private boolean myLocationButtonEnabled;
 
     public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
     public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
@@ -15,4 +16,6 @@ public class UiSettings {
     public void setZoomControlsEnabled(boolean enabled) { zoomControlsEnabled = enabled; }
     public boolean isCompassEnabled() { return compassEnabled; }
     public void setCompassEnabled(boolean enabled) { compassEnabled = enabled; }
+    public boolean isMyLocationButtonEnabled() { return myLocationButtonEnabled; }
+    public void setMyLocationButtonEnabled(boolean enabled) { myLocationButtonEnabled = enabled; }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui2.titleBar
+import app.ui2.TitleBar
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.MyLocationStyle
@@ -26,7 +26,7 @@ fun RunningContent() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            titleBar("测试")
+            TitleBar("测试")
 
             // The factory runs only when the view is created, so map setup happens once.
             AndroidView(

@@ -316,7 +316,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), Fr
         }
     }
 
-    private fun submitForm() {
+    internal fun submitForm() {
         // The key is read when the popup is built and passed to saveForm on confirm.
         val key = arguments?.getString("ec_key")
         ConfirmPopup(context)

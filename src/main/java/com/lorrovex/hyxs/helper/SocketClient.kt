@@ -1,6 +1,6 @@
 package com.lorrovex.hyxs.helper
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ class SocketClient(
     private var running = false
 
     private fun logMessage(content: String) {
-        c_2.g()
+        AppUtils.isAppDebug()
     }
 
     fun send(data: String) = scope.launch(Dispatchers.IO) {

@@ -69,7 +69,7 @@ internal suspend fun updateGetuiIdRequest(
                 when (type) {
                     // Only status 0 counts as success; any other value goes to onFailed with the
                     // "msg" text.
-                    0 -> handler.onSuccess?.invoke(body, jsonObject)
+                    0 -> handler.onSuccess?.invoke(body)
                     else -> handler.onFailed?.invoke(type, jsonObject.optString("msg"))
                 }
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 internal class UpdateGetuiIdResultDispatcher(
     private val code: Int,
-    private val apiCall: ApiCallHandler,
+    private val apiCall: ApiCallHandler<Any>,
     private val bodyString: String,
     private val json: JSONObject
 ) {

@@ -19,7 +19,7 @@ private suspend fun dispatchChannelPushResponse(type:Int,apiCall: ApiCallHandler
             String::class -> result as String
             JsonResponse::class -> {
                 val jsonResponse = JsonResponse(jso.optJSONArray("data") ?: JSONArray())
-                jsonResponse.setType(type)
+                jsonResponse.type = type
                 jsonResponse.code = type
                 jsonResponse.message = jso.optString("message")
                 jsonResponse as String

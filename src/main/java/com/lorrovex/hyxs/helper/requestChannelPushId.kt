@@ -10,6 +10,6 @@ private suspend fun requestChannelPushId(context: Context){
     }
     if (token != null) {
         // Channel code 0 is what the server update receives for this token.
-        PushHelper.updateChannelPushToServer(0, token)
+        PushHelper.uploadPushToServer(0, token)
     }
 }

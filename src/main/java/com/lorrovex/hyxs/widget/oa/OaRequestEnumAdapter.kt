@@ -14,7 +14,7 @@ import com.lorrovex.hyxs.databean.OaFieldEnum
  */
 class OaRequestEnumAdapter(
     oaField: OaField, private val isAllowedToEdit:Boolean,
-    private val onFromDataChange: (OaChange) -> Unit) : BaseQuickAdapter<OaFieldEnum, BaseViewHolder>(R.layout.item_oa_request_view_option, oaField.enums),OnItemClickListener{
+    private val onFromDataChange: (OaChange) -> Unit) : BaseQuickAdapter<OaFieldEnum, BaseViewHolder>(R.layout.item_oa_request_view_option, oaField.enums.toMutableList()),OnItemClickListener{
 
     private var checkOptions = mutableListOf<String>()
 

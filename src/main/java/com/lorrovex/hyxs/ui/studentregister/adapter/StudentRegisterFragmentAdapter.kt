@@ -4,7 +4,7 @@ import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.bases.BaseFragmentPagerAdapter
-import com.lorrovex.hyxs.ui.fragment.WebFragment
+import com.lorrovex.app.ui.fragment.WebPageFragment as WebFragment
 import com.lorrovex.hyxs.ui.studentregister.fragment.StudentRegisterFragment
 import com.lorrovex.hyxs.ui.studentregister.fragment.StudentRegisterQueryFragment
 

@@ -11,6 +11,6 @@ internal class DismissLoadingHandler(
      * Closes the loading dialog once the request has ended.
      */
     override fun invoke() {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
     }
 }

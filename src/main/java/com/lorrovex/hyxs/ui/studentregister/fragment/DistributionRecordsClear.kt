@@ -7,6 +7,6 @@ internal class DistributionRecordsClear(
      * Both arguments are ignored; the callback only drops cached distribution records.
      */
     override operator fun invoke(title: String, content: String) {
-        fragment.distributionList.clear()
+        fragment.distributionList = arrayListOf()
     }
 }

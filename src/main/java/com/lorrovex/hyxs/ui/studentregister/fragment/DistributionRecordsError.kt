@@ -7,7 +7,7 @@ internal class DistributionRecordsError(
      * Clears stale records first so a failed reload shows no old data.
      */
     override operator fun invoke(code: Int, error: String) {
-        fragment.distributionList.clear()
+        fragment.distributionList = arrayListOf()
         fragment.toastError(code, error)
     }
 }

@@ -8,7 +8,7 @@ private class FillInFieldsErrorHandler(private val fragment: StudentRegisterFrag
     override fun invoke(errorCode: Int, error: String) {
         fragment.toastError(errorCode, error)
         fragment.showLoadingErrorView {
-            fragment.initData()
+            fragment.loadData()
         }
     }
 }

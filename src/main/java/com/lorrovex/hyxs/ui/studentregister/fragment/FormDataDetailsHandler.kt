@@ -10,10 +10,10 @@ private class FormDataDetailsHandler(private val fragment: StudentRegisterFragme
         // The cache is sized to twice the question count so that filled-in item views are not
         // recycled while scrolling.
         fragment.adapter.recyclerView.setItemViewCacheSize(it.data.item.questions.size * 2)
-        fragment.adapter.setShowSign(it.data.item.isSign == "1")
-        fragment.adapter.setSignImageUrl(it.data.item.signImage)
+        fragment.adapter.setSignFooterEnabled(it.data.item.isSign == "1")
+        fragment.adapter.signaturePath = it.data.item.signImage
         // The footer is added after the new list is set so that it stays last.
         fragment.adapter.setNewInstance(it.data.item.questions)
-        fragment.adapter.addFootSignAndSubmitView()
+        fragment.adapter.refresh()
     }
 }

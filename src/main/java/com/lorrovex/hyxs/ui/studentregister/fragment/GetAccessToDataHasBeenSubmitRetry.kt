@@ -6,6 +6,6 @@ package com.lorrovex.hyxs.ui.studentregister.fragment
 internal class GetAccessToDataHasBeenSubmitRetry(private val fragment: StudentRegisterFragment) : (Int, String) -> Unit {
     override fun invoke(code: Int, message: String) {
         fragment.toastError(code, message) //发出错误提示
-        fragment.showLoadingErrorView { fragment.initData() }
+        fragment.showLoadingErrorView { fragment.loadData() }
     }
 }

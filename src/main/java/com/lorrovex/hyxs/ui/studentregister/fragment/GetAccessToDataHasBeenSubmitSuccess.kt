@@ -12,12 +12,12 @@ internal class GetAccessToDataHasBeenSubmitSuccess(private val fragment: Student
             goneLoadingView()
             // Cache twice the question count, so rows keep their state while scrolling.
             adapter.recyclerView.setItemViewCacheSize(response.data.item.questions.size * 2)
-            adapter.isFormFill = true
+            adapter.prefillAnswers = true
             // Signature is shown only when isSign is exactly "1".
-            adapter.showSign = response.data.item.isSign == "1"
-            adapter.signImageUrl = response.data.item.signImage
+            adapter.setSignFooterEnabled(response.data.item.isSign == "1")
+            adapter.signaturePath = response.data.item.signImage
             adapter.setNewInstance(response.data.item.questions)
-            adapter.addFootSignAndSubmitView()
+            adapter.refresh()
         }
     }
 }

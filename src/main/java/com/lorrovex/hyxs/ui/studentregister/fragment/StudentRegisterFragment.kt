@@ -12,14 +12,15 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
+import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FormDataDetails
 import com.lorrovex.hyxs.databean.ResidentField
-import com.lorrovex.hyxs.helper.regex.RegexIDCard
-import com.lorrovex.hyxs.ui.adapter.FormDataDetailsAdapter
+import validator.IdCardValidator
+import com.lorrovex.hyxs.ui.adapter.FormAdapter
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.widget.form.type.FormCheckType
@@ -27,7 +28,7 @@ import com.lorrovex.hyxs.widget.form.type.FormFieldType
 
 class StudentRegisterFragment(
     private val isRegEventBus: Boolean = true,
-    private val layoutId: Int = R.layout.layout_recyclerview_nottitle,
+    override val layoutId: Int = R.layout.layout_recyclerview_nottitle,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment(), FragmentUtils.OnBackClickListener {
@@ -48,22 +49,21 @@ class StudentRegisterFragment(
 
     private var loadResidentInfoJob: AndroidScope? = null
 
-    private lateinit var areaCode: CodeBS
+    internal lateinit var areaCode: CodeBS
 
     /**
      * 是否允许编辑
      */
-    private var isAllowedToEdit: Boolean = false
+    internal var isAllowedToEdit: Boolean = false
 
-    private var isSubmitSuccess: Boolean = false
-
-
-    private val adapter = FormDataDetailsAdapter { getFragmentActivity() }
+    internal var isSubmitSuccess: Boolean = false
 
 
-    override fun isRegEventBus() = isRegEventBus
+    internal var adapter = FormAdapter { getFragmentActivity() }
 
-    override fun getLayoutId() = layoutId
+
+    fun isRegEventBus() = isRegEventBus
+
 
     override fun getTitleBarId() = titleBarId
 
@@ -73,21 +73,21 @@ class StudentRegisterFragment(
     /**
      * 初始化一些基础数据
      */
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Without the area code no request can be built, so initialisation fails with a toast.
         areaCode = arguments?.getParcelable("ec_data") ?: return false.apply {
             toastError("区域数据异常")
         }
         isAllowedToEdit = arguments?.getBoolean(IS_EDIT, false) == true
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun initView() {
-        requireView().findViewById<RecyclerView>(R.id.rvMain).layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.rvMain).adapter = adapter
-        adapter.setAllowedToEdit(isAllowedToEdit)
+    override fun initViews() {
+        requireView().findViewById<RecyclerView>(R.id.rv_main).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.rv_main).adapter = adapter
+        adapter.setEditable(isAllowedToEdit)
 
-        adapter.setOnItemDataChange { index, newContent, isError, isEnable, field, formData ->
+        adapter.onFormChangeListener = setOnItemDataChange@{ index, newContent, isError, isEnable, field, formData ->
 
             if (field.validate == FormCheckType.ID_CARD.value) {
                 val cardIndex = adapter.data.withIndex()
@@ -99,13 +99,13 @@ class StudentRegisterFragment(
                     // the field definition.
                     formData[cardIndex]?.let {
                         //一定要使用它经过填充的
-                        val idCard = it.first
+                        val idCard = it.first.orEmpty()
 
                         // Only a full 18-character number is validated and used for lookup; any
                         // other length re-enables every locked field, so a shortened number
                         // releases values filled from an earlier lookup.
                         if (idCard.length == 18) {
-                            val error = RegexIDCard.idCardValidate(idCard)
+                            val error = IdCardValidator.validate(idCard)
                             if (error.isNotBlank()) {
                                 toastError(error)
 
@@ -145,7 +145,7 @@ class StudentRegisterFragment(
     }
 
 
-    override fun initData() {
+    public override fun loadData() {
         // A blank or missing key means a new registration and loads the empty field list;
         // otherwise the previously submitted data for that key is loaded.
         arguments?.getString("ec_key").let {
@@ -158,7 +158,7 @@ class StudentRegisterFragment(
     }
 
 
-    private fun loadResidentInfo(idCard: String, data: MutableMap<Int, Triple<String, Boolean, Boolean>>) {
+    private fun loadResidentInfo(idCard: String, data: MutableMap<Int, Triple<String?, Boolean, Boolean>>) {
         val adapterData = adapter.data.withIndex()
 
         /**
@@ -196,11 +196,11 @@ class StudentRegisterFragment(
         loadResidentInfoJob?.cancel()
         loadResidentInfoJob = scopeLife {
             val response = post<ApiResponse<DataList<ResidentField>>>(ApiServiceAddress.Form.GET_RESIDENT_FIELD) {
-                residentInfoResponse(idCard)
+                json(it, areaCode.codeALLID, idCard)
             }.await()
             // Ends the job here when the response is not a successful load, so no field is synced
             // from it.
-            response.throwLoadEnd()
+            response.throwIfError()
             response.data.list.forEach { nField ->
 
                 syncFieldValue(nField.key, nField.value, nField.allowModify)
@@ -223,20 +223,20 @@ class StudentRegisterFragment(
             onSuccess {
                 // An empty list for submitted data is treated as an error instead of showing an
                 // empty form.
-                if (it.dataList.size == 0) {
-                    showErrorView("数据异常")
-                    loadingDialogSubscription = false
+                if (it.data.item.questions.size == 0) {
+                    showErrorView { loadData() }.also { toastError("数据异常") }
+                    goneLoadingView()
                     return@onSuccess
                 }
-                adapter.setData(it.dataList)
+                adapter.setNewInstance(it.data.item.questions)
                 showContentView()
             }
             onLoadEnd { _, _ ->
-                loadingDialogSubscription = false
+                goneLoadingView()
             }
             onFailed { code, msg ->
-                showErrorView()
-                msg.toastError()
+                showErrorView { loadData() }
+                toastError(msg)
             }
         }
     }
@@ -252,24 +252,24 @@ class StudentRegisterFragment(
             areaCode.codeALLID
         ) {
             onSuccess {
-                adapter.setData(it.dataList)
+                adapter.setNewInstance(it.data.item.questions)
                 showContentView()
             }
             onLoadEnd { _, _ ->
-                loadingDialogSubscription = false
+                goneLoadingView()
             }
             onFailed { code, msg ->
-                showErrorView()
-                msg.toastError()
+                showErrorView { loadData() }
+                toastError(msg)
             }
         }
     }
 
 
-    override fun checkStudentIsNull() = false
+    fun checkStudentIsNull() = false
 
-    override fun onRestart() {
-        super.onRestart()
+    override fun onStart() {
+        super.onStart()
         // After a successful submit the form is reloaded as a blank registration once, on the next
         // restart; the flag is cleared first so it happens only once.
         if (isSubmitSuccess) {
@@ -278,7 +278,7 @@ class StudentRegisterFragment(
         }
     }
 
-    private fun submitForm() {
+    internal fun submitForm() {
         val key = arguments?.getString("ec_key")
         ShowAlertPopup(context)
             .setTitle("确认提交？")
@@ -297,8 +297,8 @@ class StudentRegisterFragment(
     private fun startSubmit(key: String? = null) {
         // getFormData returning null means the form is not ready to submit, so nothing is sent and
         // no loading dialog is shown.
-        adapter.getFormData()?.let { formData ->
-            showLoadingDialog("提交数据中")
+        adapter.collectFormData()?.let { formData ->
+            showLoadingPopupWithMessage("提交数据中")
             lifecycleScope.apiRequest<String>(
                 ApiServiceAddress.Form.SUBMIT_STUDENT_REGISTER.apply {
                     files = formData.second
@@ -316,13 +316,13 @@ class StudentRegisterFragment(
                 // The load-end message is shown as a toast for every request that finishes
                 // loading.
                 onLoadEnd { _, msg ->
-                    msg.toastError()
+                    toastError(msg)
                 }
                 onFailed { _, msg ->
-                    msg.toastError()
+                    toastError(msg)
                 }
                 onFinish {
-                    hideLoadingDialog()
+                    dismissLoadingPopup()
                 }
             }
         }

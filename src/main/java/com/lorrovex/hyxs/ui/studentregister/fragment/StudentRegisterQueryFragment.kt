@@ -9,37 +9,47 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress.Form
 import com.lorrovex.hyxs.api.DataList
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.databean.FormDataList
 import com.lorrovex.hyxs.databean.StudentRegisterApproval
 import com.lorrovex.hyxs.databean.StudentRegisterSwitch
-import com.lorrovex.hyxs.helper.regex.RegexIDCard
-import com.lorrovex.hyxs.interfaces.OnErrorRefreshListener
+import validator.IdCardValidator
+import app.callback.OnErrorRefreshListener
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.dialog.StudentRegisterSwitchDialog
 import com.lorrovex.hyxs.ui.studentregister.StudentRegisterInfoDisplayActivity
 import com.lorrovex.hyxs.ui.studentregister.adapter.StudentRegisterApprovalAdapter
-import kotlinx.android.synthetic.main.fragment_student_register_query.*
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * 学生报名服务注册 学生信息查询
  */
 class StudentRegisterQueryFragment(
     private val isRegEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.fragment_student_register_query,
+    override val layoutId: Int = R.layout.fragment_student_register_query,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) :
     BaseFragment(),
     OnErrorRefreshListener {
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rv_main)
+    private val tvQuery get() = requireView().findViewById<View>(R.id.tv_query)
+    private val vShowToTable get() = requireView().findViewById<View>(R.id.v_show_to_table)
+    private val vShowToSwitch get() = requireView().findViewById<View>(R.id.v_show_to_switch)
+    private val etStudentName get() = requireView().findViewById<EditText>(R.id.et_student_name)
+    private val etTelephone get() = requireView().findViewById<EditText>(R.id.et_telephone)
+    private val etIdCard get() = requireView().findViewById<EditText>(R.id.et_id_card)
 
-    private var isEdit: Boolean = false
-    private val adapter = StudentRegisterApprovalAdapter()
-    private var isRequesting: Boolean = false
-    private var nowFormData: FormData? = null
-    private var distributionList: List<StudentRegisterSwitch> = arrayListOf()
+    internal var isEdit: Boolean = false
+    internal val adapter = StudentRegisterApprovalAdapter()
+    internal var isRequesting: Boolean = false
+    internal var nowFormData: FormData? = null
+    internal var distributionList: List<StudentRegisterSwitch> = arrayListOf()
 
     companion object {
         private const val REQ_SHOW_QUERY = 0x418
@@ -58,13 +68,10 @@ class StudentRegisterQueryFragment(
 
     private lateinit var areaCodeBS: CodeBS
 
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return isRegEventBus
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun getTitleBarId(): Int {
         return titleBarId
@@ -74,7 +81,7 @@ class StudentRegisterQueryFragment(
         return isLazyLoad
     }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // The fragment must be created through newInstance so that "ec_data" is present. When it
         // is missing, initialisation stops here and areaCodeBS stays unassigned, so nothing below
         // may touch it.
@@ -85,7 +92,7 @@ class StudentRegisterQueryFragment(
         }
         areaCodeBS = areaCode
 
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,7 +104,7 @@ class StudentRegisterQueryFragment(
         } else super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun initView() {
+    override fun initViews() {
         rvMain.layoutManager = LinearLayoutManager(context)
         rvMain.adapter = adapter
 
@@ -140,7 +147,7 @@ class StudentRegisterQueryFragment(
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 
@@ -177,7 +184,7 @@ class StudentRegisterQueryFragment(
         } else {
             // An empty message from the validator means the ID card passed. Any other text is
             // shown to the user as the reason it failed.
-            val err: String = RegexIDCard.idCardValidate(idCard)
+            val err: String = IdCardValidator.validate(idCard)
             if (err.isNotBlank()) {
                 toastInfo(err)
                 isRequesting = false
@@ -185,7 +192,7 @@ class StudentRegisterQueryFragment(
             }
         }
 
-        apiRequest<ApiResponse<FormDataList>>(
+        lifecycleScope.apiRequest<ApiResponse<FormDataList>>(
             Form.GET_STUDENT_REGISTER_APPROVAL,
             areaCodeBS.codeALLID, "",
             "", "", studentName, idCard,
@@ -224,10 +231,10 @@ class StudentRegisterQueryFragment(
     /**
      * 获取审核记录
      */
-    private fun obtainApprovalRecord() {
+    internal fun obtainApprovalRecord() {
         val formData = this.nowFormData
         if (formData != null) {
-            apiRequest<ApiResponse<DataList<StudentRegisterApproval>>>(
+            lifecycleScope.apiRequest<ApiResponse<DataList<StudentRegisterApproval>>>(
                 Form.GET_STUDENT_REGISTRATION_OBTAIN_APPROVAL_RECORD,
                 areaCodeBS.codeALLID, formData.key
             ) {
@@ -247,10 +254,10 @@ class StudentRegisterQueryFragment(
     /**
      * 获取分配记录
      */
-    private fun obtainDistributionRecords() {
+    internal fun obtainDistributionRecords() {
         val formData = this.nowFormData
         if (formData != null) {
-            apiRequest<ApiResponse<DataList<StudentRegisterSwitch>>>(
+            lifecycleScope.apiRequest<ApiResponse<DataList<StudentRegisterSwitch>>>(
                 Form.GET_STUDENT_REGISTRATION_OBTAIN_DISTRIBUTION_RECORDS,
                 areaCodeBS.codeALLID,
                 formData.key
@@ -276,7 +283,7 @@ class StudentRegisterQueryFragment(
         getSubmitInformation()
     }
 
-    override fun checkStudentIsNull(): Boolean {
+    fun checkStudentIsNull(): Boolean {
         return false
     }
 

@@ -5,7 +5,7 @@ package com.lorrovex.hyxs.ui.studentregister.fragment
  */
 internal class SubmitFinishAction(private val fragment: StudentRegisterQueryFragment) : () -> Unit {
     override fun invoke() {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
         fragment.isRequesting = false
     }
 }

@@ -10,7 +10,7 @@ class SubmitFormReference(receiver: Any) : FunctionReferenceImpl (
     "submitForm" ,
     "submitForm()V" ,
     0
-) , () -> Unit{
+) , () -> Any?{
 
     /**
      * Calling the reference as a plain () -> Unit runs submitForm on the bound receiver.

@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 internal fun StudentRegisterQueryFragment.handleSubmitInformationResult(
     code: Int,
-    apiCall: ApiCallHandler<FormDataList>,
+    apiCall: ApiCallHandler<ApiResponse<FormDataList>>,
     bodyString: String?,
     json: JSONObject
 ) {
@@ -48,7 +48,7 @@ internal fun StudentRegisterQueryFragment.handleSubmitInformationResult(
             }
         )
 
-        1 -> apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString)
+        1 -> apiCall.onLoadEnd?.invoke(json.optString("message") ?: "数据异常", bodyString.orEmpty())
 
         else -> apiCall.onFailed?.invoke(code, json.optString("message") ?: "数据异常")
     }

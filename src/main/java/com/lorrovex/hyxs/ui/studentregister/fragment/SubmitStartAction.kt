@@ -21,7 +21,7 @@ internal class SubmitStartAction(private val fragment: StudentRegisterQueryFragm
         fragment.view!!.findViewById<TextView>(R.id.tvProgressWarnState).visibility = View.GONE
         fragment.view!!.findViewById<TextView>(R.id.tvProgressRvTitle).visibility = View.GONE
         fragment.view!!.findViewById<TextView>(R.id.tvManProgressTitle).text = ""
-        fragment.distributionList.clear()
+        fragment.distributionList = arrayListOf()
         fragment.view!!.findViewById<TextView>(R.id.tvShowToSwitch).text = "暂未分配"
         fragment.view!!.findViewById<LinearLayout>(R.id.vShowToSwitch)
             .setBackgroundResource(R.drawable.btn_gradient_gray)

@@ -13,7 +13,7 @@ internal class SubmitSuccessHandler(
 ) : Function1<String, kotlin.Unit> {
 
     override fun invoke(result: String) {
-        fragment.toastSuccess(apiRequest.optMessage(result))
+        fragment.showSuccessToast(apiRequest.optMessage(result))
         // A null or blank key means an independent registration: reset the form and broadcast,
         // rather than return a result to a caller.
         if (key.isNullOrBlank()) {
@@ -22,13 +22,13 @@ internal class SubmitSuccessHandler(
             fragment.adapter.removeAllFooterView()
             // A fresh adapter replaces the old one so the form starts again with no data or
             // footers.
-            fragment.adapter = com.lorrovex.hyxs.ui.adapter.FormDataDetailsAdapter(fragment::submitForm)
+            fragment.adapter = com.lorrovex.hyxs.ui.adapter.FormAdapter(fragment::submitForm)
             // The new adapter must be attached to the list, or the screen keeps the old one; this
             // throws if the view is already destroyed.
-            fragment.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lorrovex.hyxs.R.id.rvMain).adapter =
+            fragment.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lorrovex.hyxs.R.id.rv_main).adapter =
                 fragment.adapter
             // The new adapter does not inherit the edit permission, so it is applied again.
-            fragment.adapter.setAllowedToEdit(fragment.isAllowedToEdit)
+            fragment.adapter.setEditable(fragment.isAllowedToEdit)
             fragment.isSubmitSuccess = true
         } else {
             // RESULT_OK is set before finish so the calling screen receives it.

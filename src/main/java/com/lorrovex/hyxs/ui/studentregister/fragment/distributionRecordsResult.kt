@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Dispatches by code: 0 parses the body and delivers it, 1 signals load end, and any other code
  * goes to onFailed with the server message.
  */
-internal fun StudentRegisterQueryFragment.distributionRecordsResult(code: Int, apiCall: ApiCallHandler<DataList<StudentRegisterSwitch>>, resultString: String?, resultJson: JSONObject) {
+internal fun StudentRegisterQueryFragment.distributionRecordsResult(code: Int, apiCall: ApiCallHandler<ApiResponse<DataList<StudentRegisterSwitch>>>, resultString: String?, resultJson: JSONObject) {
     when (code) {
         0 -> {//回调成功
             // With no onSuccess handler set, the body is never parsed.
@@ -30,7 +30,7 @@ internal fun StudentRegisterQueryFragment.distributionRecordsResult(code: Int, a
             }
         }
         1 -> {//加载结束回调
-            apiCall.onLoadEnd?.invoke(resultJson.optString("message") ?: "数据异常", resultString)
+            apiCall.onLoadEnd?.invoke(resultJson.optString("message") ?: "数据异常", resultString.orEmpty())
         }
         else -> {//回调请求错误
             apiCall.onFailed?.invoke(code, resultJson.optString("message") ?: "数据异常")

@@ -7,7 +7,7 @@ private class AdmitBatchApiError(private val context: UniversityAdmitBatchFragme
     override fun invoke(code: Int, message: String) {
         // Clears the batch label, reports the numeric code with the message, and offers a retry
         // through getBatch.
-        context.requireView().findViewById<TextView>(R.id.tvAdmitBatch).text = ""
+        context.requireView().findViewById<TextView>(R.id.tv_admit_batch).text = ""
         context.toastError(code, message)
         context.showLoadingErrorView { context.getBatch() }
     }

@@ -17,21 +17,21 @@ private class AdmitBatchLoaded(private val context: UniversityAdmitBatchFragment
         } else {
             // Picking a batch from the sheet updates the label, shows a loading dialog and reloads
             // admissions for that batch.
-            context.requireView().findViewById<LinearLayout>(R.id.vAdmitBatch).setOnClickListener {
+            context.requireView().findViewById<LinearLayout>(R.id.v_admit_batch).setOnClickListener {
                 SheetPopup(context.context)
                     .setData(response.data.admitBatch)
                     .setOnSelectSheetListener { _, s ->
-                        context.requireView().findViewById<TextView>(R.id.tvAdmitBatch).text = s
-                        context.showLoadingDialog("获取中")
+                        context.requireView().findViewById<TextView>(R.id.tv_admit_batch).text = s
+                        context.showLoadingPopupWithMessage("获取中")
                         context.loadAdmit(s)
                     }.showPopupWindow()
             }
             // Prefer the university's own batch, otherwise fall back to the first one
             response.data.admitBatch.firstOrNull { it == context.universityData.batch }?.run {
-                context.requireView().findViewById<TextView>(R.id.tvAdmitBatch).text = this
+                context.requireView().findViewById<TextView>(R.id.tv_admit_batch).text = this
                 context.loadAdmit(this)
             } ?: {
-                context.requireView().findViewById<TextView>(R.id.tvAdmitBatch).text = response.data.admitBatch[0]
+                context.requireView().findViewById<TextView>(R.id.tv_admit_batch).text = response.data.admitBatch[0]
                 context.loadAdmit(response.data.admitBatch[0])
             }.invoke()
         }

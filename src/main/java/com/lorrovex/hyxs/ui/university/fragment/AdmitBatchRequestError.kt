@@ -7,7 +7,7 @@ private class AdmitBatchRequestError(private val context: UniversityAdmitBatchFr
     override fun invoke(message: String, code: String) {
         // Clears the batch label and offers a retry that calls getBatch again; the code argument
         // is not used.
-        context.requireView().findViewById<TextView>(R.id.tvAdmitBatch).text = ""
+        context.requireView().findViewById<TextView>(R.id.tv_admit_batch).text = ""
         context.toastInfo(message)
         context.showLoadingErrorView { context.getBatch() }
     }

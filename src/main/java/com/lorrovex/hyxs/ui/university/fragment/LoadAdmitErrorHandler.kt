@@ -12,9 +12,9 @@ class LoadAdmitErrorHandler(private val fragment: UniversityAdmitBatchFragment) 
 
         fragment.toastError(code, error)
 
-        fragment.view!!.findViewById<TextView>(R.id.tvAdmitInfo).text = ""
+        fragment.view!!.findViewById<TextView>(R.id.tv_admit_info).text = ""
 
-        fragment.view!!.findViewById<TextView>(R.id.tvAdmitBatch).text = ""
+        fragment.view!!.findViewById<TextView>(R.id.tv_admit_batch).text = ""
 
         fragment.showLoadingErrorView {
 

@@ -11,11 +11,11 @@ class LoadAdmitFailureHandler(private val fragment: UniversityAdmitBatchFragment
 
     override fun invoke(message: String, data: String) {
 
-        fragment.toastInfo(message = message)
+        fragment.toastInfo(message)
 
         fragment.goneLoadingView()
 
         // Throws if the fragment's view is already destroyed.
-        fragment.view!!.findViewById<NestedScrollView>(R.id.vContainer).visibility = View.VISIBLE
+        fragment.view!!.findViewById<NestedScrollView>(R.id.v_container).visibility = View.VISIBLE
     }
 }

@@ -6,6 +6,6 @@ package com.lorrovex.hyxs.ui.university.fragment
 class LoadAdmitFinishHandler(private val fragment: UniversityAdmitBatchFragment) : () -> Unit {
 
     override fun invoke() {
-        fragment.dismissLoadingDialog()
+        fragment.dismissLoadingPopup()
     }
 }

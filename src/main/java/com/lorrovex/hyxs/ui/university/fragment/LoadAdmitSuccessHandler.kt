@@ -16,10 +16,10 @@ class LoadAdmitSuccessHandler(private val fragment: UniversityAdmitBatchFragment
 
         fragment.goneLoadingView()
 
-        fragment.view!!.findViewById<NestedScrollView>(R.id.vContainer).visibility = View.VISIBLE
+        fragment.view!!.findViewById<NestedScrollView>(R.id.v_container).visibility = View.VISIBLE
 
         // Assumes admits has at least one entry; an empty list throws IndexOutOfBoundsException.
-        fragment.view!!.findViewById<TextView>(R.id.tvAdmitInfo).text = response.data.admits[0].run { "$batch$provinceText$typeText" }
+        fragment.view!!.findViewById<TextView>(R.id.tv_admit_info).text = response.data.admits[0].run { "$batch$provinceText$typeText" }
 
         fragment.adapter.setNewInstance(response.data.admits)
     }

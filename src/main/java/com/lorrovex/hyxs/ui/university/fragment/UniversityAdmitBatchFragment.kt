@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.databean.AdmitBatchList
 import com.lorrovex.hyxs.databean.UniversityBatch
 import com.lorrovex.hyxs.databean.UniversityData
@@ -16,14 +16,18 @@ import com.lorrovex.hyxs.helper.UniversityPersonalHelper
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.university.UniversityPersonalSettingActivity
 import com.lorrovex.hyxs.ui.university.adapter.AdmitBatchAdapter
-import kotlinx.android.synthetic.main.fragment_admit_batch.*
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 
 class UniversityAdmitBatchFragment(
     private val isRegEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.fragment_admit_batch,
+    override val layoutId: Int = R.layout.fragment_admit_batch,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment() {
+    private val rvMain get() = requireView().findViewById<RecyclerView>(R.id.rv_main)
+    private val vUserSettingUnknown get() = requireView().findViewById<View>(R.id.v_user_setting_unknown)
+    private val tvToUserSetting get() = requireView().findViewById<View>(R.id.tv_to_user_setting)
 
     companion object {
         private const val REQ_USER_SETTING = 916
@@ -41,12 +45,11 @@ class UniversityAdmitBatchFragment(
         }
     }
 
-    private lateinit var universityData: UniversityData
-    private val adapter = AdmitBatchAdapter()
+    internal lateinit var universityData: UniversityData
+    internal val adapter = AdmitBatchAdapter()
 
-    override fun isRegEventBus(): Boolean = isRegEventBus
+    fun isRegEventBus(): Boolean = isRegEventBus
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun getTitleBarId(): Int = titleBarId
 
@@ -56,7 +59,7 @@ class UniversityAdmitBatchFragment(
         // A successful return from the setting screen reloads everything, so the new province and
         // type are used.
         if (requestCode == REQ_USER_SETTING && resultCode == Activity.RESULT_OK) {
-            initData()
+            loadData()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -64,22 +67,22 @@ class UniversityAdmitBatchFragment(
 
     // Reloads only when nothing is shown, which covers a first load that failed or was blocked by
     // missing settings.
-    override fun onRestart() {
-        super.onRestart()
+    override fun onStart() {
+        super.onStart()
         if (adapter.data.isEmpty())
-            initData()
+            loadData()
     }
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // Returning false when the "ec_data" argument is absent skips the base initialisation,
         // because every request needs universityData.key.
         return if (arguments != null && arguments?.getParcelable<UniversityData?>("ec_data") != null) {
             universityData = arguments!!.getParcelable("ec_data")!!
-            super.initBasic()
+            super.checkLoginState()
         } else false
     }
 
-    override fun initView() {
+    override fun initViews() {
         rvMain.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
@@ -87,7 +90,7 @@ class UniversityAdmitBatchFragment(
         adapter.setEmptyView(R.layout.layout_empty)
     }
 
-    override fun initData() {
+    override fun loadData() {
         if (!loadUserSetting()) {
             return
         }
@@ -98,7 +101,7 @@ class UniversityAdmitBatchFragment(
     // the setting screen, and data loading stops until that screen returns RESULT_OK.
     private fun loadUserSetting(): Boolean {
         showLoadingView()
-        val userData = UniversityPersonalHelper.personalSettingCache
+        val userData = UniversityPersonalHelper.getPersonalSettingCache()
         if (userData == null) {
             goneLoadingView()
             vUserSettingUnknown.visibility = View.VISIBLE
@@ -116,23 +119,21 @@ class UniversityAdmitBatchFragment(
         return true
     }
 
-    private fun getBatch() {
+    internal fun getBatch() {
         // Only reached after loadUserSetting returned true, so the cache was non-null when
         // checked.
-        val userData = UniversityPersonalHelper.personalSettingCache!!
-        apiRequest<ApiResponse<UniversityBatch>>(
+        val userData = UniversityPersonalHelper.getPersonalSettingCache()!!
+        lifecycleScope.apiRequest<ApiResponse<UniversityBatch>>(
             ApiServiceAddress.University.GET_UNIVERSITY_BATCH,
             universityData.key,
             userData.user.province,
             userData.user.type
         ) {
             onSuccess {
-                // The same adapter shows the batch list here and is then replaced by the admit
-                // list in loadAdmit. An empty batch list ends loading here with the empty view
-                // showing.
-                adapter.setList(it.data.batch.toList())
-                if (adapter.data.isNotEmpty()) {
-                    loadAdmit(adapter.data.first().batch)
+                // The first admission batch is loaded into the list by loadAdmit. An empty batch
+                // list ends loading here with the empty view showing.
+                if (it.data.admitBatch.isNotEmpty()) {
+                    loadAdmit(it.data.admitBatch.first())
                 } else {
                     goneLoadingView()
                 }
@@ -150,10 +151,10 @@ class UniversityAdmitBatchFragment(
 
     // Called with the first batch after the batch list arrives. The adapter is cleared first, so
     // the batch rows disappear while the admit list for that batch loads.
-    private fun loadAdmit(admitBatch: String) {
+    internal fun loadAdmit(admitBatch: String) {
         adapter.setNewInstance(null)
-        val userData = UniversityPersonalHelper.personalSettingCache!!
-        apiRequest<ApiResponse<AdmitBatchList>>(
+        val userData = UniversityPersonalHelper.getPersonalSettingCache()!!
+        lifecycleScope.apiRequest<ApiResponse<AdmitBatchList>>(
             ApiServiceAddress.University.GET_ADMIT_BATCH,
             universityData.key,
             admitBatch,
@@ -161,7 +162,7 @@ class UniversityAdmitBatchFragment(
             userData.user.type
         ) {
             onSuccess {
-                adapter.setList(it.data.list.toList())
+                adapter.setList(it.data.admits.toList())
             }
             onLoadEnd { message, _ ->
                 goneLoadingView()

@@ -22,15 +22,16 @@ import com.lorrovex.hyxs.ui.university.UniversityMatchActivity
 import com.lorrovex.hyxs.ui.university.UniversityOrderActivity
 import com.lorrovex.hyxs.ui.university.adapter.UniversityFilterAdapter
 
-import kotlinx.android.synthetic.main.foot_university_not_pay.view.*
-import kotlinx.android.synthetic.main.fragment_university_match.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class UniversityMatchFragment(
     private val isRegEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.fragment_university_match,
+    override val layoutId: Int = R.layout.fragment_university_match,
     private val titleBarId: Int = 0,
     private val isLazyLoad: Boolean = true
 ) : BaseFragment(), OnItemClickListener, OnLoadMoreListener {
+    private val rvCollegeQuery get() = requireView().findViewById<RecyclerView>(R.id.rvCollegeQuery)
 
     companion object {
         private const val ARGS_SHOW_TYPE = "args_show_type"
@@ -59,13 +60,10 @@ class UniversityMatchFragment(
         }
     }
 
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return isRegEventBus
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun getTitleBarId(): Int {
         return titleBarId
@@ -80,7 +78,7 @@ class UniversityMatchFragment(
     private var showType = 0
     private var achievementKey: String = ""
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         val type = arguments?.getInt(ARGS_SHOW_TYPE)
         val ac = arguments?.getBoolean(ARGS_ACHIEVEMENT)
         val acKey = arguments?.getString(ARGS_ACHIEVEMENT_KEY)
@@ -90,14 +88,14 @@ class UniversityMatchFragment(
             showType = type
             achievement = ac
             achievementKey = acKey
-            super.initBasic()
+            super.checkLoginState()
         } else {
             toastError("数据异常")
             false
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         rvCollegeQuery.layoutManager = LinearLayoutManager(context)
         rvCollegeQuery.adapter = adapter
         adapter.loadMoreModule.isEnableLoadMore = true
@@ -109,7 +107,7 @@ class UniversityMatchFragment(
         adapter.addHeaderView(headerView)
     }
 
-    override fun initData() {
+    override fun loadData() {
         loadUniversityData()
     }
 
@@ -146,8 +144,8 @@ class UniversityMatchFragment(
                     // 通知成功回调
                     val activity = requireActivity()
                     if (activity is UniversityMatchActivity) {
-                        activity.callFirstLoadSuccess()
-                        activity.callCharge(it.data.isCharge)
+                        activity.initReport()
+                        activity.setCharged(it.data.isCharge)
                     }
                     // Without payment, paging stops and a footer offering the order screen is
                     // shown. Once paid, any such footer is removed so it does not stay after a
@@ -214,19 +212,19 @@ class UniversityMatchFragment(
         val footView = LayoutInflater.from(
             requireContext()
         ).inflate(R.layout.foot_university_not_pay, null)
-        footView.v_order.setOnClickListener {
+        footView.findViewById<View>(R.id.v_order).setOnClickListener {
             // The order screen's result code goes to the host activity, which decides whether to
             // refresh. Nothing happens if the host is not UniversityMatchActivity.
             startActivityForResult(UniversityOrderActivity::class) { code: Int, _: Intent? ->
                 run {
                     val activity = requireActivity()
                     if (activity is UniversityMatchActivity) {
-                        activity.refreshPayment(code)
+                        activity.onResult(code)
                     }
                 }
             }
         }
-        footView.tv_tips.text = NOT_PAY_TIPS
+        footView.findViewById<TextView>(R.id.tv_tips).text = NOT_PAY_TIPS
         adapter.addFooterView(footView)
     }
 

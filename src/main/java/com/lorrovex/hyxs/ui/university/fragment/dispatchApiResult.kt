@@ -40,7 +40,7 @@ private inline fun <reified T : Any> dispatchApiResult(
     }
     1 -> callback.onLoadEnd?.invoke(
         result.optString("message") ?: "数据异常",
-        responseBody
+        responseBody.orEmpty()
     )
     else -> callback.onFailed?.invoke(action, result.optString("message") ?: "数据异常")
 }
