@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Dispatches one parsed payment response to the matching callback on apiCall, chosen by code.
  */
-class ApiPayRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler, private val bodyString: String, private val json: JSONObject) {
+class ApiPayRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler<Any?>, private val bodyString: String, private val json: JSONObject) {
 
     fun handle() {
         when (code) {

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Dispatches one parsed response to the matching callback on apiCall, chosen by code.
  */
-class ApiRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler, private val bodyString: String, private val json: JSONObject) {
+class ApiRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler<Any?>, private val bodyString: String, private val json: JSONObject) {
 
     fun handle() {
         when (code) {
