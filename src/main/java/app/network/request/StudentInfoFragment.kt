@@ -51,6 +51,8 @@ class StudentInfoFragment
         }
     }
 
+    override fun isLoginRequired(): Boolean = false
+
     override fun isLazyLoad(): Boolean = false
 
     // Fails the login check when the area argument is missing, so areaCode is initialised before

@@ -36,8 +36,8 @@ class StartRun {
         try {
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            println("== Agreement: " + Jobs.texts(Jobs.shown<CheckBox>(launcher, R.id.check_box)!!.rootView).joinToString(" | "))
-            Jobs.shown<CheckBox>(launcher, R.id.check_box)!!.isChecked = true
+            println("== Agreement: " + Jobs.texts(Jobs.shown<CheckBox>(launcher, R.id.checkBox)!!.rootView).joinToString(" | "))
+            Jobs.shown<CheckBox>(launcher, R.id.checkBox)!!.isChecked = true
             Jobs.shown<TextView>(launcher, R.id.subtitleView)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
 

@@ -57,6 +57,8 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
 
     override val titleBarId: Int = 0
 
+    override fun isLoginRequired(): Boolean = false
+
     override fun shouldInit(): Boolean {
         // initData and initViews read the lateinit areaBs, so a missing extra returns false here
         // instead of leaving it unassigned.

@@ -30,7 +30,7 @@ class LaunchTest {
             return Shadow.extract<ShadowWindowManagerImpl>(launcher.windowManager).views.firstNotNullOf { find(it) } as T
         }
 
-        shown<CheckBox>(R.id.check_box).isChecked = true
+        shown<CheckBox>(R.id.checkBox).isChecked = true
         shown<TextView>(R.id.subtitleView).performClick()
         ShadowLooper.idleMainLooper()
 

@@ -42,7 +42,7 @@ class ChainPopupTest {
         assertEquals("confirm without the box is refused", 0, started)
         assertFalse(signed)
 
-        shown<CheckBox>(R.id.check_box).isChecked = true
+        shown<CheckBox>(R.id.checkBox).isChecked = true
         shown<TextView>(R.id.subtitleView).performClick()
         assertEquals(1, started)
         assertTrue(signed)

@@ -32,7 +32,6 @@ class StudentRegisterTest {
 
     @Test
     fun theEntranceLeadsToAnAreaWhoseApprovalQuerySendsTheStudent() {
-        Jobs.signIn() // the notice page (StudentRegisterWebActivity) asks for a login, unlike the pages around it
         backend.list("api/Form#23", "entrances").add("entrances", JSONObject().put("title", "高中报名").put("describe", "d").put("icon", "").put("url", ""))
         backend.list("api/Data#6", "areas").add("areas", JSONObject().put("CodeBS", "BMLB").put("CodeALLID", "area-1").put("CodeID", "1")
             .put("CodeName", "东区").put("CodeAllName", "东区小学").put("PrtCode", "").put("CrtCode", "").put("CodeCustom", "").put("CodeMemo", "about:blank"))

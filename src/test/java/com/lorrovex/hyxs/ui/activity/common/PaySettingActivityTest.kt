@@ -1,6 +1,10 @@
 package com.lorrovex.hyxs.ui.activity.common
 
 import android.view.View
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -15,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: payment settings lead to the bank cards; a held card is listed and unbound; real name wants every field. */
+/** Job 9: payment settings lead to the bank cards; a held card is listed and unbound, a card number failing its check digit is not bound; real name wants every field. */
 @RunWith(RobolectricTestRunner::class)
 class PaySettingActivityTest {
     private val backend = Jobs.backend()
@@ -56,5 +60,24 @@ class PaySettingActivityTest {
         screen.binding.labelValue.performClick()
         assertEquals("请填写完整信息，并提交相应照片", Jobs.lastToast())
         assertTrue(sent("RealAuthentication.ashx").isEmpty())
+    }
+
+    @Test
+    fun aCardNumberThatFailsItsCheckDigitIsNotBound() {
+        Jobs.signIn()
+        listOf("IsRealAuthentication.ashx", "api/IsRealAuthentication.ashx").forEach { backend.raw(it, JSONObject().put("code", 0).put("message", "").put("data", "ok")) }
+        val screen = Robolectric.buildActivity(BindBankCardActivity::class.java).setup().get()
+        Jobs.idleUntil { sent("IsRealAuthentication.ashx").isNotEmpty() }
+        // The picker drops a click within 600 ms of its last one (a clock each test starts anew) as a double click.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        screen.binding.textFeild.performClick()
+        val photo = File.createTempFile("card", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        screen.binding.field1.setText("6222020000000000002")
+        screen.binding.field2.setText("Test Bank")
+        screen.binding.field3.setText("13800000000")
+        screen.binding.text.performClick()
+        Jobs.idleUntil { Jobs.lastToast() == "请输入正确的银行卡号" }
+        assertTrue(sent("BindBankCard.ashx").isEmpty())
     }
 }

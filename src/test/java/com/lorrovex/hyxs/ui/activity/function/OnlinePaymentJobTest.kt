@@ -1,8 +1,16 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.Manifest
+import android.app.Activity
 import android.view.View
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.helper.LocalKvStore
 import org.json.JSONObject
 import org.junit.After
@@ -13,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way and is refused without the scene photo. */
+/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentJobTest {
     private val backend = Jobs.backend()
@@ -40,6 +48,25 @@ class OnlinePaymentJobTest {
         pay.binding.tvMoney50.performClick()
         pay.binding.tvSubmit.performClick()
         assertEquals("请拍取一张现场自拍照", Jobs.lastToast())
-        assertTrue(backend.received["api/Pay"] == null)
+        assertTrue(backend.received.keys.none { it.startsWith("api/Pay") })
+
+        // The photo comes back as the picker's result; the recharge is then sent and the pay page opened.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        // The picker drops a click within 600 ms of its last one (a clock each test starts anew) as a double click.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        pay.binding.vScenePhoto.performClick()
+        shadowOf(pay).nextStartedActivityForResult // the camera
+        val photo = File.createTempFile("scene", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        backend.raw("api/Pay", JSONObject().put("code", 1).put("message", "去支付").put("data", JSONObject().put("resultPayUrl", "about:blank")))
+        pay.binding.tvSubmit.performClick()
+        Jobs.idleUntil { shadowOf(pay).peekNextStartedActivityForResult()?.intent?.component?.className == WebActivity::class.java.name }
+        val sent = backend.received.getValue("api/Pay").single()
+        assertEquals(listOf("tea-1", "50", "AQID"), listOf("Student", "OrderAmount", "Image").map { sent.getString(it) }) // the photo's bytes in base64
+        val web = shadowOf(pay).nextStartedActivityForResult
+        assertEquals(1620, web.requestCode)
+        // The pay page closes unpaid: the top-up screen closes as well.
+        shadowOf(pay).receiveResult(web.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(pay.isFinishing)
     }
 }

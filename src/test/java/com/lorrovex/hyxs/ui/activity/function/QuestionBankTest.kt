@@ -99,4 +99,25 @@ class QuestionBankTest {
         choose(page, "错误")
         assertEquals("您不能对已回答的问题做出修改", Jobs.lastToast())
     }
+
+    @Test
+    fun aMultiChoiceAnswerIsConfirmedThroughItsCheckBox() {
+        fun option(code: String, right: String) = JSONObject().put("answerCode", code).put("answerIStrue", right).put("answerTMkey", "tm-1")
+            .put("answercontent", "选项$code").put("answerimage", "").put("answerimageSL", "").put("answerkey", "k-$code")
+        backend.array("GetQuesion.ashx", "questions").add("questions", question("tm-1").put("TMtype", "02")
+            .put("TMAnswer", JSONArray().put(option("A", "1")).put(option("B", "0"))))
+        Jobs.signIn("OFF_ZXTK")
+        val setup = Jobs.openFunction<OnlineQuestionActivity>("OFF_ZXTK")
+        setup.binding.editText.setText("1")
+        setup.binding.secondLayout.performClick()
+        val answer = Jobs.start<OnlineQuestionAnswerActivity>(shadowOf(setup).nextStartedActivity)
+        Jobs.idleUntil { answer.binding.titleText.text.toString() == "1/1" }
+        assertTrue("多项选择题" in Jobs.texts(answer.binding.frameLayout))
+        choose(answer.binding.frameLayout, "选项A")
+        Jobs.listed(answer)
+        Jobs.shown<View>(answer, R.id.check_box)!!.performClick()
+        Jobs.idleUntil { backend.received["AddConutQuesion.ashx"] != null }
+        assertEquals("0", backend.received.getValue("AddConutQuesion.ashx").single().getString("type"))
+        assertTrue("回答正确" in Jobs.listed(answer))
+    }
 }
