@@ -9,23 +9,23 @@ class AdmitBatchAdapter :
     BaseQuickAdapter<AdmitBatchData, BaseViewHolder>(R.layout.item_admit_batch) {
 
     /**
-     * The high views show lowest and lowrank while the low views show highest and highrank. Blank
+     * Each value shows in the view ItemAdmitBatchBinding names after it. Blank
      * values show as "/".
      */
     override fun convert(holder: BaseViewHolder, item: AdmitBatchData): Unit = with(holder) {
-        setText(R.id.tv_year, item.year.defaulted())
-        setText(R.id.tv_batch, item.batch.defaulted())
-        setText(R.id.tv_score_high, item.lowest.defaulted())
-        setText(R.id.tv_score_low, item.highest.defaulted())
-        setText(R.id.tv_rank_high, item.lowrank.defaulted())
-        setText(R.id.tv_rank_low, item.highrank.defaulted())
-        setText(R.id.tv_diff_high, item.lowestDifference.defaulted())
-        setText(R.id.tv_diff_low, item.highestDifference.defaulted())
-        setText(R.id.tv_plan_count, item.planCount.defaulted())
-        setText(R.id.tv_admit_count, item.submitCount.defaulted())
-        setText(R.id.tv_admit_ratio, item.submitPlanScale.defaulted())
+        setText(R.id.tvYear, item.year.defaulted())
+        setText(R.id.tvBatch, item.batch.defaulted())
+        setText(R.id.tvLowest, item.lowest.defaulted())
+        setText(R.id.tvHighest, item.highest.defaulted())
+        setText(R.id.tvLowRank, item.lowrank.defaulted())
+        setText(R.id.tvHighRank, item.highrank.defaulted())
+        setText(R.id.tvLowestDifference, item.lowestDifference.defaulted())
+        setText(R.id.tvHighestDifference, item.highestDifference.defaulted())
+        setText(R.id.tvPlanCount, item.planCount.defaulted())
+        setText(R.id.tvSubmitCount, item.submitCount.defaulted())
+        setText(R.id.tvSubmitPlanScale, item.submitPlanScale.defaulted())
         // The explicit "/" is the same as the default fallback.
-        setText(R.id.tv_province_line, item.provinceLine.defaulted("/"))
+        setText(R.id.tvProvinceLine, item.provinceLine.defaulted("/"))
     }
 
     /**
