@@ -1,7 +1,9 @@
 package com.lorrovex.hyxs.ui.university
 
 import android.view.View
+import app.university.detail.UniversityAdmitFragment
 import app.university.detail.UniversityDetailFragment
+import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.Jobs
 import org.json.JSONArray
 import org.json.JSONObject
@@ -54,5 +56,19 @@ class UniversityGuideTest {
         assertEquals("u-2", backend.received.getValue("api/University#1").single().getString("key"))
         assertEquals("百年学府", detail.binding.tvIntroduction.text.toString())
         assertEquals("当前学校未配置官网", detail.binding.tvWebAddress.text.toString())
+
+        // The admit tab lists the batch's admissions for the saved province and type.
+        LocalKvStore.putValue("university_personal", JSONObject().put("user", JSONObject().put("province", "11").put("provinceText", "北京")
+            .put("type", "1").put("typeText", "理科").put("score", "600").put("user", "").put("rank", "")).toString())
+        backend.one("api/University#11", "batches").add("batches", JSONObject().put("admitBatch", JSONArray().put("本科一批")).put("planBatch", JSONArray()))
+        val admit = JSONObject().put("year", "2024").put("university", "u-2")
+        "batch highest highestDifference key lowest lowestDifference planCount province provinceText submitCount submitPlanScale time type typeText provinceLine lowrank highrank"
+            .split(" ").forEach { admit.put(it, it) }
+        backend.one("api/University#3", "admits").add("admits", JSONObject().put("admits", JSONArray().put(admit)))
+        pager.currentItem = 2
+        pager.layout(0, 0, 1080, 1920)
+        val admitTab = intro.supportFragmentManager.fragments.filterIsInstance<UniversityAdmitFragment>().single()
+        Jobs.idleUntil { "2024" in Jobs.texts(admitTab.binding.recyclerView) }
+        assertEquals("本科一批", backend.received.getValue("api/University#3").single().getString("batch"))
     }
 }
