@@ -49,5 +49,13 @@ class AddDynamicActivityTest {
         val circle = Jobs.start<DynamicActivity>(shadowOf(host).nextStartedActivity)
         Jobs.idleUntil { Jobs.texts(circle.window.decorView).contains("Class trip photos") }
         assertEquals("tea-1", backend.received.getValue("api/Dynamic#0").last().getString("key"))
+
+        backend.store("api/Dynamic#1", "reactions")
+        Jobs.shown<android.view.View>(circle, com.lorrovex.hyxs.R.id.btn_action)!!.performClick()
+        Jobs.idleUntil { Jobs.shown<android.view.View>(circle, com.lorrovex.hyxs.R.id.like_layout) != null }
+        Jobs.shown<android.view.View>(circle, com.lorrovex.hyxs.R.id.like_layout)!!.performClick()
+        Jobs.idleUntil { backend.records("reactions").isNotEmpty() }
+        val like = backend.records("reactions").single()
+        assertEquals(listOf("d1", "01"), listOf(like.getString("key"), like.getString("type")))
     }
 }
