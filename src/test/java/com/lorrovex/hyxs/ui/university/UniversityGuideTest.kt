@@ -68,7 +68,7 @@ class UniversityGuideTest {
         pager.currentItem = 2
         pager.layout(0, 0, 1080, 1920)
         val admitTab = intro.supportFragmentManager.fragments.filterIsInstance<UniversityAdmitFragment>().single()
-        Jobs.idleUntil { "2024" in Jobs.texts(admitTab.binding.recyclerView) }
+        Jobs.idleUntil { Jobs.layout(admitTab.binding.root); "2024" in Jobs.texts(admitTab.binding.recyclerView) }
         assertEquals("本科一批", backend.received.getValue("api/University#3").single().getString("batch"))
     }
 }
