@@ -451,7 +451,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
      * 主菜单权限
      */
     private fun requestMainMenus() {
-        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), currentStudent().relKey) {
+        lifecycleScope.apiRequest<ApiResponse<ApiMainMenuLimit>>(OrderApi.getOrderType(), currentStudent().relKey, "Android") {
             // The list is replaced rather than cleared, so a reply after a student switch never
             // mixes limits from two students. Ids other than the five listed are ignored.
             // localIndex must match the page positions from tabIndexForViewId, so "Learn" maps to

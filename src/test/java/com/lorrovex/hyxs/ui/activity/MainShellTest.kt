@@ -72,6 +72,22 @@ class MainShellTest {
         Jobs.idleUntil { Jobs.shown<TextView>(main, R.id.title_view) != null }
         assertEquals("发现新版本：9.9.9", Jobs.shown<TextView>(main, R.id.title_view)!!.text.toString())
         assertEquals("新功能", Jobs.shown<TextView>(main, R.id.description)!!.text.toString())
+        assertEquals("3.15.2", backend.received.getValue("GetMobileVersion.ashx").first().getString("version"))
+    }
+
+    /** Job 4 (tab limits): a tab the backend limits for the student stays shut and says why. */
+    @Test
+    fun aLimitedTabStaysShutAndSaysWhy() {
+        backend.one("api/Order#2", "order").add("order", JSONObject().put("limits", JSONArray()
+            .put(JSONObject().put("id", "User").put("limit", true).put("message", "请先开通服务").put("text", ""))))
+        val main = startMain()
+        // The limits ask sends the student's relkey and "Android", as the order info ask does.
+        Jobs.idleUntil { (backend.received["api/Order#2"]?.count { it.optString("type") == "Android" } ?: 0) >= 2 }
+        Jobs.idleUntil {
+            main.findViewById<View>(R.id.myFragment)!!.performClick()
+            Jobs.shown<TextView>(main, R.id.messageText) != null
+        }
+        assertEquals("请先开通服务", Jobs.shown<TextView>(main, R.id.messageText)!!.text.toString())
     }
 
     /** The view under [root] whose text is [text], or the item view of the list row that holds it. */

@@ -33,6 +33,7 @@ class SettingActivityTest {
         assertTrue(shadowOf(settings).nextStartedActivity.getStringExtra("ec_data")!!.contains("应用服务协议"))
         tap("隐私政策")
         assertTrue(shadowOf(settings).nextStartedActivity.getStringExtra("ec_data")!!.contains("隐私政策"))
+        assertEquals("3.15.2.159", menu.data.single { it.title == "当前版本  " }.content)
     }
 
     @Test
