@@ -223,21 +223,21 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 							// When isAssemblyParameters is set, the assembled body from build() is
 							// sent instead of the raw parameter map.
 							val data = if (request.isAssemblyParameters) {
-								request.build()
+								request.build<Any>()
 							} else {
 								request.parameters
 							}
 
 							api.postJson(
 								request.function,
-								// 传入构建好的 Map
+								// 传入构建好的请求体
 								data
 							)
 						}
 
 						RequestMethod.PUT -> {
 							val data = if (request.isAssemblyParameters) {
-								request.build()
+								request.build<Any>()
 							} else {
 								request.parameters
 							}

@@ -48,6 +48,13 @@ class StudyLiveTest {
         Jobs.idleUntil { lives.data.size == 1 && courses.data.size == 1 }
         assertEquals("rel-1", backend.received.getValue("api/Live#10").single().getString("relkey"))
 
+        // A course opens on its study screen, which lists the course types as tabs.
+        backend.list("api/Data#6", "types").add("types", JSONObject().put("CodeAllName", "课件").put("CodeALLID", "t-1"))
+        (courses as com.lorrovex.hyxs.ui.adapter.StudyAdapter).onItemClick(courses, study.binding.musicList, 0)
+        val course = Jobs.start<StudyMainActivity>(shadowOf(main).nextStartedActivity)
+        Jobs.idleUntil { course.binding.pager.adapter?.count == 1 }
+        assertEquals("KCLX", backend.received.getValue("api/Data#6").single().getString("flag"))
+
         (lives as com.lorrovex.hyxs.ui.adapter.LiveListAdapter).onItemClick(lives, study.binding.artistList, 0)
         val play = Jobs.start<LivePlayActivity>(shadowOf(main).nextStartedActivity)
         Jobs.idleUntil { play.binding.player.url != null }
