@@ -62,7 +62,7 @@ class RadioListDialog(context: Context) : BaseListDialog(context) {
 		}
 		// The index is kept even when this check fails, so a later step starts from the moved
 		// position.
-		if (this.radios.size - 1 > this.currentIndex) {
+		if (this.radios.size > this.currentIndex) {
 			return this.radios[this.currentIndex]
 		}
 		return null

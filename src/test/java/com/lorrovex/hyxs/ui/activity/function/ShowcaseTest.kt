@@ -24,9 +24,9 @@ class ShowcaseTest {
 
     @Test
     fun aChosenStationPlaysAndPauses() {
-        val station = JSONObject().put("VoiceKey", "v-1").put("VoiceTitle", "晨读时光").put("VoiceMemo", "每天七点").put("VoiceImgUrl", "img")
-        listOf("VoiceCommCount", "VoiceCreateTime", "VoiceEnterprise", "VoiceListenCount", "VoiceSort").forEach { station.put(it, "") }
-        backend.array("GetOtherVoiceInfo.ashx", "radio").add("radio", station)
+        fun station(key: String, title: String) = JSONObject().put("VoiceKey", key).put("VoiceTitle", title).put("VoiceMemo", "每天七点").put("VoiceImgUrl", "img")
+            .apply { listOf("VoiceCommCount", "VoiceCreateTime", "VoiceEnterprise", "VoiceListenCount", "VoiceSort").forEach { put(it, "") } }
+        backend.array("GetOtherVoiceInfo.ashx", "radio").add("radio", station("v-1", "晨读时光")).add("radio", station("v-2", "午间音乐"))
         Jobs.signIn("OFF_XYDT")
 
         val radio = Jobs.openFunction<OnlineRadioActivity>("OFF_XYDT")
@@ -40,7 +40,9 @@ class ShowcaseTest {
 
         radio.binding.playButton.performClick()
         assertTrue(StarrySky.with().isPaused())
-        // One station: there is none after it.
+        // Next plays the second and last station; there is none after it.
+        radio.binding.nextButton.performClick()
+        assertEquals("午间音乐", radio.binding.lyricView.text.toString())
         radio.binding.nextButton.performClick()
         assertEquals("当前已是最后一首", Jobs.lastToast())
     }
