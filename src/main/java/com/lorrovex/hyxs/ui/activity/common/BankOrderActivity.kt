@@ -162,6 +162,9 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
         }
     }
 
+    /** The base starts the first page once the views are set up. */
+    override fun initData() = loadData()
+
     /**
      * Only the first page shows the full-screen loader. Later pages rely on the load-more footer.
      */

@@ -40,6 +40,13 @@ class OnlinePaymentJobTest {
         row(3).performClick()
         assertEquals("该校暂未支持", Jobs.lastToast())
 
+        // The title bar's right button opens the bank orders, which ask for the student's first page on opening.
+        backend.array("GetRemoteChargeOrder.ashx", "orders")
+        screen.findViewById<com.hjq.bar.TitleBar>(com.lorrovex.hyxs.R.id.iv_loading_progress)!!.rightView.performClick()
+        Jobs.start<com.lorrovex.hyxs.ui.activity.common.BankOrderActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { backend.received["GetRemoteChargeOrder.ashx"] != null }
+        assertEquals(listOf("rel-1", "0", "20"), backend.received.getValue("GetRemoteChargeOrder.ashx").single().let { o -> listOf("relkey", "index", "size").map { o.get(it).toString() } })
+
         row(0).performClick()
         val pay = Jobs.start<SchoolCardPayActivity>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { LocalKvStore.getValue("pay_way_rel-1").isNotBlank() }
