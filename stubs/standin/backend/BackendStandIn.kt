@@ -2,6 +2,7 @@
 // records kept in memory per endpoint, answers in the app's envelope {"code", "message", "data"}.
 package standin.backend
 
+import com.lorrovex.hyxs.helper.AppHelper
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
@@ -20,14 +21,14 @@ import org.json.JSONObject
  * - Every request is kept in [received] under its endpoint, with the parameters it carried.
  * - A request to an endpoint that [store] names adds its parameters to that collection and answers
  *   code 0 with the stored record.
- * - A request to an endpoint that [list] names answers code 0 with that collection
- *   ({"list": [...], "total": n}), or code 1 "数据为空" when it is empty.
+ * - A request to an endpoint that [list] names answers code 0 with the page of that collection its
+ *   paging keys ask for ({"list": [...], "total": n}), or code 1 "数据为空" when it is empty.
  * - Login ("User/UserCoreLogin", "NewLogin.ashx") checks the accounts added with [addAccount] or
- *   registered through "NewRegist.ashx": a match answers code 0 with the account's data, else code 2.
+ *   registered through "NewRegist.ashx" (its password decoded by the app's AppHelper): a match answers code 0 with the account's data, else code 2.
  * - A request that carries a relkey that belongs to no account answers code 12 (logged out).
  * - A request to an endpoint marked with [fail] answers that HTTP status.
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
- * - A request to an endpoint that [array] names answers code 0 with the collection as a JSON array.
+ * - A request to an endpoint that [array] names answers code 0 with the page of the collection as a JSON array.
  * - Any other request answers code 3 "未知接口".
  * - A GET of "files/NAME" answers the bytes put there with [putFile].
  */
@@ -112,7 +113,9 @@ class BackendStandIn : Closeable {
                 val user = params.optString("pno").ifEmpty { params.optString("username") }
                 if (user.isEmpty() || accounts.containsKey(user)) answer(exchange, 2, "账号已存在", null)
                 else {
-                    accounts[user] = params.optString("pass").ifEmpty { params.optString("password") } to JSONObject().put("relKey", "rel-$user").put("userKey", user)
+                    // The app sends the password encoded by AppHelper's scheme and logs in with it as typed.
+                    val password = AppHelper.decryptString(params.optString("pass").ifEmpty { params.optString("password") })
+                    accounts[user] = password to JSONObject().put("relKey", "rel-$user").put("userKey", user)
                     answer(exchange, 0, "注册成功", null)
                 }
                 return
@@ -129,14 +132,14 @@ class BackendStandIn : Closeable {
             return
         }
         lists[endpoint]?.let { name ->
-            val records = collection(name)
+            val records = page(collection(name), params)
             if (records.isEmpty()) answer(exchange, 1, "数据为空", null)
-            else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", records.size))
+            else answer(exchange, 0, "成功", JSONObject().put("list", JSONArray(records)).put("total", collection(name).size))
             return
         }
         raws[endpoint]?.let { send(exchange, 200, it.toString()); return }
         arrays[endpoint]?.let { name ->
-            answer(exchange, 0, "成功", JSONArray(collection(name)))
+            answer(exchange, 0, "成功", JSONArray(page(collection(name), params)))
             return
         }
         singles[endpoint]?.let { name ->
@@ -151,6 +154,15 @@ class BackendStandIn : Closeable {
             return
         }
         answer(exchange, 3, "未知接口", null)
+    }
+
+    /** The page that the request's paging keys ask for (index/size, pageIndex/pageSize, page/pagesize, any case; pages count from 0), or every record when it names none. */
+    private fun page(records: List<JSONObject>, params: JSONObject): List<JSONObject> {
+        val keys = params.keys().asSequence().associateBy { it.lowercase() }
+        fun number(key: String) = keys[key]?.let { params.opt(it)?.toString()?.toIntOrNull() }
+        val size = number("size") ?: number("pagesize") ?: return records
+        val index = number("index") ?: number("pageindex") ?: number("page") ?: return records
+        return if (size <= 0 || index < 0) records else records.drop(index * size).take(size)
     }
 
     /** The operation number (if any) and the parameters: JSON {"number","parameters"}, a bare JSON map, a form, a multipart "json" part or the query. */

@@ -175,7 +175,9 @@ public class FunXinXiZhongXin extends BaseActivity {
         }
 
         protected void bindItem(BaseViewHolder helper, NoticeData.NoticesBean data) {
-
+            helper.setText(R.id.text_title, data.getTitle())
+                    .setText(R.id.text_content, data.getContent())
+                    .setText(R.id.text_time, data.getTime());
         }
     }
 }

@@ -33,7 +33,8 @@ class AccountScreensTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         login.binding.row1.performClick()
-        val register = Jobs.start<RegisterActivity>(shadowOf(login).nextStartedActivity)
+        val toRegister = shadowOf(login).nextStartedActivity
+        val register = Jobs.start<RegisterActivity>(toRegister)
         with(register.binding) {
             codeEdit.setText("New Parent"); remarkEdit.setText("13900000001")
             phoneEdit.setText("secret1"); emailEdit.setText("secret2")
@@ -49,6 +50,11 @@ class AccountScreensTest {
         assertEquals("13900000001", request.getString("username"))
         assertEquals(AppHelper.encrypt("secret1"), request.getString("password"))
         assertEquals("13900000001", shadowOf(register).resultIntent.getStringExtra("ec_user"))
+        // Back on login (agreement ticked) the new account signs in with the password as typed (no student bound yet).
+        login.binding.checkBox.isChecked = true
+        shadowOf(login).receiveResult(toRegister, android.app.Activity.RESULT_OK, shadowOf(register).resultIntent)
+        Jobs.idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(BindStudentActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -70,6 +70,11 @@ class NoticeTest {
         Jobs.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         val sent = backend.received.getValue("GetReciveNotice.ashx").first()
         assertEquals(listOf("m-OFF_XXZX", "rel-1", "0", "20"), listOf("model", "relkey", "index", "size").map { sent.get(it) })
+        assertTrue(Jobs.listed(list).containsAll(listOf("Exam week", "Mon to Fri")))
+        // Reaching the list's end loads the next page, which is empty: the screen says all is loaded.
+        Jobs.idleUntil { Jobs.lastToast() == "已加载全部消息..." }
+        assertEquals(listOf("0", "1"), backend.received.getValue("GetReciveNotice.ashx").map { it.get("index") })
+        assertEquals(1, (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.size)
 
         val details = open<NoticeDetailsActivity>(screen, list)
         Jobs.idleUntil { "Mon to Fri" in texts(details) }
