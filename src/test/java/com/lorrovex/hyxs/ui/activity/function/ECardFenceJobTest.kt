@@ -1,6 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.app.Activity
 import android.content.Intent
+import com.amap.api.maps.model.LatLng
+import com.lorrovex.hyxs.databean.ECardFence
+import com.lorrovex.hyxs.helper.LocalKvStore
+import org.robolectric.Robolectric
 import android.view.View
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.Jobs
@@ -67,6 +72,31 @@ class ECardFenceJobTest {
         val saved = backend.records("saved").single()
         assertEquals(listOf("fence-1", "学校南门", "2", "1", "200"), listOf("key", "name", "type", "shape", "radius").map { saved.get(it).toString() })
         assertEquals("08:00", saved.getJSONArray("timeperiod").getJSONObject(0).getString("beginTime"))
+    }
+
+    /** Adding a fence (the fence screen's add button opens the editor with the badge): the user's consent from the start lets AMap locate, and a drawn circle is saved. */
+    @Test
+    fun aNewFenceIsDrawnAndSaved() {
+        LocalKvStore.instance.putStorageFlag("app_local_user_agreement_sign", true)
+        Jobs.signIn("OFF_XPGL")
+        Robolectric.buildActivity(com.lorrovex.hyxs.ui.activity.LauncherActivity::class.java).setup()
+        backend.store("api/ECard#4", "saved")
+        val device = ECardDevice("80", null, "", "", "", "", "860000000000001", "c1", "校牌A", "0", "", "1", "")
+        val add = Jobs.start<ECardFenceAddOrModifyActivity>(Intent(RuntimeEnvironment.getApplication(), ECardFenceAddOrModifyActivity::class.java)
+            .putExtra("extra_ecard_device", device))
+        add.binding.etRadius.setText("100")
+        add.binding.mapView.map.onMapClickListener.onMapClick(LatLng(30.1, 120.2))
+        assertEquals(1, add.binding.mapView.map.circles.size)
+        add.binding.etName.setText("校门")
+        add.binding.tvTimePeriod.performClick()
+        val periods = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(periods.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("extra_time_period", arrayListOf(ECardFence.Timeperiod("08:00", "17:00"))))
+        add.binding.tvSubmit.performClick()
+        Jobs.idleUntil { backend.records("saved").isNotEmpty() }
+        val saved = backend.records("saved").single()
+        assertEquals(listOf("", "校门", "1", "100", "860000000000001"), listOf("key", "name", "shape", "radius", "imei").map { saved.get(it).toString() })
+        assertEquals("30.1", saved.getJSONArray("gps").getJSONObject(0).getString("lat"))
     }
 
     @Test
