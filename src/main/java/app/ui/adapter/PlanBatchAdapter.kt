@@ -9,11 +9,11 @@ class PlanBatchAdapter :
     BaseQuickAdapter<PlanBatchData, BaseViewHolder>(R.layout.item_plan_batch) {
 
     override fun convert(holder: BaseViewHolder, item: PlanBatchData): Unit = with(holder) {
-        setText(R.id.tv_title, item.name)
-        setText(R.id.tv_code, "代码: ${item.code}")
-        setText(R.id.tv_plan_count, "计划数: ${item.planCount}人")
-        setText(R.id.tv_study_year, "学制: ${item.studyYear}年")
-        setText(R.id.tv_fee, item.fee)
+        setText(R.id.tvName, item.name)
+        setText(R.id.tvCode, "代码: ${item.code}")
+        setText(R.id.tvPlanCount, "计划数: ${item.planCount}人")
+        setText(R.id.tvStudyYear, "学制: ${item.studyYear}年")
+        setText(R.id.tvFee, item.fee)
 
         // The first subject is the preferred one. Optional subjects are listed only when exactly
         // three entries exist.
