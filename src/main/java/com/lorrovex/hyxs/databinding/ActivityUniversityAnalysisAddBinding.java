@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.ShadowInputBinding;
 import com.lorrovex.hyxs.R;
 
 /**
@@ -30,31 +31,31 @@ public final class ActivityUniversityAnalysisAddBinding implements ViewBinding {
    * only through the block's own binding.
    */
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iDiLi;
+  public final ShadowInputBinding iDiLi;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iHuaXue;
+  public final ShadowInputBinding iHuaXue;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iLiShi;
+  public final ShadowInputBinding iLiShi;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iShengWu;
+  public final ShadowInputBinding iShengWu;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iShuXue;
+  public final ShadowInputBinding iShuXue;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iWuLi;
+  public final ShadowInputBinding iWuLi;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iYingYu;
+  public final ShadowInputBinding iYingYu;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iYuWen;
+  public final ShadowInputBinding iYuWen;
 
   @NonNull
-  public final TemplateUniversityAnalysisAddBinding iZhengZhi;
+  public final ShadowInputBinding iZhengZhi;
 
   @NonNull
   public final TextView tvDate;
@@ -81,15 +82,15 @@ public final class ActivityUniversityAnalysisAddBinding implements ViewBinding {
   public final LinearLayout vType;
 
   private ActivityUniversityAnalysisAddBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText etTitle, @NonNull TemplateUniversityAnalysisAddBinding iDiLi,
-      @NonNull TemplateUniversityAnalysisAddBinding iHuaXue,
-      @NonNull TemplateUniversityAnalysisAddBinding iLiShi,
-      @NonNull TemplateUniversityAnalysisAddBinding iShengWu,
-      @NonNull TemplateUniversityAnalysisAddBinding iShuXue,
-      @NonNull TemplateUniversityAnalysisAddBinding iWuLi,
-      @NonNull TemplateUniversityAnalysisAddBinding iYingYu,
-      @NonNull TemplateUniversityAnalysisAddBinding iYuWen,
-      @NonNull TemplateUniversityAnalysisAddBinding iZhengZhi, @NonNull TextView tvDate,
+      @NonNull EditText etTitle, @NonNull ShadowInputBinding iDiLi,
+      @NonNull ShadowInputBinding iHuaXue,
+      @NonNull ShadowInputBinding iLiShi,
+      @NonNull ShadowInputBinding iShengWu,
+      @NonNull ShadowInputBinding iShuXue,
+      @NonNull ShadowInputBinding iWuLi,
+      @NonNull ShadowInputBinding iYingYu,
+      @NonNull ShadowInputBinding iYuWen,
+      @NonNull ShadowInputBinding iZhengZhi, @NonNull TextView tvDate,
       @NonNull TextView tvProvince, @NonNull TextView tvSelectScore, @NonNull TextView tvSubmit,
       @NonNull TextView tvType, @NonNull LinearLayout vDate, @NonNull LinearLayout vProvince,
       @NonNull LinearLayout vType) {
@@ -159,7 +160,7 @@ public final class ActivityUniversityAnalysisAddBinding implements ViewBinding {
       // The nested bind searches only inside iDiLi, so this block's inner views cannot be confused
       // with those of the other eight blocks; if one is missing, that nested bind throws its own
       // exception naming it.
-      TemplateUniversityAnalysisAddBinding binding_iDiLi = TemplateUniversityAnalysisAddBinding.bind(iDiLi);
+      ShadowInputBinding binding_iDiLi = ShadowInputBinding.bind(iDiLi);
 
       id = R.id.i_hua_xue;
       View iHuaXue = ViewBindings.findChildViewById(rootView, id);
@@ -168,56 +169,56 @@ public final class ActivityUniversityAnalysisAddBinding implements ViewBinding {
       }
       // Binding each block right after finding it means a failure inside an earlier block is
       // raised before later top-level ids are checked.
-      TemplateUniversityAnalysisAddBinding binding_iHuaXue = TemplateUniversityAnalysisAddBinding.bind(iHuaXue);
+      ShadowInputBinding binding_iHuaXue = ShadowInputBinding.bind(iHuaXue);
 
       id = R.id.i_li_shi;
       View iLiShi = ViewBindings.findChildViewById(rootView, id);
       if (iLiShi == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iLiShi = TemplateUniversityAnalysisAddBinding.bind(iLiShi);
+      ShadowInputBinding binding_iLiShi = ShadowInputBinding.bind(iLiShi);
 
       id = R.id.i_sheng_wu;
       View iShengWu = ViewBindings.findChildViewById(rootView, id);
       if (iShengWu == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iShengWu = TemplateUniversityAnalysisAddBinding.bind(iShengWu);
+      ShadowInputBinding binding_iShengWu = ShadowInputBinding.bind(iShengWu);
 
       id = R.id.i_shu_xue;
       View iShuXue = ViewBindings.findChildViewById(rootView, id);
       if (iShuXue == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iShuXue = TemplateUniversityAnalysisAddBinding.bind(iShuXue);
+      ShadowInputBinding binding_iShuXue = ShadowInputBinding.bind(iShuXue);
 
       id = R.id.i_wu_li;
       View iWuLi = ViewBindings.findChildViewById(rootView, id);
       if (iWuLi == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iWuLi = TemplateUniversityAnalysisAddBinding.bind(iWuLi);
+      ShadowInputBinding binding_iWuLi = ShadowInputBinding.bind(iWuLi);
 
       id = R.id.i_ying_yu;
       View iYingYu = ViewBindings.findChildViewById(rootView, id);
       if (iYingYu == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iYingYu = TemplateUniversityAnalysisAddBinding.bind(iYingYu);
+      ShadowInputBinding binding_iYingYu = ShadowInputBinding.bind(iYingYu);
 
       id = R.id.i_yu_wen;
       View iYuWen = ViewBindings.findChildViewById(rootView, id);
       if (iYuWen == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iYuWen = TemplateUniversityAnalysisAddBinding.bind(iYuWen);
+      ShadowInputBinding binding_iYuWen = ShadowInputBinding.bind(iYuWen);
 
       id = R.id.i_zheng_zhi;
       View iZhengZhi = ViewBindings.findChildViewById(rootView, id);
       if (iZhengZhi == null) {
         break missingId;
       }
-      TemplateUniversityAnalysisAddBinding binding_iZhengZhi = TemplateUniversityAnalysisAddBinding.bind(iZhengZhi);
+      ShadowInputBinding binding_iZhengZhi = ShadowInputBinding.bind(iZhengZhi);
 
       id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
