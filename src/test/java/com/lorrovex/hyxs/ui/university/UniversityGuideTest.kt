@@ -3,12 +3,14 @@ package com.lorrovex.hyxs.ui.university
 import android.view.View
 import app.university.detail.UniversityAdmitFragment
 import app.university.detail.UniversityDetailFragment
+import app.university.detail.UniversityPlanFragment
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.Jobs
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +62,7 @@ class UniversityGuideTest {
         // The admit tab lists the batch's admissions for the saved province and type.
         LocalKvStore.putValue("university_personal", JSONObject().put("user", JSONObject().put("province", "11").put("provinceText", "北京")
             .put("type", "1").put("typeText", "理科").put("score", "600").put("user", "").put("rank", "")).toString())
-        backend.one("api/University#11", "batches").add("batches", JSONObject().put("admitBatch", JSONArray().put("本科一批")).put("planBatch", JSONArray()))
+        backend.one("api/University#11", "batches").add("batches", JSONObject().put("admitBatch", JSONArray().put("本科一批")).put("planBatch", JSONArray().put("本科批")))
         val admit = JSONObject().put("year", "2024").put("university", "u-2")
         "batch highest highestDifference key lowest lowestDifference planCount province provinceText submitCount submitPlanScale time type typeText provinceLine lowrank highrank"
             .split(" ").forEach { admit.put(it, it) }
@@ -70,5 +72,41 @@ class UniversityGuideTest {
         val admitTab = intro.supportFragmentManager.fragments.filterIsInstance<UniversityAdmitFragment>().single()
         Jobs.idleUntil { Jobs.layout(admitTab.binding.root); "2024" in Jobs.texts(admitTab.binding.recyclerView) }
         assertEquals("本科一批", backend.received.getValue("api/University#3").single().getString("batch"))
+
+        // The plan tab lists the plans of the first plan batch for the same province and type.
+        val plan = JSONObject().put("batch", "本科批").put("code", "0801").put("fee", "5000").put("name", "计算机科学与技术")
+            .put("planCount", "30").put("speciality", "s-1").put("studyYear", "4").put("subjectDesc", "").put("subjectList", JSONArray().put("物理"))
+        backend.one("api/University#4", "plans").add("plans", JSONObject().put("plans", JSONArray().put(plan)).put("total", 1))
+        pager.currentItem = 3
+        pager.layout(0, 0, 1080, 1920)
+        val planTab = intro.supportFragmentManager.fragments.filterIsInstance<UniversityPlanFragment>().single()
+        Jobs.idleUntil { Jobs.layout(planTab.binding.root); "计算机科学与技术" in Jobs.texts(planTab.binding.rvMain) }
+        assertTrue("计划数: 30人" in Jobs.texts(planTab.binding.rvMain))
+        val asked = backend.received.getValue("api/University#4").last()
+        assertEquals(listOf("u-2", "本科批", "11", "1"), listOf("key", "batch", "province", "type").map { asked.getString(it) })
+    }
+
+    @Test
+    fun aScoreAddedInTheEditorIsSaved() {
+        Jobs.signIn()
+        backend.list("api/University#14", "analyses").store("api/University#13", "saved")
+        val analysis = Robolectric.buildActivity(UniversityAnalysisActivity::class.java).setup().get()
+        Jobs.idleUntil { backend.received["api/University#14"] != null }
+
+        analysis.binding.titleText.performClick()
+        val started = shadowOf(analysis).nextStartedActivityForResult
+        val editor = Jobs.start<UniversityAnalysisAddActivity>(started.intent)
+        editor.binding.etTitle.setText("一模")
+        editor.binding.iYuWen.inputField.setText("120")
+        editor.binding.iWuLi.inputField.setText("95.5")
+        editor.binding.tvSubmit.performClick()
+        Jobs.idleUntil { editor.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val saved = backend.received.getValue("api/University#13").single()
+        assertEquals(listOf("", "rel-1", "一模"), listOf("Id", "RelKey", "Title").map { saved.getString(it) })
+        assertEquals(listOf(120.0, 95.5, 0.0), listOf("Language", "Physics", "Biology").map { saved.getDouble(it) })
+        // The list asks for its records again on the result.
+        shadowOf(analysis).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
+        Jobs.idleUntil { backend.received.getValue("api/University#14").size == 2 }
     }
 }

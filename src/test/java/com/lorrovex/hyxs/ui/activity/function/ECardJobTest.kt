@@ -1,8 +1,10 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.app.Activity
 import android.view.View
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.ECardDevice
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 21: the e-card screen locates the student's badge; without a bound badge only the settings tab opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,33 @@ class ECardJobTest {
         val asked = backend.received.getValue("api/ECard#17").first()
         assertEquals("860000000000001", asked.getString("imei"))
         assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
+    }
+
+    @Test
+    fun theSettingTabsBadgeListReturnsThePickedBadge() {
+        backend.list("api/ECard#16", "cards")
+            .add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
+            .add("cards", JSONObject().put("name", "校牌B").put("imei", "860000000000002").put("key", "c2"))
+        Jobs.signIn("OFF_XPGL")
+        val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
+        Jobs.idleUntil { backend.received["api/ECard#17"] != null }
+        screen.findViewById<View>(R.id.ecard_bottom_menu_setting).performClick()
+        Jobs.idleUntil { "管理校牌" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "管理校牌")
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val list = Jobs.start<ECardListActivity>(started.intent)
+        Jobs.idleUntil { "校牌B" in Jobs.listed(list) }
+        assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
+
+        Jobs.clickText(list, "校牌B")
+        assertTrue(list.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        val picked = shadowOf(list).resultIntent.getParcelableExtra<ECardDevice>("extra_ecard_device")
+        assertEquals("860000000000002", picked!!.imei)
+        // The settings tab reloads the badges on the result.
+        val asked = backend.received.getValue("api/ECard#16").size
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        Jobs.idleUntil { backend.received.getValue("api/ECard#16").size > asked }
     }
 
     @Test
