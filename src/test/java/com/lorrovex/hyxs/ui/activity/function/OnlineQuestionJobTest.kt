@@ -36,8 +36,9 @@ class OnlineQuestionJobTest {
         assertEquals("请先输入需要搜索的内容", Jobs.lastToast())
         search.findViewById<EditText>(R.id.search_input).setText("函数")
         search.findViewById<View>(R.id.search_button).performClick()
+        // The screen's own first load (no keyword) lists the same row, so the search is waited for by its request.
+        Jobs.idleUntil { backend.received.getValue("GetPutQuestion.ashx").any { it.optString("keyword") == "函数" } }
         Jobs.idleUntil { "二次函数" in Jobs.listed(search) }
-        assertTrue(backend.received.getValue("GetPutQuestion.ashx").any { it.getString("keyword") == "函数" })
     }
 
     @Test
