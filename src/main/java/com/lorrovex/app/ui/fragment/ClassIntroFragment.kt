@@ -9,16 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ClassApi
-import com.lorrovex.hyxs.api.apiRequest
+import com.lorrovex.hyxs.api.ApiExtension.apiRequest
 import com.lorrovex.hyxs.databean.ClassInformation
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.ui.activity.function.ClassInformationPersonActivity
 import com.lorrovex.hyxs.ui.adapter.ClassTeacherBriefAdapter
 import com.lorrovex.hyxs.ui.adapter.PhotoAdapter
 import com.lorrovex.hyxs.ui.bases.BaseBindFragment
-import app.binding.HomeHeaderBinding
+import com.lorrovex.hyxs.databinding.FragmentClassInformationBinding
 
-class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
+class ClassIntroFragment : BaseBindFragment<FragmentClassInformationBinding>() {
 
     companion object {
         fun newInstance(): ClassIntroFragment {
@@ -40,7 +40,7 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
 
     private fun loadClassInfo() {
         lifecycleScope.apiRequest<ApiResponse<ClassInformation>>(
-            ClassApi.classOrgRequest(),
+            ClassApi.getClassOrgRequest(),
             student.relKey,
             student.orgId
         ) {
@@ -52,13 +52,13 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
             }
             // A failed response is shown as the empty state rather than an error, so it offers no
             // retry.
-            onFailure { _, _ ->
-                showEmpty()
+            onLoadEnd { _, _ ->
+                showEmptyView()
             }
-            onError { code, error ->
+            onFailed { code, error ->
                 showError(code, error)
                 // Retrying reloads the class information
-                setOnRetryListener { loadClassInfo() }
+                showRetryView { loadClassInfo() }
             }
         }
     }
@@ -72,23 +72,23 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
             View.GONE
         }
         setTextOrDefault(viewBinding.tvClassName, introduce.org)
-        imageAdapter.setNewInstance(introduce.images)
+        imageAdapter.setNewInstance(introduce.images.toMutableList<Any>())
 
         setTextOrDefault(viewBinding.tvClassIntro, introduce.intro)
 
         GlideHelper.loader.loadUserAvatar(
             introduce.leaderImage,
-            viewBinding.backgroundImage,
+            viewBinding.ivLeaderImage,
             isCircle = false,
             transformType = GlideHelper.TransformType.ROUNDED
         )
         // Leader name and phone bypass the placeholder, so missing values appear as empty text.
-        viewBinding.textNinth.text = introduce.leaderName
-        viewBinding.textTenth.text = introduce.leaderTelephone
+        viewBinding.tvLeaderName.text = introduce.leaderName
+        viewBinding.tvLeaderTelephone.text = introduce.leaderTelephone
 
         setTextOrDefault(viewBinding.tvClassMessage, introduce.message)
-        teacherAdapter.setNewInstance(introduce.teachers)
-        studentAdapter.setNewInstance(introduce.students)
+        teacherAdapter.setNewInstance(introduce.teachers.toMutableList<Any>())
+        studentAdapter.setNewInstance(introduce.students.toMutableList<Any>())
 
         setTextOrDefault(viewBinding.tvClassDeclaration, introduce.declaration)
         setTextOrDefault(viewBinding.tvClassGoal, introduce.goal)
@@ -98,10 +98,10 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
 
         // The listener captures this response's teacher list, so a reload replaces it with the new
         // one rather than stacking listeners.
-        viewBinding.textTwelfth.setOnClickListener {
+        viewBinding.tvShowTeacher.setOnClickListener {
             ClassInformationPersonActivity.start(fragmentActivity, "任课教师", introduce.teachers)
         }
-        viewBinding.textEleventh.setOnClickListener {
+        viewBinding.tvShowStudent.setOnClickListener {
             ClassInformationPersonActivity.start(fragmentActivity, "学生干部", introduce.students)
         }
         // The loading, empty or error overlay is hidden only after every field is bound, so a
@@ -129,8 +129,8 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
         return isRefreshable
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeHeaderBinding {
-        return HomeHeaderBinding.inflate(inflater, container, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentClassInformationBinding {
+        return FragmentClassInformationBinding.inflate(inflater, container, false)
     }
 
     override fun loadData() {
@@ -138,12 +138,12 @@ class ClassIntroFragment : BaseBindFragment<HomeHeaderBinding>() {
     }
 
     override fun initViews() {
-        viewBinding.banner.adapter = imageAdapter
+        viewBinding.xbClassBanner.adapter = imageAdapter
         // Focus is requested on the banner when the views are created.
-        viewBinding.banner.requestFocus()
-        viewBinding.secondRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.secondRecycler.adapter = teacherAdapter
-        viewBinding.firstRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.firstRecycler.adapter = studentAdapter
+        viewBinding.xbClassBanner.requestFocus()
+        viewBinding.rvTeachers.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        viewBinding.rvTeachers.adapter = teacherAdapter
+        viewBinding.rvStudents.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        viewBinding.rvStudents.adapter = studentAdapter
     }
 }

@@ -11,7 +11,7 @@ class CloudDrivePublicAnimatorListener(
      * cancelled animation leaves it shown.
      */
     override fun onAnimationEnd(animator: Animator) {
-        fragment.viewBinding.fabAdd.visibility = View.GONE
+        fragment.binding.fabAdd.visibility = View.GONE
     }
 
     override fun onAnimationCancel(animator: Animator) {

@@ -6,7 +6,7 @@ import com.lorrovex.hyxs.service.CloudDriveDownloadService
 import com.lorrovex.hyxs.ui.activity.function.CloudDriveDownloadTaskActivity
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 
-private fun CloudDrivePublicFragment.showDownloadResult(
+internal fun CloudDrivePublicFragment.showDownloadResult(
     allowList: List<CloudDriveItem>,
     denyList: List<CloudDriveItem>
 ) {
@@ -24,11 +24,11 @@ private fun CloudDrivePublicFragment.showDownloadResult(
             toast("部分文件创建下载任务成功")
             ShowAlertPopup(this)
                 .setTitle("无权限")
-                .setContent("部分文件下载失败:\n${denyList.joinToString("\n") { it.downloadDenyName() }}")
+                .setContent("部分文件下载失败:\n${denyList.joinToString("\n") { it.itemFixFileName }}")
                 .goneCancel()
                 .setOnAlertClickListener(
-                    DownloadDenyAlertClickListener(
-                        cloudDriveFragment = this@showDownloadResult
+                    DownloadAlertListener(
+                        this@showDownloadResult
                     )
                 )
                 .show()
@@ -39,6 +39,6 @@ private fun CloudDrivePublicFragment.showDownloadResult(
             startActivity(CloudDriveDownloadTaskActivity::class)
         }
     }
-    adapter.clearCheck()
-    CloudDriveDownloadService.startService(requireContext())
+    adapter.clearSelection()
+    CloudDriveDownloadService.start(requireContext())
 }

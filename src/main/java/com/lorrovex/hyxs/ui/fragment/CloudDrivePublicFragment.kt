@@ -20,7 +20,7 @@ import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDrive
 import com.lorrovex.hyxs.databean.CloudDriveFile
 import com.lorrovex.hyxs.databean.CloudDriveItem
@@ -40,8 +40,9 @@ import com.lorrovex.hyxs.ui.popup.CloudDriveUploadProgressPopup
 import com.lorrovex.hyxs.ui.popup.FilePickerPopup
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import com.lorrovex.hyxs.ui.popup.ShowInputPopup
-import com.lorrovex.hyxs.utils.CloudDrivePermissions
-import com.lorrovex.hyxs.utils.permission
+import auth.CloudDriveAuth
+import auth.hasAuth
+import auth.partitionByAuth
 import java.io.File
 import java.util.Stack
 import java.util.concurrent.CancellationException
@@ -61,19 +62,19 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
      */
     private val cloudDriveActivity: CloudDriveActivity
         get() = activity as CloudDriveActivity
-    private val adapter: CloudDriveActivity.CloudDriveAdapter<CloudDriveItem>
-        get() = viewBinding.rvDrive.adapter as CloudDriveActivity.CloudDriveAdapter<CloudDriveItem>
+    internal val adapter: CloudDriveActivity.CloudDriveFileAdapter
+        get() = viewBinding.rvDrive.adapter as CloudDriveActivity.CloudDriveFileAdapter
 
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         // A missing argument means normal browsing, not search mode.
         isSearchModel = arguments?.getBoolean(ARGS_SEARCH_MODEL, false) ?: false
-        return super.initBasic()
+        return super.checkLoginState()
     }
 
-    override fun bindView(inflater: LayoutInflater, container: ViewGroup?): FragmentCloudDrivePublicBinding =
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCloudDrivePublicBinding =
         FragmentCloudDrivePublicBinding.inflate(layoutInflater, container, false)
 
-    override fun initView() {
+    override fun initViews() {
         // 变动动画
         val animator = viewBinding.rvDrive.itemAnimator
         // Change animations are turned off so toggling a check redraws the item in place without a
@@ -123,8 +124,8 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
         refreshUploadButton()
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         loadData(true)
     }
 
@@ -134,7 +135,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
         // never land on top of the new query.
         searchScope?.cancel()
         searchScope = null
-        adapter.clearCheck()
+        adapter.clearSelection()
         adapter.setNewInstance(null)
         currentData = null
         cacheDataStack.clear()
@@ -144,11 +145,9 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             // 新增搜索
             showLoadingView()
             searchScope = scopeNetLife {
-                val response = post<ApiResponse<CloudDriveFile>>(ApiServiceAddress.NetDisk.PUBLIC_SEARCH){
-                    cloudDriveActivity.httpConfigManage(this)
-                    param("searchKey", searchText)
-                }.await()
-                response.throwLoadEnd()
+                val response = post<ApiResponse<CloudDriveFile>>(ApiServiceAddress.NetDisk.PUBLIC_SEARCH,
+                    block = SearchRequestBuilder(this@CloudDrivePublicFragment, searchText)).await()
+                response.throwIfError()
                 currentData = response.data
                 refreshData()
             }.apply {
@@ -172,7 +171,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
     fun loadData(isLoading: Boolean) {
         // Selection and the shown list are cleared before every load, so actions never target
         // items from the previous folder.
-        adapter.clearCheck()
+        adapter.clearSelection()
         adapter.setNewInstance(null)
         // Search mode with no folder entered means the top level is a search result, not the root
         // listing. Re-run the stored search instead of fetching folder contents. If no search text
@@ -184,13 +183,10 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
         }
         if (isLoading) showLoadingView()
         scopeNetLife {
-            val response = post<ApiResponse<CloudDriveFile>>(ApiServiceAddress.NetDisk.PUBLIC_GET_FILES) {
-                // An empty folder stack means the root, which is requested with folderId "-1".
-                val folderId = cacheFolderStack.runCatching { peek() }.getOrNull()?.itemId ?: "-1"
-                cloudDriveActivity.httpConfigManage(this)
-                param("folderId", folderId)
-            }.await()
-            response.throwLoadEnd()
+            // LoadDataRequestBuilder sends the top folder's id, or an empty one at the root.
+            val response = post<ApiResponse<CloudDriveFile>>(ApiServiceAddress.NetDisk.PUBLIC_GET_FILES,
+                block = LoadDataRequestBuilder(this@CloudDrivePublicFragment)).await()
+            response.throwIfError()
             currentData = response.data
             refreshData()
             refreshUploadButton()
@@ -226,7 +222,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
     private fun initLineAdapter() {
         viewBinding.rvDrive.run {
             layoutManager = LinearLayoutManager(requireContext())
-            setAdapter(CloudDriveActivity.CloudDriveAdapter.Line(adapterClickFolderItem, adapterClickFileItem, adapterCheckListener))
+            setAdapter(CloudDriveActivity.CloudDriveFileAdapter.ListCloudDriveAdapter(adapterClickFolderItem, adapterClickFileItem, adapterCheckListener))
         }
     }
 
@@ -234,13 +230,13 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
     private fun initGridAdapter() {
         viewBinding.rvDrive.run {
             layoutManager = GridLayoutManager(requireContext(),2)
-            setAdapter(CloudDriveActivity.CloudDriveAdapter.Grid(adapterClickFolderItem, adapterClickFileItem, adapterCheckListener))
+            setAdapter(CloudDriveActivity.CloudDriveFileAdapter.GridCloudDriveAdapter(adapterClickFolderItem, adapterClickFileItem, adapterCheckListener))
         }
     }
 
     // 列表点击事件
-    private val adapterClickFolderItem = object : CloudDriveActivity.CloudDriveAdapter.OnClickFolderListener{
-        override fun onClick(checked: Boolean, folder: CloudDriveFile.Folder, position: Int) {
+    private val adapterClickFolderItem = object : CloudDriveActivity.CloudDriveFileAdapter.OnFolderClickListener{
+        override fun onFolderClick(checked: Boolean, folder: CloudDriveFile.Folder, position: Int) {
             // The folder and a snapshot of the current listing are pushed together. onBackPressed
             // pops both in step and restores the parent without a request. Checks are cleared on
             // the snapshot so the parent comes back unselected.
@@ -255,17 +251,17 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
         }
     }
     // 文件打开
-    private val adapterClickFileItem = object : CloudDriveActivity.CloudDriveAdapter.OnClickFileListener{
-        override fun onClick(checked: Boolean, file: CloudDriveFile.File, position: Int) {
+    private val adapterClickFileItem = object : CloudDriveActivity.CloudDriveFileAdapter.OnFileClickListener{
+        override fun onFileClick(checked: Boolean, file: CloudDriveFile.File, position: Int) {
             scopeDialog {
-                openFile(file, this@CloudDrivePublicFragment)
+                previewCloudDriveFile(this@CloudDrivePublicFragment, file)
             }
         }
     }
     // 项目选择后的回调(菜单状态控制)
     private val isShowFunctionMenu = AtomicBoolean(false)
-    private val adapterCheckListener = object : CloudDriveActivity.CloudDriveAdapter.OnCheckListener<CloudDriveItem> {
-        override fun onCheck(checkFile: List<CloudDriveItem>) {
+    private val adapterCheckListener = object : CloudDriveActivity.CloudDriveFileAdapter.OnCheckListener {
+        override fun onCheckChanged(checkFile: List<CloudDriveItem>) {
             checkFiles = checkFile
             if (checkFile.isEmpty()) {
                 refreshUploadButton()
@@ -277,7 +273,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             } else {
                 if (!isShowFunctionMenu.getAndSet(true)) {
                     ObjectAnimHelper.createHeight(viewBinding.vFunction, 100, 0, functionViewHeight).apply {
-                        addListener(checkAnimationListener(this@CloudDrivePublicFragment))
+                        addListener(CloudDrivePublicAnimatorListener(this@CloudDrivePublicFragment))
                     }.start()
                 }
                 // Rename and More act on checkFiles.firstOrNull(), so they are shown only for
@@ -301,23 +297,23 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
     private fun actionDownload() {
         dbScope {
             // 文件下载权限
-            val (newData, result) = checkFiles.permission(CloudDrivePermissions.AUTH_DOWNLOAD_02)
+            val (newData, result) = partitionByAuth(checkFiles, CloudDriveAuth.AUTH_DOWNLOAD_02)
             // Only items that pass the download permission check become tasks. Folders are stored
             // with type "0" and files with "1".
             val tasks = newData.map {
                 CloudDriveDownloadTask(student.relKey, it.itemDownloadFileName, it.itemId, it.itemInternetUrl,
                     if(it.itemIsFolder) "0" else "1")
             }
-            DBManage.db.cloudDriveDownloadTask().adds(tasks)
+            DBManage.db.taskDao().adds(tasks)
             // Results are reported on the main thread because this block runs in dbScope.
-            withContext(Dispatchers.Main) { downloadResult(newData, this@CloudDrivePublicFragment, result) }
+            withContext(Dispatchers.Main) { showDownloadResult(newData, result) }
         }
     }
     // 重命名
     private fun actionRename() {
         val file = checkFiles.firstOrNull() ?: return
         //  文件重新命名权限
-        if(!file.permission(CloudDrivePermissions.AUTH_RENAME_07)){
+        if(!hasAuth(file, CloudDriveAuth.AUTH_RENAME_07)){
             toastError("无重命名权限")
             return
         }
@@ -331,7 +327,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             .setOnInputListener{ newName ->
                 if (newName.isBlank()) return@setOnInputListener
                 scopeDialog{
-                    renameItem(this@CloudDrivePublicFragment, file, newName)
+                    renameItem(this, file, newName)
                 }
             }
             .show()
@@ -365,9 +361,9 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             .setContent(bottomText.joinToString("\n"){ it.itemName } + if(checkFiles.size > 5) "\n等${checkFiles.size}个文件" else "")
             .setOnAlertClickListener(object : ShowAlertPopup.OnAlertClickListener {
                 override fun onConfirm() {
-                    val result = arrayListOf<CloudDriveItem>()
+                    val result = arrayListOf<Pair<CloudDriveItem, String>>()
                     scopeDialog {
-                        deleteSelected(this@CloudDrivePublicFragment, result)
+                        deleteCheckedFiles(this@CloudDrivePublicFragment, result)
                     }
                 }
 
@@ -384,7 +380,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             loadData(false)
         }
         // Selection is cleared right after the menu opens. The menu keeps the item it was given.
-        adapter.clearCheck()
+        adapter.clearSelection()
 
     }
 
@@ -402,7 +398,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
             toast("网盘上传功能已关闭")
         }else if(folder == null){
             toast("根目录禁止上传文件")
-        }else if(!folder.permission(CloudDrivePermissions.AUTH_UPLOAD_12)){
+        }else if(!hasAuth(folder, CloudDriveAuth.AUTH_UPLOAD_12)){
             //  文件上传权限
             toastError("无该目录文件上传权限")
         }else{
@@ -426,15 +422,15 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
                     // 图片上传
                     CloudDriveUploadMenuPopup.Operation.IMAGE_VIDEO -> {
                         ImageCameraHelper.openSelectImage(requireActivity(), 99) { list ->
-                            uploadImages(this@CloudDrivePublicFragment, cloudDrive, folder, list)
+                            CloudDrivePublicUploadPicked(this@CloudDrivePublicFragment, cloudDrive, folder).invoke(list)
                         }
                     }
                     // 文件上传
                     CloudDriveUploadMenuPopup.Operation.OTHER_FILE -> {
                         FilePickerPopup(requireContext())
-                            .setOnChoiceCall { list ->
-                                uploadPickedFiles(this@CloudDrivePublicFragment, cloudDrive, folder, list)
-                            }.setSelectMax(99, false)
+                            .setConfirmListener { list ->
+                                CloudDrivePublicUploadNonEmpty(this@CloudDrivePublicFragment, cloudDrive, folder).invoke(list)
+                            }.setSelectionMode(99, false)
                             .showPopupWindow()
                     }
                 }
@@ -444,12 +440,12 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
     fun uploadFile(files: List<File>, cloudDrive: CloudDrive, folder: CloudDriveFile.Folder){
         // An empty selection opens no progress popup and starts no request.
         if(files.isEmpty()) return
-        val dbList = arrayListOf<CloudDriveFile.File>()
+        val dbList = arrayListOf<Pair<File, String>>()
         CloudDriveUploadProgressPopup(this@CloudDrivePublicFragment)
             .show(files.size).also { popup ->
                 scopeNetLife {
-                    uploadFilesTask(files, cloudDrive, dbList, popup,  this@CloudDrivePublicFragment, folder)
-                }.finally { uploadFinished(popup, dbList, this@CloudDrivePublicFragment); dbList.clear() }
+                    uploadFiles(files, cloudDrive, dbList, popup,  this@CloudDrivePublicFragment, folder)
+                }.finally { UploadFinishedHandler(popup, dbList, this@CloudDrivePublicFragment).invoke(this, it); dbList.clear() }
             }
     }
 
@@ -484,7 +480,7 @@ class CloudDrivePublicFragment() : BaseBindFragment<FragmentCloudDrivePublicBind
         return if(cacheDataStack.empty()) {
             runCatching { super.onBackPressed() }.getOrDefault(false)
         } else {
-            adapter.clearCheck()
+            adapter.clearSelection()
             // runCatching guards against popping an empty stack. currentData may be a null
             // snapshot, which refreshData shows as empty.
             currentData = cacheDataStack.runCatching { pop() }.getOrNull()

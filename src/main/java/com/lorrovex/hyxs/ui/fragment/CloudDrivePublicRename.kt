@@ -5,11 +5,11 @@ import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDriveItem
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CloudDrivePublicFragment.renameItem(
+internal suspend fun CloudDrivePublicFragment.renameItem(
         lifecycleScope: CoroutineScope,
         cloudDriveItem: CloudDriveItem,
         name: String
@@ -28,7 +28,7 @@ private suspend fun CloudDrivePublicFragment.renameItem(
 
         // Throws on a failed response, so the success toast and reload run only after a successful
         // rename.
-        response.throwLoadEnd()
+        response.throwIfError()
 
         toastSuccess(response.message)
 

@@ -7,7 +7,8 @@ import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,14 +29,14 @@ internal suspend fun CoroutineScope.deleteCheckedFiles(
             errorList.add(item to (throwable.message ?: ""))
         }) {
             // The last argument sends "0" for a folder and "1" for a file.
-            throwLoadEnd(post<Nil>(ApiServiceAddress.NetDisk.PUBLIC_DELETE) { request ->
+            post<ApiResponse<Nil>>(ApiServiceAddress.NetDisk.PUBLIC_DELETE) { request ->
                 json(
                     request,
                     fragment.student.relKey,
                     item.itemId,
                     if (item.itemIsFolder) "0" else "1"
                 )
-            }.await())
+            }.await().throwIfError()
         }.join()
     }
     // An empty error list means every checked item was deleted.

@@ -18,10 +18,10 @@ suspend fun CoroutineScope.previewCloudDriveFile(fragment: CloudDrivePublicFragm
   val url = Get<String>(itemUrl).await()
   // Any response that is not a URL counts as failure and only raises an error toast.
   if (RegexUtils.isURL(url)) {
-    if (FileTypeHelper.isImage(file.itemSuffix)) {
+    if (FileTypeHelper.isImageExt(file.itemSuffix)) {
       ImageCameraHelper.showImage(fragment.requireActivity(), url)
     } else {
-      CloudDriveActivity.onlinePreviewFile(fragment.requireContext(), file.itemFixFileName, file.itemSuffix, url)
+      CloudDriveActivity.openPreview(fragment.requireContext(), file.itemFixFileName, file.itemSuffix, url)
     }
   } else {
     fragment.toastError("获取文件预览失败")

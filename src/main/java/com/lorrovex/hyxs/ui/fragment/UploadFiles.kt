@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.fragment
 
 import com.blankj.utilcode.util.ConvertUtils
+import com.drake.net.Net
 import com.drake.net.component.Progress
 import com.drake.net.internal.NetDeferred
 import com.drake.net.interfaces.ProgressListener
@@ -19,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.uploadFiles(
+internal suspend fun CoroutineScope.uploadFiles(
     files: List<File>,
     drive: CloudDrive,
     errorFiles: MutableList<Pair<File, String>>,
@@ -45,7 +46,7 @@ private suspend fun CoroutineScope.uploadFiles(
             val result = NetDeferred(async(
                 Dispatchers.IO + SupervisorJob()
             ) {
-                postUpload("http://203.0.113.10:21000/api/Upload/Directory", null) {
+                Net.post("http://203.0.113.10:21000/api/Upload/Directory", null) {
                     param("RelKey", fragment.student.relKey)
                     param("DirectoryKey", folder.id)
                     param("File", file.name, file)
@@ -61,7 +62,7 @@ private suspend fun CoroutineScope.uploadFiles(
                             }
                         }
                     })
-                }
+                }.execute<String>()
             }).await()
             if (result != "true")
                 errorFiles.add(file to ("服务异常"))

@@ -9,7 +9,7 @@ import java.io.File
  * Runs when the upload scope finishes: closes the progress popup, reports failed files
  * (or a success toast) and reloads the list.
  */
-private class UploadFinishedHandler(
+internal class UploadFinishedHandler(
     private val progressPopup: CloudDriveUploadProgressPopup,
     private val errorFiles: List<Pair<File, String>>,
     private val fragment: CloudDrivePublicFragment

@@ -45,7 +45,7 @@ class CloudDriveDownloadTaskMenuPopup(private val activity: AppCompatActivity) :
         }
         bind(viewBinding.iShare, R.mipmap.icon_cloud_drive_share, "分享") {
             dismiss()
-            val file = downloadTask.file
+            val file = downloadTask.getLocalFileAsFile()
             if (file != null) {
                 activity.shareFile(file)
             } else {
@@ -64,14 +64,14 @@ class CloudDriveDownloadTaskMenuPopup(private val activity: AppCompatActivity) :
                         dbScope {
                             // A missing local file is skipped so the database row is still
                             // deleted.
-                            downloadTask.file?.delete()
-                            val dao = DBManage.db.cloudDriveDownloadTask()
+                            downloadTask.getLocalFileAsFile()?.delete()
+                            val dao = DBManage.db.taskDao()
                             dao.delete(downloadTask)
                             withContext(Dispatchers.Main) {
                                 dismiss()
                                 // The message tells a finished download ("文件") apart from an
                                 // unfinished one ("任务") by the task state read after deletion.
-                                ToastHelper.success("下载${if (downloadTask.state == CloudDriveDownloadTask.State.COMPLETE) "文件" else "任务"}已删除")
+                                ToastHelper.success("下载${if (downloadTask.state == CloudDriveDownloadTask.DownloadState.COMPLETE) "文件" else "任务"}已删除")
                                 callRefresh()
                             }
                         }.`catch` { ToastHelper.error(it.message) }
@@ -95,8 +95,8 @@ class CloudDriveDownloadTaskMenuPopup(private val activity: AppCompatActivity) :
         this.callRefresh = callRefresh
         // Only an image that still exists on disk gets a thumbnail; anything else falls back to
         // the icon for its suffix.
-        if (FileTypeHelper.isImage(task.suffix)
-            && task.file?.exists() == true
+        if (FileTypeHelper.isImageExt(task.getLocalFileName())
+            && task.getLocalFileAsFile()?.exists() == true
         ) {
             GlideHelper.loadPicture(
                 task.localFile,
@@ -104,21 +104,21 @@ class CloudDriveDownloadTaskMenuPopup(private val activity: AppCompatActivity) :
                 GlideHelper.LoadType.ROUNDED
             )
         } else {
-            viewBinding.ivType.setImageResource(FileTypeHelper.suffixIcon(task.suffix))
+            viewBinding.ivType.setImageResource(FileTypeHelper.getIconForName(task.getLocalFileName()))
         }
         viewBinding.tvName.text = task.fileName
         // With no local file the size is left blank, e.g. 1536 bytes shows as about "1.50KB".
         viewBinding.tvSize.text =
-            task.file?.let { ConvertUtils.byte2FitMemorySize(it.length(), 2) }.orEmpty()
+            task.getLocalFileAsFile()?.let { ConvertUtils.byte2FitMemorySize(it.length(), 2) }.orEmpty()
         // Viewing needs the same condition as the thumbnail: an existing image file.
         viewBinding.iShow.vContainer.visibility =
-            if (FileTypeHelper.isImage(task.suffix)
-                && task.file?.exists() == true
+            if (FileTypeHelper.isImageExt(task.getLocalFileName())
+                && task.getLocalFileAsFile()?.exists() == true
             ) View.VISIBLE else View.GONE
         // Sharing is offered only for completed tasks; the click handler still checks for a
         // missing file and toasts.
         viewBinding.iShare.vContainer.visibility =
-            if (task.state == CloudDriveDownloadTask.State.COMPLETE) View.VISIBLE else View.GONE
+            if (task.state == CloudDriveDownloadTask.DownloadState.COMPLETE) View.VISIBLE else View.GONE
         showPopupWindow()
     }
 

@@ -15,9 +15,9 @@ import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.isLoadEnd
+import com.lorrovex.hyxs.api.isSuccess
 import com.lorrovex.hyxs.api.json
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDriveFile
 import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databean.major.Student
@@ -43,7 +43,7 @@ class CloudDriveFolderPopup(
         COPY("1"), CUT("0")
     }
 
-    private val student: Student = KvHelper.nowStudent
+    private val student: Student = KvHelper.getNowStudent()
     private val adapter = Adapter()
 
     private lateinit var viewBinding: PopupCloudDriveFolderBinding
@@ -134,7 +134,7 @@ class CloudDriveFolderPopup(
                                 )
                             }
                         }).await()
-                        throwLoadEnd(response)
+                        response.throwIfError()
                     }.join()
                 }
                 // With an empty actionItem list nothing is sent, errorList stays empty and the
@@ -205,7 +205,7 @@ class CloudDriveFolderPopup(
             }.await()
             // Both a load-end response and an empty list clear the adapter and show the empty
             // state, so stale folders from the previous level are never left visible.
-            if (isLoadEnd(response) || response.data.list.isEmpty()) {
+            if (response.isSuccess || response.data.list.isEmpty()) {
                 adapter.setNewInstance(null)
                 showEmpty()
             } else {

@@ -15,7 +15,7 @@ import com.lorrovex.hyxs.api.ApiServiceAddress
 import com.lorrovex.hyxs.api.Nil
 import com.lorrovex.hyxs.api.json
 import com.lorrovex.hyxs.api.post
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDriveFile
 import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databean.major.Student
@@ -25,9 +25,10 @@ import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.KvHelper
 import com.lorrovex.hyxs.helper.ToastHelper
-import com.lorrovex.hyxs.utils.CloudDrivePermissions
-import com.lorrovex.hyxs.utils.CloudDrivePermissions.*
-import com.lorrovex.hyxs.utils.permission
+import auth.CloudDriveAuth
+import auth.CloudDriveAuth.*
+import auth.hasAuth
+import auth.partitionByAuth
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
@@ -40,7 +41,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
      * Captured once when the popup is built, so requests keep using this student's relKey even if
      * the current student changes while the popup lives.
      */
-    val student: Student = KvHelper.nowStudent
+    val student: Student = KvHelper.getNowStudent()
     /**
      * Defaults to a no-op so actions are harmless before show supplies the real callback.
      */
@@ -116,8 +117,8 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
      * Renders one status cell: green "已授予" when the item grants the permission, otherwise grey
      * "未授予".
      */
-    private fun SpanDsl.havePermission(@Suppress("SpellCheckingInspection") permission: CloudDrivePermissions) {
-        if (cloudDriveItem.permission(permission)) color(
+    private fun SpanDsl.havePermission(@Suppress("SpellCheckingInspection") permission: CloudDriveAuth) {
+        if (hasAuth(cloudDriveItem, permission)) color(
             "已授予",
             ContextCompat.getColor(context, R.color.green)
         )
@@ -129,7 +130,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
      * stacked.
      */
     private fun actionShare() {
-        if (cloudDriveItem.permission(AUTH_SHARE_04)) {
+        if (hasAuth(cloudDriveItem, AUTH_SHARE_04)) {
             dismiss()
             CloudDriveSharePopup(fragment).show(cloudDriveItem)
         } else {
@@ -138,7 +139,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
     }
 
     private fun actionRemark() {
-        if (cloudDriveItem.permission(AUTH_REMARK_10)) {
+        if (hasAuth(cloudDriveItem, AUTH_REMARK_10)) {
             ShowInputPopup(context)
                 .setTitle("备注")
                 .setHintContent("请输入备注内容")
@@ -155,9 +156,9 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
                                 if (cloudDriveItem.itemIsFolder) "0" else "1"
                             )
                         }.await()
-                        response.throwLoadEnd()
+                        response.throwIfError()
                         ToastHelper.success(response.message)
-                        // The local item is updated only after throwLoadEnd passes, so a failed
+                        // The local item is updated only after throwIfError passes, so a failed
                         // request leaves the shown remark unchanged and skips the refresh
                         // callback.
                         cloudDriveItem.itemRemark = input
@@ -177,7 +178,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
     }
 
     private fun actionTag() {
-        if (cloudDriveItem.permission(AUTH_TAG_09)) {
+        if (hasAuth(cloudDriveItem, AUTH_TAG_09)) {
             CloudDriveTagPopup(context).show(cloudDriveItem.itemTag) { tags ->
                 fragment.scopeDialog {
                     val response = post<ApiResponse<Nil>>(ApiServiceAddress.NetDisk.PUBLIC_TAG) { request ->
@@ -189,7 +190,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
                             if (cloudDriveItem.itemIsFolder) "0" else "1"
                         )
                     }.await()
-                    response.throwLoadEnd()
+                    response.throwIfError()
                     ToastHelper.success(response.message)
                     // Tags follow the same order: server first, then the local copy, the chip row
                     // in this popup, and finally the caller's list via callRefresh.
@@ -204,7 +205,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
     }
 
     private fun actionDelete() {
-        if (cloudDriveItem.permission(AUTH_DELETE_08)) {
+        if (hasAuth(cloudDriveItem, AUTH_DELETE_08)) {
             ShowAlertPopup(context)
                 .setTitle("确定删除?").setContent(cloudDriveItem.itemFixFileName)
                 .setConfirmText(spannable { color("删除", ContextCompat.getColor(context, R.color.red)) })
@@ -219,7 +220,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
                                     if (cloudDriveItem.itemIsFolder) "0" else "1"
                                 )
                             }.await()
-                            response.throwLoadEnd()
+                            response.throwIfError()
                             // The menu is dismissed only after a successful delete, so on failure
                             // it stays open on the item that still exists.
                             dismiss()
@@ -249,7 +250,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
         // viewBinding is only assigned in onViewCreated, so this method relies on the popup's
         // content view having been created by the init block first.
         viewBinding.apply {
-            ivType.setImageResource(if (item.itemIsFolder) R.mipmap.icon_file_folder else FileTypeHelper.suffixIcon(item.itemSuffix))
+            ivType.setImageResource(if (item.itemIsFolder) R.mipmap.icon_file_folder else FileTypeHelper.getIconForName(item.itemSuffix))
             tvName.text = item.itemFixFileName
             tvFolder.text = folder
             GlideHelper.loadUser(item.itemCreateUser, ivCreateUser, true, GlideHelper.LoadType.CIRCLE)
@@ -266,7 +267,7 @@ class CloudDriveMenuPopup(private val fragment: Fragment) : BasePopupWindow(frag
                     ) { request ->
                         json(request, student.relKey, item.itemId)
                     }.await()
-                    response.throwLoadEnd()
+                    response.throwIfError()
                     tvSize.text = ConvertUtils.byte2FitMemorySize(response.data.itemSize, 2)
                 }.finally {
                      if (it != null)ToastHelper.error("获取文件大小失败")

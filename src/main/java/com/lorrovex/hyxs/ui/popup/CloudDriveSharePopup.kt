@@ -9,7 +9,7 @@ import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.toast
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
-import com.lorrovex.hyxs.api.throwLoadEnd
+import com.lorrovex.hyxs.api.throwIfError
 import com.lorrovex.hyxs.databean.CloudDriveItem
 import com.lorrovex.hyxs.databinding.PopupCloudDriveShareBinding
 import com.lorrovex.hyxs.helper.KvHelper
@@ -66,9 +66,9 @@ class CloudDriveSharePopup(private val fragment: Fragment) : BasePopupWindow(fra
     private fun share(password: String = "1") {
         fragment.scopeDialog {
             val url =
-                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${KvHelper.nowStudent.relKey}/$password/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
+                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${KvHelper.getNowStudent().relKey}/$password/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
             val apiResponse = Get<ApiResponse<String>>(url).await()
-            throwLoadEnd(apiResponse)
+            apiResponse.throwIfError()
             dismiss()
             ClipboardUtils.copyText(apiResponse.message)
             ShowAlertPopup(context)

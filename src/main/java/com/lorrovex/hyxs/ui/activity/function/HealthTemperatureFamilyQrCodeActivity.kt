@@ -4,14 +4,14 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import app.binding.ImageGalleryBinding
-import com.blankj.utilcode.util.H_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
-import com.lorrovex.hyxs.api.ApiClient
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
 import com.lorrovex.hyxs.api.ApiResponse
+import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
 import com.lorrovex.hyxs.api.DataApi
 import com.lorrovex.hyxs.api.DataList
@@ -25,7 +25,6 @@ import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
-import com.lorrovex.hyxs.ui.activity.function.HealthTemperatureActivity.CodeFlag
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.CodeSelectDialog
 import com.lorrovex.hyxs.ui.dialog.FamilyMemberDialog
@@ -63,7 +62,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
 
     override fun initView() {
         setTitle("家庭成员健康码")
-        titleBar?.B("提交")
+        titleBar?.setRightTitle("提交")
         viewBinding.thirdText.setOnClickListener { showFamilyMemberPicker() }
         viewBinding.secondText.setOnClickListener { onHealthCodeClick() }
         viewBinding.fifthText.setOnClickListener { onVaccinationClick() }
@@ -94,13 +93,13 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
             showLoadingPopup()
         }
         val request: BaseApiRequest =
-            DataApi.dataModelLegacyRequest
+            DataApi.getDataModelLegacyRequest()
         val params = arrayOf<Any?>(
-            familyQrCode.getRelKey(),
+            student.relKey,
             "",
             codeFlag.toString()
         )
-        val services = ApiClient.getApiServices()
+        val services = ApiServices.restfulService
         // Network and parsing run on IO. Every callback is switched back to Main because the
         // callbacks touch views and show dialogs.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -133,8 +132,8 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
 
                     is ApiRequestForOutdated -> {
                         val body =
-                            request.setValue(*params).build() as MutableMap<String, Any?>?
-                        ApiClient.getApiService().postFormStreaming(request.function, body)
+                            request.setValue(*params).build() as MutableMap<String, Any?>
+                        ApiServices.apiService.postFormStreaming(request.function, body)
                     }
 
                     else -> throw ParamLengthException("Unknown Request Body...")
@@ -171,18 +170,18 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
                                 when (ApiResponse::class) {
                                     String::class -> responseString as ApiResponse<DataList<CodeBS>>
                                     JsonResponse::class -> {
-                                        JsonResponse<Any>(
+                                        JsonResponse(
                                             json.optJSONArray("data") ?: JSONArray()
                                         )
                                             .apply {
-                                                setType(type)
-                                                setCode(type)
-                                                setMessage(json.optString("message"))
+                                                this.type = type
+                                                code = type
+                                                message = json.optString("message")
                                             } as ApiResponse<DataList<CodeBS>>
                                     }
 
                                     JSONObject::class -> json as ApiResponse<DataList<CodeBS>>
-                                    else -> ApiClient.getGson().fromJson<ApiResponse<DataList<CodeBS>>>(
+                                    else -> ApiServices.gson.fromJson<ApiResponse<DataList<CodeBS>>>(
                                         responseString,
                                         object :
                                             TypeToken<ApiResponse<DataList<CodeBS>>>() {
@@ -335,10 +334,10 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
     }
 
     private fun showFamilyMemberPicker() {
-        FamilyMemberDialog(getActivity()).withListener { position: Int, familyMember: FamilyMember? ->
+        FamilyMemberDialog(getActivity()).withListener { position: Int, familyMember: Any? ->
             applyFamilyMember(
                 position,
-                familyMember
+                familyMember as FamilyMember?
             )
         }
             .showAndLoad()
@@ -370,7 +369,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
     }
 
     private fun pickHealthImage() {
-        PictureSelectorHelper.openGallery2(getActivity()) { result: MutableList<LocalMedia?> ->
+        PictureSelectorHelper.openGallery2(getActivity()) { result: List<LocalMedia> ->
             applyHealthImage(
                 result
             )
@@ -378,7 +377,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
     }
 
 
-    private fun applyHealthImage(result: MutableList<LocalMedia?>) {
+    private fun applyHealthImage(result: List<LocalMedia>) {
         // Only the first selected item is used. This assumes the gallery callback never delivers
         // an empty list, because result[0] would throw on one.
         healthImagePath = PictureSelectorHelper.getMediaPath(result[0])
@@ -386,7 +385,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
     }
 
     private fun pickTouchImage() {
-        PictureSelectorHelper.openGallery2(getActivity()) { result: MutableList<LocalMedia?> ->
+        PictureSelectorHelper.openGallery2(getActivity()) { result: List<LocalMedia> ->
             applyTouchImage(
                 result
             )
@@ -394,7 +393,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
     }
 
 
-    private fun applyTouchImage(result: MutableList<LocalMedia?>) {
+    private fun applyTouchImage(result: List<LocalMedia>) {
         // Same single-image rule as the health image. This path is optional at submit and may stay
         // empty.
         touchImagePath = PictureSelectorHelper.getMediaPath(result[0])
@@ -520,7 +519,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
 
 
         // A blank health image path stops the submit. It is the only image that is required.
-        if (H_2.a(healthImagePath)) {
+        if (StringUtils.isSpace(healthImagePath)) {
             showInfoToast("请上传健康码图片")
             return
         }

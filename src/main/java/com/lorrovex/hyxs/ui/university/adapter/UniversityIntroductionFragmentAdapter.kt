@@ -8,7 +8,7 @@ import com.lorrovex.hyxs.ui.bases.BaseFragmentPagerAdapter
 import com.lorrovex.hyxs.ui.university.fragment.UniversityAdmitBatchFragment
 import com.lorrovex.hyxs.ui.university.fragment.UniversityIntroductionFragment
 import com.lorrovex.hyxs.ui.university.fragment.UniversityMajorFragment
-import com.lorrovex.hyxs.ui.university.fragment.UniversityPlanBatchFragment
+import app.university.detail.UniversityPlanFragment
 
 class UniversityIntroductionFragmentAdapter(activity: BaseActivity, private val universityData: UniversityData): BaseFragmentPagerAdapter<Fragment>(activity = activity) {
     init {
@@ -22,7 +22,7 @@ class UniversityIntroductionFragmentAdapter(activity: BaseActivity, private val 
             add(UniversityIntroductionFragment.newInstance(universityData))
             add(UniversityMajorFragment.newInstance(universityData))
             add(UniversityAdmitBatchFragment.newInstance(universityData))
-            add(UniversityPlanBatchFragment.newInstance(universityData))
+            add(UniversityPlanFragment.newInstance(universityData))
         })
     }
 }

@@ -26,18 +26,43 @@ import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.ui.bases.BaseFragment
 import com.lorrovex.hyxs.ui.popup.MapPopup
 import com.lorrovex.hyxs.ui.university.adapter.UniversityIntroductionImageAdapter
-import kotlinx.android.synthetic.main.fragment_university_introduction.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.TextureMapView
 
 class UniversityIntroductionFragment(
     private val regEventBus: Boolean = false,
-    private val layoutId: Int = R.layout.fragment_university_introduction,
+    override val layoutId: Int = R.layout.fragment_university_introduction,
     private val titleBarId: Int = 0,
     private val lazyLoad: Boolean = true,
 ) : BaseFragment() {
+    private val mapPosition get() = requireView().findViewById<TextureMapView>(R.id.mapPosition)
+    private val rvUniversityImages get() = requireView().findViewById<RecyclerView>(R.id.rvUniversityImages)
+    private val tvAbroadIndex get() = requireView().findViewById<TextView>(R.id.tvAbroadIndex)
+    private val tvApratIntro get() = requireView().findViewById<TextView>(R.id.tvApratIntro)
+    private val tvArea get() = requireView().findViewById<TextView>(R.id.tvArea)
+    private val tvCreateIndex get() = requireView().findViewById<TextView>(R.id.tvCreateIndex)
+    private val tvCreateYear get() = requireView().findViewById<TextView>(R.id.tvCreateYear)
+    private val tvDoctorPoint get() = requireView().findViewById<TextView>(R.id.tvDoctorPoint)
+    private val tvEnvironmentalLevel get() = requireView().findViewById<TextView>(R.id.tvEnvironmentalLevel)
+    private val tvFoodIntro get() = requireView().findViewById<TextView>(R.id.tvFoodIntro)
+    private val tvIntroduction get() = requireView().findViewById<TextView>(R.id.tvIntroduction)
+    private val tvMasterIndex get() = requireView().findViewById<TextView>(R.id.tvMasterIndex)
+    private val tvMasterPoint get() = requireView().findViewById<TextView>(R.id.tvMasterPoint)
+    private val tvNumberOfBook get() = requireView().findViewById<TextView>(R.id.tvNumberOfBook)
+    private val tvNumberOfPeople get() = requireView().findViewById<TextView>(R.id.tvNumberOfPeople)
+    private val tvProvinceCity get() = requireView().findViewById<TextView>(R.id.tvProvinceCity)
+    private val tvPupilsRank get() = requireView().findViewById<TextView>(R.id.tvPupilsRank)
+    private val tvRegulations get() = requireView().findViewById<TextView>(R.id.tvRegulations)
+    private val tvScholarRank get() = requireView().findViewById<TextView>(R.id.tvScholarRank)
+    private val tvTeacherRank get() = requireView().findViewById<TextView>(R.id.tvTeacherRank)
+    private val tvWebAddress get() = requireView().findViewById<TextView>(R.id.tvWebAddress)
+    private val tvWorkIndex get() = requireView().findViewById<TextView>(R.id.tvWorkIndex)
+    private val tvWorkRank get() = requireView().findViewById<TextView>(R.id.tvWorkRank)
 
     companion object {
         /**
-         * The school data travels in the arguments under "ec_data", which initBasic reads back, so
+         * The school data travels in the arguments under "ec_data", which checkLoginState reads back, so
          * it survives recreation.
          */
         fun newInstance(universityData: UniversityData): UniversityIntroductionFragment {
@@ -49,12 +74,8 @@ class UniversityIntroductionFragment(
         }
     }
 
-    override fun isRegEventBus(): Boolean {
+    fun isRegEventBus(): Boolean {
         return regEventBus
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun getTitleBarId(): Int {
@@ -86,20 +107,20 @@ class UniversityIntroductionFragment(
 
     // Returns false when the arguments or the "ec_data" entry are missing, so universityData is
     // only initialised on the path that continues with the base setup.
-    override fun initBasic(): Boolean {
+    override fun checkLoginState(): Boolean {
         arguments?.let {
             val data = it.getParcelable<UniversityData>("ec_data") ?: return@let
             universityData = data
-            return super.initBasic()
+            return super.checkLoginState()
         }
         return false
     }
 
-    override fun initView() {
+    override fun initViews() {
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         showLoadingView()
         // Province and type fall back to empty strings when no personal setting is cached.
         val personalSetting = UniversityPersonalHelper.getPersonalSettingCache()
@@ -118,15 +139,15 @@ class UniversityIntroductionFragment(
             onLoadEnd { msg, _ ->
                 toastInfo(msg)
                 showLoadingErrorView {
-                    initData()
+                    loadData()
                 }
             }
             onFailed { errCode, errMsg ->
                 toastError(errCode, errMsg)
-                // Retry calls initData again, which shows the loading view and sends a fresh
+                // Retry calls loadData again, which shows the loading view and sends a fresh
                 // request with the current personal settings.
                 showLoadingErrorView {
-                    initData()
+                    loadData()
                 }
             }
         }
@@ -156,7 +177,7 @@ class UniversityIntroductionFragment(
             // The click listener is only attached when a site address exists, so the "not
             // configured" text stays inert.
             tvWebAddress.setOnClickListener {
-                WebActivity.toWeb(
+                WebActivity.start(
                     fragmentActivity,
                     data.name,
                     data.url,
