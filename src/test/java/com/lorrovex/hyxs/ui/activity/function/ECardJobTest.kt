@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the e-card screen locates the student's badge; without a bound badge only the settings tab opens. */
+/** Job 21: the e-card screen locates the student's badge and lists its messages; without a bound badge only the settings tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class ECardJobTest {
     private val backend = Jobs.backend()
@@ -23,13 +23,16 @@ class ECardJobTest {
     fun theBoundBadgesLastLocationIsShown() {
         backend.list("api/ECard#16", "cards").add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
         backend.list("api/ECard#17", "places").add("places", JSONObject().put("address", "学校东门").put("lat", "30.1").put("lon", "120.2")
-            .put("time", "2024/03/05 08:30:00"))
+            .put("time", "2024/03/05 08:30:00").put("content", "已到校"))
         Jobs.signIn("OFF_XPGL")
         val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
         Jobs.idleUntil { "学校东门" in Jobs.listed(screen) }
         val asked = backend.received.getValue("api/ECard#17").first()
         assertEquals("860000000000001", asked.getString("imei"))
         assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
+
+        screen.findViewById<View>(R.id.ecard_bottom_menu_chat).performClick()
+        Jobs.idleUntil { "已到校" in Jobs.listed(screen) }
     }
 
     @Test
