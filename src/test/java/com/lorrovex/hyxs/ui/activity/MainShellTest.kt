@@ -3,6 +3,8 @@ package com.lorrovex.hyxs.ui.activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -72,6 +74,26 @@ class MainShellTest {
         Jobs.idleUntil { Jobs.shown<TextView>(main, R.id.title_view) != null }
         assertEquals("发现新版本：9.9.9", Jobs.shown<TextView>(main, R.id.title_view)!!.text.toString())
         assertEquals("新功能", Jobs.shown<TextView>(main, R.id.description)!!.text.toString())
+    }
+
+    /** A weak password is changed in the start-up popup; the chain then asks about face collection and saves the switch. */
+    @Test
+    fun aWeakPasswordIsChangedAtStartThenFaceCollectionIsAsked() {
+        backend.one("api/User/WeakPassWord", "weak").add("weak", JSONObject().put("weak", "1"))
+        backend.store("api/User/UpdateUserPwd", "passwords").one("api/UserFace/GetUserFace", "faces").store("api/UserFace/AddUserFace", "faceChoices")
+        val main = startMain()
+        Jobs.idleUntil { Jobs.shown<View>(main, R.id.firstInput2) != null }
+        Jobs.shown<EditText>(main, R.id.firstInput2)!!.setText("newpw1")
+        Jobs.shown<EditText>(main, R.id.secondInput2)!!.setText("newpw1")
+        Jobs.shown<View>(main, R.id.stockView)!!.performClick()
+        Jobs.idleUntil { backend.records("passwords").isNotEmpty() }
+        assertEquals("newpw1", backend.records("passwords").single().getString("passWord"))
+
+        Jobs.idleUntil { Jobs.shown<View>(main, R.id.switchView) != null && Jobs.shown<View>(main, R.id.firstInput2) == null }
+        Jobs.shown<CompoundButton>(main, R.id.switchView)!!.isChecked = true
+        Jobs.shown<View>(main, R.id.stockView)!!.performClick()
+        Jobs.idleUntil { backend.records("faceChoices").isNotEmpty() }
+        assertEquals("1", backend.records("faceChoices").single().get("enableFace").toString())
     }
 
     /** The view under [root] whose text is [text], or the item view of the list row that holds it. */
