@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: online service lists the orders, a new order needs a text, an evaluation closes then rates the order. */
+/** Job 11: online service lists the orders, a new order needs a text and opens where it can be finished and evaluated, an evaluation closes then rates the order. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineServiceTest {
     private val backend = Jobs.backend()
@@ -49,6 +49,12 @@ class OnlineServiceTest {
         assertEquals(OnlineServiceDetailsActivity::class.java.name, details.component?.className)
         assertEquals("01", backend.received.getValue("api/WorkOrder#0").single().getString("category"))
         assertTrue(add.isFinishing)
+
+        val screen = Jobs.start<OnlineServiceDetailsActivity>(details)
+        screen.binding.imageView.performClick()
+        Jobs.idleUntil { "结束并评价" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "结束并评价")
+        assertEquals(OnlineServiceEvaluateActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
