@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: a practice set of the asked size is answered and scored; a daily exercise lists, opens and reports its answer. */
+/** Job 40: a practice set of the asked size, for a grade picked from the backend's, is answered and scored; a daily exercise lists, opens and reports its answer. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionBankTest {
     private val backend = Jobs.backend()
@@ -48,6 +48,12 @@ class QuestionBankTest {
         Jobs.signIn("OFF_ZXTK")
 
         val setup = Jobs.openFunction<OnlineQuestionActivity>("OFF_ZXTK")
+        backend.array("GetClassORkm.ashx", "grades").add("grades", JSONObject().put("CodeALLID", "g1").put("CodeAllName", "高一"))
+        setup.binding.firstText.performClick()
+        Jobs.idleUntil { "高一" in Jobs.listed(setup) }
+        Jobs.clickText(setup, "高一")
+        assertEquals("高一", setup.binding.firstText.text.toString())
+        assertEquals("1", backend.received.getValue("GetClassORkm.ashx").single().getString("type"))
         setup.binding.editText.setText("0")
         setup.binding.secondLayout.performClick()
         assertEquals("输入的题目数量需大于0", Jobs.lastToast())
