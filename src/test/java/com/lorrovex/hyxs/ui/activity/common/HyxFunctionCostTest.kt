@@ -39,7 +39,13 @@ class HyxFunctionCostTest {
         assertEquals("2027-01-01", screen.binding.tvStartTime.text.toString())
         assertEquals("rel-1", backend.received.getValue("api/Order#1").last().getString("relkey"))
 
+        val order = JSONObject().put("id", "o-1").put("key", "o-1").put("name", "年卡服务").put("orgName", "示例中学").put("money", 99.0)
+            .put("state", "1").put("time", "2026-11-01 08:00:00").put("start", "2026-11-01 00:00:00").put("end", "2027-11-01 00:00:00")
+        listOf("data", "enterprise", "enterpriseName", "fee", "image", "ip", "org", "transaction_id").forEach { order.put(it, "") }
+        backend.list("api/Order#0", "orders").add("orders", order)
         screen.binding.vToOrder.performClick()
-        assertEquals(HyxFunctionCostOrderActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val orders = Jobs.start<HyxFunctionCostOrderActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "年卡服务" in Jobs.listed(orders.binding.recyclerView) }
+        assertTrue(Jobs.listed(orders.binding.recyclerView).containsAll(listOf("示例中学", "订单编号：o-1", "支付")))
     }
 }

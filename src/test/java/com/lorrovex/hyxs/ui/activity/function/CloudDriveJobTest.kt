@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +48,9 @@ class CloudDriveJobTest {
         assertEquals("f1", tasks().single().fileKey)
         Jobs.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null }
         assertEquals(CloudDriveDownloadService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        // The download task list shows the queued file's row.
+        val taskList = Robolectric.buildActivity(CloudDriveDownloadTaskActivity::class.java).setup().get()
+        Jobs.idleUntil { Jobs.listed(taskList.binding.list).any { it.startsWith("课表") } }
 
         drive.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Jobs.idleUntil { backend.received.getValue("api/NetDisk#31").size > 1 }

@@ -21,8 +21,8 @@ class CourseSelectionTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
-    /** The subjects each group offers (the layout's check boxes). */
-    private fun RoundCheckBottomGroup.offer(vararg subjects: String) = subjects.map { s -> CheckBox(context).also { it.text = s; addView(it) } }
+    /** The subject buttons the layout gives a group, by their text. */
+    private fun RoundCheckBottomGroup.pick(vararg subjects: String) = subjects.map { s -> (0 until childCount).map { getChildAt(it) as CheckBox }.single { it.text == s } }
 
     @Test
     fun aTaskShowsAndAChoiceIsCheckedThenSent() {
@@ -37,10 +37,10 @@ class CourseSelectionTest {
         assertEquals(listOf("高一选科", "高一1班", "按意向选择"), with(screen.binding) { listOf(labelFour, labelSix, labelSeven).map { it.text.toString() } })
 
         with(screen.binding) {
-            val one = optionGroupOne.offer("物理", "历史")
-            val two = optionGroupTwo.offer("化学", "生物", "地理")
-            val three = optionGroupThree.offer("物理", "历史")
-            val four = optionGroupFour.offer("化学", "生物", "地理")
+            val one = optionGroupOne.pick("物理", "历史")
+            val two = optionGroupTwo.pick("化学", "生物", "地理")
+            val three = optionGroupThree.pick("物理", "历史")
+            val four = optionGroupFour.pick("化学", "生物", "地理")
             one[0].performClick(); two[0].performClick(); two[1].performClick()
             three[0].performClick(); four[0].performClick(); four[1].performClick()
             labelThree.performClick()

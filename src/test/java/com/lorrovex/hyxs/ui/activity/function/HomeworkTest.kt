@@ -1,6 +1,8 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +40,16 @@ class HomeworkTest {
         val screen = Jobs.start<HomeworkV2DetailsActivity>(shadowOf(list).nextStartedActivity)
         Jobs.idleUntil { backend.received["api/HomeWork#3"] != null && screen.binding.textFive.isShown }
         assertEquals("Fractions", screen.binding.textSix.text.toString())
+
+        // The chat with the teacher lists the answer's messages, the teacher's and the student's own.
+        fun chat(key: String, from: String, type: String, content: String) = JSONObject().put("key", key).put("dataKey", from)
+            .put("type", type).put("content", content).put("time", "2024-05-07 09:00:00").put("images", org.json.JSONArray())
+            .apply { listOf("answerKey", "category", "categoryText", "dataImage", "dataName", "typeText").forEach { put(it, "") } }
+        backend.add("chat", JSONObject().put("list", org.json.JSONArray().put(chat("c-3", "tea-9", "1", ""))
+            .put(chat("c-2", "tea-1", "0", "Thanks")).put(chat("c-1", "tea-9", "0", "Check step 2")))).one("api/HomeWork#4", "chat")
+        screen.binding.panelOne.performClick()
+        Jobs.idleUntil { Jobs.shown<RecyclerView>(screen, R.id.message_list)?.let { Jobs.listed(it).containsAll(listOf("Check step 2", "Thanks")) } == true }
+        assertEquals("ans-1", backend.received.getValue("api/HomeWork#4").single().get("answer"))
 
 
         screen.binding.textFive.performClick()
