@@ -71,4 +71,15 @@ class UniversityGuideTest {
         Jobs.idleUntil { Jobs.layout(admitTab.binding.root); "2024" in Jobs.texts(admitTab.binding.recyclerView) }
         assertEquals("本科一批", backend.received.getValue("api/University#3").single().getString("batch"))
     }
+
+    @Test
+    fun theVipOrderScreenListsThePackagesWithTheFirstChosen() {
+        Jobs.signIn()
+        val pack = JSONObject().put("key", "p-1").put("name", "年度VIP").put("money", 98.0).put("old", 198.0).put("desc", "")
+            .put("beginTime", "").put("endTime", "2027-12-31 00:00:00").put("state", false).put("type", "1")
+        backend.one("api/University#18", "packages").add("packages", JSONObject().put("endTime", "").put("list", JSONArray().put(pack)))
+        val order = Robolectric.buildActivity(UniversityOrderActivity::class.java).setup().get()
+        Jobs.idleUntil { "年度VIP" in Jobs.listed(order.binding.rvPackage) }
+        assertEquals(listOf("年度VIP", "98.0", "有效期至: 2027-12-31"), Jobs.listed(order.binding.rvPackage).filter { it.isNotEmpty() })
+    }
 }

@@ -1,6 +1,10 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 10: paid services show the package the backend offers, refuse to pay with none, and lead to the orders. */
@@ -47,5 +52,15 @@ class HyxFunctionCostTest {
         val orders = Jobs.start<HyxFunctionCostOrderActivity>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { "年卡服务" in Jobs.listed(orders.binding.recyclerView) }
         assertTrue(Jobs.listed(orders.binding.recyclerView).containsAll(listOf("示例中学", "订单编号：o-1", "支付")))
+    }
+
+    @Test
+    fun theServiceInfoRowOpensItsPageInTheWebContainer() {
+        Jobs.signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebHyxServiceInfoActivity::class.java)
+            .putExtra("flag_url", backend.url + "info").putExtra("ec_data", "合 · 云校")
+        val page = Jobs.start<WebHyxServiceInfoActivity>(intent)
+        val web = page.findViewById<ViewGroup>(R.id.web_container).getChildAt(0) as WebView
+        assertEquals(backend.url + "info", shadowOf(web).lastLoadedUrl)
     }
 }

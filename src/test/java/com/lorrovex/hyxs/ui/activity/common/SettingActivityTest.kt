@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.common
 
+import android.content.ClipboardManager
 import android.view.View
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -13,8 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
-/** Job 7: the nickname row of user info changes the name; the settings rows open the document they name. */
+/** Job 7: the nickname row of user info changes the name; the settings rows open the document they name and About; share copies its text. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val backend = Jobs.backend()
@@ -33,6 +35,20 @@ class SettingActivityTest {
         assertTrue(shadowOf(settings).nextStartedActivity.getStringExtra("ec_data")!!.contains("应用服务协议"))
         tap("隐私政策")
         assertTrue(shadowOf(settings).nextStartedActivity.getStringExtra("ec_data")!!.contains("隐私政策"))
+        tap("关于示例学苑")
+        val about = Jobs.start<AboutActivity>(shadowOf(settings).nextStartedActivity)
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), about.binding.secondText.text.toString())
+    }
+
+    @Test
+    fun shareCopiesTheDownloadText() {
+        Jobs.signIn()
+        val share = Robolectric.buildActivity(ShareActivity::class.java).setup().get()
+        share.binding.labelView.performClick()
+        Jobs.shown<View>(share, R.id.id_copy)!!.performClick()
+        assertEquals("分享数据已复制", Jobs.lastToast())
+        val clip = share.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip.contains("http://download.example"))
     }
 
     @Test

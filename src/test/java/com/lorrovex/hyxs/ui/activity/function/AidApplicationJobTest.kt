@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.View
+import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import org.json.JSONObject
@@ -34,5 +35,9 @@ class AidApplicationJobTest {
         val form = shadowOf(screen).nextStartedActivity
         assertEquals(FunZiZuShenQingContent::class.java.name, form.component!!.className)
         assertEquals(3, form.getIntExtra("com.lorrovex.hyxs.Activity.FunActivity@Add", 0))
+        val content = Jobs.start<FunZiZuShenQingContent>(form)
+        assertEquals("助学金申请", content.findViewById<TitleBar>(R.id.layout_title).title.toString())
+        Jobs.idleUntil { backend.received["GetStudentByRelkey.ashx"] != null }
+        assertEquals("rel-1", backend.received.getValue("GetStudentByRelkey.ashx").single().getString("relkey"))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import java.time.Duration
 import android.widget.EditText
+import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import java.net.InetAddress
@@ -33,12 +34,14 @@ class ConsumeJobTest {
         val asked = mutableListOf<String>()
         val server = ServerSocket(41711, 1, InetAddress.getLoopbackAddress())
         thread {
-            server.accept().use { s ->
-                val out = s.getOutputStream().bufferedWriter()
-                out.write("you connect success\r\n"); out.flush()
-                asked += s.getInputStream().bufferedReader().readLine()
-                out.write("SUCCESS|Get success\r\n"); out.flush()
-                Thread.sleep(2000)
+            repeat(2) {
+                server.accept().use { s ->
+                    val out = s.getOutputStream().bufferedWriter()
+                    out.write("you connect success\r\n"); out.flush()
+                    asked += s.getInputStream().bufferedReader().readLine()
+                    out.write("SUCCESS|Get success\r\n"); out.flush()
+                    Thread.sleep(2000)
+                }
             }
         }
         try {
@@ -50,6 +53,14 @@ class ConsumeJobTest {
             Jobs.idleUntil(20) { "一食堂" in Jobs.listed(screen) }
             assertTrue("本次消费后余额 87.5元" in Jobs.listed(screen))
             assertEquals("APP S1 tea-1 7", asked.single())
+
+            // The 30-day tag syncs again for 30 days.
+            val days30 = screen.findViewById<TextView>(R.id.tv_query_30)
+            Jobs.idleUntil(20) { days30.isEnabled }
+            assertEquals("30天", days30.text.toString())
+            days30.performClick()
+            Jobs.idleUntil(20) { asked.size == 2 }
+            assertEquals("APP S1 tea-1 30", asked[1])
         } finally {
             server.close()
         }

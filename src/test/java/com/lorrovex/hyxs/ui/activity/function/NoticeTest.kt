@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -46,6 +47,16 @@ class NoticeTest {
         val details = open<NoticeDetailsActivity>(screen, screen.binding.list)
         Jobs.idleUntil { "Bring shoes" in texts(details) }
         assertTrue("2024-05-01 Office" in texts(details))
+
+        backend.store("api/HyxNotice", "signs")
+        details.binding.scoreText.performClick()
+        Jobs.idleUntil { Jobs.shown<View>(details, R.id.tv_submit)?.isShown == true }
+        Jobs.shown<View>(details, R.id.tv_submit)!!.performClick()
+        assertEquals("请先在空白处签名", Jobs.lastToast())
+        Jobs.sign(Jobs.shown(details, R.id.sv_signature)!!)
+        Jobs.shown<View>(details, R.id.tv_submit)!!.performClick()
+        Jobs.idleUntil { backend.records("signs").isNotEmpty() }
+        assertEquals("n-Sports day", backend.records("signs").single().getString("key"))
     }
 
     @Test

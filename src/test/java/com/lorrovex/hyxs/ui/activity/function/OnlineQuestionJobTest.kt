@@ -1,7 +1,9 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import org.json.JSONObject
@@ -29,6 +31,15 @@ class OnlineQuestionJobTest {
         val screen = Jobs.openFunction<FunDaYiMain>("OFF_ZXDY")
         Jobs.idleUntil { "二次函数" in Jobs.listed(screen) }
         assertTrue("一中 小明" in Jobs.listed(screen))
+
+        backend.array("GetPutAnswer.ashx", "answers").add("answers", JSONObject().put("AnswerUserName", "王老师").put("AnswerContent", "用配方法")
+            .put("AnswerTime", "2024-03-06").put("EnterpriseName", "一中"))
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        lists(screen.window.decorView).first { "二次函数" in Jobs.texts(it) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val question = Jobs.start<FunDaYi>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "用配方法" in Jobs.texts(question.window.decorView) }
+        assertTrue(Jobs.texts(question.window.decorView).containsAll(listOf("二次函数", "顶点怎么求", "王老师")))
 
         screen.onRightClick(screen.findViewById(R.id.titleBar))
         val search = Jobs.start<FunDaYiSousuo>(shadowOf(screen).nextStartedActivity)

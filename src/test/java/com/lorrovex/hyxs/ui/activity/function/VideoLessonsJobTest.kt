@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -47,6 +48,12 @@ class VideoLessonsJobTest {
         video.findViewById<View>(R.id.tv_video_content_comment_button).performClick()
         Jobs.idleUntil { backend.records("sent").isNotEmpty() }
         assertEquals(listOf("v1", "讲得好"), backend.records("sent").single().let { listOf(it.getString("video"), it.getString("content")) })
+
+        backend.array("GetOtherVideoFavorite.ashx", "favorites").add("favorites", JSONObject().put("FavoriteKey", "f1").put("VideoKey", "v1")
+            .put("VideoTitle", "勾股定理").put("VideoMemo", "八年级").put("VideoViewCount", "3").put("VideoCommCount", "1"))
+        screen.findViewById<View>(R.id.tv_video_sc_button).performClick()
+        val favorites = Jobs.start<FunShiPinHuiCuiSC>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "勾股定理" in Jobs.listed(favorites) }
     }
 
     @Test
@@ -68,5 +75,15 @@ class VideoLessonsJobTest {
         val grade = grids(lessons.window.decorView)[1]
         grade.performItemClick(null, 1, 1)
         Jobs.idleUntil { backend.received.getValue("GetVideo.ashx").any { it.getString("grade") == "七年级" && it.getString("index") == "0" } }
+
+        // The title bar's search: the keyword is sent when the box's search icon is tapped.
+        backend.array("GetVideoByKeyword.ashx", "lessons").array("GetEnpVideoByKeyword.ashx", "lessons")
+        lessons.onRightClick(lessons.findViewById(R.id.tb_title))
+        val search = Jobs.start<FunTongBuKeTangSousuo>(shadowOf(lessons).nextStartedActivity)
+        val box = search.findViewById<EditText>(R.id.edit)
+        box.setText("有理")
+        box.measure(0, 0); box.layout(0, 0, 600, 100)
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 599f, 50f, 0))
+        Jobs.idleUntil { "有理数" in Jobs.listed(search) }
     }
 }
