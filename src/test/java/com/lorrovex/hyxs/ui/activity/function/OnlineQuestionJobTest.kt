@@ -3,9 +3,11 @@ package com.lorrovex.hyxs.ui.activity.function
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +55,9 @@ class OnlineQuestionJobTest {
 
     @Test
     fun aQuestionWithoutItsSubjectIsNotSent() {
+        fun code(key: String, name: String) = JSONObject().put("CodeAllid", key).put("CodeBS", "").put("CodeCrt", "").put("CodeName", name).put("CodePrt", "")
+        backend.one("GetVerandKMAndcalss.ashx", "subjects").add("subjects", JSONObject().put("BBlist", JSONArray().put(code("b1", "人教版")))
+            .put("HYlist", JSONArray().put(code("g9", "九年级"))).put("KMlist", JSONArray().put(code("k2", "数学"))))
         Jobs.signIn("OFF_ZXDY")
         val screen = Jobs.openFunction<FunDaYiMain>("OFF_ZXDY")
         screen.findViewById<View>(R.id.activity_fun_da_yi_main_openAdd).performClick()
@@ -64,5 +69,13 @@ class OnlineQuestionJobTest {
         add.findViewById<View>(R.id.item_fun_da_yi_add_submit).performClick()
         assertEquals("请先选择科目", Jobs.lastToast())
         assertTrue(backend.received["AddPutQuestion.ashx"] == null)
+
+        // The subject picker offers the versions, grades and subjects the backend lists.
+        Jobs.idleUntil {
+            if (Jobs.shown<View>(add, R.id.spinner_subject) == null) add.findViewById<View>(R.id.item_fun_da_yi_add_subject).performClick()
+            Jobs.shown<Spinner>(add, R.id.spinner_subject)?.adapter?.count == 1
+        }
+        assertEquals(listOf("人教版", "九年级", "数学"), listOf(R.id.spinner_version, R.id.spinner_grade, R.id.spinner_subject)
+            .map { Jobs.shown<Spinner>(add, it)!!.adapter.getItem(0) })
     }
 }
