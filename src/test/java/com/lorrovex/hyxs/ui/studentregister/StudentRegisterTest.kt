@@ -13,6 +13,7 @@ import com.lorrovex.hyxs.databean.IRegEntrance
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +72,13 @@ class StudentRegisterTest {
         assertEquals(listOf("area-1", "张小明", "11010519491231002X", "13912345678"), listOf("area", "name", "id", "telephone").map { sent.getString(it) })
         assertEquals("待填写", query.findViewById<TextView>(R.id.label_one).text.toString())
         assertEquals("点击填写信息", query.findViewById<TextView>(R.id.label_six).text.toString())
+
+        // The form panel opens the display screen, which shows the area's form in its container.
+        query.findViewById<View>(R.id.form_panel_three).performClick()
+        val display = Jobs.start<StudentRegisterInfoDisplayActivity>(shadowOf(register).nextStartedActivity)
+        assertEquals("请补全报名信息", display.findViewById<com.hjq.bar.TitleBar>(R.id.studentRegisterTitleBar).title.toString())
+        assertEquals("提交", display.findViewById<com.hjq.bar.TitleBar>(R.id.studentRegisterTitleBar).rightTitle.toString())
+        display.supportFragmentManager.executePendingTransactions()
+        assertTrue(display.supportFragmentManager.findFragmentById(R.id.studentRegisterFragmentContainer) is app.network.request.ResidentFormFragment)
     }
 }

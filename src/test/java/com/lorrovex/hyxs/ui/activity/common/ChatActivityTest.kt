@@ -74,4 +74,16 @@ class ChatActivityTest {
         search.onItemClick(list.adapter as BaseQuickAdapter<*, *>, list, 0)
         assertEquals("user-9", shadowOf(search).nextStartedActivity.getStringExtra("chat_to_key"))
     }
+
+    @Test
+    fun theContactTreeOpensTheFirstGroupAndAsksForItsContacts() {
+        Jobs.signIn()
+        backend.one("api/Videophone#11", "groups").add("groups", JSONObject().put("departs", JSONArray()
+            .put(JSONObject().put("CodeALLID", "g-1").put("CodeBS", "b-1").put("CodeAllName", "一年级老师"))))
+        backend.list("api/Data#1", "users").add("users", JSONObject().put("userId", "13900000009").put("userKey", "user-9")
+            .put("name", "Teacher Li").put("codeALLID", "g-1").put("orgName", "一年级老师").put("image", ""))
+        val contacts = Robolectric.buildActivity(ChatContactActivity::class.java).setup().get()
+        Jobs.idleUntil { backend.received["api/Data#1"] != null && "一年级老师" in Jobs.listed(contacts) }
+        assertEquals(listOf("g-1", "b-1", "USER"), backend.received.getValue("api/Data#1").single().let { listOf(it.getString("id"), it.getString("flag"), it.getString("type")) })
+    }
 }

@@ -43,5 +43,12 @@ class CallHistoryJobTest {
         Jobs.shown<TextView>(screen, R.id.btnConfirm)!!.performClick()
         Jobs.idleUntil { backend.records("limits").isNotEmpty() }
         assertEquals(10, backend.records("limits").single().getInt("MaxCall"))
+
+        // The pay tab lists the packages on sale.
+        backend.list("api/Visual#8", "packages").add("packages", JSONObject().put("amount", 30.0).put("desc", "").put("enterprise", "school-1")
+            .put("key", "p1").put("oldAmount", 30.0).put("state", true).put("time", 100))
+        screen.binding.viewPager.setCurrentItem(2, false)
+        Jobs.idleUntil { "100分钟" in Jobs.listed(screen) }
+        assertEquals("rel-1", backend.received.getValue("api/Visual#8").last().getString("RelKey"))
     }
 }

@@ -58,4 +58,21 @@ class CourseSelectionTest {
         val sent = backend.received.getValue("api/SchedulingClasses#9").single()
         assertEquals(listOf("k-1", "物理/化学 生物", "物理/化学 地理"), listOf("TackKey", "FirstChoice", "SecondChoice").map { sent.getString(it) })
     }
+
+    @Test
+    fun theTitleBarOpensTheTasksChoiceHistory() {
+        backend.list("api/SchedulingClasses#8", "tasks").add("tasks", JSONObject().put("TackKey", "k-1").put("TackName", "高一选科")
+            .put("TackObject", "c1").put("TackObjectName", "高一1班").put("Remark", "").put("BeginTime", "2026-11-01 08:00:00")
+            .put("EndTime", "2026-11-30 18:00:00").put("CreateTime", "").put("Status", "1").put("StatusName", "").put("row_number", 1))
+        backend.list("api/SchedulingClasses#15", "history").add("history", JSONObject().put("Key", "h-1").put("Title", "第一次选科")
+            .put("Content", "物理/化学 生物").put("Time", "2026-11-02 09:00:00"))
+        Jobs.signIn("OFF_ZBXKGL")
+        val screen = Jobs.openFunction<NewCollegeEntranceExaminationActivity>("OFF_ZBXKGL")
+        Jobs.idleUntil { screen.binding.labelFour.text.isNotEmpty() }
+        screen.onRightClick(com.hjq.bar.TitleBar(screen))
+        val history = Jobs.start<NewCollegeEntranceExaminationHistoryActivity>(org.robolectric.Shadows.shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "物理/化学 生物" in Jobs.listed(history) }
+        org.junit.Assert.assertTrue("第一次选科" in Jobs.listed(history))
+        assertEquals("k-1", backend.received.getValue("api/SchedulingClasses#15").single().getString("TackKey"))
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
+import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -47,6 +48,17 @@ class VideoLessonsJobTest {
         video.findViewById<View>(R.id.tv_video_content_comment_button).performClick()
         Jobs.idleUntil { backend.records("sent").isNotEmpty() }
         assertEquals(listOf("v1", "讲得好"), backend.records("sent").single().let { listOf(it.getString("video"), it.getString("content")) })
+
+        // The title bar's search lists the hot words; a tapped hot word is searched for.
+        backend.array("GetOtherVideoHot.ashx", "hot").add("hot", JSONObject().put("HotContent", "几何"))
+        backend.array("GetOtherVideoInfoByQuery.ashx", "videos")
+        screen.onTitleBarRightClick(TitleBar(screen))
+        val search = Jobs.start<FunShiPinHuiCuiSS>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { "几何" in Jobs.listed(search) }
+        search.findViewById<RecyclerView>(R.id.hot_words).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Jobs.idleUntil { backend.received["GetOtherVideoInfoByQuery.ashx"] != null }
+        assertEquals("几何", search.findViewById<EditText>(R.id.search_edit).text.toString())
+        assertEquals("几何", backend.received.getValue("GetOtherVideoInfoByQuery.ashx").first().getString("where"))
     }
 
     @Test
