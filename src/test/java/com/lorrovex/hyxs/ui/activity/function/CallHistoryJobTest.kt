@@ -26,6 +26,8 @@ class CallHistoryJobTest {
             .put("BeginTime", "2024-03-05T08:30:00").put("CallSeconds", 75))
         backend.one("api/Visual#11", "limit").add("limit", JSONObject().put("MaxCall", 5))
         backend.store("api/Visual#10", "limits")
+        backend.list("api/Visual#8", "packages").add("packages", JSONObject().put("amount", 30.0).put("desc", "").put("enterprise", "school-1")
+            .put("key", "p1").put("oldAmount", 30.0).put("state", true).put("time", 100))
         Jobs.signIn("OFF_THQD")
         val screen = Jobs.openFunction<CallHistoryActivity>("OFF_THQD")
         Jobs.idleUntil { "奶奶" in Jobs.listed(screen) }
@@ -45,8 +47,6 @@ class CallHistoryJobTest {
         assertEquals(10, backend.records("limits").single().getInt("MaxCall"))
 
         // The pay tab lists the packages on sale.
-        backend.list("api/Visual#8", "packages").add("packages", JSONObject().put("amount", 30.0).put("desc", "").put("enterprise", "school-1")
-            .put("key", "p1").put("oldAmount", 30.0).put("state", true).put("time", 100))
         screen.binding.viewPager.setCurrentItem(2, false)
         Jobs.idleUntil { "100分钟" in Jobs.listed(screen) }
         assertEquals("rel-1", backend.received.getValue("api/Visual#8").last().getString("RelKey"))

@@ -51,7 +51,7 @@ class VideoLessonsJobTest {
 
         // The title bar's search lists the hot words; a tapped hot word is searched for.
         backend.array("GetOtherVideoHot.ashx", "hot").add("hot", JSONObject().put("HotContent", "几何"))
-        backend.array("GetOtherVideoInfoByQuery.ashx", "videos")
+        backend.array("GetOtherVideoInfoByQuery.ashx", "found")
         screen.onTitleBarRightClick(TitleBar(screen))
         val search = Jobs.start<FunShiPinHuiCuiSS>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { "几何" in Jobs.listed(search) }
