@@ -36,12 +36,12 @@ class ECardJobTest {
         assertEquals("860000000000001", asked.getString("imei"))
         assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
 
-        screen.findViewById<View>(R.id.ecard_bottom_menu_chat).performClick()
-        Jobs.idleUntil { "已到校" in Jobs.listed(screen) }
         // The history tab lists the badge's calls.
         screen.findViewById<View>(R.id.ecard_bottom_menu_history).performClick()
         Jobs.idleUntil { "奶奶" in Jobs.listed(screen) }
         assertTrue("13900000000" in Jobs.listed(screen))
+        screen.findViewById<View>(R.id.ecard_bottom_menu_chat).performClick()
+        Jobs.idleUntil { "已到校" in Jobs.listed(screen) }
     }
 
     @Test
