@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Base for the data binding of a single text field; subclasses fill mItem and push it into
@@ -17,7 +17,7 @@ public abstract class AbstractEditTextBinding extends ViewDataBinding {
   /**
    * Null until a subclass sets it; bindings treat null as no text and not editable.
    */
-  protected FormItem mItem;
+  protected DynamicField mItem;
 
   protected AbstractEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText editText) {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import constant.Contracts;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Base class for field bindings that show a title text. Subclasses keep the bound raw type item in
  * rawTypeInfo.
  */
 public abstract class AbstractFieldBinding extends ViewDataBinding {
-    protected Contracts.RawTypeItem rawTypeInfo;
+    protected DynamicField.INone rawTypeInfo;
     // views
     @NonNull
     public final TextView titleText;

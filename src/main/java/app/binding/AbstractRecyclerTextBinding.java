@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
- * Base for a data binding that shows a FormItem as a title over a recycler list.
+ * Base for a data binding that shows a DynamicField as a title over a recycler list.
  */
 public abstract class AbstractRecyclerTextBinding extends ViewDataBinding {
   public final RecyclerView recycler;
@@ -19,7 +19,7 @@ public abstract class AbstractRecyclerTextBinding extends ViewDataBinding {
   /**
    * Left for a subclass to set; it may be null until then.
    */
-  protected FormItem mItem;
+  protected DynamicField mItem;
 
   protected AbstractRecyclerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recycler, TextView title) {

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
- * Base for bindings that show a FormItem in titleText; subclasses decide what setItem refreshes.
+ * Base for bindings that show a DynamicField in titleText; subclasses decide what setItem refreshes.
  */
 public abstract class AbstractTitleBinding extends ViewDataBinding {
     protected AbstractTitleBinding(@Nullable Object bindingComponent, View root, int localFieldCount
@@ -17,7 +17,7 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
             this.titleText = titleText;
     }
 
-    public abstract void setItem(@Nullable FormItem Item);
+    public abstract void setItem(@Nullable DynamicField Item);
     
 
     public final android.widget.TextView titleText;
@@ -25,6 +25,6 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
     /**
      * Set by subclass setItem and read during their bind pass.
      */
-    protected FormItem item;
+    protected DynamicField item;
 
 }

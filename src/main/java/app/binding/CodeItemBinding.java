@@ -33,7 +33,7 @@ public class CodeItemBinding extends RecyclerDataBinding  {
         /**
          * Slot 3 may be absent from the layout; this field is then null.
          */
-        private final IncludedItemBinding includedBinding;
+        private final com.lorrovex.hyxs.databinding.LayoutItemNoDataBinding includedBinding;
     private final android.widget.TextView titleText2;
 
     // dirty flag
@@ -131,7 +131,7 @@ public class CodeItemBinding extends RecyclerDataBinding  {
         this.contentLayout2 = (android.widget.LinearLayout) bindings[2];
         this.contentLayout2.setTag(null);
             // The included layout is bound from its own root view when present.
-            this.includedBinding = bindings[3] != null ? IncludedItemBinding.bind((android.view.View) bindings[3]) : null;
+            this.includedBinding = bindings[3] != null ? com.lorrovex.hyxs.databinding.LayoutItemNoDataBinding.bind((android.view.View) bindings[3]) : null;
                 this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.lorrovex.hyxs.R;
 
-import constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
- * Binds a FormItem.SwitchItem to a row made of an included title layout and a switch. The switch's
+ * Binds a DynamicField.IBool to a row made of an included title layout and a switch. The switch's
  * checked and enabled state follow the item.
  */
 public class DynamicFieldSwitchBinding extends SwitchDataBinding {
@@ -99,14 +99,14 @@ public class DynamicFieldSwitchBinding extends SwitchDataBinding {
         // Only variable id 1, the item, is accepted. Any other id returns false and changes
         // nothing.
         if (1 == variableId) {
-            setItem((FormItem.SwitchItem) variable);
+            setItem((DynamicField.IBool) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setItem(@Nullable FormItem.SwitchItem item) {
+    public void setItem(@Nullable DynamicField.IBool item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class DynamicFieldSwitchBinding extends SwitchDataBinding {
         boolean itemEnable = false;
         boolean itemEditor = false;
         boolean switchEnabled = false;
-        FormItem.SwitchItem item = this.item;
+        DynamicField.IBool item = this.item;
 
         // With a null item, checked and editor stay false, so the switch shows unchecked and
         // disabled.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import app.view.ext.ViewExtKt;
 
 /**
@@ -35,7 +35,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
     @NonNull
     private final LinearLayout mboundView6;
     @Nullable
-    private final ExtraItemBinding mboundView51;
+    private final com.lorrovex.hyxs.databinding.LayoutItemNoDataBinding mboundView51;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -44,7 +44,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         sIncludes.setIncludes(1, new String[]{"dynamic_field_general_title"},
                 new int[]{5}, new int[]{2131427534});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232087, 6);
+        sViewsWithIds.put(com.lorrovex.hyxs.R.id.rv_items, 6); // the list DynamicFieldOnBind finds as rv_items
     }
 
     /**
@@ -70,7 +70,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         mboundView6 = (LinearLayout) bindings[3];
         mboundView6.setTag(null);
         // The second child binding is optional and is null when slot 4 has no view.
-        mboundView51 = bindings[4] != null ? ExtraItemBinding.bind((android.view.View) bindings[4]) : null;
+        mboundView51 = bindings[4] != null ? com.lorrovex.hyxs.databinding.LayoutItemNoDataBinding.bind((android.view.View) bindings[4]) : null;
         title.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -91,7 +91,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
             // Variable id 1 is the only one accepted; other ids return false so the caller knows
             // nothing was set.
             case 1:
-                setEditState((FormItem) variable);
+                setEditState((DynamicField) variable);
                 break;
             default:
                 valueSet = false;
@@ -100,7 +100,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         return valueSet;
     }
 
-    public void setEditState(@Nullable FormItem editState) {
+    public void setEditState(@Nullable DynamicField editState) {
         this.mItem = editState;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears it under the
@@ -150,7 +150,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FormItem editState = mItem;
+        DynamicField editState = mItem;
         boolean dynamicHandleBoolean = false;
         int dynamicHandleMboundView6Background = 0;
         boolean editStateEditor = false;
@@ -159,7 +159,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         boolean dynamicHandleEditStateEditor = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            dynamicHandleBoolean = editState instanceof FormItem.NestedListItem;
+            dynamicHandleBoolean = editState instanceof DynamicField.IChild;
             if ((dirtyFlags & 0x03L) != 0) {
                 if (dynamicHandleBoolean) {
                     dirtyFlags |= 0x80L;

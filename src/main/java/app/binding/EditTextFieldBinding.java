@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Edit field row with an included title binding; the text flows both ways between mItem and
@@ -46,7 +46,7 @@ public class EditTextFieldBinding extends AbstractEditTextBinding {
         public void onChange() {
             // Inverse of item.getText()
             String textString = TextViewBindingAdapter.getTextString(editText);
-            FormItem item = mItem;
+            DynamicField item = mItem;
             if (item != null) {
                 item.setText(textString);
             }
@@ -108,7 +108,7 @@ public class EditTextFieldBinding extends AbstractEditTextBinding {
     // 1 is the id of the item variable
     if (1 == variableId) {
       // Any other variable id is refused, and the method returns false for it.
-      setItem((FormItem) variable);
+      setItem((DynamicField) variable);
     }
     else {
       variableSet = false;
@@ -116,7 +116,7 @@ public class EditTextFieldBinding extends AbstractEditTextBinding {
     return variableSet;
   }
 
-  public void setItem(FormItem Item) {
+  public void setItem(DynamicField Item) {
     this.mItem = Item;
     synchronized(this) {
       // Only the item bit is set, so a later pass updates the views but does not attach the
@@ -143,7 +143,7 @@ public class EditTextFieldBinding extends AbstractEditTextBinding {
     long dirtyFlags = 0;
     String itemText = null;
     boolean itemEditor = false;
-    FormItem item = mItem;
+    DynamicField item = mItem;
     boolean itemEnable = false;
     boolean itemEditorItemEnable = false;
 

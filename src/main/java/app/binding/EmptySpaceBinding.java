@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Binding with one variable, item, and no bound expressions, so executeBindings only clears the
@@ -57,7 +57,7 @@ public class EmptySpaceBinding extends SpacerDataBinding  {
         }
     }
 
-    public void setItem(@Nullable FormItem Item) {
+    public void setItem(@Nullable DynamicField Item) {
         // Unlike the other setters this marks nothing dirty and requests no rebind, so changing
         // item has no visible effect.
         this.dataHolder = Item;
@@ -74,7 +74,7 @@ public class EmptySpaceBinding extends SpacerDataBinding  {
             // Variable id 1 is item; any other id returns false so the caller knows it was not
             // taken.
             if (1 == variableId) {
-               setItem((FormItem) variable) ; 
+               setItem((DynamicField) variable) ; 
             }
             else {
                 variableSet = false;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import constant.Contracts;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Field binding used as a fallback title for unknown raw types. It includes a general title layout
@@ -62,7 +62,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
         invalidateAll();
     }
 
-    public void setRawTypeInfo(@Nullable final Contracts.RawTypeItem rawTypeInfo) {
+    public void setRawTypeInfo(@Nullable final DynamicField.INone rawTypeInfo) {
         this.rawTypeInfo = rawTypeInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        @Nullable final Contracts.RawTypeItem rawTypeInfo = this.rawTypeInfo;
+        @Nullable final DynamicField.INone rawTypeInfo = this.rawTypeInfo;
         @Nullable java.lang.String fieldTitleTextJavaLangObjectGetRawTypeInfoGetRawType = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // Concatenating null gives the literal text "null" after the prefix, so a null item
@@ -141,7 +141,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setRawTypeInfo((Contracts.RawTypeItem) variable);
+            setRawTypeInfo((DynamicField.INone) variable);
         } else {
             variableSet = false;
         }

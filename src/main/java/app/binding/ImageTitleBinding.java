@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class ImageTitleBinding extends ItemBaseBinding {
      * A null item leaves the image payload and the file name null when bound.
      */
     public void setItem(
-            @Nullable Contracts.FormItem.FileItem item
+            @Nullable DynamicField.FileModel item
     ) {
         super.item = item;
         synchronized(this) {
@@ -62,7 +63,7 @@ public class ImageTitleBinding extends ItemBaseBinding {
         }
         String baseFileFileName = null;
         boolean shouldShow = false;
-        Contracts.FormItem.FileItem baseFile = super.item;
+        DynamicField.FileModel baseFile = super.item;
         Object baseFilePayload = null;
     
         // The item bit 0x1 or the invalidate bit 0x2 recomputes everything together.
@@ -73,7 +74,7 @@ public class ImageTitleBinding extends ItemBaseBinding {
                 // read baseFile.fileName
                 baseFileFileName = baseFile.getFileName();
                 // read baseFile.payload
-                baseFilePayload = baseFile.getPayload();
+                baseFilePayload = baseFile.getPreviewImage();
             }
             // read shouldShow
             shouldShow = !"".equals(baseFileFileName);
@@ -119,7 +120,7 @@ public class ImageTitleBinding extends ItemBaseBinding {
     ) {
         switch(variableId) {
            case 1 :
-                setItem((Contracts.FormItem.FileItem)variable);
+                setItem((DynamicField.FileModel)variable);
                 return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,5 +33,5 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass setter assigns it; readers must handle null.
      */
-    protected Contracts.FormItem.FileItem item;
+    protected DynamicField.FileModel item;
 }

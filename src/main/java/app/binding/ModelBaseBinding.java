@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
- * Base for bindings that expose a LinearLayout root and hold a FormItem model for subclasses to
+ * Base for bindings that expose a LinearLayout root and hold a DynamicField model for subclasses to
  * bind.
  */
 public abstract class ModelBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    protected FormItem mModel;
+    protected DynamicField mModel;
 
     protected ModelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout

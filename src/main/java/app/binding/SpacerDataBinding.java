@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.constant.Contracts;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Abstract data binding for a single Space; dataHolder is a bindable field, declared here and set
@@ -18,7 +18,7 @@ public abstract class SpacerDataBinding extends ViewDataBinding {
   public final Space spacer;
 
   @Bindable
-  protected Contracts.FormItem dataHolder;
+  protected DynamicField dataHolder;
 
   /**
    * The three leading arguments go straight to ViewDataBinding; spacer must be the Space from the

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemPair;
 
 /**
  * Data-binding class for a layout with a root LinearLayout and two TextViews, filled from an
- * ItemPair held in the presenter field.
+ * kotlin.Pair held in the presenter field.
  */
 public class SummaryBindingImpl extends BaseItemBinding {
 
@@ -81,14 +80,14 @@ public class SummaryBindingImpl extends BaseItemBinding {
         // Variable id 1 is the only variable this layout accepts. Other ids return false so the
         // caller knows the variable was not applied.
         if (1 == variableId) {
-            setData((ItemPair) variable);
+            setData((kotlin.Pair) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setData(@Nullable ItemPair Data) {
+    public void setData(@Nullable kotlin.Pair Data) {
         this.presenter = Data;
         synchronized (this) {
             // Bit 0x1 marks the data as changed. It is set under the lock so it cannot race with
@@ -117,7 +116,7 @@ public class SummaryBindingImpl extends BaseItemBinding {
         }
         java.lang.String title = null;
         java.lang.String subtitle = null;
-        ItemPair presenter = this.presenter;
+        kotlin.Pair presenter = this.presenter;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

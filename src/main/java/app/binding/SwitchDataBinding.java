@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Holds the switch view and the item that a subclass reads each time it rebinds the row.
@@ -16,7 +16,7 @@ public abstract class SwitchDataBinding extends ViewDataBinding {
   @NonNull
   public final SwitchMaterial switchView;
 
-  protected FormItem.SwitchItem item;
+  protected DynamicField.IBool item;
 
   protected SwitchDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchMaterial switchView) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Binds item's title into titleText; the root layout is the only other view.
@@ -61,7 +61,7 @@ public class TitleBinding extends AbstractTitleBinding  {
             // binding dirty again.
             this.dirtyFlags = 0;
         }
-        FormItem item = this.item;
+        DynamicField item = this.item;
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -81,7 +81,7 @@ public class TitleBinding extends AbstractTitleBinding  {
     }
 
     @Override
-    public void setItem(@Nullable FormItem Item) {
+    public void setItem(@Nullable DynamicField Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class TitleBinding extends AbstractTitleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-               setItem((FormItem) variable) ; 
+               setItem((DynamicField) variable) ; 
             }
             else {
                 variableSet = false;

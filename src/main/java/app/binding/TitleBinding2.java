@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class TitleBinding2 extends ModelBaseBinding {
      * Stores the item, marks bit 0x1 dirty and schedules a rebind; a null item clears both texts.
      */
     public void setItem(
-            @Nullable Contracts.FormItem model
+            @Nullable DynamicField model
     ) {
         super.mModel = model;
         synchronized(this) {
@@ -67,7 +68,7 @@ public class TitleBinding2 extends ModelBaseBinding {
             dirtyFlags = 0;
         }
         String baseModelTitle = null;
-        Contracts.FormItem model = super.mModel;
+        DynamicField model = super.mModel;
         String baseModelText = null;
     
         if((position & 0x3L) != 0) {
@@ -118,7 +119,7 @@ public class TitleBinding2 extends ModelBaseBinding {
            // Variable id 1 is the item; any other id is refused with false so the caller can try
            // elsewhere.
            case 1 :
-                setItem((Contracts.FormItem)variable);
+                setItem((DynamicField)variable);
                 return true;
         }
         return false;

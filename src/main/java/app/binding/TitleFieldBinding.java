@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.constant.FormItem;
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
  * Base for a data-bound row showing an icon and a title for one FormItem.
@@ -23,7 +23,7 @@ public abstract class TitleFieldBinding extends ViewDataBinding {
    * The bound item; subclasses read it when bindings run, and it may be null before an item is
    * set.
    */
-  protected FormItem mItem;
+  protected DynamicField mItem;
 
   protected TitleFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
         boolean variableSet = true;
         // Variable id 1 is the item; any other id is rejected by returning false.
         if (1 == variableId) {
-            setItem((app.constant.FormItem) variable);
+            setItem((DynamicField) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
             return variableSet;
     }
 
-    public void setItem(@Nullable app.constant.FormItem Item) {
+    public void setItem(@Nullable DynamicField Item) {
         this.mItem = Item;
         synchronized(this) {
             // Flag 0x1 marks the item as changed; it is ORed in under the lock because bindings
@@ -133,7 +134,7 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemText = null;
-        app.constant.FormItem item = mItem;
+        DynamicField item = mItem;
         boolean itemEnable = false;
         java.lang.String itemTitleHint = null;
         java.lang.String itemTitle = null;

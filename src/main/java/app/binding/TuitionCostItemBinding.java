@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorrovex.hyxs.databean.TuitionCost;
 
-import adapter.BindingAdapters;
+import app.view.ext.ViewExtKt;
 
 /**
  * Item binding for a tuition cost row: a radio icon that can be hidden and an item text. It
@@ -114,8 +114,8 @@ public class TuitionCostItemBinding extends AbstractTuitionCostBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The icon is hidden when selection is disabled, and its image is still set in that
             // case.
-            BindingAdapters.setInvisible(this.mboundView1, !costEnableSelect);
-            BindingAdapters.loadImage(this.mboundView1, radioImage, null, null, null);
+            ViewExtKt.setInvisible(this.mboundView1, !costEnableSelect);
+            ViewExtKt.loadImage(this.mboundView1, radioImage, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView2, costItemText);
         }
     }

@@ -13,10 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.EmptySpaceBinding;
-import app.binding.CodeItemBinding;
 import app.binding.EditTextFieldBinding;
 import app.binding.EditDialogBinding;
-import app.binding.DirectoryBinding;
 import app.binding.SvRecordNameBinding;
 import app.binding.TitleBinding;
 import app.binding.RegEntranceItemBinding;
@@ -30,9 +28,6 @@ import app.binding.TitleFieldBindingImpl;
 import app.binding.TuitionPayItemBindingImpl;
 import app.binding.DynamicFieldSwitchBinding;
 import app.binding.ItemTuitionReductionBinding;
-import app.binding.SynthesisListItemBinding;
-import app.binding.SummaryBindingImpl;
-import app.binding.CodeItemBinding2;
 
 /**
  * Maps this module's layout resource ids to their binding classes and chains to the dependency
@@ -190,13 +185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRECORDSV: {
           if("layout/item_record_s_v_0".equals(tag)) {
-            return new CodeItemBinding(component, view);
+            return new com.lorrovex.hyxs.databinding.ItemRecordSVBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_record_s_v is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECORDSVDIRECTORY: {
           if("layout/item_record_s_v_directory_0".equals(tag)) {
-            return new DirectoryBinding(component, view);
+            return new com.lorrovex.hyxs.databinding.ItemRecordSVDirectoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_record_s_v_directory is invalid. Received: " + tag);
         }
@@ -244,19 +239,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVALUESV: {
           if("layout/item_value_s_v_0".equals(tag)) {
-            return new SynthesisListItemBinding(component, view);
+            return new com.lorrovex.hyxs.databinding.ItemValueSVBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_value_s_v is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVALUESVCONENT: {
           if("layout/item_value_s_v_conent_0".equals(tag)) {
-            return new SummaryBindingImpl(component, view);
+            return new com.lorrovex.hyxs.databinding.ItemValueSVConentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_value_s_v_conent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVALUESYNTHESISEVALUATE: {
           if("layout/item_value_synthesise_valuate_0".equals(tag)) {
-            return new CodeItemBinding2(component, view);
+            return new com.lorrovex.hyxs.databinding.ItemValueSynthesiseValuateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_value_synthesise_valuate is invalid. Received: " + tag);
         }

@@ -80,7 +80,7 @@ class StudentRegisterEntrance : BaseBindActivity<ActivityStudentRegisterEntrance
         )
         val rvMain: RecyclerView = binding.rvMain
         rvMain.grid(2).setup {
-            addType<IRegEntrance>(R.layout.item_text1)
+            addType<IRegEntrance>(R.layout.item_reg_entrance)
             onClick(2131233089) {
                 when (val entrance = getModel<IRegEntrance>()) {
                     is RegEntranceLocal<*> -> openActivity(entrance.target)

@@ -115,11 +115,11 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
     }
 
     private fun BindingAdapter.setupRecordItems() {
-        addType<SvRecordDirectory>(R.layout.item_record_directory)
+        addType<SvRecordDirectory>(R.layout.item_record_s_v_directory)
         onBind {
             bindChildTable()
         }
-        onClick(R.id.card) {
+        onClick(R.id.v_container) {
             openChildRecord()
         }
     }
@@ -127,8 +127,8 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
     private fun BindingAdapter.BindingViewHolder.bindChildTable() {
         // Each directory card holds its own nested list, so the child adapter is set up again
         // every time a view holder is bound or recycled.
-        findView<RecyclerView>(R.id.recycler_view).linear().setup {
-            addType<SvRecordDirectory>(R.layout.item_record_context)
+        findView<RecyclerView>(R.id.rv_child).linear().setup {
+            addType<SvRecordDirectory>(R.layout.item_record_s_v_directory_child)
         }.models = getModel<SvRecordDirectory>().childTable
     }
 

@@ -102,7 +102,7 @@ class ValueSVActivity : BaseBindActivity<ActivityValueSVBinding>() {
         block: BindingAdapter.() -> Unit = {},
     ): BindingAdapter {
         return linear().setup {
-            addType<SVValue.CodeData>(R.layout.card_header)
+            addType<SVValue.CodeData>(R.layout.item_value_synthesise_valuate)
             onBind {
                 val model = getModelOrNull<SVValue.CodeData>()
                 if (model != null) {
@@ -116,7 +116,7 @@ class ValueSVActivity : BaseBindActivity<ActivityValueSVBinding>() {
                     // a dot. The recursion stops when an item has no codeData, because
                     // bindItemRecycler then clears and hides the child list.
                     findView<RecyclerView>(R.id.rv_child).bindItemRecycler(model.codeData, level + 1, "$currentId.")
-                    val recyclerView = findView<RecyclerView>(R.id.rv_item)
+                    val recyclerView = findView<RecyclerView>(R.id.rv_field)
                     val itemTable = model.itemTable
                     recyclerView.isVisible = if (!itemTable.isNullOrEmpty()) {
                         recyclerView.initDynamicFieldRv<SVFieldTable.Field>(this@ValueSVActivity, 0) { }.models = itemTable

@@ -10,9 +10,11 @@ import com.drake.brv.utils.models
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.IRegEntrance
+import com.lorrovex.hyxs.ui.activity.LoginActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +34,19 @@ class StudentRegisterTest {
 
     @Test
     fun theEntranceLeadsToAnAreaWhoseApprovalQuerySendsTheStudent() {
-        backend.list("api/Form#23", "entrances").add("entrances", JSONObject().put("title", "高中报名").put("describe", "d").put("icon", "").put("url", ""))
+        backend.list("api/Form#23", "entrances").add("entrances", JSONObject().put("title", "高中报名").put("describe", "高中新生报名").put("icon", "").put("url", ""))
         backend.list("api/Data#6", "areas").add("areas", JSONObject().put("CodeBS", "BMLB").put("CodeALLID", "area-1").put("CodeID", "1")
             .put("CodeName", "东区").put("CodeAllName", "东区小学").put("PrtCode", "").put("CrtCode", "").put("CodeCustom", "").put("CodeMemo", "about:blank"))
         backend.store("api/Form#19", "self")
         backend.list("api/Form#3", "forms").add("forms", JSONObject().put("key", "f-1").put("state", "00").put("stateText", "待填写").put("edit", true))
 
-        val entrance = Robolectric.buildActivity(StudentRegisterEntrance::class.java).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.row2.performClick()
+        val entrance = Jobs.start<StudentRegisterEntrance>(shadowOf(login).nextStartedActivity)
         Jobs.idleUntil { entrance.binding.rvMain.models?.size == 2 }
         assertEquals(listOf("新生报名", "高中报名"), entrance.binding.rvMain.models!!.map { (it as IRegEntrance).title })
+        // Each tile shows its entrance's title and description.
+        assertTrue(Jobs.listed(entrance.binding.rvMain).containsAll(listOf("新生报名", "小学、初中新生报名，请点击此入口", "高中报名", "高中新生报名")))
         item(entrance.binding.rvMain, 1).findViewById<View>(R.id.shadowLayout).performClick()
         assertEquals("暂未配置报名数据", Jobs.lastToast())
         item(entrance.binding.rvMain, 0).findViewById<View>(R.id.shadowLayout).performClick()

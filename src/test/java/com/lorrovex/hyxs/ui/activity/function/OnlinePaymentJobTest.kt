@@ -9,9 +9,11 @@ import com.luck.picture.lib.utils.DoubleUtils
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.ui.activity.common.WebActivity
 import com.lorrovex.hyxs.helper.LocalKvStore
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid. */
+/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs and reductions. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentJobTest {
     private val backend = Jobs.backend()
@@ -68,5 +70,19 @@ class OnlinePaymentJobTest {
         // The pay page closes unpaid: the top-up screen closes as well.
         shadowOf(pay).receiveResult(web.intent, Activity.RESULT_CANCELED, null)
         assertTrue(pay.isFinishing)
+
+        // Tuition: with no payment pending, the school's plan lists its costs and reductions.
+        val entry = JSONObject().put("Id", "e-1").put("IsLive", "1").put("IsSchool", "0").put("IsSelect", "0").put("Price", 1000.0).put("Commission", JSONArray()).put("Title", "住宿费")
+        listOf("CreateTime", "CreateUser", "CreateUserName", "DemId", "DemName", "LiveName", "IsSchoolName", "IsSelectName", "SchemeKey", "MerchantId").forEach { entry.put(it, "") }
+        val reduction = JSONObject().put("Id", "r-1").put("IsSelect", false).put("Title", "困难减免")
+            .put("Entry", JSONArray().put(JSONObject().put("Id", "e-1").put("Price", 100.0).put("Commission", JSONArray()).put("Title", "住宿费")))
+        backend.list("api/FreeManager#30", "plans").add("plans", JSONObject().put("Id", "plan-1").put("PayType", "0").put("Title", "秋季学费").put("BeginTime", "2026-09-01")
+            .put("EndTime", "2026-12-31").put("CreateTime", "").put("CreateUserName", "").put("EntryStr", "").put("IsEnabled", "1").put("ReductionKey", "").put("Remark", "")
+            .put("Entry", JSONArray().put(entry)).put("Reduction", JSONArray().put(reduction)).put("Special", JSONArray()).put("Supplementary", JSONArray()))
+        row(2).performClick()
+        val tuition = Jobs.start<SchoolTuitionPayActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { tuition.binding.rvCost.models?.size == 1 }
+        assertTrue(Jobs.listed(tuition.binding.rvCost).any { it.startsWith("住宿费: ￥900.00") })
+        assertTrue(Jobs.listed(tuition.binding.rvReduction).contains("困难减免"))
     }
 }
