@@ -18,7 +18,7 @@ import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import app.view.ext.ViewExtKt;
 
 /**
- * Data binding for an edit dialog driven by one FormItem; bit 0x1 marks editState changed and bit
+ * Data binding for an edit dialog driven by one DynamicField; bit 0x1 marks editState changed and bit
  * 0x2 forces a full rebind.
  */
 public class EditDialogBinding extends AbstractRecyclerTextBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
- * Base for a data-bound row showing an icon and a title for one FormItem.
+ * Base for a data-bound row showing an icon and a title for one DynamicField.
  */
 public abstract class TitleFieldBinding extends ViewDataBinding {
   @NonNull

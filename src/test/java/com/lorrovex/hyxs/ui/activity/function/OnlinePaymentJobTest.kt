@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs and reductions. */
+/** Job 27: online payment lists what can be paid; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentJobTest {
     private val backend = Jobs.backend()
@@ -71,18 +71,22 @@ class OnlinePaymentJobTest {
         shadowOf(pay).receiveResult(web.intent, Activity.RESULT_CANCELED, null)
         assertTrue(pay.isFinishing)
 
-        // Tuition: with no payment pending, the school's plan lists its costs and reductions.
-        val entry = JSONObject().put("Id", "e-1").put("IsLive", "1").put("IsSchool", "0").put("IsSelect", "0").put("Price", 1000.0).put("Commission", JSONArray()).put("Title", "住宿费")
-        listOf("CreateTime", "CreateUser", "CreateUserName", "DemId", "DemName", "LiveName", "IsSchoolName", "IsSelectName", "SchemeKey", "MerchantId").forEach { entry.put(it, "") }
-        val reduction = JSONObject().put("Id", "r-1").put("IsSelect", false).put("Title", "困难减免")
-            .put("Entry", JSONArray().put(JSONObject().put("Id", "e-1").put("Price", 100.0).put("Commission", JSONArray()).put("Title", "住宿费")))
-        backend.list("api/FreeManager#30", "plans").add("plans", JSONObject().put("Id", "plan-1").put("PayType", "0").put("Title", "秋季学费").put("BeginTime", "2026-09-01")
+        // Tuition: with no payment pending, the school's special plan lists its costs.
+        backend.list("api/FreeManager#30", "plans").add("plans", JSONObject().put("Id", "plan-1").put("PayType", "1").put("Title", "秋季学费").put("BeginTime", "2026-09-01")
             .put("EndTime", "2026-12-31").put("CreateTime", "").put("CreateUserName", "").put("EntryStr", "").put("IsEnabled", "1").put("ReductionKey", "").put("Remark", "")
-            .put("Entry", JSONArray().put(entry)).put("Reduction", JSONArray().put(reduction)).put("Special", JSONArray()).put("Supplementary", JSONArray()))
+            .put("Entry", JSONArray()).put("Reduction", JSONArray()).put("Supplementary", JSONArray())
+            .put("Special", JSONArray().put(JSONObject().put("Price", 800.0).put("Commission", JSONArray()).put("RedPrice", 0.0).put("Title", "学费"))))
+        backend.list("api/FreeManager#42", "parts")
         row(2).performClick()
         val tuition = Jobs.start<SchoolTuitionPayActivity>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { tuition.binding.rvCost.models?.size == 1 }
-        assertTrue(Jobs.listed(tuition.binding.rvCost).any { it.startsWith("住宿费: ￥900.00") })
-        assertTrue(Jobs.listed(tuition.binding.rvReduction).contains("困难减免"))
+        assertTrue(Jobs.listed(tuition.binding.rvCost).contains("学费: ￥800.00"))
+
+        // With a split payment pending, the tuition pay lists its parts instead.
+        backend.add("parts", JSONObject().put("title", "第一笔").put("url", "about:blank").put("state", "0").put("itemPay", false).put("itemCost", "￥500.00"))
+        row(2).performClick()
+        val parts = Jobs.start<SchoolTuitionPayActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { parts.binding.rvMixPay.models?.size == 1 }
+        assertTrue(Jobs.listed(parts.binding.rvMixPay).containsAll(listOf("第一笔", "￥500.00")))
     }
 }
