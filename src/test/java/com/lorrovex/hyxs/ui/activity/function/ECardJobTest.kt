@@ -25,10 +25,8 @@ class ECardJobTest {
     @Test
     fun theBoundBadgesLastLocationIsShown() {
         backend.list("api/ECard#16", "cards").add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
-        // ECard#17 answers both the last places and the call history, so the record carries the fields of both.
         backend.list("api/ECard#17", "places").add("places", JSONObject().put("address", "学校东门").put("lat", "30.1").put("lon", "120.2")
-            .put("time", "2024/03/05 08:30:00").put("content", "已到校")
-            .put("name", "奶奶").put("number", "13900000000").put("duration", "75").put("direction", 1))
+            .put("time", "2024/03/05 08:30:00").put("content", "已到校"))
         Jobs.signIn("OFF_XPGL")
         val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
         Jobs.idleUntil { "学校东门" in Jobs.listed(screen) }
@@ -36,12 +34,21 @@ class ECardJobTest {
         assertEquals("860000000000001", asked.getString("imei"))
         assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
 
-        // The history tab lists the badge's calls.
+        screen.findViewById<View>(R.id.ecard_bottom_menu_chat).performClick()
+        Jobs.idleUntil { "已到校" in Jobs.listed(screen) }
+    }
+
+    @Test
+    fun theHistoryTabListsTheBadgesCalls() {
+        backend.list("api/ECard#16", "cards").add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
+        backend.list("api/ECard#17", "calls").add("calls", JSONObject().put("time", "2024/03/05 08:30:00")
+            .put("name", "奶奶").put("number", "13900000000").put("duration", "75").put("direction", 1))
+        Jobs.signIn("OFF_XPGL")
+        val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
+        Jobs.idleUntil { backend.received["api/ECard#17"] != null }
         screen.findViewById<View>(R.id.ecard_bottom_menu_history).performClick()
         Jobs.idleUntil { "奶奶" in Jobs.listed(screen) }
         assertTrue("13900000000" in Jobs.listed(screen))
-        screen.findViewById<View>(R.id.ecard_bottom_menu_chat).performClick()
-        Jobs.idleUntil { "已到校" in Jobs.listed(screen) }
     }
 
     @Test
