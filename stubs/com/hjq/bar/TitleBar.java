@@ -6,8 +6,12 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.hjq.bar.style.CommonBarStyle;
@@ -112,7 +116,15 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    /** A drawable, or a menu whose first item shows on the right: its icon, else its title. */
     public TitleBar setRightIcon(int id) {
+        if (id != 0 && "menu".equals(getResources().getResourceTypeName(id))) {
+            Menu menu = new PopupMenu(getContext(), this).getMenu();
+            new MenuInflater(getContext()).inflate(id, menu);
+            MenuItem item = menu.size() == 0 ? null : menu.getItem(0);
+            if (item != null && item.getIcon() == null) setRightTitle(item.getTitle());
+            return setRightIcon(item == null ? null : item.getIcon());
+        }
         return setRightIcon(id == 0 ? null : getContext().getDrawable(id));
     }
 
