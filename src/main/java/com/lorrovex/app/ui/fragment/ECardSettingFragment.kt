@@ -227,9 +227,8 @@ class ECardSettingFragment : BaseBindFragment<ListBinding>() {
         ContactEditPopup(requireContext())
             .showWithData(
                 "编辑SOS号码",
-                R.drawable.ic_phone,
-                true,
-                eCardQuickAndSOS?.sos?.firstOrNull()?.let {
+                isEdit = true,
+                item = eCardQuickAndSOS?.sos?.firstOrNull()?.let {
                     "" to it.number
                 },
             ) { _, phoneNumber ->
