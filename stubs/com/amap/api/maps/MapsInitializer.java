@@ -9,9 +9,12 @@ public final class MapsInitializer {
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyShown = isContains && isShow;
+        // The app gives its AMap consent only here; the served location client asks for its own.
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(context, isContains, isShow);
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         privacyAgreed = isAgree;
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(context, isAgree);
     }
 }
