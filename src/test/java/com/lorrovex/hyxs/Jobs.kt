@@ -145,6 +145,14 @@ object Jobs {
         return roots.flatMap { texts(it) }
     }
 
+    /** The right-hand item of [activity]'s title bar, checked to show a title or an icon. */
+    fun rightItem(activity: Activity): TextView {
+        val right = activity.findViewById<com.hjq.bar.TitleBar>(R.id.iv_loading_progress)?.rightView
+            ?: error("${activity.javaClass.simpleName} shows no title bar")
+        check(right.text.isNotEmpty() || right.compoundDrawables.any { it != null }) { "the title bar shows no right-hand item" }
+        return right
+    }
+
     /** Lays [view] out on a 1080x1920 screen, so a list binds its rows and a pager its pages. */
     fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

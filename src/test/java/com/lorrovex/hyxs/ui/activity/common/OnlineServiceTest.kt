@@ -30,6 +30,8 @@ class OnlineServiceTest {
         val screen = Robolectric.buildActivity(OnlineServiceActivity::class.java).setup().get()
         Jobs.idleUntil { Jobs.texts(screen.window.decorView).contains("Wifi broken") }
         assertEquals("rel-1", backend.received.getValue("api/WorkOrder#0").first().getString("relkey"))
+        Jobs.rightItem(screen).performClick() // the title bar's add
+        assertEquals(OnlineServiceAddActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -38,7 +40,8 @@ class OnlineServiceTest {
         backend.one("api/WorkOrder#0", "created")
         backend.add("created", JSONObject().put("key", "wo-2").put("content", "Door"))
         val add = Robolectric.buildActivity(OnlineServiceAddActivity::class.java).setup().get()
-        add.binding.countView.performClick()
+        assertEquals("提交", Jobs.rightItem(add).text.toString())
+        Jobs.rightItem(add).performClick()
         assertEquals("请简单描述你的问题", Jobs.lastToast())
         assertNull(backend.received["api/WorkOrder#0"])
 

@@ -32,7 +32,12 @@ class CallHistoryJobTest {
         assertTrue("1分15秒" in Jobs.listed(screen))
         assertEquals("tea-1", backend.received.getValue("api/Visual#3").last().getString("StudentKey"))
 
-        screen.onTitleBarRightClick(screen.findViewById(R.id.iv_loading_progress))
+        assertEquals(listOf("通话记录", "家庭成员", "充值"), Jobs.texts(screen.binding.bottomBar))
+        screen.findViewById<TextView>(R.id.main_bottom_bar_family_member).performClick()
+        assertEquals(1, screen.binding.viewPager.currentItem)
+
+        assertEquals("设置", Jobs.rightItem(screen).text.toString())
+        Jobs.rightItem(screen).performClick()
         Jobs.idleUntil { Jobs.shown<EditText>(screen, R.id.etInput) != null }
         val input = Jobs.shown<EditText>(screen, R.id.etInput)!!
         assertEquals("5", input.text.toString())

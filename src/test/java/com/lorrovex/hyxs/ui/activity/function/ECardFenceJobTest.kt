@@ -1,7 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.model.LatLng
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.databean.ECardDevice
@@ -12,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,11 +74,48 @@ class ECardFenceJobTest {
         assertEquals("08:00", saved.getJSONArray("timeperiod").getJSONObject(0).getString("beginTime"))
     }
 
+    /** Opens a list dialog through [open] and picks [option] in it. */
+    private fun pick(activity: Activity, open: View, option: String) {
+        open.performClick()
+        val list = Jobs.shown<View>(activity, R.id.id_list)!!
+        Jobs.idleUntil(5) { Jobs.layout(list); option in Jobs.texts(list) }
+        Jobs.clickText(activity, option)
+    }
+
     @Test
-    fun noFenceSaysHowToAddOne() {
-        backend.list("api/ECard#11", "fences")
+    fun noFenceSaysHowToAddOneAndANewOneIsSaved() {
+        backend.list("api/ECard#11", "fences").store("api/ECard#4", "saved")
         val fences = openFences()
         Jobs.idleUntil { fences.binding.label.text.toString() == "暂未配置电子围栏" }
         assertEquals(0, fences.binding.mapView.map.circles.size)
+
+        MapsInitializer.updatePrivacyShow(fences, true, true) // as LauncherActivity's SDK start does
+        MapsInitializer.updatePrivacyAgree(fences, true)
+        assertEquals("新增", Jobs.rightItem(fences).text.toString())
+        Jobs.rightItem(fences).performClick()
+        val add = Jobs.start<ECardFenceAddOrModifyActivity>(shadowOf(fences).nextStartedActivity)
+        add.binding.tvTimePeriod.performClick()
+        val asked = shadowOf(add).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val periodsScreen = Robolectric.buildActivity(Class.forName(asked.component!!.className) as Class<Activity>, asked).setup()
+        val periods = periodsScreen.get()
+        assertEquals("新增", Jobs.rightItem(periods).text.toString())
+        Jobs.rightItem(periods).performClick()
+        Jobs.shown<TextView>(periods, R.id.secondText7)!!.text = "08:00:00"
+        Jobs.shown<TextView>(periods, R.id.thirdText4)!!.text = "17:00:00"
+        Jobs.shown<View>(periods, R.id.stockView)!!.performClick()
+        val result = shadowOf(periods).resultIntent
+        periodsScreen.pause().stop().destroy() // done with it, as the back key would be
+        shadowOf(add).receiveResult(asked, Activity.RESULT_OK, result)
+        pick(add, add.binding.tvType, "进围栏")
+        pick(add, add.binding.tvShape, "圆形区域")
+        add.binding.mapView.map.onMapClickListener.onMapClick(LatLng(30.1, 120.2))
+        add.binding.etRadius.setText("200")
+        add.binding.etName.setText("学校")
+        add.binding.tvSubmit.performClick()
+        Jobs.idleUntil { backend.records("saved").isNotEmpty() }
+        val saved = backend.records("saved").single()
+        assertEquals(listOf("", "学校", "0", "1", "200"), listOf("key", "name", "type", "shape", "radius").map { saved.get(it).toString() })
+        assertEquals("08:00:00", saved.getJSONArray("timeperiod").getJSONObject(0).getString("beginTime"))
     }
 }

@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.activity.function
 import android.view.View
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 21: the e-card screen locates the student's badge; without a bound badge only the settings tab opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,23 @@ class ECardJobTest {
         val asked = backend.received.getValue("api/ECard#17").first()
         assertEquals("860000000000001", asked.getString("imei"))
         assertEquals("m-OFF_XPGL", backend.received.getValue("api/ECard#16").last().getString("model"))
+
+        Jobs.rightItem(screen).performClick() // the title bar's badge switch
+        Jobs.idleUntil { "切换校牌" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "校牌A")
+        assertEquals("切换成功", Jobs.lastToast())
+
+        backend.list("api/ECard#9", "whites").one("api/ECard#10", "sos")
+            .add("sos", JSONObject().put("family", JSONArray()).put("sos", JSONArray().put(JSONObject().put("number", "13900000000"))))
+        screen.findViewById<View>(R.id.ecard_bottom_menu_setting).performClick()
+        Jobs.listed(screen)
+        Jobs.clickText(screen, "SOS号码管理")
+        Jobs.idleUntil { "编辑SOS号码" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "白名单管理")
+        val whites = Jobs.start<ECardWhiteListActivity>(shadowOf(screen).nextStartedActivity)
+        assertEquals("新增", Jobs.rightItem(whites).text.toString())
+        Jobs.rightItem(whites).performClick()
+        assertTrue("新增白名单" in Jobs.listed(whites))
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.RatingBar
 import android.widget.TextView
-import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import org.json.JSONArray
@@ -52,7 +51,8 @@ class FormsTest {
         val form = Jobs.start<FormInputDetailsActivity>(shadowOf(forms).nextStartedActivity)
         Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("孩子的睡眠时间") } }
         assertEquals("f-1", backend.received.getValue("api/Form#1").single().getString("key"))
-        form.onRightClick(TitleBar(form))
+        assertEquals("提交", Jobs.rightItem(form).text.toString())
+        Jobs.rightItem(form).performClick()
         assertEquals("孩子的睡眠时间为必填项", Jobs.lastToast())
         assertEquals(1, backend.received.getValue("api/Form#1").size)
     }

@@ -3,7 +3,6 @@ package com.lorrovex.hyxs.ui.activity.function
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import org.json.JSONArray
@@ -48,15 +47,15 @@ class OaRequestTest {
         val shown = Jobs.start<OaRequestShowActivity>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { Jobs.texts(shown.window.decorView).containsAll(listOf("Title", "Sick leave", "Name", "Kid")) }
 
-        screen.onRightClick(TitleBar(screen)) // the title bar's "新增"
+        Jobs.rightItem(screen).performClick() // the title bar's "新增"
         Jobs.idleUntil { Jobs.shown<View>(screen, R.id.option_text) != null }
         Jobs.clickText(screen, "Leave")
         val add = Jobs.start<OaRequestAddActivity>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { "Reason" in Jobs.texts(add.binding.list) }
-        add.onRightClick(TitleBar(add)) // "新增", as the form's submit footer
+        Jobs.rightItem(add).performClick() // "新增", as the form's submit footer
         assertEquals("请填写Reason", Jobs.lastToast())
         find(add.binding.list, EditText::class.java)!!.setText("Flu")
-        add.onRightClick(TitleBar(add)) // "新增", as the form's submit footer
+        Jobs.rightItem(add).performClick() // "新增", as the form's submit footer
         Jobs.idleUntil { add.isFinishing }
         val sent = backend.received.getValue("api/OARequest#0").single { it.has("fields") }
         assertEquals(listOf("rel-1", "F1", "Leave"), listOf("relkey", "flow", "flowName").map { sent.get(it) })
