@@ -5,6 +5,7 @@ import android.view.View
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.ECardDevice
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,31 @@ class ECardJobTest {
         val asked = backend.received.getValue("api/ECard#16").size
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
         Jobs.idleUntil { backend.received.getValue("api/ECard#16").size > asked }
+    }
+
+    @Test
+    fun theTitleBarSwitchesTheBadgeAndTheSettingsOpenTheirEditors() {
+        backend.list("api/ECard#16", "cards").add("cards", JSONObject().put("name", "校牌A").put("imei", "860000000000001").put("key", "c1"))
+        backend.list("api/ECard#17", "places")
+        Jobs.signIn("OFF_XPGL")
+        val screen = Jobs.openFunction<ECardManageActivity>("OFF_XPGL")
+        Jobs.idleUntil { backend.received["api/ECard#17"] != null }
+        Jobs.rightItem(screen).performClick() // the title bar's badge switch
+        Jobs.idleUntil { "切换校牌" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "校牌A")
+        assertEquals("切换成功", Jobs.lastToast())
+
+        backend.list("api/ECard#9", "whites").one("api/ECard#10", "sos")
+            .add("sos", JSONObject().put("family", JSONArray()).put("sos", JSONArray().put(JSONObject().put("number", "13900000000"))))
+        screen.findViewById<View>(R.id.ecard_bottom_menu_setting).performClick()
+        Jobs.listed(screen)
+        Jobs.clickText(screen, "SOS号码管理")
+        Jobs.idleUntil { "编辑SOS号码" in Jobs.listed(screen) }
+        Jobs.clickText(screen, "白名单管理")
+        val whites = Jobs.start<ECardWhiteListActivity>(shadowOf(screen).nextStartedActivity)
+        assertEquals("新增", Jobs.rightItem(whites).text.toString())
+        Jobs.rightItem(whites).performClick()
+        assertTrue("新增白名单" in Jobs.listed(whites))
     }
 
     @Test
