@@ -931,7 +931,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
         adapter.setChecked(holder.bindingAdapterPosition, true)
     }
 
-    private fun getCostItems(): List<TuitionCost> { return binding.rvCost.bindingAdapter.models as List<TuitionCost> }
+    private fun getCostItems(): List<TuitionCost> { return (binding.rvCost.bindingAdapter.models as List<TuitionCost>?).orEmpty() }
     private fun payWayType(): String = payWay.payType
 
     private fun SpanDsl.applySmallSpanStyle() {

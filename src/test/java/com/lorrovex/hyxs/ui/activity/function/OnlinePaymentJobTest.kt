@@ -78,11 +78,13 @@ class OnlinePaymentJobTest {
         shadowOf(pay).receiveResult(web.intent, Activity.RESULT_CANCELED, null)
         assertTrue(pay.isFinishing)
 
-        // Tuition: with no payment pending, the school's special plan lists its costs.
-        backend.list("api/FreeManager#30", "plans").add("plans", JSONObject().put("Id", "plan-1").put("PayType", "1").put("Title", "秋季学费").put("BeginTime", "2026-09-01")
+        // Tuition: with no payment pending, the school's plan lists its costs (the plan's entries for a boarder).
+        val entry = JSONObject().put("Id", "e1").put("Title", "学费").put("Price", 800.0).put("IsLive", "1").put("IsSchool", "1").put("IsSelect", "0")
+            .put("Commission", JSONArray())
+        listOf("CreateTime", "CreateUser", "CreateUserName", "DemId", "DemName", "LiveName", "IsSchoolName", "IsSelectName", "SchemeKey", "MerchantId").forEach { entry.put(it, "") }
+        backend.list("api/FreeManager#30", "plans").add("plans", JSONObject().put("Id", "plan-1").put("PayType", "0").put("Title", "秋季学费").put("BeginTime", "2026-09-01")
             .put("EndTime", "2026-12-31").put("CreateTime", "").put("CreateUserName", "").put("EntryStr", "").put("IsEnabled", "1").put("ReductionKey", "").put("Remark", "")
-            .put("Entry", JSONArray()).put("Reduction", JSONArray()).put("Supplementary", JSONArray())
-            .put("Special", JSONArray().put(JSONObject().put("Price", 800.0).put("Commission", JSONArray()).put("RedPrice", 0.0).put("Title", "学费"))))
+            .put("Entry", JSONArray().put(entry)).put("Reduction", JSONArray()).put("Supplementary", JSONArray()).put("Special", JSONArray()))
         backend.list("api/FreeManager#42", "parts")
         row(2).performClick()
         val tuition = Jobs.start<SchoolTuitionPayActivity>(shadowOf(screen).nextStartedActivity)
