@@ -121,6 +121,7 @@ class BackendStandIn : Closeable {
                 return
             }
         }
+        if (answerRegistration(exchange, endpoint, params)) return
         val relKey = params.optString("relkey").ifEmpty { params.optString("RelKey").ifEmpty { params.optString("relKey") } }
         if (relKey.isNotEmpty() && accounts.values.none { relKeys(it.second).contains(relKey) }) {
             answer(exchange, 12, "登录已过期", null)
@@ -236,5 +237,35 @@ class BackendStandIn : Closeable {
     fun addUnboundAccount(username: String, password: String, userKey: String) = apply {
         accounts[username] = password to JSONObject().put("list", JSONArray().put(JSONObject().put("userKey", userKey)))
         unbound.add(username)
+    }
+
+    private var registration: List<String>? = null
+
+    /**
+     * Self-registration, which runs without a login: [save] (area, relkey, key, forms) keeps a registration
+     * in [collection], a new one (blank key) under the key "reg-N"; [open] with the area as its relkey and a
+     * saved registration's key answers the area's form (the last record of [form], {"item": {"questions"}})
+     * with each question's answer.submitAnswer taken from the saved forms (key, answer).
+     */
+    fun registration(save: String, open: String, form: String, collection: String) = apply { registration = listOf(save, open, form, collection) }
+
+    private fun answerRegistration(exchange: HttpExchange, endpoint: String, params: JSONObject): Boolean {
+        val (save, open, form, name) = registration ?: return false
+        if (endpoint == save) {
+            val record = JSONObject(params.toString())
+            if (record.optString("key").isBlank()) record.put("key", "reg-" + (collection(name).size + 1))
+            collection(name).add(record)
+            answer(exchange, 0, "提交成功", record)
+            return true
+        }
+        val saved = collection(name).lastOrNull { endpoint == open && it.optString("area") == params.optString("relkey") && it.optString("key") == params.optString("key") }
+        val details = collection(form).lastOrNull()?.let { JSONObject(it.toString()) }
+        if (saved == null || details == null) return false
+        val forms = saved.opt("forms").let { if (it is JSONArray) it else JSONArray(it.toString()) }
+        val answers = (0 until forms.length()).map { forms.getJSONObject(it) }.associate { it.optString("key") to it.optString("answer") }
+        val questions = details.getJSONObject("item").getJSONArray("questions")
+        for (i in 0 until questions.length()) questions.getJSONObject(i).let { q -> q.put("answer", JSONObject().put("submitAnswer", answers[q.optString("key")].orEmpty())) }
+        answer(exchange, 0, "成功", details)
+        return true
     }
 }

@@ -273,7 +273,7 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), Fr
         // shown.
         val formData = adapter.collectFormData() ?: return
         showLoadingPopupWithMessage("提交数据中")
-        val request = FormApi.getFormSaveRequest().apply {
+        val request = FormApi.getFormAreaSaveRequest().apply {
             this.files = formData.second
             this.filenames = formData.third
         }

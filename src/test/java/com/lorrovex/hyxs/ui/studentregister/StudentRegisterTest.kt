@@ -4,13 +4,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
+import app.network.request.ResidentFormFragment
 import app.network.request.StudentInfoFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.drake.brv.utils.models
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.IRegEntrance
 import com.lorrovex.hyxs.ui.activity.LoginActivity
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 47: new-student registration from the login screen's entrance to an area's approval query. */
@@ -85,5 +90,48 @@ class StudentRegisterTest {
         assertEquals("提交", display.findViewById<com.hjq.bar.TitleBar>(R.id.studentRegisterTitleBar).rightTitle.toString())
         display.supportFragmentManager.executePendingTransactions()
         assertTrue(display.supportFragmentManager.findFragmentById(R.id.studentRegisterFragmentContainer) is app.network.request.ResidentFormFragment)
+    }
+
+    @Test
+    fun aSelfRegistrationIsSentWithoutALoginAndItsRecordShowsItsAnswers() {
+        val question = JSONObject().put("key", "q-name").put("desc", "学生姓名").put("require", "1").put("type", "01").put("flag", "01").put("validate", "01")
+            .put("no", "1").put("options", JSONArray()).put("levels", JSONArray()).put("answer", JSONObject().put("submitAnswer", ""))
+        listOf("count", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { question.put(it, "") }
+        val form = JSONObject().put("questions", JSONArray().put(question)).put("isSign", "0").put("signImage", "").put("edit", true)
+        listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "key", "logo", "state", "stateText", "title", "type", "typeText",
+            "isSignText", "publisher", "endDate").forEach { form.put(it, "") }
+        backend.store("api/Form#19", "self").one("api/Field#4", "areaForm").add("areaForm", JSONObject().put("item", form))
+            .registration("api/Form#2", "api/Form#1", "areaForm", "registrations").list("api/Form#3", "found")
+        val area = CodeBS(codeBS = "BMLB", codeALLID = "area-1", codeAllName = "东区小学", codeMemo = "about:blank")
+        val register = Jobs.start<StudentRegisterActivity>(Intent(RuntimeEnvironment.getApplication(), StudentRegisterActivity::class.java).putExtra("ec_data", area))
+        Jobs.idleUntil { register.binding.pager.adapter != null }
+
+        // 自助登记: the area's form is filled and confirmed, and sent with the area and no login.
+        register.binding.pager.currentItem = 1
+        Jobs.layout(register.binding.pager)
+        val self = { register.supportFragmentManager.fragments.filterIsInstance<ResidentFormFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
+        Jobs.idleUntil { "1. 学生姓名" in Jobs.listed(self()) }
+        (item(self(), 0).findViewById<android.view.ViewGroup>(R.id.viewFormData).getChildAt(0) as EditText).setText("张小明")
+        item(self(), 1).findViewById<View>(R.id.tv_desc).performClick()
+        Jobs.shown<View>(register, R.id.confirm)!!.performClick()
+        Jobs.idleUntil { backend.records("registrations").isNotEmpty() }
+        val sent = backend.received.getValue("api/Form#2").single()
+        assertEquals(listOf("area-1", "", ""), listOf("area", "relkey", "key").map { sent.getString(it) })
+        assertEquals("q-name" to "张小明", JSONArray(sent.get("forms").toString()).getJSONObject(0).let { it.getString("key") to it.getString("answer") })
+
+        // 审批查询 finds the registration; its record opens with the answers sent.
+        backend.add("found", JSONObject().put("key", backend.records("registrations").single().getString("key")).put("state", "01").put("stateText", "已提交").put("edit", false))
+        register.binding.pager.currentItem = 0
+        val query = register.supportFragmentManager.fragments.filterIsInstance<StudentInfoFragment>().single().requireView()
+        fun type(id: Int, text: String) = query.findViewById<EditText>(id).setText(text)
+        type(R.id.input_two, "张小明"); type(R.id.input_three, "13912345678"); type(R.id.input_one, "11010519491231002X")
+        query.findViewById<View>(R.id.label_four).performClick()
+        Jobs.idleUntil { query.findViewById<TextView>(R.id.label_one).text.toString() == "已提交" }
+        query.findViewById<View>(R.id.form_panel_three).performClick()
+        val display = Jobs.start<StudentRegisterInfoDisplayActivity>(shadowOf(register).nextStartedActivity)
+        assertEquals("查看提交数据", display.findViewById<com.hjq.bar.TitleBar>(R.id.studentRegisterTitleBar).title.toString())
+        val shown = { display.supportFragmentManager.fragments.filterIsInstance<ResidentFormFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
+        Jobs.idleUntil { "张小明" in Jobs.listed(shown()) }
+        assertEquals(listOf("area-1", "reg-1"), backend.received.getValue("api/Form#1").single().let { listOf(it.getString("relkey"), it.getString("key")) })
     }
 }
