@@ -59,7 +59,7 @@ class UserActivity : BaseBindActivity<RefreshListBinding>() {
                                 "（解除绑定后无法撤销，只能重新提交绑定）",
                                 R.color.holo_red_dark, LocalKvStore.getStudents())
                             { _, data -> if (data != null) showUnbindDialog(data as Student) }
-                            .show()
+                            .showStudents()
                     6215 ->
                         startActivity(Intent(activity, ModifyPasswordActivity::class.java))
                 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.activity.LoginActivity
+import com.lorrovex.hyxs.ui.adapter.MenuAdapter
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 (bind): an account with no student is sent from login to binding, picks the backend's school, class and student, and binds them. */
+/** Job 3 (bind): an account with no student is sent from login to binding, picks the backend's school, class and student, and binds them; user info unbinds a student. */
 @RunWith(RobolectricTestRunner::class)
 class BindStudentTest {
     private val backend = Jobs.backend()
@@ -70,5 +71,20 @@ class BindStudentTest {
         with(backend.records("binds").single()) {
             assertEquals(listOf("school-1", "c-1", "stu-1"), listOf(getString("enterprise"), getString("org"), getString("student")))
         }
+    }
+
+    @Test
+    fun userInfoUnbindsAPickedStudentAfterTheConfirm() {
+        Jobs.signIn()
+        listOf("DisRelation.ashx", "api/DisRelation.ashx").forEach { backend.store(it, "unbinds") }
+        val user = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        val menu = user.binding.list.adapter as MenuAdapter
+        menu.onItemClick(menu, user.binding.list, menu.data.indexOfFirst { it.title == "解除学生绑定" })
+        Jobs.idleUntil { Jobs.shown<RecyclerView>(user, R.id.id_list)?.let { Jobs.listed(it).contains("Kid") } == true }
+        Jobs.shown<RecyclerView>(user, R.id.id_list)!!.getChildAt(0).performClick()
+        Jobs.idleUntil { Jobs.shown<View>(user, R.id.confirm) != null }
+        Jobs.shown<View>(user, R.id.confirm)!!.performClick()
+        Jobs.idleUntil { backend.records("unbinds").isNotEmpty() }
+        assertEquals("rel-1", backend.records("unbinds").single().getString("relkey"))
     }
 }
