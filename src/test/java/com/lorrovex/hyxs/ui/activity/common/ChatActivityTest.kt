@@ -1,6 +1,13 @@
 package com.lorrovex.hyxs.ui.activity.common
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.TextView
+import app.binding.ButtonListBinding
+import com.lorrovex.hyxs.R
 import android.view.inputmethod.EditorInfo
 import app.constants.ChatMessageType
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -9,6 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a chat shows its history and sends a text; a chat without a partner does not open; contact search finds a contact to chat with. */
+/** Job 13: a chat shows its history and sends a text; an emoticon picked from the panel is sent and shown as its image; a chat without a partner does not open; contact search finds a contact to chat with. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val backend = Jobs.backend()
@@ -46,6 +54,30 @@ class ChatActivityTest {
         Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hello teacher") }
         val sent = backend.received.getValue("api/Videophone#0").single()
         assertEquals(listOf("Hello teacher", "user-2", "Teacher"), listOf("message", "toUserKey", "toUserName").map { sent.getString(it) })
+    }
+
+    @Test
+    fun anEmoticonPickedFromThePanelIsSentAndShownAsItsImage() {
+        Jobs.signIn()
+        backend.one("api/Videophone#4", "history").one("api/Videophone#0", "sent")
+        backend.add("sent", message("[深思*AC]", "user-1", "user-2"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("chat_is_device", false).putExtra("chat_to_key", "user-2").putExtra("chat_to_name", "Teacher").putExtra("chat_group_type", 0)
+        val chat = Jobs.start<ChatActivity>(intent)
+        val input = ButtonListBinding.bind(chat.binding.chatInput)
+        input.ivEmoticon.performClick()
+        Jobs.layout(input.rvBottomEmoticon)
+        assertEquals(4, input.rvBottomEmoticon.adapter!!.itemCount)
+        input.rvBottomEmoticon.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_item).performClick()
+        fun image(text: CharSequence) = (text as Spanned).getSpans(0, text.length, ImageSpan::class.java).single().drawable as BitmapDrawable
+        assertEquals("[深思*AC]", input.etInputContent.text.toString())
+        assertNotNull(image(input.etInputContent.text).bitmap)
+
+        input.tvSend.performClick()
+        Jobs.idleUntil { backend.received["api/Videophone#0"] != null && Jobs.texts(chat.window.decorView).contains("[深思*AC]") }
+        assertEquals("[深思*AC]", backend.received.getValue("api/Videophone#0").single().getString("message"))
+        val shown = chat.findViewById<TextView>(R.id.tvLocalText)
+        assertNotNull(image(shown.text).bitmap)
     }
 
     @Test
