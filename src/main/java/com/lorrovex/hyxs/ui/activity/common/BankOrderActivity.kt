@@ -28,6 +28,7 @@ import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.PictureSelectorHelper
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.ui.adapter.BankOrderAdapter
+import com.lorrovex.hyxs.ui.activity.function.FunSchoolCardPayActivity
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.hyxs.ui.dialog.PayTypeDialog
 import app.constants.PayType
@@ -142,8 +143,8 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
     private fun onOrderChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (view.id) {
             // Both child views read the item from orderAdapter.data at the clicked position.
-            R.id.textPaying -> showPayWayDialog(orderAdapter.data[i])
-            R.id.textNoRefund -> {
+            R.id.payView -> showPayWayDialog(orderAdapter.data[i])
+            R.id.orderLogoImageView -> {
                 PictureSelectorHelper.previewImage(activity,orderAdapter.data[i].orderImage)
             }
         }
@@ -235,7 +236,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
      */
     private fun onPayResultSuccess(it: ApiResponse<PayBean.PrePayResponse>) {
         showSuccessToast(it.message)
-        startActivity(Intent(this, BankOrderAdapter::class.java).putExtra("ec_data", it.data))
+        startActivity(Intent(this, FunSchoolCardPayActivity::class.java).putExtra("ec_data", it.data))
         finish()
     }
 

@@ -793,7 +793,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
         }
     }
 
-    private fun reloadPayWays(v: View): Unit { initData() }
+    private fun reloadPayWays(v: View): Unit { showSelectBankCardDialog(false) }
 
     /**
      * On dismiss, every pay way row is hidden and the loading view is shown. Picking a pay way

@@ -96,7 +96,7 @@ class SchoolWaterCardOrderActivity : BaseBindActivity<RefreshListBinding>() {
 		}
 		adapter.setOnItemChildClickListener { _, view, position ->
 			when (view.id) {
-				R.id.viewImage -> PictureSelectorHelper.previewFile(this, adapter.data[position].orderImage)
+				R.id.source_code -> PictureSelectorHelper.previewFile(this, adapter.data[position].orderImage)
 			}
 		}
 	}
