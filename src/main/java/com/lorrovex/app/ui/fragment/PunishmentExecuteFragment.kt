@@ -190,11 +190,11 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
                             )
                             RequestMethod.POST -> apiService.postJson(
                                 method.function,
-                                if (method.isAssemblyParameters()) method.build() else method.parameters
+                                if (method.isAssemblyParameters()) method.build<Any>() else method.parameters
                             )
                             RequestMethod.PUT -> apiService.uploadMultipart(
                                 method.function,
-                                if (method.isAssemblyParameters()) method.build() else method.parameters,
+                                if (method.isAssemblyParameters()) method.build<Any>() else method.parameters,
                                 method.buildFile()
                             )
                             else -> throw ParamLengthException("Unknown Request Method...")

@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.activity.function
 
 import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
 import com.lorrovex.hyxs.R
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: punishments list; one opens on its details page; an appeal needs a reason and a signature before it is sent. */
+/** Job 37: punishments list; one opens on its details page; an appeal needs a reason and a signature before it is sent; the execution tab lists the executions. */
 @RunWith(RobolectricTestRunner::class)
 class StudentPunishmentTest {
     private val backend = Jobs.backend()
@@ -32,8 +33,10 @@ class StudentPunishmentTest {
     }
 
     @Test
-    fun aPunishmentOpensAndItsAppealIsChecked() {
+    fun aPunishmentOpensItsAppealIsCheckedAndItsExecutionsList() {
         backend.list("api/Violate#1", "punishments").add("punishments", punishment())
+        backend.list("api/Violate#5", "executes").add("executes", JSONObject().put("key", "e-1").put("memo", "打扫教室").put("time", "2026-11-03")
+            .put("images", JSONArray()).put("sign", "").put("submitter", "").put("submitterImage", "").put("submitterName", ""))
         Jobs.signIn("OFF_XSCFLC")
 
         val list = Jobs.openFunction<StudentPunishmentActivity>("OFF_XSCFLC")
@@ -52,5 +55,13 @@ class StudentPunishmentTest {
         details.findViewById<TextView>(R.id.tvPreSubmit).performClick()
         assertEquals("请在签名区域进行手写签名", Jobs.lastToast())
         assertNull(backend.received["api/Violate#2"])
+
+        // The execution tab shows the punishment's executions; a revisit asks for them anew and lists them.
+        details.selectPage(2)
+        Jobs.idleUntil { details.supportFragmentManager.fragments.any { it is PunishmentExecuteFragment && it.isResumed } }
+        details.selectPage(1)
+        details.selectPage(2)
+        Jobs.idleUntil { "打扫教室" in Jobs.listed(details) }
+        assertEquals("rel-1" to "p-1", backend.received.getValue("api/Violate#5").single().let { it.getString("relkey") to it.getString("key") })
     }
 }
