@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioGroup
+import com.lorrovex.hyxs.R
 
 /**
  * A row of round choice buttons (its CompoundButton children), several of which may be checked, at
@@ -20,7 +21,10 @@ class RoundCheckBottomGroup @JvmOverloads constructor(context: Context, attrs: A
     val checkedBottoms: String
         get() = checkedBottomGroup.joinToString(" ") { it.text }
 
-    var maxChoose = Int.MAX_VALUE
+    /** How many buttons may be checked at once: the layout's `app:maxChoose`, else no limit. */
+    var maxChoose = context.obtainStyledAttributes(attrs, R.styleable.RoundCheckBottomGroup).run {
+        getInt(R.styleable.RoundCheckBottomGroup_maxChoose, Int.MAX_VALUE).also { recycle() }
+    }
 
     private var onChooseListener: (() -> Unit)? = null
     private var onChooseHasMaxListener: (() -> Unit)? = null

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38 (course selection): the open task shows; two choices that are the same are refused; a valid pair is sent. */
+/** Job 38 (course selection): the open task shows; a group refuses more subjects than it takes; two choices that are the same are refused; a valid pair is sent. */
 @RunWith(RobolectricTestRunner::class)
 class CourseSelectionTest {
     private val backend = Jobs.backend()
@@ -42,6 +42,12 @@ class CourseSelectionTest {
             val three = optionGroupThree.pick("物理", "历史")
             val four = optionGroupFour.pick("化学", "生物", "地理")
             one[0].performClick(); two[0].performClick(); two[1].performClick()
+            // A group takes no more subjects than a choice holds: one of the first group, two of the second.
+            one[1].performClick()
+            assertEquals("已选择了物理, 再次点击可取消选择", Jobs.lastToast())
+            two[2].performClick()
+            assertEquals("已选择了化学 生物, 再次点击可取消选择", Jobs.lastToast())
+            assertEquals(listOf(false, false), listOf(one[1].isChecked, two[2].isChecked))
             three[0].performClick(); four[0].performClick(); four[1].performClick()
             labelThree.performClick()
             assertEquals("第一意向与第二意向不能相同", Jobs.lastToast())
