@@ -1,8 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.graphics.drawable.AnimationDrawable
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.ui.adapter.HomeworkChatAdapter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +48,19 @@ class HomeworkTest {
         fun chat(key: String, from: String, type: String, content: String) = JSONObject().put("key", key).put("dataKey", from)
             .put("type", type).put("content", content).put("time", "2024-05-07 09:00:00").put("images", org.json.JSONArray())
             .apply { listOf("answerKey", "category", "categoryText", "dataImage", "dataName", "typeText").forEach { put(it, "") } }
-        backend.add("chat", JSONObject().put("list", org.json.JSONArray().put(chat("c-3", "tea-9", "1", ""))
+        val voice = chat("c-4", "tea-1", "2", "").put("voices", org.json.JSONArray().put(JSONObject().put("cover", "").put("length", "3''").put("url", "http://voice.example/c-4.mp3")))
+        backend.add("chat", JSONObject().put("list", org.json.JSONArray().put(voice).put(chat("c-3", "tea-9", "1", ""))
             .put(chat("c-2", "tea-1", "0", "Thanks")).put(chat("c-1", "tea-9", "0", "Check step 2")))).one("api/HomeWork#4", "chat")
         screen.binding.panelOne.performClick()
-        Jobs.idleUntil { Jobs.shown<RecyclerView>(screen, R.id.message_list)?.let { Jobs.listed(it).containsAll(listOf("Check step 2", "Thanks")) } == true }
+        Jobs.idleUntil { Jobs.shown<RecyclerView>(screen, R.id.message_list)?.let { Jobs.listed(it).containsAll(listOf("Check step 2", "Thanks", "3''")) } == true }
         assertEquals("ans-1", backend.received.getValue("api/HomeWork#4").single().get("answer"))
+
+        // A tap on the student's own voice message starts its indicator (playVoice reads its background as an AnimationDrawable).
+        val messages = Jobs.shown<RecyclerView>(screen, R.id.message_list)!!
+        val voiceAt = (messages.adapter as HomeworkChatAdapter).let { a -> a.data.indexOfFirst { it.type == "2" } + a.headerLayoutCount }
+        val voiceRow = messages.findViewHolderForAdapterPosition(voiceAt)!!.itemView
+        voiceRow.performClick()
+        assertTrue((voiceRow.findViewById<View>(R.id.voice_imageview)!!.background as AnimationDrawable).isRunning)
 
 
         screen.binding.textFive.performClick()
