@@ -225,9 +225,9 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
             }
             ChatMessageType.VOICE.code -> {
                 if (item.isLocal) {
-                    playVoice(item, this.adapter.getViewByPosition(position, R.id.im_chat_msg_voice_right))
+                    playVoice(item, this.adapter.getViewByPosition(position, R.id.ivLocalVoice))
                 } else {
-                    playVoice(item, this.adapter.getViewByPosition(position, R.id.im_chat_msg_voice_left))
+                    playVoice(item, this.adapter.getViewByPosition(position, R.id.ivRemoteVoice))
                 }
             }
             ChatMessageType.VIDEO.code -> {

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.common
 
 import android.content.Intent
+import android.graphics.drawable.AnimationDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -12,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import app.constants.ChatMessageType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.databean.ChatData
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a chat shows its history and sends a text; an emoticon picked from the panel is sent and shown as its image; a chat without a partner does not open; contact search finds a contact to chat with. */
+/** Job 13: a chat shows its history, plays a voice message and sends a text; an emoticon picked from the panel is sent and shown as its image; a chat without a partner does not open; contact search finds a contact to chat with. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val backend = Jobs.backend()
@@ -42,13 +44,20 @@ class ChatActivityTest {
         Jobs.signIn()
         backend.one("api/Videophone#4", "history").one("api/Videophone#0", "sent")
         backend.add("history", JSONObject().put("otherUserID", "u2").put("selfUserID", "user-1").put("otherTeaKey", "tea-2")
-            .put("selfTeaKey", "tea-1").put("messages", JSONArray().put(message("Hi parent", "user-2", "user-1"))))
+            .put("selfTeaKey", "tea-1").put("messages", JSONArray()
+                .put(message("http://voice.example/v-1.amr", "user-2", "user-1").put("type", "2").put("length", "3")).put(message("Hi parent", "user-2", "user-1"))))
         backend.add("sent", message("Hello teacher", "user-1", "user-2"))
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra("chat_is_device", false).putExtra("chat_to_key", "user-2").putExtra("chat_to_name", "Teacher").putExtra("chat_group_type", 0)
         val chat = Jobs.start<ChatActivity>(intent)
         Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hi parent") }
         assertEquals("user-2" to "user-1", backend.received.getValue("api/Videophone#4").first().let { it.getString("other") to it.getString("self") })
+        // A tap on the teacher's voice message starts its indicator (playVoice reads the row's voice icon background as an AnimationDrawable).
+        Jobs.layout(chat.binding.messageList)
+        val voiceAt = (chat.binding.messageList.adapter as BaseQuickAdapter<*, *>).let { a -> a.data.indexOfFirst { (it as ChatData).itemType == ChatMessageType.VOICE.code } + a.headerLayoutCount }
+        val voiceRow = chat.binding.messageList.findViewHolderForAdapterPosition(voiceAt)!!.itemView
+        voiceRow.performClick()
+        assertTrue((voiceRow.findViewById<View>(R.id.ivRemoteVoice).background as AnimationDrawable).isRunning)
 
         chat.sendMessage(ChatMessageType.TEXT, "Hello teacher", "", emptyList(), emptyList())
         Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hello teacher") }
