@@ -30,7 +30,7 @@ import org.json.JSONObject
  * - A request to an endpoint that [one] names answers code 0 with the collection's last record.
  * - A request to an endpoint that [array] names answers code 0 with the page of the collection as a JSON array.
  * - Any other request answers code 3 "未知接口".
- * - A GET of "files/NAME" answers the bytes put there with [putFile].
+ * - A GET of "files/NAME" answers the bytes put there with [putFile] or uploaded as a multipart file part.
  */
 class BackendStandIn : Closeable {
 
@@ -71,6 +71,13 @@ class BackendStandIn : Closeable {
     fun fail(endpoint: String, httpStatus: Int) = apply { failures[endpoint] = httpStatus }
 
     fun putFile(name: String, bytes: ByteArray) = apply { files[name] = bytes }
+
+    /** A file the app uploaded (a multipart part with a file name), by that name; it is also served as "files/NAME". */
+    fun file(name: String): ByteArray? = files[name]
+
+    /** Keeps each file part of a multipart body under its file name (text files arrive as they were written). */
+    private fun keepUploads(body: String) = Regex("filename=\"([^\"]*)\"[^\\n]*\\r?\\n(?:[^\\n]*\\r?\\n)*?\\r?\\n(.*?)\\r?\\n--", RegexOption.DOT_MATCHES_ALL)
+        .findAll(body).forEach { files[it.groupValues[1]] = it.groupValues[2].toByteArray(Charsets.UTF_8) }
 
     /** An account login accepts; [data] is what a login answers with (its relKey marks the session). */
     fun addAccount(username: String, password: String, data: JSONObject) = apply { accounts[username] = password to data }
@@ -176,6 +183,7 @@ class BackendStandIn : Closeable {
             type.startsWith("application/json") -> json = body
             type.startsWith("application/x-www-form-urlencoded") -> parseForm(body, params)
             type.startsWith("multipart/") -> json = Regex("name=\"json\"[^\\n]*\\r?\\n(?:[^\\n]*\\r?\\n)*?\\r?\\n(\\{.*?\\})\\r?\\n--", RegexOption.DOT_MATCHES_ALL).find(body)?.groupValues?.get(1)
+                .also { keepUploads(body) }
         }
         var number: Int? = null
         if (!json.isNullOrBlank()) {
