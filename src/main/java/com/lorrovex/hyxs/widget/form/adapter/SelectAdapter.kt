@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.widget.form.adapter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +17,7 @@ import com.lorrovex.hyxs.databean.FormDataQuestion
 import com.lorrovex.hyxs.helper.FileTypeHelper
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.lorrovex.hyxs.helper.ImageCameraHelper
-import com.lorrovex.hyxs.helper.OpenFileHelper
+import com.lorrovex.hyxs.helper.FileOpener
 import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.popup.FilePickerPopup
 import com.lorrovex.hyxs.ui.popup.FormInputPopup
@@ -108,7 +109,7 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
                     GlideHelper.loadPicture(item, holder.getView(R.id.fiv))
                 }
                 FormFieldType.FILE -> {
-                    holder.setImageResource(R.id.fiv, FileTypeHelper.getFileTypeImage(item)).setGone(R.id.tv_duration, false).setText(R.id.tv_duration, try {
+                    holder.setImageResource(R.id.fiv, FileTypeHelper.getIconForPath(item)).setGone(R.id.tv_duration, false).setText(R.id.tv_duration, try {
                         // URLs have no usable file name, so they are labelled by their one-based
                         // position, e.g. the second row reads 附件2.
                         if (RegexUtils.isURL(item)) "附件${holder.bindingAdapterPosition + 1}" else File(item).name
@@ -158,20 +159,20 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
             FormFieldType.IMAGE -> {
                 if (data[position] == ADD_TAG) {
                     ImageCameraHelper.openSelectImage(
-                        ActivityUtils.getActivityByContext(context), maxSelect.second - data.filter { it != ADD_TAG }.size
+                        ActivityUtils.getActivityByContext(context) as? LifecycleOwner, maxSelect.second - data.filter { it != ADD_TAG }.size
                     ) {
                         addSelectData(it.map { item -> ImageCameraHelper.getPathByLocalMedia(item) })
                         callFromDataChange()
                     }
                 } else {
-                    ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context), data[position])
+                    ImageCameraHelper.showImage(ActivityUtils.getActivityByContext(context) as? LifecycleOwner, data[position])
                 }
             }
             FormFieldType.FILE -> {
                 if (data[position] == ADD_TAG) {
-                    // When the minimum equals the maximum, the picker is told to keep only the
-                    // last selection.
-                    FilePickerPopup(context).setSelectMax(maxSelect.second - data.filter { it != ADD_TAG }.size, isOnlySelectLast = maxSelect.first == maxSelect.second).setOnChoiceCall {
+                    // When the minimum equals the maximum, the picker asks for exactly the
+                    // files still missing.
+                    FilePickerPopup(context).setSelectionMode(maxSelect.second - data.filter { it != ADD_TAG }.size, maxSelect.first == maxSelect.second).setConfirmListener {
                         addSelectData(it.map { item -> item.absolutePath })
                         callFromDataChange()
                     }.showPopupWindow()
@@ -190,7 +191,7 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
                         }
                         // Local paths are opened only if the file still exists on disk.
                         File(fileOrUrl).exists() -> {
-                            OpenFileHelper.open(File(fileOrUrl), context)
+                            FileOpener.openFile(File(fileOrUrl), context)
                         }
                         else -> {
                             ToastHelper.info("未知文件类型")
@@ -201,12 +202,12 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
             FormFieldType.CHILD -> {
                 //添加
                 if (data[position] == ADD_TAG && isAllowedToEdit) {
-                    FormInputPopup(context).setChildData(fieldDescValue, isAllowedToEdit, children, null) {
+                    FormInputPopup(context).setupForm(fieldDescValue, isAllowedToEdit, children.toMutableList(), null) {
                         addSelectData(listOf(it))
                         callFromDataChange()
                     }.showPopupWindow()
                 } else {//编辑
-                    FormInputPopup(context).setChildData(fieldDescValue, isAllowedToEdit, children, data[position]) {
+                    FormInputPopup(context).setupForm(fieldDescValue, isAllowedToEdit, children.toMutableList(), data[position]) {
                         // The edited child JSON replaces the row in place, keeping its position
                         // and label number.
                         data[position] = it
@@ -215,6 +216,7 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
                     }.showPopupWindow()
                 }
             }
+            else -> {}
         }
     }
 
