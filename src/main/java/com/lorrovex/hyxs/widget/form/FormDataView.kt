@@ -7,14 +7,20 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.databean.FormDataQuestion
+import com.lorrovex.hyxs.ui.dialog.DateTimePickerHelper
+import com.lorrovex.hyxs.widget.form.adapter.SelectAdapter
 import com.lorrovex.hyxs.widget.form.type.FormFieldType
+import java.text.NumberFormat
 
 /**
  * The answer area of one form question: a text input for text questions, a list of options for
- * choice questions (the keys of the chosen ones, joined by commas), and the answer as text for
- * the rest. Each change is handed on with whether it passes the question's requirement and
- * whether the question takes files.
+ * choice questions (the keys of the chosen ones, joined by commas), the date and time pickers for
+ * date and time questions (as OaRequestView's date fields), SelectAdapter's grid for image, file
+ * and child-table questions, and the answer as text for the rest. Each change is handed on with
+ * whether it passes the question's requirement and whether the question takes files.
  */
 class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -83,6 +89,34 @@ class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 boxes.forEach { addView(it) }
             }
+            FormFieldType.DATE, FormFieldType.TIME, FormFieldType.DATE_TIME -> addView(TextView(context).apply {
+                text = current
+                isEnabled = editable
+                hint = if (editable) "点击选择" + when (type) { FormFieldType.DATE -> "日期"; FormFieldType.TIME -> "时间"; else -> "日期和时间" } else ""
+                val df = NumberFormat.getNumberInstance().apply { minimumIntegerDigits = 2; isGroupingUsed = false }
+                fun picked(answer: String) { text = answer; report(answer) }
+                setOnClickListener {
+                    when (type) {
+                        FormFieldType.DATE -> DateTimePickerHelper.showDatePicker(context) { y, m, d -> picked("$y-${df.format(m)}-${df.format(d)}") }
+                        FormFieldType.TIME -> DateTimePickerHelper.showTimePicker(context) { h, p -> picked("${df.format(h)}:${df.format(p)}:00") }
+                        else -> DateTimePickerHelper.showDatePicker(context) { y, m, d ->
+                            DateTimePickerHelper.showTimePicker(context) { h, p -> picked("$y-${df.format(m)}-${df.format(d)} ${df.format(h)}:${df.format(p)}:00") }
+                        }
+                    }
+                }
+            })
+            FormFieldType.IMAGE, FormFieldType.FILE, FormFieldType.CHILD -> addView(RecyclerView(context).apply {
+                layoutManager = GridLayoutManager(context, 5)
+                adapter = SelectAdapter(type, callback).apply {
+                    fieldDescValue = question.desc
+                    isAllowedToEdit = editable
+                    children = question.childrens.orEmpty()
+                    // count is "min,max", or one number for both
+                    question.count.split(",").mapNotNull { it.trim().toIntOrNull() }.takeIf { it.isNotEmpty() }?.let { maxSelect = Pair(it.first(), it.last()) }
+                    cannotDeletes = cannotDelete[question.key]?.split(",").orEmpty()
+                    setCacheData(current)
+                }
+            })
             else -> addView(TextView(context).apply { text = cannotDelete[question.key] ?: current })
         }
     }

@@ -1,12 +1,23 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -16,9 +27,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; a class questionnaire is rated and sent. */
+/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; date, image and file answers come from their pickers and are sent with the files; a class questionnaire is rated and sent. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     private val backend = Jobs.backend()
@@ -55,6 +68,64 @@ class FormsTest {
         Jobs.rightItem(form).performClick()
         assertEquals("孩子的睡眠时间为必填项", Jobs.lastToast())
         assertEquals(1, backend.received.getValue("api/Form#1").size)
+    }
+
+    @Test
+    fun aFormsDateImageAndFileAnswersComeFromTheirPickersAndAreSentWithTheFiles() {
+        backend.list("api/Form#0", "forms").add("forms", JSONObject().put("key", "f-2").put("title", "新生信息登记").put("desc", "请填写")
+            .put("categoryText", "登记").put("state", "0").put("createdOn", "2026-11-05").put("edit", true))
+        fun question(key: String, desc: String, type: String, require: String, count: String = "", validate: String = "") = JSONObject()
+            .put("key", key).put("desc", desc).put("type", type).put("flag", type).put("require", require).put("count", count).put("validate", validate)
+            .put("options", JSONArray()).put("levels", JSONArray()).put("answer", JSONObject().put("submitAnswer", "")).apply {
+                listOf("no", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { put(it, "") }
+            }
+        val item = JSONObject().put("key", "f-2").put("title", "新生信息登记").put("isSign", "0").put("signImage", "").put("edit", true)
+            .put("questions", JSONArray().put(question("q-1", "出生日期", "03", "1")).put(question("q-2", "照片", "11", "1", count = "1,1"))
+                .put(question("q-3", "成绩单", "12", "1", count = "1")))
+        listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "logo", "state", "stateText", "type", "typeText",
+            "isSignText", "publisher", "endDate").forEach { item.put(it, "") }
+        backend.one("api/Form#1", "form").add("form", JSONObject().put("item", item))
+        Jobs.signIn("OFF_WJDC")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+
+        val forms = Jobs.openFunction<FormInputActivity>("OFF_WJDC")
+        Jobs.idleUntil { Jobs.listed(forms.binding.list).contains("新生信息登记") }
+        forms.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val form = Jobs.start<FormInputDetailsActivity>(shadowOf(forms).nextStartedActivity)
+        Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("成绩单") } }
+        // The answer view of question [n] (row 0 is the form's header).
+        fun answer(n: Int): View = form.binding.recyclerView.findViewHolderForAdapterPosition(n)!!.itemView
+            .findViewById<ViewGroup>(R.id.viewFormData).getChildAt(0)
+        fun addCell(n: Int) = (answer(n) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+
+        // The image's add cell opens the gallery; its result comes back through the callback the code registers.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        addCell(2).performClick()
+        val photo = File.createTempFile("photo", ".jpg").apply { writeText("photo") }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        // The file's add cell opens the file picker on the shared storage; the file is picked from its list.
+        File(Environment.getExternalStorageDirectory(), "成绩单.txt").apply { parentFile!!.mkdirs(); writeText("scores") }
+        addCell(3).performClick()
+        Jobs.listed(form)
+        Jobs.clickText(form, "成绩单.txt")
+
+        Jobs.rightItem(form).performClick()
+        assertEquals("出生日期为必填项", Jobs.lastToast())
+        // The date comes from the date picker's own confirm.
+        answer(1).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2015, 5, 1)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Jobs.idleUntil { (answer(1) as TextView).text.toString() == "2015-06-01" }
+        Jobs.rightItem(form).performClick()
+        Jobs.idleUntil { form.isFinishing }
+        val sent = backend.received.getValue("api/Form#1").last()
+        assertEquals(listOf("rel-1", "f-2"), listOf("relkey", "key").map { sent.getString(it) })
+        val answers = JSONArray(sent.get("forms").toString())
+        assertEquals(listOf("q-1" to "2015-06-01", "q-2" to "", "q-3" to ""),
+            (0 until answers.length()).map { answers.getJSONObject(it).let { a -> a.getString("key") to a.getString("answer") } })
+        assertEquals("photo", backend.file("q-2_1.jpg")?.toString(Charsets.UTF_8))
+        assertEquals("scores", backend.file("q-3_1.txt")?.toString(Charsets.UTF_8))
     }
 
     @Test
