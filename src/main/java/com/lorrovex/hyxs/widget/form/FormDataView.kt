@@ -9,18 +9,23 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.form.ValidationType
+import com.blankj.utilcode.util.RegexUtils
 import com.lorrovex.hyxs.databean.FormDataQuestion
+import com.lorrovex.hyxs.helper.RegexHelper
+import com.lorrovex.hyxs.helper.regex.RegexBankCard
 import com.lorrovex.hyxs.ui.dialog.DateTimePickerHelper
 import com.lorrovex.hyxs.widget.form.adapter.SelectAdapter
 import com.lorrovex.hyxs.widget.form.type.FormFieldType
 import java.text.NumberFormat
+import validator.IdCardValidator
 
 /**
  * The answer area of one form question: a text input for text questions, a list of options for
  * choice questions (the keys of the chosen ones, joined by commas), the date and time pickers for
  * date and time questions (as OaRequestView's date fields), SelectAdapter's grid for image, file
  * and child-table questions, and the answer as text for the rest. Each change is handed on with
- * whether it passes the question's requirement and whether the question takes files.
+ * whether its format is right (the question's ValidationType) and whether the question takes files.
  */
 class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -54,9 +59,8 @@ class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
         removeAllViews()
         val type = FormFieldType.create(question.flag)
         val isFile = FormFieldType.isFile(question.flag)
-        val required = question.require == "1"
         val current = value ?: ""
-        fun report(answer: String) = callback(answer, !required || answer.isNotBlank(), isFile)
+        fun report(answer: String) = callback(answer, formatRight(question.validate, answer), isFile)
         when (type) {
             FormFieldType.SHORT_TEXT, FormFieldType.LONG_TEXT, FormFieldType.SCORE -> addView(EditText(context).apply {
                 setText(current)
@@ -119,5 +123,17 @@ class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
             })
             else -> addView(TextView(context).apply { text = cannotDelete[question.key] ?: current })
         }
+    }
+
+    /** Whether [answer] has the format the question's ValidationType names (a blank answer is left to the required check). */
+    private fun formatRight(validate: String, answer: String): Boolean = answer.isBlank() || when (ValidationType.fromCode(validate)) {
+        ValidationType.NO_CHECK -> true
+        ValidationType.TEL_PHONE -> RegexUtils.isMobileSimple(answer)
+        ValidationType.LAND_LINE -> RegexUtils.isTel(answer)
+        ValidationType.ID_CARD -> IdCardValidator.validate(answer).isEmpty()
+        ValidationType.EMAIL -> RegexUtils.isEmail(answer)
+        ValidationType.BANK_CARD -> RegexBankCard.isBankCard(answer)
+        ValidationType.NUMBER -> answer.toBigDecimalOrNull() != null
+        ValidationType.CHINESE -> RegexHelper.isAllChinese(answer)
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; date, image and file answers come from their pickers and are sent with the files; a class questionnaire is rated and sent. */
+/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; date, image and file answers come from their pickers and are sent with the files, an id card that fails its check is refused; a class questionnaire is rated and sent. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     private val backend = Jobs.backend()
@@ -81,7 +81,7 @@ class FormsTest {
             }
         val item = JSONObject().put("key", "f-2").put("title", "新生信息登记").put("isSign", "0").put("signImage", "").put("edit", true)
             .put("questions", JSONArray().put(question("q-1", "出生日期", "03", "1")).put(question("q-2", "照片", "11", "1", count = "1,1"))
-                .put(question("q-3", "成绩单", "12", "1", count = "1")))
+                .put(question("q-3", "成绩单", "12", "1", count = "1")).put(question("q-4", "身份证号", "01", "0", validate = "04")))
         listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "logo", "state", "stateText", "type", "typeText",
             "isSignText", "publisher", "endDate").forEach { item.put(it, "") }
         backend.one("api/Form#1", "form").add("form", JSONObject().put("item", item))
@@ -92,7 +92,7 @@ class FormsTest {
         Jobs.idleUntil { Jobs.listed(forms.binding.list).contains("新生信息登记") }
         forms.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val form = Jobs.start<FormInputDetailsActivity>(shadowOf(forms).nextStartedActivity)
-        Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("成绩单") } }
+        Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("身份证号") } }
         // The answer view of question [n] (row 0 is the form's header).
         fun answer(n: Int): View = form.binding.recyclerView.findViewHolderForAdapterPosition(n)!!.itemView
             .findViewById<ViewGroup>(R.id.viewFormData).getChildAt(0)
@@ -108,6 +108,7 @@ class FormsTest {
         addCell(3).performClick()
         Jobs.listed(form)
         Jobs.clickText(form, "成绩单.txt")
+        (answer(4) as EditText).setText("110105194912310021")
 
         Jobs.rightItem(form).performClick()
         assertEquals("出生日期为必填项", Jobs.lastToast())
@@ -117,12 +118,18 @@ class FormsTest {
         picker.updateDate(2015, 5, 1)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Jobs.idleUntil { (answer(1) as TextView).text.toString() == "2015-06-01" }
+        // An id-card number whose check digit fails is refused.
+        Jobs.rightItem(form).performClick()
+        assertEquals("身份证号格式错误", Jobs.lastToast())
+        assertEquals(1, backend.received.getValue("api/Form#1").size)
+
+        (answer(4) as EditText).setText("11010519491231002X")
         Jobs.rightItem(form).performClick()
         Jobs.idleUntil { form.isFinishing }
         val sent = backend.received.getValue("api/Form#1").last()
         assertEquals(listOf("rel-1", "f-2"), listOf("relkey", "key").map { sent.getString(it) })
         val answers = JSONArray(sent.get("forms").toString())
-        assertEquals(listOf("q-1" to "2015-06-01", "q-2" to "", "q-3" to ""),
+        assertEquals(listOf("q-1" to "2015-06-01", "q-2" to "", "q-3" to "", "q-4" to "11010519491231002X"),
             (0 until answers.length()).map { answers.getJSONObject(it).let { a -> a.getString("key") to a.getString("answer") } })
         assertEquals("photo", backend.file("q-2_1.jpg")?.toString(Charsets.UTF_8))
         assertEquals("scores", backend.file("q-3_1.txt")?.toString(Charsets.UTF_8))
