@@ -95,7 +95,7 @@ class LoginActivity : BaseBindActivity<CheckBoxFormBinding>() {
 
     /** 检测版本更新 */
     private fun checkVersion() {
-        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
+        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.getGetMobileVersionRequest(), AppUtils.getAppVersionCode(), "1") {
             onParams = {
                 val popupWindow = UpdatePopup(activity)
                 if (it.downloadURL.orEmpty().contains("force=true")) {

@@ -421,7 +421,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private fun checkAppVersion(
         onCheckAppNewVersionComplete: () -> Unit
     ) {
-        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.getGetMobileVersionRequest(), AppUtils.getAppVersionName(), "1") {
+        lifecycleScope.apiRequest<Version>(ApiRequestCatalog.getGetMobileVersionRequest(), AppUtils.getAppVersionCode(), "1") {
             onParams { version: Version ->
                 val popup: UpdatePopup = UpdatePopup(this@MainActivity.activity)
                 popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {

@@ -1,11 +1,14 @@
 package com.lorrovex.hyxs.ui.activity
 
 import android.os.Looper
+import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,5 +53,16 @@ class LoginTest {
         login("13800000000", "")
         Jobs.idleUntil { Jobs.lastToast() == "请输入密码" }
         assertEquals(1, backend.received.getValue("api/User/UserCoreLogin").size)
+    }
+
+    /** The login screen asks for a newer version with the app's version code, as the update screen does, and offers what comes back. */
+    @Test
+    fun theVersionCheckSendsTheVersionCode() {
+        backend.flat("GetMobileVersion.ashx", "version")
+        backend.add("version", JSONObject().put("type", "0").put("message", "").put("PublicVersion", "9.9.9").put("DownloadURL", "u").put("UpdateInfo", "新功能"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        Jobs.idleUntil { Jobs.shown<TextView>(login, R.id.title_view) != null }
+        assertEquals("发现新版本：9.9.9", Jobs.shown<TextView>(login, R.id.title_view)!!.text.toString())
+        assertEquals("159", backend.received.getValue("GetMobileVersion.ashx").single().getString("version"))
     }
 }

@@ -52,7 +52,7 @@ class MainShellTest {
         val main = startMain()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val grid = home.requireView().findViewById<RecyclerView>(R.id.rv)!!
-        Jobs.idleUntil { grid.adapter!!.itemCount == 4 }
+        Jobs.idleUntil { grid.adapter?.itemCount == 4 }
         assertEquals(listOf("通知信息", "我的课表", "校园网", "更多"), Jobs.texts(grid).filter { it.length > 1 })
         Jobs.idleUntil { Jobs.texts(home.requireView().findViewById(R.id.rv2)).contains("开学典礼") }
         val banner = home.requireView().findViewById<ViewGroup>(R.id.xBanner)!!.getChildAt(0) as ViewPager
@@ -74,7 +74,7 @@ class MainShellTest {
         Jobs.idleUntil { Jobs.shown<TextView>(main, R.id.title_view) != null }
         assertEquals("发现新版本：9.9.9", Jobs.shown<TextView>(main, R.id.title_view)!!.text.toString())
         assertEquals("新功能", Jobs.shown<TextView>(main, R.id.description)!!.text.toString())
-        assertEquals("3.15.2", backend.received.getValue("GetMobileVersion.ashx").first().getString("version"))
+        assertEquals("159", backend.received.getValue("GetMobileVersion.ashx").first().getString("version"))
     }
 
     /** Job 4 (tab limits): a tab the backend limits for the student stays shut and says why. */
