@@ -36,23 +36,23 @@ class UniversityPreferencesSettingActivity : BaseBindActivity<ActivityUniversity
 
         binding.rvSchoolType.layoutManager = FlexboxLayoutManager(this)
         binding.rvSchoolType.adapter = schoolTypeAdapter
-        schoolTypeAdapter.setEmptyView(binding.iSchoolTypeEmpty.vContainer)
+        schoolTypeAdapter.bindEmptyView(binding.iSchoolTypeEmpty.vContainer)
 
         binding.rvProfessionalType.layoutManager = FlexboxLayoutManager(this)
         binding.rvProfessionalType.adapter = majorCategoryAdapter
-        majorCategoryAdapter.setEmptyView(binding.iProfessionalTypeEmpty.vContainer)
+        majorCategoryAdapter.bindEmptyView(binding.iProfessionalTypeEmpty.vContainer)
 
         binding.rvProvinces.layoutManager = FlexboxLayoutManager(this)
         binding.rvProvinces.adapter = provinceAdapter
-        provinceAdapter.setEmptyView(binding.iProvincesEmpty.vContainer)
+        provinceAdapter.bindEmptyView(binding.iProvincesEmpty.vContainer)
 
         binding.rvSubjects.layoutManager = FlexboxLayoutManager(this)
         binding.rvSubjects.adapter = likeSubjectAdapter
-        likeSubjectAdapter.setEmptyView(binding.iSubjectsEmpty.vContainer)
+        likeSubjectAdapter.bindEmptyView(binding.iSubjectsEmpty.vContainer)
 
         binding.rvUnSubjects.layoutManager = FlexboxLayoutManager(this)
         binding.rvUnSubjects.adapter = dislikeSubjectAdapter
-        dislikeSubjectAdapter.setEmptyView(binding.iUnSubjectsEmpty.vContainer)
+        dislikeSubjectAdapter.bindEmptyView(binding.iUnSubjectsEmpty.vContainer)
 
         binding.vAddSchoolType.setOnClickListener { onSchoolTypeClick(it) }
         binding.vAddProfessionalType.setOnClickListener { onMajorCategoryClick(it) }

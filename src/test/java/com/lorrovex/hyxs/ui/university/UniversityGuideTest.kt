@@ -1,6 +1,8 @@
 package com.lorrovex.hyxs.ui.university
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.university.detail.UniversityAdmitFragment
 import app.university.detail.UniversityDetailFragment
 import app.university.detail.UniversityPlanFragment
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Job 46: the university guide's query lists what the server finds and opens a university's introduction. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +123,57 @@ class UniversityGuideTest {
         val order = Robolectric.buildActivity(UniversityOrderActivity::class.java).setup().get()
         Jobs.idleUntil { "年度VIP" in Jobs.listed(order.binding.rvPackage) }
         assertEquals(listOf("年度VIP", "98.0", "有效期至: 2027-12-31"), Jobs.listed(order.binding.rvPackage).filter { it.isNotEmpty() })
+    }
+
+    /** The match screen's preference button opens the preferences: the saved ones are listed, one of each kind is added from its picker, and all are saved. */
+    @Test
+    fun thePreferencesListTheSavedOnesAndSaveOneOfEachKindAdded() {
+        Jobs.signIn()
+        val user = JSONObject().put("province", "11").put("provinceText", "北京").put("type", "1").put("typeText", "理科").put("score", "600").put("user", "").put("rank", "")
+        LocalKvStore.putValue("university_personal", JSONObject().put("user", user).toString())
+        backend.one("api/University#9", "setting").add("setting", JSONObject().put("user", user)
+            .put("ProvinceData", JSONArray().put(JSONObject().put("CodeName", "北京").put("CodeAllID", "p-11")))
+            .put("SpecialitiesRelationData", JSONArray().put(JSONObject().put("name", "临床医学").put("speciality", "s-1"))))
+        fun code(id: String, name: String) = JSONObject().put("CodeBS", "").put("CodeALLID", id).put("CodeID", id).put("CodeName", name).put("CodeAllName", name)
+            .put("PrtCode", "").put("CrtCode", "").put("CodeCustom", "").put("CodeMemo", "")
+        backend.list("api/Data#11", "codes").add("codes", code("c-1", "综合类")).add("codes", code("c-2", "工学")).add("codes", code("c-3", "广东"))
+        fun speciality(key: String, name: String) = JSONObject().put("code", key).put("key", key).put("name", name)
+        backend.one("api/University#7", "found").add("found", JSONObject().put("universities", JSONArray())
+            .put("specialities", JSONArray().put(speciality("s-2", "软件工程")).put(speciality("s-3", "土木工程"))))
+        backend.store("api/University#23", "saved")
+
+        val match = Robolectric.buildActivity(UniversityMatchActivity::class.java,
+            android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), UniversityMatchActivity::class.java)
+                .apply { UniversityMatchActivity.putAchievementExtras(this, false, "") }).setup().get()
+        match.binding.ivPreferencesSetting.performClick()
+        val preferences = Jobs.start<UniversityPreferencesSettingActivity>(shadowOf(match).nextStartedActivityForResult.intent)
+        Jobs.idleUntil { Jobs.listed(preferences).containsAll(listOf("北京", "临床医学")) }
+        assertEquals("rel-1", backend.received.getValue("api/University#9").single().getString("user"))
+        assertEquals(View.VISIBLE, preferences.binding.iUnSubjectsEmpty.vContainer.visibility)
+        assertEquals(View.GONE, preferences.binding.iProvincesEmpty.vContainer.visibility)
+
+        // Each kind is picked from its popup: the code kinds from their code lists, the subjects from a search.
+        fun pick(add: View, name: String, search: String? = null) {
+            add.performClick()
+            if (search != null) {
+                fun field(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+                field(Shadow.extract<ShadowWindowManagerImpl>(preferences.windowManager).views.last())!!.setText(search)
+            }
+            Jobs.idleUntil { name in Jobs.listed(preferences) }
+            Jobs.clickText(preferences, name)
+        }
+        with(preferences.binding) {
+            pick(vAddSchoolType, "综合类"); pick(vAddProfessionalType, "工学"); pick(vAddProvinces, "广东")
+            pick(vAddSubjects, "软件工程", "工程"); pick(vAddUnSubjects, "土木工程", "工程")
+        }
+        assertEquals(View.GONE, preferences.binding.iUnSubjectsEmpty.vContainer.visibility)
+        assertEquals(listOf("U-XXFL", "U-BKZY", "U-ZKZY", "U-XZQH"), backend.received.getValue("api/Data#11").map { it.getString("flag") })
+
+        preferences.binding.tvSubmit.performClick()
+        Jobs.idleUntil { preferences.isFinishing }
+        val saved = backend.received.getValue("api/University#23").single()
+        assertEquals(listOf("rel-1", "user-1", "p-11,c-3", "s-1,s-2", "s-3", "c-1", "c-2"),
+            listOf("RelKey", "UserKey", "ProvinceList", "SpecialitiesRelation", "UnSpecialitiesRelation", "UnvCate", "SpeCate").map { saved.getString(it) })
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(preferences).resultCode)
     }
 }
