@@ -113,11 +113,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         internal fun bind(model: Any?) {
             this.model = model
             if (model is ItemPosition) model.itemPosition = modelPosition
+            onBind?.invoke(this)
             viewDataBinding?.let {
                 it.setVariable(BRV.modelId, model)
                 it.executePendingBindings()
             }
-            onBind?.invoke(this)
         }
 
         @Suppress("UNCHECKED_CAST")

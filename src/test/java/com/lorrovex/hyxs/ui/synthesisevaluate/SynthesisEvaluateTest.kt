@@ -29,9 +29,9 @@ class SynthesisEvaluateTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
-    private fun field(table: String, id: String, name: String, fixed: String = "") = JSONObject().put("Calculation", "").put("CodeDataValue", JSONArray())
+    private fun field(table: String, id: String, name: String, fixed: String = "", type: String = "TEXT") = JSONObject().put("Calculation", "").put("CodeDataValue", JSONArray())
         .put("DataMax", "").put("DataMin", "").put("DefaultValue", "").put("FieldID", id).put("FieldIsList", "").put("FieldLength", 0).put("FieldName", name)
-        .put("FieldNull", "").put("FieldOrder", 0).put("FieldShow", "").put("FieldType", "TEXT").put("FieldWidth", 0).put("Formula", "").put("FunctGetValu", "")
+        .put("FieldNull", "").put("FieldOrder", 0).put("FieldShow", "").put("FieldType", type).put("FieldWidth", 0).put("Formula", "").put("FunctGetValu", "")
         .put("ISMultiple", "").put("InputType", "").put("IsFixed", fixed).put("Permission", true).put("SelectBS", "").put("TABLEID", table).put("IsValue", false).put("IsEdit", true)
 
     private fun code(name: String, id: String, custom: String) = JSONObject().put("CodeAllName", name).put("CodeAllID", id).put("CodeCustom", custom).put("CodeMemo", "")
@@ -51,8 +51,8 @@ class SynthesisEvaluateTest {
         backend.one("api/DynamicComprehensive#8", "record").add("record", JSONObject()
             .put("CodeData", JSONArray().put(JSONObject().put("CodeALLID", "r-1").put("CodeAllName", "阅读书目").put("CodeCustom", "c-1").put("CodeMemo", "t-1")
                 .put("ValueList", JSONArray().put(JSONObject().put("TableId", "t-1").put("TableName", "读书")
-                    .put("ValueList", JSONArray().put(JSONObject().put("t-1f1", "旧书名").put("JHXKEYA", "k-1")))))))
-            .put("FieldTable", JSONArray().put(JSONObject().put("Table", JSONArray().put(field("t-1", "f1", "书名"))).put("ChildTable", JSONArray())
+                    .put("ValueList", JSONArray().put(JSONObject().put("t-1f1", "旧书名").put("t-1f2", "true").put("JHXKEYA", "k-1")))))))
+            .put("FieldTable", JSONArray().put(JSONObject().put("Table", JSONArray().put(field("t-1", "f1", "书名")).put(field("t-1", "f2", "已读完", type = "BOOL"))).put("ChildTable", JSONArray())
                 .put("Unique", true).put("TableId", "t-1").put("TableName", "读书"))))
         backend.store("api/DynamicComprehensive#1", "modified")
         backend.one("api/DynamicComprehensive#6", "values").add("values", JSONObject()
@@ -89,16 +89,23 @@ class SynthesisEvaluateTest {
         Jobs.idleUntil { fields.binding.rvMain.models?.size == 1 }
         assertTrue(Jobs.listed(child).containsAll(listOf("阅读书目", "书名", "旧书名")))
 
-        // The record's edit opens its fields in a popup; the changed title is sent with the record's key.
+        // The record's edit opens its fields in a popup; the changed title and switch are sent with the record's key.
         fields.binding.rvMain.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_add).performClick()
         Jobs.listed(child)
         val popup = Shadow.extract<ShadowWindowManagerImpl>(child.windowManager).views.last()
         fun find(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(popup)!!.setText("新书名")
+        // The stored switch shows its value and can be changed in the popup (its preview row above is display only).
+        fun switch(v: View): com.google.android.material.switchmaterial.SwitchMaterial? = v as? com.google.android.material.switchmaterial.SwitchMaterial
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switch(g.getChildAt(it)) } }
+        val stored = switch(popup)!!
+        assertTrue(stored.isChecked && stored.isEnabled)
+        stored.performClick()
         Jobs.clickText(child, "添 加")
         Jobs.idleUntil { backend.received["api/DynamicComprehensive#1"] != null }
         val sent = JSONObject(backend.received.getValue("api/DynamicComprehensive#1").single().get("InsertStr").toString())
         assertEquals(listOf("t-1", "k-1", "新书名"), listOf("TableId", "JHXKEYA", "t-1f1").map { sent.getString(it) })
+        assertEquals(false, sent.getBoolean("t-1f2"))
 
         // Opened without its directory, the record screen refuses.
         Robolectric.buildActivity(RecordChildSVActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RecordChildSVActivity::class.java)).setup()
