@@ -167,7 +167,8 @@ class UniversityGuideTest {
             pick(vAddSubjects, "软件工程", "工程"); pick(vAddUnSubjects, "土木工程", "工程")
         }
         assertEquals(View.GONE, preferences.binding.iUnSubjectsEmpty.vContainer.visibility)
-        assertEquals(listOf("U-XXFL", "U-BKZY", "U-ZKZY", "U-XZQH"), backend.received.getValue("api/Data#11").map { it.getString("flag") })
+        // (the major category's two code lists are asked at once, so in either order)
+        assertEquals(listOf("U-BKZY", "U-XXFL", "U-XZQH", "U-ZKZY"), backend.received.getValue("api/Data#11").map { it.getString("flag") }.sorted())
 
         preferences.binding.tvSubmit.performClick()
         Jobs.idleUntil { preferences.isFinishing }

@@ -106,7 +106,7 @@ class FormsTest {
         // The file's add cell opens the file picker on the shared storage; the file is picked from its list.
         File(Environment.getExternalStorageDirectory(), "成绩单.txt").apply { parentFile!!.mkdirs(); writeText("scores") }
         addCell(3).performClick()
-        Jobs.listed(form)
+        Jobs.idleUntil { "成绩单.txt" in Jobs.listed(form) }
         Jobs.clickText(form, "成绩单.txt")
         (answer(4) as EditText).setText("110105194912310021")
 
