@@ -1,9 +1,13 @@
 package com.lorrovex.hyxs.ui.university
 
+import android.content.Intent
 import android.view.View
+import app.university.detail.MajorCategoryFragment
 import app.university.detail.UniversityAdmitFragment
 import app.university.detail.UniversityDetailFragment
 import app.university.detail.UniversityPlanFragment
+import app.university.detail.UniversitySpecialityListFragment
+import com.blankj.utilcode.util.ClipboardUtils
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.Jobs
 import org.json.JSONArray
@@ -15,9 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 46: the university guide's query lists what the server finds and opens a university's introduction. */
+/** Job 46: the university guide's query, filter, subject list and report list what the server finds and open what a row names. */
 @RunWith(RobolectricTestRunner::class)
 class UniversityGuideTest {
     private val backend = Jobs.backend()
@@ -59,6 +64,19 @@ class UniversityGuideTest {
         assertEquals("百年学府", detail.binding.tvIntroduction.text.toString())
         assertEquals("当前学校未配置官网", detail.binding.tvWebAddress.text.toString())
 
+        // The majors tab lists the university's majors as a tree; a branch opens to its majors.
+        val child = JSONObject().put("key", "s-2").put("code", "080901").put("name", "计算机科学与技术").put("total", 0).put("parent", "s-1").put("childrens", JSONArray())
+        backend.one("api/University#2", "majors").add("majors", JSONObject().put("specialities", JSONArray()
+            .put(JSONObject().put("key", "s-1").put("code", "0809").put("name", "计算机类").put("total", 1).put("parent", "").put("childrens", JSONArray().put(child)))))
+        pager.currentItem = 1
+        pager.layout(0, 0, 1080, 1920)
+        val majorTab = intro.supportFragmentManager.fragments.filterIsInstance<UniversitySpecialityListFragment>().single()
+        Jobs.idleUntil { Jobs.layout(majorTab.binding.root); "计算机类" in Jobs.texts(majorTab.binding.list) }
+        assertEquals("u-2", backend.received.getValue("api/University#2").single().getString("key"))
+        assertTrue("(1)" in Jobs.texts(majorTab.binding.list))
+        majorTab.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Jobs.idleUntil { Jobs.layout(majorTab.binding.root); "计算机科学与技术" in Jobs.texts(majorTab.binding.list) }
+
         // The admit tab lists the batch's admissions for the saved province and type.
         LocalKvStore.putValue("university_personal", JSONObject().put("user", JSONObject().put("province", "11").put("provinceText", "北京")
             .put("type", "1").put("typeText", "理科").put("score", "600").put("user", "").put("rank", "")).toString())
@@ -84,6 +102,55 @@ class UniversityGuideTest {
         assertTrue("计划数: 30人" in Jobs.texts(planTab.binding.rvMain))
         val asked = backend.received.getValue("api/University#4").last()
         assertEquals(listOf("u-2", "本科批", "11", "1"), listOf("key", "batch", "province", "type").map { asked.getString(it) })
+    }
+
+    @Test
+    fun theSubjectIntroductionListsTheUndergraduateMajorCategories() {
+        Jobs.signIn()
+        backend.list("api/Data#6", "categories").add("categories", JSONObject().put("CodeALLID", "01").put("CodeName", "哲学")
+            .put("children", JSONArray().put(JSONObject().put("CodeALLID", "0101").put("CodeName", "哲学类"))))
+        val subjects = Robolectric.buildActivity(SubjectIntroductionActivity::class.java).setup().get()
+        Jobs.layout(subjects.binding.root)
+        val undergraduate = subjects.supportFragmentManager.fragments.filterIsInstance<MajorCategoryFragment>().first()
+        Jobs.idleUntil { Jobs.layout(undergraduate.binding.root); "哲学" in Jobs.texts(undergraduate.binding.list) }
+        assertEquals("U-BKZY", backend.received.getValue("api/Data#6").first().getString("flag"))
+    }
+
+    @Test
+    fun theFilterAreaPopupListsTheAreasAndThePickedOneFiltersTheList() {
+        Jobs.signIn()
+        backend.list("api/University#0", "universities").add("universities", university("u-1", "北京大学"))
+        backend.list("api/Data#11", "areas").add("areas", JSONObject().put("CodeALLID", "11").put("CodeName", "北京"))
+            .add("areas", JSONObject().put("CodeALLID", "31").put("CodeName", "上海"))
+        val filter = Robolectric.buildActivity(UniversityFilterActivity::class.java).setup().visible().get()
+        Jobs.idleUntil { "北京大学" in Jobs.listed(filter.binding.rvCollegeQuery) }
+
+        filter.binding.tvQueryArea.performClick()
+        Jobs.idleUntil { "上海" in Jobs.listed(filter) }
+        assertEquals("U-XZQH", backend.received.getValue("api/Data#11").single().getString("flag"))
+        Jobs.clickText(filter, "上海")
+        Jobs.idleUntil { backend.received.getValue("api/University#0").last().getString("province") == "31" }
+        assertEquals("上海", filter.binding.tvQueryArea.text.toString())
+    }
+
+    @Test
+    fun theReportListsItsUniversitiesAndItsDownloadRowOpensTheDownloadScreen() {
+        Jobs.signIn()
+        val row = university("u-1", "北京大学").put("batch", "本科一批").put("VoluntaryModel", JSONObject().put("Type", "冲")
+            .put("FiveAdmission", "3").put("FiveEnrollment", "120").put("FiveHighest", "660").put("FiveRanking", "800").put("FivehighestRank", "90"))
+            .put("UniversityChatList", JSONArray().put(JSONObject().put("Batch", "本科一批").put("Year", "2024").put("Highest", "660")
+                .put("Highrank", "90").put("Lowest", "600").put("Lowrank", "900").put("PlanCount", "30")))
+        backend.one("api/University#17", "report").add("report", JSONObject().put("list", JSONArray().put(row)).put("Url", "https://files.example/report.pdf"))
+        val intent = UniversityReportActivity.buildIntent(Intent(RuntimeEnvironment.getApplication(), UniversityReportActivity::class.java), true, "a-1")
+        val report = Robolectric.buildActivity(UniversityReportActivity::class.java, intent).setup().get()
+        Jobs.idleUntil { "北京大学" in Jobs.listed(report.binding.list) }
+        assertEquals("a-1", backend.received.getValue("api/University#17").single().getString("AchievementKey"))
+        assertTrue(Jobs.listed(report.binding.list).containsAll(listOf("冲", "10001", "本科一批", "3", "660", "800", "90", "120", "展开历年趋势图")))
+
+        Jobs.clickText(report, "下载志愿报告")
+        val download = Jobs.start<UniversityReportDownloadActivity>(shadowOf(report).nextStartedActivity)
+        download.binding.vShareCopy.performClick()
+        assertEquals("https://files.example/report.pdf", ClipboardUtils.getText().toString())
     }
 
     @Test
