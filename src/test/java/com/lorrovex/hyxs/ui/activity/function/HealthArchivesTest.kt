@@ -65,6 +65,25 @@ class HealthArchivesTest {
     }
 
     @Test
+    fun theTemperatureKindListsItsChecksAndARowOpensItsFamilyMembers() {
+        backend.list("api/Data#6", "kinds").add("kinds", JSONObject().put("CodeName", "体温").put("CodeAllName", "每日").put("CodeMemo", "A89"))
+        val member = JSONObject()
+        "healthImage image key memberImage telephone touch travelImage touchImage type typeText vaccines".split(" ").forEach { member.put(it, "") }
+        val check = JSONObject().put("members", JSONArray().put(member.put("name", "王芳").put("relation", "")))
+        "check date health healthImage image key memo name orgId orgName tempImage tempKey touch travelImage touchImage vaccines".split(" ").forEach { check.put(it, "") }
+        backend.list("api/Temperature#1", "checks").add("checks", check.put("date", "2026-10-01").put("temperature", "36.5"))
+        Jobs.signIn("OFF_JKDA")
+
+        val kinds = Jobs.openFunction<HealthArchivesActivity>("OFF_JKDA")
+        Jobs.idleUntil { Jobs.listed(kinds.binding.list).contains("体温") }
+        kinds.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val checks = Jobs.start<HealthTemperatureDetailsActivity>(shadowOf(kinds).nextStartedActivity)
+        Jobs.idleUntil { Jobs.listed(checks).contains("2026-10-01") }
+        Jobs.clickText(checks, "查看家庭成员信息")
+        Jobs.idleUntil { Jobs.listed(checks).containsAll(listOf("选择家庭成员", "王芳(未备注)")) }
+    }
+
+    @Test
     fun noKindsShowsTheServersMessage() {
         backend.list("api/Data#6", "kinds")
         Jobs.signIn("OFF_JKDA")
