@@ -483,9 +483,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     protected fun enableRefresh(): Boolean {
         try {
-            // A missing layoutRefresh view causes a NullPointerException. It is caught and logged,
+            // A missing refreshLayout view causes a NullPointerException. It is caught and logged,
             // and the method returns false.
-            val layoutRefresh: SmartRefreshLayout = findView(R.id.layoutRefresh)!!
+            val layoutRefresh: SmartRefreshLayout = findView(R.id.refreshLayout)!!
             layoutRefresh.setOnRefreshListener(this)
             return true
         } catch (e: Exception) {
@@ -504,7 +504,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      */
     protected fun finishRefresh() {
         try {
-            val layoutRefresh: SmartRefreshLayout? = findView(R.id.layoutRefresh)
+            val layoutRefresh: SmartRefreshLayout? = findView(R.id.refreshLayout)
             // The layout is finished only when it reports being in the refreshing state. A missing
             // view is a silent no-op.
             if (layoutRefresh != null && layoutRefresh.isRefreshing) {

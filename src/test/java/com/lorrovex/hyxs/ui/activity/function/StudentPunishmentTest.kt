@@ -6,6 +6,9 @@ import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
 import com.lorrovex.hyxs.R
 import org.json.JSONArray
 import org.json.JSONObject
+import android.os.Looper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,5 +66,9 @@ class StudentPunishmentTest {
         details.selectPage(2)
         Jobs.idleUntil { "打扫教室" in Jobs.listed(details) }
         assertEquals("rel-1" to "p-1", backend.received.getValue("api/Violate#5").single().let { it.getString("relkey") to it.getString("key") })
+        // A pull to refresh asks for them again (BaseFragment.enableRefresh hands the pull to the tab's onRefresh).
+        val executeTab = details.supportFragmentManager.fragments.first { it is PunishmentExecuteFragment }
+        executeTab.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        Jobs.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.received.getValue("api/Violate#5").size == 2 }
     }
 }
