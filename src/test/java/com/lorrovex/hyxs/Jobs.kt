@@ -1,6 +1,9 @@
 package com.lorrovex.hyxs
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,6 +19,7 @@ import com.lorrovex.hyxs.helper.LocalKvStore
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
@@ -31,12 +35,37 @@ object Jobs {
         .put("teaEnterpriseKey", "school-1").put("teaName", "Kid").put("relStatus", "1").put("userType", 1)
         .put("enterpriseName", "School").put("enterpriseNO", "S1").put("hxPassword", "")
 
-    /** Starts the stand-in with one account ("13800000000" / "pw1" holding [student]) and points the app at it. */
-    fun backend(): BackendStandIn = BackendStandIn().start()
-        .addAccount("13800000000", "pw1", JSONObject().put("list", JSONArray().put(student())))
-        .also { HttpConfig.backendUrl = it.url }
+    /** The activities the running test created, so [stop] can end them. */
+    private val created = mutableListOf<Activity>()
 
+    /** Starts the stand-in with one account ("13800000000" / "pw1" holding [student]) and points the app at it. */
+    fun backend(): BackendStandIn {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { created += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        return BackendStandIn().start()
+            .addAccount("13800000000", "pw1", JSONObject().put("list", JSONArray().put(student())))
+            .also { HttpConfig.backendUrl = it.url }
+    }
+
+    /**
+     * Ends the test's activities (their scopes cancel the requests and event receivers still running, which would
+     * otherwise answer into the next test of the class), then the stand-in.
+     */
     fun stop(backend: BackendStandIn) {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        created.filter { !it.isDestroyed }.forEach { activity ->
+            runCatching { instrumentation.callActivityOnPause(activity) }
+            runCatching { instrumentation.callActivityOnStop(activity) }
+            runCatching { instrumentation.callActivityOnDestroy(activity) }
+        }
+        created.clear()
         HttpConfig.backendUrl = null
         backend.close()
     }

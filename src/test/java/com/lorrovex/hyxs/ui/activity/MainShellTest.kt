@@ -147,7 +147,8 @@ class MainShellTest {
         val main = startMain()
         main.findViewById<View>(R.id.myFragment)!!.performClick()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<HomepageFragment2>().single()
-        Jobs.idleUntil { mine.isResumed && Jobs.texts(mine.requireView()).contains("设置") }
+        // The menu stands under the profile header: lay the tab out on a tall screen so all its rows bind.
+        Jobs.idleUntil { mine.isResumed && run { Jobs.layout(mine.requireView()); Jobs.texts(mine.requireView()).contains("设置") } }
         tile(mine.requireView(), "设置").performClick()
         assertEquals(com.lorrovex.hyxs.ui.activity.common.SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
