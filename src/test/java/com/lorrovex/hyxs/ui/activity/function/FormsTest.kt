@@ -93,8 +93,8 @@ class FormsTest {
         forms.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val form = Jobs.start<FormInputDetailsActivity>(shadowOf(forms).nextStartedActivity)
         Jobs.idleUntil { Jobs.listed(form.binding.recyclerView).any { it.contains("身份证号") } }
-        // The answer view of question [n] (row 0 is the form's header).
-        fun answer(n: Int): View = form.binding.recyclerView.findViewHolderForAdapterPosition(n)!!.itemView
+        // The answer view of question [n] (row 0 is the form's header), the list laid out tall so every row binds.
+        fun answer(n: Int): View = form.binding.recyclerView.also { Jobs.layout(it) }.findViewHolderForAdapterPosition(n)!!.itemView
             .findViewById<ViewGroup>(R.id.viewFormData).getChildAt(0)
         fun addCell(n: Int) = (answer(n) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
 
