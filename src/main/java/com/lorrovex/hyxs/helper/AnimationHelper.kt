@@ -37,7 +37,7 @@ object AnimationHelper {
     fun createHeightAnimator(v: View, duration: Int, startValue: Int, endValue: Int): ObjectAnimator {
         // ObjectAnimator finds the "height" setter on the wrapper by name, so the property string
         // must match one there.
-        val wrapper = ViewWrapper.wrap(v)
+        val wrapper = ObjectAnimHelper.ViewSizeFactory.builder(v)
         // Arguments are in dp and the animator runs in px.
         val v1 = dpToPx(startValue.toFloat())
         val v2 = dpToPx(endValue.toFloat())
@@ -59,7 +59,7 @@ object AnimationHelper {
      */
     @JvmStatic
     fun createWidthAnimator(v: View, duration: Int, startValue: Int, endValue: Int): ObjectAnimator {
-        val wrapper = ViewWrapper.wrap(v)
+        val wrapper = ObjectAnimHelper.ViewSizeFactory.builder(v)
         val v1 = dpToPx(startValue.toFloat())
         val v2 = dpToPx(endValue.toFloat())
         val values = intArrayOf(v1, v2)

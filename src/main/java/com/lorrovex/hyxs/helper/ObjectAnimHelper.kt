@@ -94,7 +94,7 @@ object ObjectAnimHelper {
     }
 
     // Animation target for the "width"/"height" properties; ObjectAnimator calls the setters reflectively
-    private class ViewSizeFactory private constructor(private val view: View) {
+    class ViewSizeFactory private constructor(private val view: View) {
 
         fun setWidth(width: Int) {
             // layoutParams must be non-null, so the view has to be attached or have params set

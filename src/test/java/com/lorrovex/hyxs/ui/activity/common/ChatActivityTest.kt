@@ -2,6 +2,8 @@ package com.lorrovex.hyxs.ui.activity.common
 
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
+import android.os.Looper
+import java.time.Duration
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -75,7 +77,9 @@ class ChatActivityTest {
         val chat = Jobs.start<ChatActivity>(intent)
         val input = ButtonListBinding.bind(chat.binding.chatInput)
         input.ivEmoticon.performClick()
-        Jobs.layout(input.rvBottomEmoticon)
+        // The panel opens by animating its height up from 0 (AnimationHelper.createHeightAnimator).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(input.rvBottomEmoticon.height > 0)
         assertEquals(4, input.rvBottomEmoticon.adapter!!.itemCount)
         input.rvBottomEmoticon.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_item).performClick()
         fun image(text: CharSequence) = (text as Spanned).getSpans(0, text.length, ImageSpan::class.java).single().drawable as BitmapDrawable
