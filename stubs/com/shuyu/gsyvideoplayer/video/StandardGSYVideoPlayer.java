@@ -84,7 +84,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mBottomProgressBar = find(R.id.bottom_progressbar, new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal));
         mTotalTimeTextView = find(R.id.total, new TextView(context));
         mCurrentTimeTextView = find(R.id.current, new TextView(context));
-        mStartButton = find(R.id.start, new ImageView(context));
+        ImageView start = new ImageView(context);
+        mStartButton = find(R.id.start, start);
+        if (mStartButton == start) {
+            // the plain default set's play button: a solid square in the middle that a finger can reach
+            int size = Math.round(48 * getResources().getDisplayMetrics().density);
+            start.setLayoutParams(new LayoutParams(size, size, android.view.Gravity.CENTER));
+            start.setBackgroundColor(0xFF1E88E5);
+        }
         mLoadingProgressBar = find(R.id.loading, new ProgressBar(context));
         mFullscreenButton = find(R.id.fullscreen, new ImageView(context));
         mBackButton = find(R.id.back, new ImageView(context));
