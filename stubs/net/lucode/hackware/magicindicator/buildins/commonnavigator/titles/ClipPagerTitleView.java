@@ -20,6 +20,12 @@ public class ClipPagerTitleView extends AppCompatTextView implements IPagerTitle
         setPadding(padding, 0, padding, 0);
     }
 
+    /** The library's title takes its text size in pixels (its callers pass UIUtil.dip2px values). */
+    @Override
+    public void setTextSize(float size) {
+        super.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
     @Override
     public void setTextColor(int color) {
         mTextColor = color;
