@@ -62,7 +62,7 @@ class ChatActivityTest {
         assertTrue((voiceRow.findViewById<View>(R.id.ivRemoteVoice).background as AnimationDrawable).isRunning)
 
         chat.sendMessage(ChatMessageType.TEXT, "Hello teacher", "", emptyList(), emptyList())
-        Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("Hello teacher") }
+        Jobs.idleUntil { Jobs.layout(chat.binding.messageList); Jobs.texts(chat.binding.messageList).contains("Hello teacher") }
         val sent = backend.received.getValue("api/Videophone#0").single()
         assertEquals(listOf("Hello teacher", "user-2", "Teacher"), listOf("message", "toUserKey", "toUserName").map { sent.getString(it) })
     }
