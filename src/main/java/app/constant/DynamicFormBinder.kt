@@ -80,7 +80,9 @@ fun ChildPreviewHolder.initDynamicFieldChildPreviewRv(
             findView<LinearLayout>(R.id.llContainer).setOnClickListener {
                 onClickContainerListener(this, list)
             }
-            findView<RecyclerView>(R.id.rv).linear().divider {
+            val previewRv = findView<RecyclerView>(R.id.rv)
+            while (previewRv.itemDecorationCount > 0) previewRv.removeItemDecorationAt(0)
+            previewRv.linear().divider {
                 l(false)
                 setDivider(2, true)
             }.setup {
@@ -119,6 +121,7 @@ private fun BindingViewHolder.initDynamicFieldFilesRv(
     if (!fileModes.isNullOrEmpty()) {
         emptyView.visibility = View.GONE
         rv.visibility = View.VISIBLE
+        while (rv.itemDecorationCount > 0) rv.removeItemDecorationAt(0)
         rv.grid(5).divider {
             l(false)
             setColor(ContextCompat.getColor(this@initDynamicFieldFilesRv.context, R.color.divider_color))
@@ -228,11 +231,12 @@ fun <T> RecyclerView.initDynamicFieldRv(
                         val fileModes = item.fileModes()
                         initDynamicFieldFilesRv(fileModes) {
                             val fileItem = getModel<FileItem>()
-                            // The preview and delete menu opens only when the item is editable;
-                            // otherwise tapping a file does nothing.
-                            if (item.editor) {
+                            // The menu offers delete only when the item is editable; otherwise it
+                            // offers preview alone.
+                            val canDelete = item.editor && item.enable
+                            run {
                                 StringListDialog(context)
-                                    .setItems("选择操作", listOf("预览", "删除")) { index, _ ->
+                                    .setItems("选择操作", if (canDelete) listOf("预览", "删除") else listOf("预览")) { index, _ ->
                                         when (index) {
                                             0 -> when (item) {
                                                 is MultiFileItem<*> -> {
