@@ -5,9 +5,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui2.TitleBar
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
@@ -19,7 +24,23 @@ import com.amap.api.maps.model.MyLocationStyle
 @Composable
 fun RunningContent() {
     val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val mapView = remember { createMapView(context, context) }
 
+    DisposableEffect(lifecycleOwner, mapView) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            mapView.onDestroy()
+        }
+    }
 
     Box(contentAlignment = Alignment.TopStart) {
         Column(
@@ -28,10 +49,10 @@ fun RunningContent() {
         ) {
             TitleBar("测试")
 
-            // The factory runs only when the view is created, so map setup happens once.
+            // The map view is created once and remembered, so map setup happens once.
             AndroidView(
-                factory = { ctx ->
-                    createMapView(context, ctx)
+                factory = { _ ->
+                    mapView
                 }
             )
         }
