@@ -79,10 +79,10 @@ suspend inline fun <reified T> apiRequest(
             }
         } else {
             // Server errors 500..599 get a fixed message with the HTTP code; other failures use
-            // the error body's toString, or a network message with the code when there is no error
+            // the error body's content, or a network message with the code when there is no error
             // body.
             callbacks.onError?.also { error ->
-                withContext(Dispatchers.Main) { (if (httpCode in 500..599) "服务器异常: $httpCode" else response.errorBody()?.toString() ?: "网络异常：" + response.code()).also { msg -> error.invoke(-1, msg) } }
+                withContext(Dispatchers.Main) { (if (httpCode in 500..599) "服务器异常: $httpCode" else response.errorBody()?.string() ?: "网络异常：" + response.code()).also { msg -> error.invoke(-1, msg) } }
             }
         }
     } catch (e: Throwable) {
