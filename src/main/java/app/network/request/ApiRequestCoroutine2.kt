@@ -33,7 +33,7 @@ suspend inline fun <reified R> BaseApiRequest.execute2(
 }
 
 @PublishedApi
-internal suspend fun <T> executeRequest(
+internal suspend inline fun <reified T> executeRequest(
     body: RequestCallbacks.() -> Unit,
     request: BaseApiRequest,
     args: Array<out Any?>,
@@ -114,8 +114,7 @@ internal suspend fun <T> executeRequest(
 
                             JSONObject::class -> json as ApiResponse<T>
                             else -> {
-                                // T is not reified here, so this TypeToken carries an unresolved
-                                // type variable rather than the caller's R.
+                                // T is reified here, so this TypeToken carries the caller's R.
                                 val formDataType = object : TypeToken<ApiResponse<T>>() {}.type
                                 ApiServices.gson.fromJson<ApiResponse<T>>(data, formDataType)
                                     ?: throw ApiException2(-1, "解析数据异常")
