@@ -14,7 +14,7 @@ suspend inline fun CoroutineScope.handleHttpError(
             callback(-1,"服务器异常: $code")
         }else ->{
             // Uses d() when present, otherwise a generic message with b().
-            callback(-1, response.errorBody()?.toString()?:"网络异常：${response.code()}")
+            callback(-1, response.errorBody()?.string()?:"网络异常：${response.code()}")
          }
     }
 }
