@@ -304,7 +304,9 @@ class ResidentFormFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), Fr
                     adapter.removeAllFooterView()
                     // The old adapter's data and footers are cleared first so nothing from the
                     // submitted form stays visible before the new one is attached.
+                    val formChangeListener = adapter.onFormChangeListener
                     adapter = FormAdapter { submitForm() }
+                    adapter.onFormChangeListener = formChangeListener
                     viewBinding.recyclerView.adapter = adapter
                     adapter.setEditable(isEdit)
                     pendingLoad = true
