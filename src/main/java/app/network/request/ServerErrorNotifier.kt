@@ -11,7 +11,7 @@ internal suspend fun ServerErrorNotifier(
     // back to the code.
     val errorMsg = when (errorCode) {
         in 500..599 -> "服务器异常: $errorCode"
-        else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     onError(-1, errorMsg)
 }
