@@ -21,9 +21,9 @@ class PlanBatchAdapter :
             buildString {
                 append("首选科目: ${item.subjectList[0]}")
                 if (item.subjectList.size == 3) {
-                    // drop(2) keeps only the third entry. groupBy keys removes duplicates while
+                    // drop(1) keeps the second and third entries. groupBy keys removes duplicates while
                     // keeping first-seen order.
-                    val optional = item.subjectList.drop(2)
+                    val optional = item.subjectList.drop(1)
                         .filter { !it.isNullOrBlank() }
                         .groupBy { it }
                         .keys
