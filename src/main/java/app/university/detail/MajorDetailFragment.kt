@@ -103,7 +103,7 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
             labelText4.text = data.develop
             labelText10.text = data.salary
             labelText9.text = data.prospects
-            labelText3.text = data.competencies
+            labelText2.text = data.competencies
             labelText6.text = data.employment
         }
     }
