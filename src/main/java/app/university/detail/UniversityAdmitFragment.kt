@@ -158,8 +158,8 @@ class UniversityAdmitFragment : BaseBindFragment<ScrollListBinding>()
             onParams { d ->
                 hideStateViews()
                 viewBinding.scrollView.visibility= View.VISIBLE
-                val admitBatchData = d.data.admits[0]
-                viewBinding.textSecond.text =
+                val admitBatchData = d.data.admits.firstOrNull()
+                viewBinding.textSecond.text = if (admitBatchData == null) "" else
                     admitBatchData.batch + admitBatchData.provinceText + admitBatchData.typeText
                 adapter.setNewInstance(d.data.admits)
             }
