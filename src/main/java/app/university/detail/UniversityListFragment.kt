@@ -209,6 +209,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
             // as pageIndex is still 0.
             showErrorView { retryRequest() }
         } else {
+            --pageIndex
             adapter.loadMoreModule.loadMoreFail()
         }
     }
