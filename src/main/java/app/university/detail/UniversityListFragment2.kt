@@ -286,6 +286,7 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
             // load-more as failed so the adapter can retry that page.
             showErrorView(::retryLoad)
         } else {
+            page--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
