@@ -22,7 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ApiRequestCoroutine(
-    private val onParams: (RequestCallbacks.() -> Unit),
+    private val onParams: (RequestCallbacks<ApiResponse<DataList<ECardMessageLocation>>>.() -> Unit),
     private val request: BaseApiRequest,
     private val params: Array<out Any?>,
     private val apiService: ApiService
@@ -33,7 +33,7 @@ class ApiRequestCoroutine(
      * exception is rethrown.
      */
     suspend operator fun invoke() {
-        val callback = RequestCallbacks()
+        val callback = RequestCallbacks<ApiResponse<DataList<ECardMessageLocation>>>()
         // The caller's block only fills in the callbacks, so it must run before onStart can be
         // looked up.
         onParams.invoke(callback)
