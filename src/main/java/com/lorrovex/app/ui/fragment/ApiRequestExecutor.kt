@@ -90,10 +90,10 @@ internal object ApiRequestExecutor {
                 callbacks.onError?.let { errorCallback ->
                     withContext(Dispatchers.Main) {
                         // 5xx codes get a fixed server message; for other codes this uses the
-                        // error body's toString(), not its text.
+                        // error body's text.
                         val message = when (code) {
                             in 500..599 -> "服务器异常: $code"
-                            else -> response.errorBody()?.toString() ?: "网络异常：$code"
+                            else -> response.errorBody()?.string() ?: "网络异常：$code"
                         }
                         errorCallback.invoke(-1, message)
                     }
@@ -289,7 +289,7 @@ internal suspend fun executeApiRequest(
                                 }
 
                                 else -> {
-                                    errorBody()?.toString()
+                                    errorBody()?.string()
                                         ?: "网络异常：${rawResp.code()}"
                                 }
                             }
