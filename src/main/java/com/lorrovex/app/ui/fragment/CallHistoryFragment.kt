@@ -36,8 +36,8 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
     private val adapter: CallHistoryAdapter by lazy { CallHistoryAdapter() }
 
     private fun loadMore() {
-        // The index is raised before the request and is never rolled back on failure, so a retry
-        // after loadMoreFail asks for the next page, not the failed one.
+        // The index is raised before the request and is rolled back when the request errors, so a
+        // retry after loadMoreFail asks for the same page again.
         pageIndex++
         loadData3()
     }
@@ -92,6 +92,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
         }else {
             // Past page 0 an error keeps the rows already shown and lets the load-more footer
             // offer a retry of the same page.
+            pageIndex--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
