@@ -206,13 +206,13 @@ class CallHistoryPayFragment : BaseBindFragment<DetailScrollBinding2>(false) {
         viewBinding.subtitleView.text = "${response.data.balance} 分钟"
         viewBinding.titleView.text = "${response.data.minutes} 分钟"
         viewBinding.descriptionView.text = "${response.data.callMinutes} 分钟"
-        // The loading popup is dismissed only on success, so after an error started by
-        // onRefreshClick it stays until dismissed elsewhere.
+        // The loading popup is dismissed here on success and in onDurationError on error.
         dismissLoadingPopup()
     }
 
     private fun onDurationError(code: Int, message: String) {
         showErrorWithCode(code, message)
+        dismissLoadingPopup()
     }
 
     /**
