@@ -51,8 +51,8 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
         viewBinding.recyclerView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // The index is bumped before the request and is not rolled back on failure. After
-                // a failed page, the next load-more asks for the page after it.
+                // The index is bumped before the request and is rolled back on failure, so the
+                // next load-more asks for the same page again.
                 pageIndex++
                 reloadHistory()
             }
@@ -123,6 +123,7 @@ class ECardCallHistoryFragment : BaseBindFragment<PlainRefreshRecyclerBinding>()
                 if (pageIndex == 0) {
                     showErrorView { reloadHistory() }
                 } else {
+                    pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
