@@ -217,6 +217,7 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
         if (pageIndex == 0) {
             showErrorView { retryLoad() }
         } else {
+            pageIndex -= 1
             messageAdapter.loadMoreModule.loadMoreFail()
         }
     }
