@@ -139,7 +139,7 @@ internal suspend inline fun <reified T : Any> CoroutineScope.executeRequest(
                         -1,
                         if (statusCode in 500..599) {
                             "服务器异常: $statusCode"
-                        } else response.errorBody()?.toString() ?: "网络异常：$statusCode"
+                        } else response.errorBody()?.string() ?: "网络异常：$statusCode"
                     )
                 }
             }
