@@ -74,12 +74,14 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
                 }
             }
             // An error on the first page swaps in the error view, whose retry repeats the same
-            // request. On later pages it only marks load-more as failed and keeps the shown rows.
+            // request. On later pages it steps pageIndex back so a retry asks for the same page,
+            // marks load-more as failed and keeps the shown rows.
             onError = { code, message ->
                 if (pageIndex == 0) {
                     showErrorWithCode(code, message)
                     showErrorView { loadData2() }
                 } else {
+                    pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
