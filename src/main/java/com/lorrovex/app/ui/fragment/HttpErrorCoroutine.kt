@@ -10,7 +10,7 @@ internal fun httpErrorCoroutine(onError: (code: Int, message: String) -> Unit, c
     onError(
         -1, when (code) {
             in 500..599 -> "服务器异常: $code"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
