@@ -16,7 +16,7 @@ class HttpErrorHandler(
         // or the status.
         val message = when (code) {
             in 500..599 -> "服务器异常: $code"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
         // -1 marks a transport failure, apart from server business codes.
         callback(-1, message)
