@@ -88,8 +88,8 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
         loadDynamics(false)
     }
     /**
-     * pageIndex is advanced before the request, so after a failed load-more a retry asks for the
-     * next index again.
+     * pageIndex is advanced before the request and stepped back when a load-more fails, so a retry
+     * asks for the same index again.
      */
     override fun onLoadMore() {
         pageIndex += 1
@@ -249,6 +249,7 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
                         loadDynamics(true)
                     }
                 } else {
+                    pageIndex -= 1
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
