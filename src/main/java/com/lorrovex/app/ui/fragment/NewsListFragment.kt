@@ -74,6 +74,8 @@ class NewsListFragment(
                 // Marking the load as failed lets the load-more footer offer another try instead
                 // of staying busy.
                 adapter.loadMoreModule.loadMoreFail()
+                // Step the counter back so the next try asks for the same page again.
+                if (page > 0) page--
             }
         }
     }
