@@ -129,8 +129,9 @@ class OaRequestListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), O
                         loadData()
                     }
                 } else {
-                    // On a later page only the footer shows failure; pageIndex has already been
-                    // incremented, so retrying load-more skips ahead.
+                    // On a later page only the footer shows failure; pageIndex is stepped back so
+                    // retrying load-more requests the same page again.
+                    pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
