@@ -234,7 +234,7 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
                     callbacks.onError?.let { onErrorCallback ->
                         withContext(Dispatchers.Main) {
                             // 提供错误码（-1代表未知）和友好的错误信息。
-                            val errorMessage = response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            val errorMessage = response.errorBody()?.use { it.string() } ?: "网络异常：${response.code()}"
                             val userFriendlyMessage =
                                 if (errorCode in 500..599) "服务器异常: $errorCode" else errorMessage
                             // Transport failures always report -1, so a caller cannot tell them
