@@ -105,7 +105,7 @@ class RequestContinuation(
                             else -> {
                                 // Status codes 500 through 599 get a fixed server message; other
                                 // failures use the error body text.
-                                result.errorBody()?.toString() ?: "网络异常：$httpResponseCode"
+                                result.errorBody()?.string() ?: "网络异常：$httpResponseCode"
                             }
                         }
                         it.invoke(-1, message)
@@ -202,7 +202,7 @@ suspend fun requestContinuation(
                         }
 
                         else -> {
-                            response.errorBody()?.toString() ?: "网络异常：$errCode"
+                            response.errorBody()?.string() ?: "网络异常：$errCode"
                         }
                     }
                     // onError always receives -1, never the HTTP status; the status only appears
