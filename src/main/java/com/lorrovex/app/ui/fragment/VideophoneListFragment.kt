@@ -177,7 +177,7 @@ class VideophoneListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), 
                             val message = if (code in 500 until 600) {
                                 "服务器异常: $code"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             onError(-1, message)
                         }
