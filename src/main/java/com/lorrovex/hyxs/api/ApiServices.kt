@@ -31,12 +31,14 @@ object ApiServices {
 
     // Whole-number doubles are written as longs, without a fractional part
     private fun createGson(): Gson {
+        val doubleSerializer = JsonSerializer<Double> { src, _, _ ->
+            if (src == src.toLong().toDouble()) JsonPrimitive(src.toLong()) else JsonPrimitive(
+                src
+            )
+        }
         return GsonBuilder()
-            .registerTypeAdapter(Double::class.java, JsonSerializer<Double> { src, _, _ ->
-                if (src == src.toLong().toDouble()) JsonPrimitive(src.toLong()) else JsonPrimitive(
-                    src
-                )
-            })
+            .registerTypeAdapter(Double::class.java, doubleSerializer)
+            .registerTypeAdapter(Double::class.javaObjectType, doubleSerializer)
             .disableHtmlEscaping()
             .create()
     }
