@@ -62,7 +62,7 @@ class DownloadResponseBody(private val response: ResponseBody,
                     val speed = (totalBytesRead - lastCallbackLength) / if (loadSeconds == 0L) 1 else loadSeconds
                     lastCallbackLength = totalBytesRead
                     handler.run {
-                        val progress = (totalBytesRead * 100 / totalLength).toInt()
+                        val progress = if (totalLength > 0) (totalBytesRead * 100 / totalLength).toInt() else if (isComplete) 100 else 0
                         onProgress?.run {
                             // Posted to the main thread so the callback can touch the UI.
                             GlobalScope.launch(Dispatchers.Main) {
