@@ -121,10 +121,9 @@ public final class ActivityUniversityUserSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a raw integer where the others use an R.id constant. It has to match the
-      // id of the submit text view in this layout, so it must be kept in step if resources are
-      // renumbered.
-      id = 2131232493;
+      // This lookup uses the R.id constant of the submit text view in this layout, so it stays in
+      // step if resources are renumbered.
+      id = R.id.tvSubmit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
