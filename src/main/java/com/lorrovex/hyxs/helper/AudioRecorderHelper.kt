@@ -25,15 +25,16 @@ class AudioRecorderHelper {
     private var isRelease = false
 
     init {
-        // This poll runs once. The loop returns after the first 100 ms sleep, so onSuccess fires a
-        // single time, not periodically.
+        // This poll runs every 100 ms and reports the level on the UI thread while recording.
         ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 var count = 0
                 while (!isRelease) {
                     try {
                         Thread.sleep(100)
-                        return isRecorder
+                        if (isRecorder) {
+                            ThreadUtils.runOnUiThread { onSuccess(true) }
+                        }
                     } catch (e: Exception) {
                         count++
                         if (count > 3) {
@@ -78,7 +79,7 @@ class AudioRecorderHelper {
                     // The configure calls must follow MediaRecorder's order: source, format,
                     // encoder, file, then prepare and start. Otherwise they throw an
                     // IllegalStateException, and the catch then stops the recording.
-                    mMediaRecorder?.setAudioEncoder(MediaRecorder.OutputFormat.AMR_NB)
+                    mMediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                     mMediaRecorder?.setOutputFile(filePath)
                     mMediaRecorder?.setMaxDuration(MAX_LENGTH)
                     mMediaRecorder?.prepare()
@@ -105,13 +106,14 @@ class AudioRecorderHelper {
             mMediaRecorder?.stop()
         } catch (stopException: RuntimeException) {
             FileUtils.delete(filePath)
+            filePath = null
             return 0L
         } finally {
             mMediaRecorder?.reset()
             mMediaRecorder?.release()
             mMediaRecorder = null
-            // onStop receives the path before it is cleared. On the failure path this is the
-            // deleted file.
+            // onStop receives the path before it is cleared. On the failure path the path is
+            // null.
             audioStatusUpdateListener?.onStop(filePath, System.currentTimeMillis() - startTime)
             filePath = ""
         }
