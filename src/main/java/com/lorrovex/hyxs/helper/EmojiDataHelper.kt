@@ -60,12 +60,13 @@ object EmojiDataHelper: EmojiTextView {
             .compile("\\[([^\\x00-\\xff]*)\\*[A-Za-z]*]")
         val matcher = pattern.matcher(spannableString)
         while (matcher.find()) {
+            val imageName = emoticonMap[matcher.group()] ?: continue
             spannableString.setSpan(
                 ImageSpan(
                     context,
                     BitmapFactory.decodeResource(
                         context.resources,
-                        ResourceUtils.getMipmapIdByName(emoticonMap[matcher.group()])
+                        ResourceUtils.getMipmapIdByName(imageName)
                     )
                 ),
                 matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE
