@@ -56,7 +56,7 @@ object EmoticonDataHelper : BaseEmoticon<EmoticonData> {
                     ImageSpan(context, BitmapFactory.decodeResource(
                         context.resources,
                         ResourceUtils.getMipmapIdByName(
-                            emoticonDataMap[matcher.group()]   //可能找不到对应的表情字符串：为Null
+                            emoticonDataMap[matcher.group()] ?: continue   //可能找不到对应的表情字符串：为Null
                         )
                     ))
                     ,
