@@ -131,9 +131,9 @@ object FileTypeHelper {
 
     fun getExtension(name: String): String {
         return runCatching {
-            // Cuts from the first dot, so "a.tar.gz" gives ".tar.gz" and gets the generic icon. No
-            // dot makes indexOf return -1, and the substring call fails, giving "".
-            name.substring(name.indexOf(".")).lowercase()
+            // Cuts from the last dot, so "a.tar.gz" gives ".gz" and gets the generic icon. No
+            // dot makes lastIndexOf return -1, and the substring call fails, giving "".
+            name.substring(name.lastIndexOf(".")).lowercase()
         }.getOrElse { "" }
     }
 }

@@ -37,8 +37,8 @@ class FormatValidateHelpersTest {
     }
 
     @Test
-    fun fileTypesFollowTheExtensionFromTheFirstDot() {
-        assertEquals(".tar.gz", FileTypeHelper.getExtension("a.tar.gz"))
+    fun fileTypesFollowTheExtensionFromTheLastDot() {
+        assertEquals(".gz", FileTypeHelper.getExtension("a.tar.gz"))
         assertEquals("", FileTypeHelper.getExtension("README"))
         assertTrue(FileTypeHelper.isImageExt("image/png"))
         assertFalse(FileTypeHelper.isImageExt("pdf"))
