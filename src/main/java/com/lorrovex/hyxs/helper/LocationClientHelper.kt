@@ -71,6 +71,8 @@ class LocationClientHelper {
             return
         }
         locationClient.stop()
+        locationListeners.forEach { locationClient.unRegisterLocationListener(it) }
+        locationListeners.clear()
     }
 
     /**
