@@ -53,6 +53,7 @@ class SimpleSocketHelper(
                 return@launch
             }
             isRunning = true
+            errorCount = 0
             // Callbacks are registered on the IO coroutine before connecting, so a connect failure
             // still reaches onExceptionCall.
             socketCall.call()
@@ -92,6 +93,7 @@ class SimpleSocketHelper(
                             }
                             throw SocketTimeoutException()
                         }
+                        errorCount = 0
                         withContext(Dispatchers.Main) {
                             socketCall.onReadCall?.invoke(message)
                         }
@@ -104,8 +106,8 @@ class SimpleSocketHelper(
                         if (e is SimpleSocketException) {
                             throw e
                         }
-                        // errorCount is never reset after a good message, so errors add up over
-                        // the whole connection; past 3 the loop ends with a SocketException.
+                        // errorCount is reset after a good message, so only errors without a good
+                        // message between them add up; past 3 the loop ends with a SocketException.
                         errorCount++
                         if (errorCount <= 3) {
                             continue
@@ -121,6 +123,7 @@ class SimpleSocketHelper(
             } finally {
                 // Runs on every exit, including stopSocket and scope cancellation, so streams are
                 // released whatever ended the loop.
+                isRunning = false
                 close()
             }
         }
