@@ -60,6 +60,7 @@ class SocketClient(
             return@launch
         }
         running = true
+        errorCount = 0
         val listeners = MessageListeners().apply(call)
         try {
             logMessage("Socket staring, $ip:$port")
@@ -117,6 +118,7 @@ class SocketClient(
             }
         } finally {
             close()
+            running = false
         }
     }
 
