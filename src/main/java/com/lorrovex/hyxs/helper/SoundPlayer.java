@@ -93,6 +93,12 @@ public class SoundPlayer {
             return -1;
         }
 
+        // Only one stream plays at a time, so earlier samples are released before loading the next.
+        for (Object oldId : priorities.keySet()) {
+            soundPool.unload((Integer) oldId);
+        }
+        priorities.clear();
+        streamIds.clear();
         // The application context is passed so that a short-lived Activity context is not what the
         // pool loads from.
         int id = soundPool.load(context.getApplicationContext(), soundResId, 1);
