@@ -19,6 +19,8 @@ public class SoundPoolHelper {
     private final Map<Integer, Integer> loopMap = new HashMap<>();
     // 音效id ：音频流id
     private final Map<Integer, Integer> streamIdMap = new HashMap<>();
+    // 资源id ：音效id
+    private final Map<Integer, Integer> soundIdMap = new HashMap<>();
     private SoundPool soundPool;
     private static SoundPoolHelper instance;
 
@@ -66,7 +68,15 @@ public class SoundPoolHelper {
         if (context == null) {
             return -1;
         }
+        Integer cachedID = soundIdMap.get(resId);
+        if (cachedID != null && streamIdMap.containsKey(cachedID)) {
+            // Already loaded: play the existing sample again instead of loading another copy.
+            loopMap.put(cachedID, loop ? -1 : 0);
+            streamIdMap.put(cachedID, soundPool.play(cachedID, 1, 1, 1, loop ? -1 : 0, 1));
+            return cachedID;
+        }
         int soundID = soundPool.load(context.getApplicationContext(), resId, 1);
+        soundIdMap.put(resId, soundID);
         // -1 loops forever, 0 plays once; the returned sound id is the key for stop().
         loopMap.put(soundID, loop ? -1 : 0);
         return soundID;
