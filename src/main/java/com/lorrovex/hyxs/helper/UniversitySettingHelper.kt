@@ -136,7 +136,7 @@ object UniversitySettingHelper {
                             val message = if (response.code() in 500..599) {
                                 "服务器异常: ${response.code()}"
                             } else {
-                                response.errorBody()?.toString() ?: ("网络异常：" + response.code())
+                                response.errorBody()?.string() ?: ("网络异常：" + response.code())
                             }
                             it(-1, message)
                         }
