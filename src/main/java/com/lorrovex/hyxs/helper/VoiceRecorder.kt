@@ -5,6 +5,7 @@ import android.media.MediaRecorder
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.lorrovex.hyxs.utils.PermissionUtils
+import java.util.concurrent.TimeUnit
 import kotlin.math.log10
 
 /**
@@ -110,6 +111,7 @@ class VoiceRecorder(){
             recorder?.stop()
         } catch (e: RuntimeException) {
             FileUtils.delete(outputPath)
+            outputPath = null
             return 0L
         } finally {
             recorder?.reset()
@@ -122,7 +124,7 @@ class VoiceRecorder(){
     }
 
     init {
-        ThreadUtils.executeByCpu(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByCpuAtFixRate(object : ThreadUtils.SimpleTask<Boolean>() {
             // Amplitude is reported only while doInBackground() returns true.
             override fun onSuccess(o: Boolean?) {
                 reportAmplitude(o as Boolean)
@@ -144,6 +146,6 @@ class VoiceRecorder(){
                 }
                 return false
             }
-        })
+        }, 100, TimeUnit.MILLISECONDS)
     }
 }
