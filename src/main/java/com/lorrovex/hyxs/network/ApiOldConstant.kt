@@ -6,7 +6,7 @@ object ApiOldConstant {
 
     private const val SERVER_PORT = ""
 
-    const val SERVER_IP = "http://api.campus-portal.example/"
+    const val SERVER_IP = "https://api.campus-portal.example/"
 
     //**图片服务器地址**//
     private const val API_IMAGE_MAIN = "http://image.campus-portal.example/"
