@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
@@ -51,6 +52,9 @@ class CloudDriveDownloadService : Service() {
 
     // 用于存储协程任务
     private var downloadJob: Job? = null
+
+    // 监听待下载数量的协程任务
+    private var pendingCollectJob: Job? = null
 
     companion object {
         // 标记服务是否在运行
@@ -113,9 +117,8 @@ class CloudDriveDownloadService : Service() {
             val job = launch(SupervisorJob() + exceptionHandler + Dispatchers.IO) {
                 dispatchDownloads(this)
             }
-            // 下载结束后释放锁并停止服务
+            // 下载结束后重置标记并停止服务
             job.invokeOnCompletion {
-                lock.unlock()
                 downloading.set(false)
                 stopSelf()
             }
@@ -230,6 +233,7 @@ class CloudDriveDownloadService : Service() {
             // reports is passed to downloadMutex.
             val count = DBManage.db.taskDao().notDownloadCount(LocalKvStore.getNowStudent().relKey)
             if (count > 0) {
+                pendingCollectJob = currentCoroutineContext()[Job]
                 this@CloudDriveDownloadService.database
                     .notDownloadCountFlow(student.relKey)
                     .collect { count ->
@@ -242,20 +246,18 @@ class CloudDriveDownloadService : Service() {
     }
 
     /**
-     * Takes the lock before checking the flag. On the launching path the lock stays held and is
-     * released only in the job's completion handler, so further emissions from the observer block
-     * here until the current download run has finished.
+     * Takes the lock before checking the flag and releases it on the same thread once the check
+     * and any launch are done. A run already in progress is detected through the downloading flag.
      */
     private suspend fun downloadMutex(count: Long) {
         lock.lock()
 
         // getAndSet(true) makes the check-and-claim one atomic step. A run starts only when
-        // pending tasks exist and no run is active. Otherwise the lock is released right away.
+        // pending tasks exist and no run is active. The lock is released afterwards in every case.
         if (count > 0 && !downloading.getAndSet(true)) {
             launchDownloadJob()
-        } else {
-            lock.unlock()
         }
+        lock.unlock()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -275,9 +277,9 @@ class CloudDriveDownloadService : Service() {
     }
 
     override fun onDestroy() {
-        // Cancelling the run fires its completion handler, which releases the lock and clears the
-        // downloading flag.
+        // Cancelling the run fires its completion handler, which clears the downloading flag.
         downloadJob?.cancel()
+        pendingCollectJob?.cancel()
         isRunning = false
         stopForeground(true)
         super.onDestroy()
