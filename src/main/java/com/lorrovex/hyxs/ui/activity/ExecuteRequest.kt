@@ -82,6 +82,7 @@ class ExecuteRequest internal constructor(
         // A non-2xx response fires onError with -1 and returns without throwing, so execute still
         // runs onFinally.
         if (!response.isSuccessful) {
+            val errorText = response.errorBody()?.string()
             callbacks.onError?.also { h ->
                 withContext(Dispatchers.Main) {
                     h.invoke(
@@ -89,7 +90,7 @@ class ExecuteRequest internal constructor(
                         if (statusCode in 500..599) {
                             "服务器异常: $statusCode"
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            errorText ?: "网络异常：${response.code()}"
                         }
                     )
                 }
