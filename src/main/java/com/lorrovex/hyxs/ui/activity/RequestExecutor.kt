@@ -159,7 +159,7 @@ class RequestExecutor(
                     // HTTP code, always with -1.
                     when (code) {
                         in 500..599 -> onError(-1, "服务器异常: $code")
-                        else -> onError(-1, response.errorBody()?.toString() ?: "网络异常：${response.code()}")
+                        else -> onError(-1, response.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "网络异常：${response.code()}")
                     }
                 }
             }
