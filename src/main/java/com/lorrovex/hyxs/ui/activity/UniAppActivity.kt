@@ -85,15 +85,15 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
             )
             .build()
 
-        // The SDK is initialized only after both storage and camera permissions are granted; a
-        // refusal closes the activity at once.
-        PermissionUtils.permission(MANAGE_EXTERNAL_STORAGE, CAMERA).callback { isGranted, _, _, _ ->
+        // The SDK is initialized only after the camera permission is granted; a refusal closes the
+        // activity at once.
+        PermissionUtils.permission(CAMERA).callback { isGranted, _, _, _ ->
                 if (isGranted) {
                     DCUniMPSDK.getInstance().initialize(applicationContext, config) { success ->
                         this.onSdkInitResult(success)
                     }
                 } else {
-                    showErrorToast("未授予存储及相机权限，启动失败")
+                    showErrorToast("未授予相机权限，启动失败")
                     finish()
                 }
             }.request()
