@@ -113,7 +113,7 @@ suspend inline fun <reified T> ApiRequestExecutor2(
                     // Any 5xx status, e.g. 503, gives "服务器异常: 503". Other failures use the error
                     // body, or the status code when there is none.
                     val message = if (httpCode in 500 until 600) "服务器异常: $httpCode"
-                    else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                    else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                     it.invoke(-1, message)
                 }
             }
