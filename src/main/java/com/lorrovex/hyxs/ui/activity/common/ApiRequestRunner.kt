@@ -163,7 +163,7 @@ class ApiRequestRunner {
                         it(
                             -1, when (response2.code()) {
                                 in 500..599 -> "服务器异常: ${response2.code()}"
-                                else -> response2.errorBody()?.toString() ?: "网络异常：${response2.code()}"
+                                else -> response2.errorBody()?.string() ?: "网络异常：${response2.code()}"
                             }
                         )
                     }
