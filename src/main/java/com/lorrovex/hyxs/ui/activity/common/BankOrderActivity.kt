@@ -104,6 +104,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
             showErrorWithCode(code, error)
             showErrorView { reloadFirstPage() }
         } else {
+            pageIndex--
             orderAdapter.loadMoreModule.loadMoreFail()
         }
     }
