@@ -192,9 +192,8 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
      */
     private fun onCardInfoError(errorCode: Int, errorMsg: String) {
         AppLog.info("在线获取银行卡信息失败：$errorCode , $errorMsg")
-        // The local fallback parses the cardNumber field, which only submitBinding assigns, not
-        // the text being typed.
-        showBankName(cardNumber)
+        // The local fallback parses the card number currently typed into the field.
+        showBankName(binding.field1.text.toString().replace(" ", ""))
     }
 
     private fun showBankName(bankStr:String?){
@@ -289,6 +288,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
     private fun onSecurityPassed(isSubmit:Boolean,result: String) {
         cardPhotoSelected = true
         if (isSubmit){
+            dismissLoadingPopup()
             submitBinding()
         }
     }
@@ -298,7 +298,7 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
      */
     private fun onSecurityFailed(isSubmit:Boolean) {
         if (isSubmit){
-            dismissLoadingPopup()
+            if (!cardPhotoSelected) dismissLoadingPopup()
         }
         else{
             hideStateViews()
