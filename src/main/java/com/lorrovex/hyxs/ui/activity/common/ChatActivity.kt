@@ -198,9 +198,11 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
 
     private fun handleLoadFailure(code: Int, error: String) {
         if (page == 0) {
-            // The retry view replaces the screen only when the first page fails; later pages just
-            // show the error.
+            // The retry view replaces the screen only when the first page fails; later pages show
+            // the error and step the page counter back so the same page is requested again.
             showRetryView { reloadMessages() }
+        } else {
+            --page
         }
         showErrorWithCode(code, error)
     }
