@@ -113,6 +113,7 @@ class FamilyMemberActivity : BaseBindActivity<RecyclerWithLabelBinding>() {
                                     }
                                     onParams {
                                         showMessage(parseMessage(it))
+                                        initData()
                                     }
                                     onSuccess { message,_ ->
                                         // 提示信息交由错误回调处理
