@@ -11,7 +11,7 @@ class HttpErrorCoroutine(
         // Codes 500 to 599 inclusive get a server message, e.g. 503 gives "服务器异常: 503". Otherwise
         // the error body's text is used, falling back to the HTTP message.
         val message = if (code in 500..599) "服务器异常: $code" else response.errorBody()
-            ?.toString() ?: ("网络异常：" + response.message())
+            ?.string() ?: ("网络异常：" + response.message())
         // The callback always receives -1, never the HTTP code.
         callback.invoke(-1, message)
    }
