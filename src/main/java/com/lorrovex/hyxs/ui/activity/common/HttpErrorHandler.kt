@@ -12,5 +12,5 @@ inline fun httpErrorHandler(
     if (code in 500 until 600)
         "服务器异常: $code"
     else
-        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        response.errorBody()?.string() ?: "网络异常：${response.code()}"
 )
