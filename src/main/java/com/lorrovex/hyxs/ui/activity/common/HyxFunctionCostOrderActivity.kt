@@ -57,13 +57,16 @@ class HyxFunctionCostOrderActivity : BaseBindActivity<RefreshRecyclerBinding>(),
                     showEmptyView(message)
                 }
             }
-            // On page 0 the error view retries the same first page; on a later page only load-more
-            // is marked failed, so the user can retry that page.
+            // On page 0 the error view retries the same first page; on a later page the page number
+            // is stepped back and load-more is marked failed, so the user can retry that page.
             onError = { code, error ->
                 showErrorWithCode(code,error)
                 if (page== 0) {
                     showErrorView { loadOrders() }
-                } else adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
             onFinally = {
                 finishRefreshLayout()
