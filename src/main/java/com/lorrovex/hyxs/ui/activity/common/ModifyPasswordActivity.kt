@@ -414,7 +414,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
             // response uses the error body text when there is one.
             onError(-1, when (code) {
                 in 500..599 -> "服务器异常: $code"
-                else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
             })
         }
     }
