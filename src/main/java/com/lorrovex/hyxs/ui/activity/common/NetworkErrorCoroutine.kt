@@ -12,7 +12,7 @@ class NetworkErrorCoroutine(
         // renders as "null", which falls back to the status code.
         val message = when (code) {
             in 500..599 -> "服务器异常: $code"
-            else -> "${response.errorBody()}".takeIf { it != "null" } ?: "网络异常：${response.code()}"
+            else -> "${response.errorBody()?.string()}".takeIf { it != "null" } ?: "网络异常：${response.code()}"
         }
         // -1 marks a transport-level failure rather than a server result code.
         onError(-1, message)
