@@ -165,7 +165,7 @@ class NewsActivity : BaseBindActivity<TabPagerBinding>(), TabLayout.OnTabSelecte
                             val message = if (httpCode in 500..599) {
                                 "服务器异常: $httpCode"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string()?.takeIf { it.isNotBlank() } ?: "网络异常：${response.code()}"
                             }
                             error(-1, message)
                         }
