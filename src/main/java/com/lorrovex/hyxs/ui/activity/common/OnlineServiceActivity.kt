@@ -45,6 +45,7 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         }
 
     private var pageIndex = 0
+    private var requestFailed = false
     fun setPageIndex(pages:Int){
         pageIndex = pages
     }
@@ -286,13 +287,14 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
     private fun onRequestError(errorCode: Int, errorMessage: String) {
         // Only a failed first page replaces the screen with an error view; a failed later page
         // keeps the loaded rows and lets the user retry loading more.
+        requestFailed = true
         if (pageIndex == 0) {
             showErrorWithCode(errorCode, errorMessage)
             showErrorView { retryLoad() }
         } else {
+            pageIndex--
             adapter.loadMoreModule.loadMoreFail()
         }
-        // onFinally 会负责隐藏界面状态
     }
 
     /**
@@ -307,8 +309,9 @@ class OnlineServiceActivity : BaseBindActivity<RefreshListBinding4>(), OnLoadMor
         // The pull-to-refresh indicator and full-screen state views belong to first-page loads
         // only, so later pages leave them untouched.
         if (pageIndex == 0) {
-            hideStateViews()
+            if (!requestFailed) hideStateViews()
             viewBinding.refreshLayout?.finishRefresh(200)
         }
+        requestFailed = false
     }
 }
