@@ -280,7 +280,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                                 // layout default.
                                 try {
                                     val ratingBar: RatingBar = footer.findViewById<AppCompatRatingBar>(2131232020)
-                                    ratingBar.rating = comment.star?.toFloat()!!
+                                    comment.star?.toFloat()?.let { ratingBar.rating = it }
                                 } catch (e: NumberFormatException) {
                                     // 评分格式错误时不显示评分
                                 }
