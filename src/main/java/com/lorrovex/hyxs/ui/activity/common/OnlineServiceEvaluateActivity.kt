@@ -294,10 +294,10 @@ class OnlineServiceEvaluateActivity : BaseBindActivity<RatingFormBinding>(),
 
     private fun handleHttpError(onError: (code: Int, error: String) -> Unit, responseCode: Int, response: Response<String>) {
         val errorMsg = when {
-            // Any 5xx status gets a fixed server message; otherwise the error body's toString text
+            // Any 5xx status gets a fixed server message; otherwise the error body's content
             // is shown, and all HTTP failures are reported with code -1.
             responseCode in 500..599 -> "服务器异常: $responseCode"
-            response.errorBody() != null -> response.errorBody()!!.toString()
+            response.errorBody() != null -> response.errorBody()!!.string()
             else -> "网络异常：${response.code()}"
         }
         onError.invoke(-1, errorMsg)
