@@ -22,10 +22,10 @@ suspend fun BasePagerActivity.requestCoroutine(
     request: BaseApiRequest,
     apiService: ApiService,
     vararg args: Any,
-    block: RequestCallbacks.() -> Unit
+    block: RequestCallbacks<Any?>.() -> Unit
 ){
 
-    val requestCallbacks: RequestCallbacks = RequestCallbacks().apply(block)
+    val requestCallbacks: RequestCallbacks<Any?> = RequestCallbacks<Any?>().apply(block)
 
     try {
 
