@@ -155,7 +155,7 @@ class RequestTask(private val configure: RequestCallbacks.() -> Unit, private va
                         val message = if (responseCode in 500..599) {
                             "服务器异常: $responseCode"
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
 
                         it(-1, message)
