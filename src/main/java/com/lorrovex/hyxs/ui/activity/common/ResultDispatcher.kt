@@ -37,9 +37,9 @@ inline fun <reified T> resultDispatcher(
                 it.message = jsonBody.optString("message")
             }
             JSONObject::class -> jsonBody
-            else -> ApiServices.gson.fromJson<String?>(
+            else -> ApiServices.gson.fromJson<T?>(
                 json,
-                object : TypeToken<String>() {}.type
+                object : TypeToken<T>() {}.type
             ) ?: throw ApiException2(-1, "解析数据异常")
         } as T
     )
