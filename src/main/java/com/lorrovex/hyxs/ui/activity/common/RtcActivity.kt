@@ -181,6 +181,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             requestRelationInfo()
         } else if (!isCaller && this.channel.isNotEmpty()) {
             ringtone = RingtoneHelper.getDefaultRingtone()
+            ringtone?.play()
             requestCallInfo()
         } else {
             showErrorToast("音视频数据异常")
@@ -280,9 +281,9 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
 
         override fun onSubscribeResult(uid: String, result: Int, videoTrack: AliRtcVideoTrack, audioTrack: AliRtcAudioTrack) {
             AppLog.info("订阅回调: $uid | $result")
-            // The count is taken before a successful result is bound. If no tracked remote user is
-            // online, the call is ended, and the remote view is still updated on a result of 0.
-            if (countOnlineRemoteUsers() == 0) {
+            // On a failed result, if no tracked remote user is online, the call is ended. The
+            // remote view is updated on a result of 0.
+            if (result != 0 && countOnlineRemoteUsers() == 0) {
                 showToast("对方已挂断")
                 finish()
             }
