@@ -13,6 +13,6 @@ internal suspend inline fun ServerErrorCoroutine(
     // Codes outside 500..599 use the error body, or the HTTP code when there is no error body.
     callback(-1, when (code) {
         in 500..599 -> "服务器异常: $code"
-        else -> response.errorBody()?.toString() ?: "网络异常："+response.code()
+        else -> response.errorBody()?.string() ?: "网络异常："+response.code()
     })
 }
