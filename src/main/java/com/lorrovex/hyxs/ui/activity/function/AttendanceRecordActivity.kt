@@ -62,6 +62,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
             }
             else {
 
+                --pageNo
                 adapter.loadMoreModule.loadMoreFail()
                 showErrorWithCode(code, message)
             }
@@ -239,9 +240,9 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
     override fun onLoadMore() {
 
-        // pageNo goes up before the request is sent, and nothing rolls it back when the request
-        // fails. So after a load-more error, the next load-more asks for the page after the one
-        // that failed.
+        // pageNo goes up before the request is sent, and the error callback rolls it back when the
+        // request fails. So after a load-more error, the next load-more asks for the same page
+        // again.
         ++pageNo
         initData()
     }
