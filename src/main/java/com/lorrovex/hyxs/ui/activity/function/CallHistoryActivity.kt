@@ -273,7 +273,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
                     // The callback always receives -1, never the HTTP status.
                     val errMsg = if (status in 500..599) {
                         "服务器异常: $status"
-                    } else resp.errorBody()?.toString() ?: ("网络异常：${resp.code()}")
+                    } else resp.errorBody()?.string() ?: ("网络异常：${resp.code()}")
                     it(
                         -1, errMsg
                     )
