@@ -103,6 +103,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                         loadData()
                     }
                 } else {
+                    pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
@@ -221,8 +222,8 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
     }
 
     override fun onLoadMore() {
-        // The page is advanced before the request, so a failed load-more does not roll pageIndex
-        // back; the next load-more asks for the following page.
+        // The page is advanced before the request, and a failed load-more rolls pageIndex back in
+        // onError; the next load-more asks for the same page again.
         pageIndex++
         loadData()
     }
