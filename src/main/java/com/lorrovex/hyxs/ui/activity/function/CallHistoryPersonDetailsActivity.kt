@@ -102,8 +102,8 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
         private fun loadNextPage(
             activity: CallHistoryPersonDetailsActivity
         ) {
-            // The index is raised before the request and is not rolled back on failure. A later
-            // load-more therefore asks for the next page, not the failed one.
+            // The index is raised before the request and is rolled back in handleError on failure.
+            // A later load-more therefore asks for the failed page again.
             activity.pageIndex++
             activity.loadData()
         }
@@ -167,6 +167,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
                 activity.showErrorWithCode(errorCode, errorMessage)
                 activity.showErrorView { retryLoad(activity) }
             } else {
+                activity.pageIndex--
                 activity.adapter.loadMoreModule.loadMoreFail()
             }
         }
