@@ -109,9 +109,9 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
      * 处理系统返回键事件，优先让当前页面处理。
      */
     override fun onBackPressed() {
-        // getOrNull keeps an out-of-range pager index from throwing. When the current page does
-        // not consume back, the activity handles it.
-        val page = pagerAdapter.pages.getOrNull(viewBinding.pager.currentItem)
+        // The current page is looked up from the fragment manager and may be absent. When the
+        // current page does not consume back, the activity handles it.
+        val page = supportFragmentManager.findFragmentByTag("f${pagerAdapter.getItemId(viewBinding.pager.currentItem)}") as? BaseBindFragment<*>
         if (page?.onBackPressed() == true) return
         super.onBackPressed()
     }
@@ -153,23 +153,16 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
         fragmentActivity: FragmentActivity,
     ) : FragmentStateAdapter(fragmentActivity) {
 
-        /**
-         * The fragments are built once and handed out by position, and onBackPressed reads them
-         * from this list. createFragment therefore returns these same instances rather than new
-         * ones.
-         */
-        val pages: List<BaseBindFragment<*>> = listOf(
-            CloudDriveFragment.newInstance(),
-            EmptyFragment.newInstance(),
-        )
-
-        override fun getItemCount(): Int = pages.size
+        override fun getItemCount(): Int = 2
 
         /**
          * The index must match the tab mapping in onTabSelected, where 0 is the drive list and 1
          * is the empty page.
          */
-        override fun createFragment(position: Int): Fragment = pages[position]
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> CloudDriveFragment.newInstance()
+            else -> EmptyFragment.newInstance()
+        }
     }
 
     private fun onBackClick() {
@@ -271,6 +264,7 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
             // The position is captured at bind time, so the check-icon click refreshes the row
             // that was bound, not the row's current position after later inserts or removals.
             val adapterPosition = holder.layoutPosition
+            holder.getView<ImageView>(R.id.itemFileImage).setTag(R.id.itemFileImage, item)
             if (FileTypeHelper.isImageExt(item.itemSuffix)) {
                 val imageView = holder.getView<ImageView>(R.id.itemFileImage)
                 imageView.setImageResource(R.mipmap.load)
@@ -292,16 +286,18 @@ class CloudDriveActivity : BaseBindActivity<HomeActivityBinding>() {
                             // student's relKey. For example, "…/f/9" with relKey "k1" becomes
                             // "…/f/9/k1".
                             val url = item.itemInternetUrl + '/' + student.relKey
-                            // The request runs in a scope that is not tied to the view. A recycled
-                            // holder may therefore receive an image meant for an earlier item.
+                            // The request runs in a scope that is not tied to the view, so the
+                            // image is loaded only if the view still shows this item.
                             val previewUrl: String = Get<String>(url).await()
                             when {
                                 RegexUtils.isURL(previewUrl) -> {
-                                    GlideHelper.loader.loadImage(
-                                        previewUrl,
-                                        imageView,
-                                        GlideHelper.TransformType.ROUNDED
-                                    )
+                                    if (imageView.getTag(R.id.itemFileImage) === item) {
+                                        GlideHelper.loader.loadImage(
+                                            previewUrl,
+                                            imageView,
+                                            GlideHelper.TransformType.ROUNDED
+                                        )
+                                    }
                                     item.itemCachePreviewUrl = previewUrl
                                 }
                             }
