@@ -79,6 +79,10 @@ public class DaYiListFragment extends BaseFragment implements OnLoadMoreListener
                     @Override
                     public void onFailure(int statusCode, Throwable throwable) {
                         ToastHelper.showError(throwable.getMessage());
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override
