@@ -183,6 +183,7 @@ class ECardDndActivity : BaseBindActivity<SwitchListBinding>() {
             // The server sends the switch as the string "1" for on; any other value shows it as
             // off.
             it.isChecked = response.data.swit == "1"
+            it.tag = null
         }
         dndItems.clear()
         dndItems.addAll(parseDndList(response))
