@@ -98,7 +98,7 @@ class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
             selectedWeeks.clear()
             selectedWeeks.addAll(item.weeks)
             // 解析已有时间
-            val parts1 = item.startTime.split("-").mapNotNull { it.toIntOrNull() }
+            val parts1 = item.startTime.split(":").mapNotNull { it.toIntOrNull() }
             if (parts1.size == 3) {
                 val c = Calendar.getInstance()
                 c.set(Calendar.HOUR_OF_DAY, parts1[0])
@@ -106,7 +106,7 @@ class ECardDndAddActivity : BaseBindActivity<DetailPanelBinding>() {
                 c.set(Calendar.SECOND, parts1[2])
                 startMillis = c.timeInMillis
             }
-            val parts2 = item.endTime.split("-").mapNotNull { it.toIntOrNull() }
+            val parts2 = item.endTime.split(":").mapNotNull { it.toIntOrNull() }
             if (parts2.size == 3) {
                 val c = Calendar.getInstance()
                 c.set(Calendar.HOUR_OF_DAY, parts2[0])
