@@ -168,9 +168,11 @@ class ECardFootprintActivity: BaseBindActivity<MapInfoBinding>() {
                 }.also { markers.add(it) }
         }
         // The camera centres on the first point at zoom 17, with no tilt or bearing.
-        val cameraPosition = CameraPosition(points[0], 17f, 0f, 0f)
-        val cu = CameraUpdateFactory.newCameraPosition(cameraPosition)
-        aMap?.moveCamera(cu)
+        if (points.isNotEmpty()) {
+            val cameraPosition = CameraPosition(points[0], 17f, 0f, 0f)
+            val cu = CameraUpdateFactory.newCameraPosition(cameraPosition)
+            aMap?.moveCamera(cu)
+        }
         markers.forEach { option ->
             aMap?.addMarker(option)
         }
