@@ -72,7 +72,7 @@ class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
             onSuccess { msg, _ ->
                 if (pageIndex == 0) {
                     showInfoToast(msg)
-                    hideLoadingPopup()
+                    hideStateViews()
                 } else adapter.loadMoreModule.loadMoreEnd(false)
             }
             onError { code, msg ->
@@ -81,7 +81,10 @@ class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
                     // A first-page failure shows a full error view whose retry reruns the same
                     // page-0 request.
                     showErrorView { initData() }
-                } else adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    pageIndex--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
@@ -100,7 +103,7 @@ class ECardInfoActivity : BaseBindActivity<ActivityECardInfoBinding>() {
             }
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            // pageIndex is advanced before the request and is not rolled back if that page fails.
+            // pageIndex is advanced before the request and is rolled back if that page fails.
             pageIndex++
             initData()
         }
