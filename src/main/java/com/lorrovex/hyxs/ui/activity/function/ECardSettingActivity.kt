@@ -65,9 +65,9 @@ class ECardSettingActivity : BaseBindActivity<SwitchItemBinding>() {
 
     private fun setupRemindSwitch() {
         viewBinding.btnSwitch.apply {
-            // The switch reads as on only when remindWhenClose is exactly the empty string; it is
+            // The switch reads as on only when remindWhenClose is exactly "1"; it is
             // set before the listener is attached, so the initial state does not submit a request.
-            isChecked = eCardDevice.remindWhenClose == ""
+            isChecked = eCardDevice.remindWhenClose == "1"
             setOnCheckedChangeListener(::onRemindChanged)
         }
     }
