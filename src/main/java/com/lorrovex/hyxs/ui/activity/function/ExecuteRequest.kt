@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import com.google.gson.reflect.TypeToken
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -22,11 +23,11 @@ import org.json.JSONObject
  * body, 12 logs out, anything else calls onError.
  */
 private suspend inline fun <reified T : Any> ApiService.executeRequest(
-    configure: RequestCallbacks.() -> Unit,
+    configure: RequestCallbacks<T>.() -> Unit,
     request: BaseApiRequest,
     vararg value: Any
 ) {
-    val callbacks = RequestCallbacks().apply(configure)
+    val callbacks = RequestCallbacks<T>().apply(configure)
 
     try {
         // Every callback runs on the main thread, while the request itself runs on the caller's
@@ -116,7 +117,7 @@ private suspend inline fun <reified T : Any> ApiService.executeRequest(
                             }
                             // 如果是 JSONObject，直接回调
                             JSONObject::class -> jsonObject
-                            else -> ApiServices.gson.fromJson<T>(bodyJsonString, StringTypeToken().type)
+                            else -> ApiServices.gson.fromJson<T>(bodyJsonString, object : TypeToken<T>() {}.type)
                                 ?: throw ApiException2(-1, "解析数据异常")
                         }
 
