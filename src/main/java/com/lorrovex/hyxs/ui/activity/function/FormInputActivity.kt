@@ -81,12 +81,13 @@ class FormInputActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreList
                 }
             }
             // A failure on page 0 replaces the screen with a retry view, while a failed later page
-            // only marks load-more as failed so the rows already shown stay.
+            // steps the page index back and marks load-more as failed so the rows already shown stay.
             onError = { code, message ->
                 showErrorWithCode(code, message)
                 if (pageIndex == 0) {
                     showErrorView { loadData() }
                 } else {
+                    pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
