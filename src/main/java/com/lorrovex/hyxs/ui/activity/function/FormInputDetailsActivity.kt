@@ -156,13 +156,11 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
         it.onError = { code, err ->
             onSubmitError(code, err)
         }
-        // The popup from submitForm is dismissed as soon as the request starts.
-        it.onStart = {
-            hideLoading()
-        }
+        // The popup from submitForm stays up until the request finishes.
     }
 
     private fun onSubmitError(code: Int, err: String) {
+        hideLoading()
         showErrorWithCode(code, err)
     }
 
@@ -171,6 +169,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
     }
 
     private fun onSubmitSuccess(it: RequestCallbacks<String>, r: String) {
+        hideLoading()
         showMessage(it.parseMessage(r))
         // The result is set before finish so the calling screen receives RESULT_OK.
         setResult(Activity.RESULT_OK)
@@ -178,6 +177,7 @@ class FormInputDetailsActivity : BaseBindActivity<SimpleRecyclerBinding>() {
     }
 
     private fun onSubmitMessage(s: String) {
+        hideLoading()
         showInfoToast(s)
     }
 
