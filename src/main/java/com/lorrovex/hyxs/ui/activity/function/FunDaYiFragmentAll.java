@@ -91,6 +91,10 @@ public class FunDaYiFragmentAll extends BaseFragment implements
                     @Override
                     public void onFailure(int errorno, Throwable throwable) {
                         ToastHelper.error(throwable.getMessage());
+                        if (index > 0 && mAdp != null) {
+                            index--;
+                            mAdp.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
