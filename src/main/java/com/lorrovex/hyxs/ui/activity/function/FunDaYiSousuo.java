@@ -92,6 +92,7 @@ public class FunDaYiSousuo extends BaseActivity implements OnLoadMoreListener, O
                     } else {
                         // Any non-zero code, including running out of pages, ends load-more so the
                         // adapter stops asking for further pages.
+                        if (pageIndex == 0 && resultAdapter != null) resultAdapter.setNewData(new ArrayList<>());
                         if (resultAdapter != null) resultAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
