@@ -159,9 +159,13 @@ public class FunJiaZhangFanKui extends BaseActivity {
                     handleResult(code, message, (JsonData) data);
                 }
 
-                // The reply is added to the local list whatever code the server returns, built
+                // The reply is added to the local list only when the server accepts it, built
                 // from the sent text and the current user rather than from the response.
                 public void handleResult(int code, String message, JsonData jsonData) {
+                    if (code != 0) {
+                        showErrorToast(message);
+                        return;
+                    }
                     FanKuiInfo bean = new FanKuiInfo();
                     bean.setA05001(content);
                     bean.setA05002(getUserInfo().getTeaKey());
@@ -170,8 +174,13 @@ public class FunJiaZhangFanKui extends BaseActivity {
                     bean.setA05003(TimeUtils.getNowString());
                     bean.setA05004("01");
                     bean.setReplyUserName(getUserInfo().getTeaName());
-                    // Requires replies to be set first by initData's response; a reply sent before
-                    // that finishes has no list to add to.
+                    // If initData's response has not set up the list yet, an empty one is created
+                    // here so the reply still has a list to add to.
+                    if (replyAdapter == null) {
+                        replies = new ArrayList();
+                        replyAdapter = new FanKuiAdapter();
+                        replyList.setAdapter(replyAdapter);
+                    }
                     replies.add(bean);
                     replyInput.setText("");
                     emptyView.setVisibility(View.GONE);
