@@ -117,8 +117,12 @@ public class FunJiaZhangFanKuiAdd extends BaseActivity {
                     handleResult(code, message, (JsonData) data);
                 }
 
-                // Reports success and closes the screen regardless of the returned code.
+                // Reports success and closes the screen only when the returned code is zero.
                 public void handleResult(int code, String message, JsonData jsonData) {
+                    if (code != 0) {
+                        showErrorToast(message);
+                        return;
+                    }
                     showMessage("反馈提交成功，老师会在第一时间回复您");
                     finish();
                 }
