@@ -50,6 +50,9 @@ public class FunJiaZhangFanKuiMain extends BaseActivity implements OnItemClickLi
         // response arrives.
         if (faceBackList != null) {
             faceBackList.removeAll(faceBackList);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // The request is keyed only by the current relation's key. A different relation therefore
         // gets its own list.
