@@ -58,8 +58,8 @@ public class FunMeiRiYiLian extends BaseActivity {
 
     @Override
     protected void initData() {
-        // On a first launch this does nothing because questions is still null. If a static list
-        // remains from an earlier screen, that old list is shown in the picker.
+        questions = null;
+        // This does nothing until the new questions have loaded, because questions is null here.
         showQuestionPicker();
         // 查询每日一练内容
         ApiRequester.getInstance().postRequest("https://api.campus.example/GetTMBYkey.ashx",
