@@ -94,6 +94,10 @@ public class FunMeiRiYiLianMainYLX extends BaseFragment implements OnItemClickLi
                         if (errorno == 3) {
                             mAdp.getLoadMoreModule().loadMoreEnd();
                         } else {
+                            if (index > 0) {
+                                index--;
+                                mAdp.getLoadMoreModule().loadMoreFail();
+                            }
                             ToastHelper.error(throwable.getMessage());
                         }
                     }
