@@ -121,6 +121,10 @@ public class FunShiPinHuiCui extends BaseActivity {
                     }
                 });
 
+        loadComments();
+    }
+
+    private void loadComments() {
         // 视频评论
         ApiRequester.getInstance().postRequest("https://api.campus.example/GetOtherVideoComment.ashx",
                 ApiRequester.assembleParams(NetworkParams.videoOnlyFields, video.getVideoKey()),
@@ -247,7 +251,7 @@ public class FunShiPinHuiCui extends BaseActivity {
                         // 清空输入框
                         commentInput.setText("");
                         // 刷新当前列表，获取最新内容
-                        initData();
+                        loadComments();
                     }
                 });
     }
