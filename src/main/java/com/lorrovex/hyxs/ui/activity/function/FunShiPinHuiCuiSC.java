@@ -49,7 +49,7 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
     private ArrayList favorites;
 
     /**
-     * Counts the delete requests still waiting for an answer. Only successful answers lower it.
+     * Counts the delete requests still waiting for an answer. Every answer lowers it.
      */
     private int selectedCount = 0;
 
@@ -146,19 +146,21 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
 
                         @Override
                         public void onFailure(int reason, Throwable cause) {
-                            // A failed delete keeps its item and leaves selectedCount above zero.
-                            // "删除完成" is then never shown for this batch.
+                            // A failed delete keeps its item but still lowers selectedCount.
+                            selectedCount = selectedCount - 1;
                             favoriteAdapter.notifyDataSetChanged();
                             showErrorToast(cause.getMessage());
+                            if (selectedCount == 0) showMessage("删除完成");
                         }
 
                         @Override
                         public void onSuccess(int response, String message, JsonData data) {
                             // 删除成功后，待删除数量减一，并从列表中移除该收藏
                             selectedCount = selectedCount - 1;
-                            // Removes the item by object identity from the shared list. Rows are
-                            // refreshed only when the counter reaches zero.
+                            // Removes the item by object identity from the shared list and
+                            // refreshes the rows.
                             favorites.remove(favorite);
+                            favoriteAdapter.notifyDataSetChanged();
 
                             // 全部删除完成后，刷新适配器显示
                             if (selectedCount == 0) {
