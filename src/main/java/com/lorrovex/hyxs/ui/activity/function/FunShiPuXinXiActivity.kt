@@ -62,8 +62,11 @@ class FunShiPuXinXiActivity : BaseActivity() {
                 override fun onFailure(errCode: Int, error: Throwable?) {
                     hideStateViews()
                     showErrorToast(error?.message)
-                    // On failure pageIndex has already been increased, so a retry from the footer
-                    // requests the page after the one that failed.
+                    // On failure pageIndex is stepped back, so a retry from the footer
+                    // requests the page that failed again.
+                    if (pageIndex > 0) {
+                        pageIndex--
+                    }
                     adapter.loadMoreModule.loadMoreFail()
                 }
             })
