@@ -183,6 +183,7 @@ public class FunTiKuFragment extends BaseFragment {
                         }
                     }
                 }
+                isXEnabled = false;
                 initFoot(mAnswer, isTrue);
             }
         }
@@ -202,10 +203,9 @@ public class FunTiKuFragment extends BaseFragment {
 
         if (mAnswer != null && "1".equals(mAnswer.getanswerIStrue()) && isTrue) {
             if (mainTmKEY != null) {
-                if (!(mainTiKu.getIsAnswer() == null || ("".equals(mainTiKu.getIsAnswer())))) {
-                    return;
+                if (mainTiKu.getIsAnswer() == null || ("".equals(mainTiKu.getIsAnswer()))) {
+                    UpdateExercise(true, mAnswer.getanswerkey());
                 }
-                UpdateExercise(true, mAnswer.getanswerkey());
             } else {
                 AddCountQuesion(true);
             }
@@ -226,10 +226,9 @@ public class FunTiKuFragment extends BaseFragment {
 
         } else {
             if (mainTmKEY != null) {
-                if (!(mainTiKu.getIsAnswer() == null || ("".equals(mainTiKu.getIsAnswer())))) {
-                    return;
+                if (mainTiKu.getIsAnswer() == null || ("".equals(mainTiKu.getIsAnswer()))) {
+                    UpdateExercise(false, mAnswer != null ? mAnswer.getanswerkey() : "");
                 }
-                UpdateExercise(false, mAnswer != null ? mAnswer.getanswerkey() : "");
             } else {
                 AddCountQuesion(false);
             }
@@ -242,14 +241,14 @@ public class FunTiKuFragment extends BaseFragment {
 
         try {
             int zts = Integer.valueOf(mainTiKu.getTMTrueAnswerCount());
-            double zs = (Integer.valueOf(mainTiKu.getTMAnswerCount()) + 1) * 100;
+            double zs = (Integer.valueOf(mainTiKu.getTMAnswerCount()) + 1) / 100.0;
             if (mAnswer != null && "1".equals(mAnswer.getanswerIStrue()) && isTrue) {
                 ToastHelper.success("恭喜您，您是第一个答对该题的学生！");
                 ((TextView) v.findViewById(R.id.item_tiku_fragment_foot_zhengquelv)).setText(
-                        "正确率: " + ("".equals(mainTiKu.getTMTrueAnswerCount()) ? "100.00%" : String.format("%.2f", (zts + 1) / zs + ("%"))));
+                        "正确率: " + ("".equals(mainTiKu.getTMTrueAnswerCount()) ? "100.00%" : String.format("%.2f", (zts + 1) / zs) + ("%")));
             } else {
                 ((TextView) v.findViewById(R.id.item_tiku_fragment_foot_zhengquelv)).setText(
-                        "正确率: " + ("".equals(mainTiKu.getTMTrueAnswerCount()) ? "0.00%" : String.format("%.2f", zts / zs + ("%"))));
+                        "正确率: " + ("".equals(mainTiKu.getTMTrueAnswerCount()) ? "0.00%" : String.format("%.2f", zts / zs) + ("%")));
             }
         } catch (Exception e) {
             ((TextView) v.findViewById(R.id.item_tiku_fragment_foot_zhengquelv)).setText("正确率: 0.00%");
@@ -366,6 +365,7 @@ public class FunTiKuFragment extends BaseFragment {
             }
 
             view.tvCkButton.setOnClickListener(v -> {
+                if (!isXEnabled) return;
                 lvOptions.setOnItemClickListener(null);
                 isXEnabled = false;
 
