@@ -465,11 +465,12 @@ public class FunTongBuKeTangMain extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        // Load-more always increments pageIndex, but only the public feed requests the next page.
-        // In the school feed the page number advances with no request sent.
+        // Load-more always increments pageIndex and requests the next page from the current feed.
         pageIndex++;
         if (publicCourse) {
             loadVideos();
+        } else {
+            loadEnterpriseVideos();
         }
     }
 
