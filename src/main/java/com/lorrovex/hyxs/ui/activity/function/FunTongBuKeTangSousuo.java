@@ -120,6 +120,10 @@ public class FunTongBuKeTangSousuo extends BaseActivity implements OnItemClickLi
                 "https://api.campus-app.example/GetVideoByKeyword.ashx",
                 ApiRequester.assembleParams(NetworkParams.keywordFields, keyword),
                 new JsonResponseCallback<JsonData>(JsonData.class) {
+                    @Override
+                    public void onStart() {
+                        hideStateViews();
+                    }
 
                     @Override
                     public void onSuccess(int code, String msg, JsonData data) {
