@@ -144,6 +144,10 @@ public class FunXinXiZhongXin extends BaseActivity {
                     @Override
                     public void onFailure(int code, Throwable e) {
                         showErrorToast(e.getMessage());
+                        if (pageIndex > 0) {
+                            pageIndex -= 1;
+                        }
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
         );
