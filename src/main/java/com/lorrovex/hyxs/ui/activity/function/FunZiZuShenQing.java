@@ -164,6 +164,9 @@ public class FunZiZuShenQing extends BaseActivity {
                     @Override
                     public void onFailure(int code, Throwable e) {
                         hideStateViews();
+                        if (pageIndex > 0) {
+                            pageIndex -= 1;
+                        }
                         // Marks the load as failed so the footer lets the user retry the same
                         // page.
                         adapter.getLoadMoreModule().loadMoreFail();
