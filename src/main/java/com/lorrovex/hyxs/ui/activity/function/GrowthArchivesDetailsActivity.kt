@@ -281,6 +281,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<ActivityGrowthDetailsBind
         if (pageIndex == 0) {
             showErrorView(::retryLoad)
         } else {
+            pageIndex--
             listAdapter.loadMoreModule.loadMoreFail()
         }
     }
