@@ -253,8 +253,8 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 	}
 
 	override fun onLoadMore() {
-		// The index is advanced before loading; a failed page leaves it advanced, so a later
-		// load-more requests the following page.
+		// The index is advanced before loading; a failed page steps it back, so a retry
+		// requests the same page again.
 		pageIndex++
 		loadData()
 	}
@@ -309,6 +309,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 				}
 			}
 			else {
+				pageIndex--
 				adapter.loadMoreModule.loadMoreFail()
 			}
 		}
