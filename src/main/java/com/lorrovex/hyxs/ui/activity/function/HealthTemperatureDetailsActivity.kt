@@ -152,6 +152,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
         if (pageIndex == 0) {
             showInfoToast(message)
             dismissLoadingPopup()
+            showErrorView { loadData() }
         } else {
             adapter.loadMoreModule.loadMoreEnd()
         }
@@ -162,6 +163,7 @@ class HealthTemperatureDetailsActivity : BaseBindActivity<RefreshListBinding>(),
             showErrorWithCode(code, error)
             showErrorView { loadData() }
         } else {
+            pageIndex -= 1
             adapter.loadMoreModule.loadMoreFail()
         }
     }
