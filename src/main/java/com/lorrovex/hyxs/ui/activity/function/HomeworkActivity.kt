@@ -115,6 +115,7 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
                 reloadData()
             }
         } else {
+            pageIndex--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
@@ -123,8 +124,8 @@ class HomeworkActivity: BaseBindActivity<RefreshListBinding>() {
     }
 
     private fun loadNextPage() {
-        // The page index advances before the request; on a failed load-more it stays advanced, so
-        // the next load-more asks for the following page.
+        // The page index advances before the request; a failed load-more steps it back, so
+        // the retry asks for the same page again.
         pageIndex++
         initData()
     }
