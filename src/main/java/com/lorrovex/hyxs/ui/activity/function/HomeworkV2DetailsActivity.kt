@@ -364,6 +364,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
     override fun onItemRemoved(position: Int) {
         if (shouldSubmit) {
             selectImageView.removeItemAt(position)
+            if (position in images.indices) images.removeAt(position)
         }
     }
 
