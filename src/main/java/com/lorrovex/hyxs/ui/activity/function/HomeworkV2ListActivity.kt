@@ -69,8 +69,8 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
     }
 
     override fun onLoadMore() {
-        // pageIndex is bumped before the request, and a failed or errored page keeps the bumped
-        // value, so the next load-more asks for the following page.
+        // pageIndex is bumped before the request; an errored page restores the previous value,
+        // so the next load-more asks for the same page again.
         pageIndex++
         loadHomeworkList()
     }
@@ -132,6 +132,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         // The full-screen error view with retry is shown only when no page has loaded yet; a
         // failed later page only marks the load-more footer as failed.
         if (pageIndex == 0) showErrorView { retryLoad() }
+        if (pageIndex > 0) pageIndex--
 
         homeworkAdapter.loadMoreModule.loadMoreFail()
     }
