@@ -186,7 +186,6 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
     private fun showLoadError(adapter: BaseQuickAdapter<*, *>, message: String) {
         if (pageIndex == 0) {
             showInfoToast(message)
-            showOrCreateLoadingPopup()
         } else {
             adapter.loadMoreModule.loadMoreEnd()
         }
@@ -229,7 +228,7 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
 
     /**
      * A first-page failure shows a retryable error view that reloads the same page. A later-page
-     * failure only marks load-more as failed, and pageIndex keeps its incremented value.
+     * failure marks load-more as failed and steps pageIndex back, so a retry requests the same page.
      */
     private fun onRequestFailure(adapter: BaseQuickAdapter<*, *>, code: Int, message: String) {
         showErrorWithCode(code, message)
@@ -238,6 +237,7 @@ class LeaveSchoolHistoryActivity : BaseBindActivity<RefreshListBinding>(),
                 initData()
             }
         } else {
+            pageIndex--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
