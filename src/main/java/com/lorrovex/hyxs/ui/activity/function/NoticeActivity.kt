@@ -73,7 +73,8 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
      */
     private fun onEmptyResponse(message: String, data: String) {
         if (pageIndex == 0) {
-            showOrCreateLoadingPopup()
+            hideStateViews()
+            noticeAdapter.setNewInstance(null)
         }
         noticeAdapter.loadMoreModule.loadMoreEnd()
     }
@@ -87,6 +88,7 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
         if (pageIndex == 0) {
             showErrorView(::reloadData)
         } else {
+            pageIndex--
             noticeAdapter.loadMoreModule.loadMoreFail()
         }
     }
