@@ -13,7 +13,7 @@ internal fun notifyHttpError(
         -1, if (resultCode in 500..599) {
             "服务器异常: $resultCode"
         } else {
-            resultResponse.errorBody()?.toString() ?: "网络异常：${resultResponse.code()}"
+            resultResponse.errorBody()?.string() ?: "网络异常：${resultResponse.code()}"
         }
     )
 }
