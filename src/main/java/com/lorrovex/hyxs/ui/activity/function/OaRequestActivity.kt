@@ -216,7 +216,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                                 if (code in 500..599) {
                                     "\u670d\u52a1\u5668\u5f02\u5e38: $code"
                                 } else {
-                                    response.errorBody()?.toString()
+                                    response.errorBody()?.string()
                                         ?: "\u7f51\u7edc\u5f02\u5e38\uff1a${response.code()}"
                                 }
                             )
