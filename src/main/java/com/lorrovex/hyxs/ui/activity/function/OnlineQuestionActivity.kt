@@ -117,9 +117,9 @@ class OnlineQuestionActivity : BaseBindActivity<EditTextFormBinding2>() {
                 // Type "1" asks for grades and "2" for subjects.
                 param(NetworkParams.typeFields[0], type)
             }.await()
-            // Only code 0 counts as success; any other code shows a toast and leaves the list
-            // untouched.
-            if (response.code == 0) {
+            // Only code 0 with a non-empty list counts as success; anything else shows a toast
+            // and leaves the list untouched.
+            if (response.code == 0 && !response.data.isNullOrEmpty()) {
                 success(response.data)
             } else {
                 showInfoToast("未获取到数据")
