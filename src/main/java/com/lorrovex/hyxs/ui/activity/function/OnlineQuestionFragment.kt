@@ -277,11 +277,11 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
                     }
 
                     QUESTION_TYPE_TRUE_FALSE -> {
-                        // For true/false, isAnswer "1" restores the row whose answerIsTrue is "0";
+                        // For true/false, isAnswer "1" restores the row whose answerIsTrue is "1";
                         // any other non-blank value picks the "1" row and leaves isCorrect false.
                         if ("1" == onlineQuestion.isAnswer) {
                             for (item in answerOptions) {
-                                if ("0" == item.answerIsTrue) {
+                                if ("1" == item.answerIsTrue) {
                                     checkedAnswer = item
                                     isCorrect = true
                                     break
