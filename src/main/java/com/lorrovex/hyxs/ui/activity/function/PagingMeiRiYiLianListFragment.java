@@ -112,6 +112,10 @@ public class PagingMeiRiYiLianListFragment extends BaseFragment implements OnIte
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             ToastHelper.showError(throwable.getMessage());
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                         }
                     }
 
