@@ -77,7 +77,7 @@ abstract class PayBaseActivity: BaseActivity() {
             return
         }
         showLoadingDialog("订单提交中....")
-        val data = PrePay().createTuitionPrePay(student.teaKey, student.userKey, ImageHelper.getImageBase64(File(cameraFile!!)), expenseFreeDetails.key)
+        val data = PrePay().createTuitionPrePay(student.teaKey, student.userKey, ImageHelper.getImageBase64(File(cameraFile ?: "")), expenseFreeDetails.key)
         submitPayment(data)
     }
 
