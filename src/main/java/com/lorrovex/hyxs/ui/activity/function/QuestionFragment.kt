@@ -232,7 +232,7 @@ class QuestionFragment : BaseBindFragment<RecyclerListBinding2>() {
                 }
                 "03" -> {
                     if ("1" == onlineQuestion.isAnswer) {
-                        correctOption = options.firstOrNull { "0" == it.answerIsTrue }
+                        correctOption = options.firstOrNull { "1" == it.answerIsTrue }
                         isCorrect = (correctOption != null)
                     } else {
                         correctOption = options.firstOrNull { "1" == it.answerIsTrue }
