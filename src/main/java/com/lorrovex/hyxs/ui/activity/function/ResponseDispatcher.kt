@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 internal suspend fun RemoteViewModel.dispatchResponse(
     code: Int,
-    callbacks: RequestCallbacks,
+    callbacks: RequestCallbacks<ApiResponse<DataList<SpendingLimit>>>,
     body: String?,
     json: JSONObject
 ) {
