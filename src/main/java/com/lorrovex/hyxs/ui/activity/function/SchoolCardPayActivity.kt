@@ -82,8 +82,8 @@ class SchoolCardPayActivity : BasePayActivity<SchoolCardPayBinding>() {
 
             // The fee and rate rows stay invisible until afterTextChanged sees a positive amount.
             // INVISIBLE keeps their space in the layout.
-            if (isFee) binding.vFee.visibility = View.INVISIBLE
-            if (isRate) binding.vRate.visibility = View.INVISIBLE
+            binding.vFee.visibility = if (isFee) View.INVISIBLE else View.GONE
+            binding.vRate.visibility = if (isRate) View.INVISIBLE else View.GONE
         }
         dialog.setNoteCallback { text ->
             showInfoToast(text)
