@@ -760,6 +760,8 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
                 // This flag is what lets a later empty response be treated as success rather than
                 // as "nothing to pay".
                 setMixPayPending(hasInPayment)
+                payments.clear()
+                payments.addAll(list)
                 showMixPayList(list)
             } else if (mixPayPending && retryAutomatically) {
                 // every pending payment is gone: show them as paid
