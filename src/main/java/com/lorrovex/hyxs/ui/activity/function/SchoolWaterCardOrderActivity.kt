@@ -75,6 +75,7 @@ class SchoolWaterCardOrderActivity : BaseBindActivity<RefreshListBinding>() {
 					showErrorView { initData() }
 					showErrorWithCode(code, msg)
 				} else {
+					pageIndex -= 1
 					adapter.loadMoreModule.loadMoreFail()
 				}
 			}
