@@ -158,10 +158,10 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                 rateAmountStr = it.payRateName
                 rateValue = it.payRate.toDoubleOrNull() ?: 0.0
 
-                // The rows stay hidden until afterTextChanged sees a positive amount. Values held
-                // from an earlier pay way are not cleared when a new one is picked.
-                if (feeEnabled) { binding.rowSix.visibility = View.INVISIBLE }
-                if (rateEnabled) { binding.rowEight.visibility = View.INVISIBLE }
+                // The rows stay hidden until afterTextChanged sees a positive amount; a row the new
+                // pay way has no fee or rate for is gone, so values from an earlier pay way don't show.
+                binding.rowSix.visibility = if (feeEnabled) View.INVISIBLE else View.GONE
+                binding.rowEight.visibility = if (rateEnabled) View.INVISIBLE else View.GONE
 
             }
 
