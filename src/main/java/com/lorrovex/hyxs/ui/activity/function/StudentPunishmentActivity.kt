@@ -117,6 +117,7 @@ class StudentPunishmentActivity : BaseBindActivity<RefreshListBinding>(), OnItem
           showErrorView { loadData(isShowLoading) }
           showErrorWithCode(code, error)
         } else {
+          pageNum--
           adapter.loadMoreModule.loadMoreFail()
         }
       }
