@@ -52,7 +52,7 @@ class StudentScoreRankActivity :
             // rows are expected to have the same subjects in the same order, or their cells won't
             // line up with the titles.
             if (index == 1) {
-                locktableView.add(title)
+                locktableView[0] = title
             }
             locktableView.add(line)
         }
