@@ -193,7 +193,7 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                         val statusCode = response.code()
                         val message: String = when (statusCode) {
                             in 500..599 -> "服务器异常: $statusCode"
-                            else -> response.errorBody()?.toString() ?: "网络异常：$statusCode"
+                            else -> response.errorBody()?.string() ?: "网络异常：$statusCode"
                         }
                         result.invoke(-1, message)
                     }
