@@ -88,8 +88,8 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
      * 加载下一页
      */
     private fun onLoadMore() {
-        // The page index moves forward before the request and is not moved back on failure, so a
-        // retried load-more asks for the next page again.
+        // The page index moves forward before the request and is moved back when that page fails,
+        // so a retried load-more asks for the same page again.
         pageIndex++
         loadTasks()
     }
@@ -266,10 +266,12 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
     private fun handleLoadError(code: Int, error: String) {
         showErrorWithCode(code, error)
         // A first-page failure replaces the list with an error view that reloads on tap; a later
-        // page only marks the load-more footer as failed so the loaded rows stay visible.
+        // page steps the page index back and marks the load-more footer as failed so the loaded
+        // rows stay visible.
         if (pageIndex == 0) {
             showErrorView { reloadTasks() }
         } else {
+            pageIndex--
             taskAdapter.loadMoreModule.loadMoreFail()
         }
     }
