@@ -93,7 +93,8 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
             }
 
             onSuccess { _, _ ->
-                showLoadingState()
+                adapter.setNewInstance(null)
+                showContentView()
             }
 
             onError { code, error ->
