@@ -78,8 +78,8 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
     }
 
     override fun onLoadMore() {
-        // Incremented before the request; a failed load-more leaves it advanced, so a retry asks
-        // for the following page.
+        // Incremented before the request; a failed load-more steps it back, so a retry asks
+        // for the same page.
         pageIndex++
         loadData()
     }
@@ -121,6 +121,7 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
                 showErrorWithCode(code, m)
                 showErrorView { loadData() }
             } else {
+                pageIndex--
                 adapter.loadMoreModule.loadMoreFail()
             }
         }
