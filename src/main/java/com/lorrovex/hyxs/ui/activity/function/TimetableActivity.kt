@@ -86,10 +86,10 @@ class TimetableActivity : BaseBindActivity<ActivityTimetableBinding>() {
 
     private fun handleTimetableResponse(response: ApiResponse<TimetableList>) {
         val weeks =
-            response.data.list.maxOf { it.what.toIntOrNull() ?: 0 }
+            response.data.list.maxOfOrNull { it.what.toIntOrNull() ?: 0 } ?: 0
         // Indexed by period: row n-1 holds period n, so the list length is the highest parsed
         // "what" and the rows come out in period order. A period with no courses stays null and
-        // renders as an empty row; maxOf throws on an empty list.
+        // renders as an empty row; an empty list gives no rows.
         val timeTable: MutableList<List<TimetableList.Timetable?>?> = MutableList(weeks) { null }
         // Courses are grouped by period; within a period, "week" 1..7 picks the weekday column (1
         // = Monday). Values outside 1..7 or 1..weeks throw, and a second course on the same slot
