@@ -36,7 +36,7 @@ public suspend fun CoroutineScope.tuitionPlanRequest(
         setTag(tag)
         configure?.invoke(this)
     }
-    NetConfig.requestInterceptor
+    NetConfig.requestInterceptor?.interceptor(request)
     // The type is set before buildRequest so the converter can read it later from
     // response.request.
     request.okHttpRequest.setKType(typeOf<ApiResponse<DataList<TuitionPlan>>>())
