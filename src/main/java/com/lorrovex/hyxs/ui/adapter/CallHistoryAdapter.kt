@@ -73,7 +73,7 @@ class CallHistoryAdapter(private val deviceRows: Boolean = false) : BaseQuickAda
         //设置基本信息
         holder.setText(R.id.studentNameTextView, item.otherName)
             .setText(R.id.phoneTextView, item.otherPhone)
-            .setText(R.id.timeTextView, TimeUtils.getFriendlyTimeSpanByNow(item.beginTime, dateTimeFormat.get()!!))
+            .setText(R.id.timeTextView, TimeUtils.getFriendlyTimeSpanByNow(item.beginTime.replace("T", " "), dateTimeFormat.get()!!))
             .setText(R.id.callLengthTextView,
                 if (hasAnswered) DateUtils.formatChineseDuration(item.callSeconds) else "未接通")
             .setTextColorRes(R.id.callLengthTextView, if (hasAnswered) R.color.defaultTextColor else R.color.red)
