@@ -97,9 +97,15 @@ class ChatMessageAdapter :
         val mapView = holder.getView<TextureMapView>(mapId)
         // Earlier overlays are cleared because map views are reused between rows.
         mapView.map.clear()
-        // LatLng takes latitude first, hence index 1 before 0; parts that are not numbers throw
-        // here.
-        val current= LatLng(list[1].toDouble(),list[0].toDouble())
+        // LatLng takes latitude first, hence index 1 before 0; parts that are not numbers are
+        // logged and the row is left with the map cleared.
+        val lat = list[1].trim().toDoubleOrNull()
+        val lng = list[0].trim().toDoubleOrNull()
+        if(lat == null || lng == null){
+            AppLog.info("地图数据异常: 坐标无效")
+            return
+        }
+        val current= LatLng(lat,lng)
         mapView.map.setMapStatus(
             MapStatusUpdateFactory.newMapStatus(
                 MapStatus.Builder().target(current).zoom(16f).build())
