@@ -41,7 +41,7 @@ class CourseListAdapter : BaseQuickAdapter<Courses, BaseViewHolder>(R.layout.lis
         // bg_corners_round3 is cast to GradientDrawable, so that drawable must stay a shape
         // drawable or this throws. The color is set on the drawable returned by getDrawable.
         holder.getView<View>(R.id.flag).background =
-            ContextCompat.getDrawable(context, R.drawable.bg_corners_round3)!!.apply {
+            ContextCompat.getDrawable(context, R.drawable.bg_corners_round3)!!.mutate().apply {
                 (this as GradientDrawable).setColor(subjectColor)
             }
     }
