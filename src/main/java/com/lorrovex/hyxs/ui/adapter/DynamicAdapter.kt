@@ -260,7 +260,8 @@ class DynamicAdapter(private val activity: Activity, private val isTeacherView: 
             if (isSuccess) {
                 // Reads the holder's position at callback time, so removal follows the item even
                 // if it moved while the delete was pending.
-                adapter.removeAt(bindingAdapterPosition - adapter.headerLayoutCount)
+                val index = bindingAdapterPosition - adapter.headerLayoutCount
+                if (bindingAdapterPosition >= 0 && index >= 0) adapter.removeAt(index)
             }
         }
 
