@@ -127,10 +127,10 @@ class FormAdapter(callSubmit: () -> Unit, ) :
 
     /** 响应回显的表单结果 */
     private fun setAnswers(questions: List<FormDataQuestion>?) {
-        // An empty or null list clears all answers. Prefill only adds or overwrites entries, so
-        // when prefill is off, answers from an earlier list remain.
+        // Answers from an earlier list are always cleared; prefill then adds entries for the
+        // new list only.
+        answers.clear()
         if (questions.isNullOrEmpty()) {
-            answers.clear()
             return
         }
         val realPrefillAnswers = prefillAnswers
@@ -153,10 +153,10 @@ class FormAdapter(callSubmit: () -> Unit, ) :
                         )
                     }
                     // Prefilled answers are marked as correctly formatted; the third value comes
-                    // from the question's flag, not its type.
-                    answers[i] = Triple(Gson().toJson(handlerAnswers), true, FieldType.isMediaType(question.flag))
+                    // from the question's type.
+                    answers[i] = Triple(Gson().toJson(handlerAnswers), true, FieldType.isMediaType(question.type))
                 } else {                                                               
-                    answers[i] = Triple(question.answer.submitAnswer, true, FieldType.isMediaType(question.flag))
+                    answers[i] = Triple(question.answer.submitAnswer, true, FieldType.isMediaType(question.type))
                 }
             }
         }
