@@ -251,8 +251,8 @@ class FormDataDetailsAdapter(private val callSubmit: () -> Unit) :
         // FormDataView 设置 初始值 是否编辑 默认值数据更改回调
         holder.getView<FormDataView>(R.id.fdvMain).apply {
             // 添加不可删除的文件名
-            if (item.key == "FILE") {
-                // Existing answers of the FILE field are registered as files that cannot be
+            if (item.type == FormFieldType.FILE.value) {
+                // Existing answers of a file-type field are registered as files that cannot be
                 // deleted.
                 addCannotDeleteFields(item.key, item.answer.submitAnswer)
             }
