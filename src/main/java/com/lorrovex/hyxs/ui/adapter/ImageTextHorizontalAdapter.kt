@@ -13,8 +13,8 @@ class ImageTextHorizontalAdapter<T : ImageTitleBean> :
         item.buildImageTitleBeanData()
         holder.setText(R.id.tvTitle,item.title)
         // An Int icon is a drawable resource, a String an image URL; any other value hides the
-        // image. The image is never made visible again here, so a recycled holder hidden once
-        // stays hidden.
+        // image. The image is shown first, so a recycled holder hidden once is shown again.
+        holder.setGone(R.id.ivImage,false)
         when(val itemIcon = item.icon){
             is Int ->{
                 holder.setImageResource(R.id.ivImage,itemIcon)
