@@ -19,9 +19,11 @@ class ImageTitleAdapter : BaseQuickAdapter<ImageTitleBean, BaseViewHolder>(R.lay
         // else hides the icon.
         when(val imgObj = item.icon) {
             is Int -> {
+                holder.setGone(R.id.imageView_icon, false)
                 holder.setImageResource(R.id.imageView_icon, imgObj)
             }
             is String -> {
+                holder.setGone(R.id.imageView_icon, false)
                 GlideHelper.loader.loadImageWithOptions(imgObj, holder.getView(R.id.imageView_icon),
                                     GlideHelper.TransformType.CIRCLE)
             }
