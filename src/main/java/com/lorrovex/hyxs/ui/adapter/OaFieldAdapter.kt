@@ -326,10 +326,10 @@ class OaFieldAdapter(
     }
 
     private fun splitCalcVariables(formula: String?): List<String> {
-        // Splits on the operators and parentheses only, so numeric constants in a formula are also
-        // treated as variable ids.
+        // Splits on the operators and parentheses, and skips numeric constants in a formula so
+        // they are not treated as variable ids.
         return formula?.split("+", "-", "*", "/", "(", ")")
-            ?.filter { it.isNotBlank() } ?: emptyList()
+            ?.filter { it.isNotBlank() && it.trim().toBigDecimalOrNull() == null } ?: emptyList()
     }
 
     // JexlSandbox(false) denies by default, so formulas can only do arithmetic on the variables in
