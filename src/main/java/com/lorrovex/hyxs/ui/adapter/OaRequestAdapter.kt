@@ -166,9 +166,9 @@ class OaRequestAdapter(private val callSubmit: () -> Unit = {}) :
                         val targetField = data.withIndex().firstOrNull { it.value.id == calcEntry.key }
                         targetField?.let { (idx, field) ->
                             val expr = field.calc ?: return@let
-                            // idx already indexes data, so subtracting headers again only gives
-                            // the same row when there are no headers.
-                            val position = idx - headerLayoutCount
+                            // idx already indexes data; headers are added only for the refresh
+                            // position.
+                            val position = idx
                             val calcField = data[position]
                             try {
                                 val afterValue = when (data[position].fieldType) {
@@ -189,7 +189,7 @@ class OaRequestAdapter(private val callSubmit: () -> Unit = {}) :
                                             val format = when (targetItem.fieldType) {
                                                 FieldType.TIME -> timeSdf
                                                 FieldType.DATE -> dateSdf
-                                                FieldType.DATETIME -> dateTimeSdf
+                                                FieldType.DATETIME, FieldType.DATETIME_S -> dateTimeSdf
                                                 else -> ""
                                             }
                                             val time = TimeUtils.string2Millis(valueStr, format)
@@ -205,12 +205,13 @@ class OaRequestAdapter(private val callSubmit: () -> Unit = {}) :
                                         daysKeep.format(BigDecimal((milliseconds.toString().toLong() / (1000f * 60 * 60 * 24)).toString()))
                                     }
 
-                                    // A missing operand becomes "x", which fails toBigDecimal and
-                                    // clears the result through the catch.
+                                    // A missing operand that is not a numeric constant becomes "x",
+                                    // which fails toBigDecimal and clears the result through the catch.
                                     FieldType.NCALC -> {
                                         val map = LinkedHashMap<String, Any>()
                                         splitCalcValue(expr).forEach { varFieldId ->
-                                            val valueStr = data.firstOrNull { it.id == varFieldId }?.value ?: "x"
+                                            val valueStr = data.firstOrNull { it.id == varFieldId }?.value
+                                                ?: varFieldId.takeIf { it.toBigDecimalOrNull() != null } ?: "x"
                                             map[varFieldId] = valueStr.toBigDecimal()
                                         }
 
@@ -228,7 +229,7 @@ class OaRequestAdapter(private val callSubmit: () -> Unit = {}) :
                             }
                             // Failed calculations are refreshed too, so the cleared value is
                             // shown.
-                            needRefreshList.add(position)
+                            needRefreshList.add(position + headerLayoutCount)
                         }
                     }
                 }
