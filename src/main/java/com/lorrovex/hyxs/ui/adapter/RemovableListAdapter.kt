@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -54,9 +55,10 @@ class RemovableListAdapter: BaseQuickAdapter<SelectableItem, BaseViewHolder>(R.l
 
     private fun onDeleteClick(helper: BaseViewHolder, v: View) {
 
-        // layoutPosition is read at click time, not captured at bind, so it stays right after
-        // earlier removals.
-        val position = helper.layoutPosition
+        // adapterPosition is read at click time, not captured at bind, so it stays right after
+        // earlier removals; a row that is already being removed has no position and is skipped.
+        val position = helper.adapterPosition
+        if (position == RecyclerView.NO_POSITION || position >= data.size) return
         // Removed from the backing list before notifying, so the adapter count matches the
         // animation.
         val removed = data.removeAt(position)
