@@ -99,12 +99,13 @@ class StudentPunishmentSupplementAdapter(
     }
 
     /**
-     * Also rebinds the row just after the inserted one, because its first, middle or last timeline
-     * shape and its margin depend on its neighbours.
+     * Also rebinds the rows just before and after the inserted one, because their first, middle or
+     * last timeline shape and their margin depend on their neighbours.
      */
     override fun addData(position: Int, data: StudentPunishmentSupplement) {
         super.addData(position, data)
         try {
+            if (position > 0) notifyItemChanged(position - 1 + headerLayoutCount)
             // Any exception from this extra refresh is swallowed, for example when nothing follows
             // the new item.
             notifyItemChanged(position + 1 + headerLayoutCount)
