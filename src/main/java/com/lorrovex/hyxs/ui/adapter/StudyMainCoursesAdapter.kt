@@ -87,11 +87,11 @@ class StudyMainCoursesAdapter : BaseQuickAdapter<Courses, BaseViewHolder>(R.layo
         holder.setImageResource(R.id.iv_image, icon)
         val vContent = holder.getView<View>(R.id.v_content)
         // The drawable is cast to GradientDrawable, so bg_home_recommen must stay a shape drawable
-        // or this cast throws. setColor changes the fetched instance directly.
+        // or this cast throws. setColor changes a mutated instance whose state is not shared.
         vContent.background = (ContextCompat.getDrawable(
             context,
             R.drawable.bg_home_recommen
-        ) as GradientDrawable).apply {
+        )?.mutate() as GradientDrawable).apply {
             setColor(color)
         }
     }
