@@ -33,6 +33,11 @@ class TeacherEvalAppraisalAdapter(private val activity: BaseBindActivity<*>,priv
         // listeners below capture it as it was then.
         val position=holder.layoutPosition - headerLayoutCount
 
+        // The watcher from an earlier bind is detached before the text is reset.
+        val etAnsView = holder.getView<TextView>(R.id.et_ans)
+        (etAnsView.getTag(R.id.et_ans) as? TextWatcher)?.let { etAnsView.removeTextChangedListener(it) }
+        etAnsView.setTag(R.id.et_ans, null)
+
         // Numbering starts at 1, e.g. data index 0 shows "1. title".
         holder.setText(R.id.tv_title, "${(position+1)}. ${item.title}")
             .setText(R.id.tv_num_desc, "(${item.minNum}-${item.maxNum}分): ")
@@ -66,16 +71,18 @@ class TeacherEvalAppraisalAdapter(private val activity: BaseBindActivity<*>,priv
             holder.getView<EditText>(R.id.et_ans).let{
                 it.isEnabled=true
                 it.hint="请输入评价内容"
-                // A new watcher is added on every bind and the old ones are never removed, so
-                // earlier watchers still write to the positions they captured.
-                it.addTextChangedListener(object : TextWatcher {
+                // A new watcher is added on every bind and kept in the view's tag so the next
+                // bind can remove it.
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                     override fun afterTextChanged(edit: Editable?) {
                         // A null Editable is stored as an empty answer.
                         data[position].ans=if (edit == null) "" else edit.toString()
                     }
-                })
+                }
+                it.setTag(R.id.et_ans, watcher)
+                it.addTextChangedListener(watcher)
 
             }
 
