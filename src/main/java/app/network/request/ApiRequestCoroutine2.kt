@@ -134,7 +134,7 @@ internal suspend inline fun <reified T> executeRequest(
             withContext(Dispatchers.Main) {
                 e.invoke(
                     -1,
-                    if (code in 500..599) "服务器异常: $code" else response.errorBody()?.toString() ?: "网络异常：$code"
+                    if (code in 500..599) "服务器异常: $code" else response.errorBody()?.string() ?: "网络异常：$code"
                 )
             }
         }
