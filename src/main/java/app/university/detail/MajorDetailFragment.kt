@@ -155,10 +155,10 @@ class MajorDetailFragment : BaseBindFragment<ExpandableDetailBinding>() {
                 callbacks.onError?.let { callback ->
                     withContext(Dispatchers.Main) {
                         // 5xx responses get a fixed server message. For other codes the error
-                        // body's toString is used, and the code-only text appears only when there
+                        // body's text is used, and the code-only text appears only when there
                         // is no error body.
                         val errorMessage =
-                            if (responseCode in 500..599) "服务器异常: $responseCode" else response.errorBody()?.toString()
+                            if (responseCode in 500..599) "服务器异常: $responseCode" else response.errorBody()?.string()
                                 ?: "网络异常：${response.code()}"
                         callback(-1, errorMessage)
                     }
