@@ -131,7 +131,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                     val msg = if (code in 500..599) {
                         ("服务器异常: ${code}")
                     } else {
-                        response.errorBody()?.toString() ?: ("网络异常：${response.code()}")
+                        response.errorBody()?.string() ?: ("网络异常：${response.code()}")
                     }
                     withContext(Dispatchers.Main) { callbacks.onError?.invoke(-1, msg) }
                 }
