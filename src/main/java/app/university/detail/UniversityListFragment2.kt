@@ -216,12 +216,12 @@ class UniversityListFragment2 : BaseBindFragment<PlainRefreshRecyclerBinding>(),
                     callbacks.onError?.let { onError ->
                         withContext(Dispatchers.Main) {
                             // Server errors (500 to 599) get a fixed message with the HTTP code;
-                            // for any other unsuccessful status the error body's toString is used,
+                            // for any other unsuccessful status the error body's text is used,
                             // falling back to the HTTP code only when there is no error body.
                             val message = if (httpCode in 500 until 600) {
                                 "服务器异常: $httpCode"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             onError(-1, message)
                         }
