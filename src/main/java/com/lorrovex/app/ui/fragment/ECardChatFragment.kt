@@ -337,7 +337,7 @@ class ECardChatFragment : BaseBindFragment<FragmentECardMessageBinding>() {
                         // Any status from 500 to 599 gets a fixed server message. Other failed
                         // statuses use the error body text when it is present.
                         val errMsg = if (rspCode in 500 until 600) "服务器异常: $rspCode"
-                        else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         block(-1, errMsg)
                     }
                 }
