@@ -96,7 +96,7 @@ class MajorInfoFragment(
         requireView().findViewById<TextView>(R.id.tvSalary).text = majorData.salary
 
         requireView().findViewById<TextView>(R.id.tvProspects).text = majorData.prospects
-        requireView().findViewById<TextView>(R.id.tvCompulsory).text = majorData.competencies
+        requireView().findViewById<TextView>(R.id.tvCompetencies).text = majorData.competencies
         requireView().findViewById<TextView>(R.id.tvEmployment).text = majorData.employment
     }
 
