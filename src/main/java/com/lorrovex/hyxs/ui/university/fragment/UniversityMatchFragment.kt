@@ -181,13 +181,13 @@ class UniversityMatchFragment(
             onFailed { code, error ->
                 toastError(code, error)
                 // A failed first page offers a retry that asks for page 0 again. A failed later
-                // page leaves pagerIndex already advanced, so the load-more retry asks for the
-                // next page.
+                // page steps pagerIndex back, so the load-more retry asks for the same page.
                 if (pagerIndex == 0) {
                     showLoadingErrorView {
                         loadUniversityData()
                     }
                 } else {
+                    pagerIndex--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
