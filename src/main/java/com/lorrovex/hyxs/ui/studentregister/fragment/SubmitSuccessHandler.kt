@@ -22,7 +22,9 @@ internal class SubmitSuccessHandler(
             fragment.adapter.removeAllFooterView()
             // A fresh adapter replaces the old one so the form starts again with no data or
             // footers.
+            val formChangeListener = fragment.adapter.onFormChangeListener
             fragment.adapter = com.lorrovex.hyxs.ui.adapter.FormAdapter(fragment::submitForm)
+            fragment.adapter.onFormChangeListener = formChangeListener
             // The new adapter must be attached to the list, or the screen keeps the old one; this
             // throws if the view is already destroyed.
             fragment.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.lorrovex.hyxs.R.id.rv_main).adapter =
