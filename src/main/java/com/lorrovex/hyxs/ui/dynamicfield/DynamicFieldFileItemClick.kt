@@ -11,8 +11,8 @@ import com.lorrovex.hyxs.ui.dialog.SheetBottomDialog
 import java.io.File
 
 /**
- * Handles a tap on one attachment item. The sheet only opens when the field is editable; otherwise
- * the tap does nothing.
+ * Handles a tap on one attachment item. The sheet offers delete only when the field is editable;
+ * otherwise it offers preview alone.
  */
 internal class DynamicFieldFileItemClick(
     private val field: DynamicField<*>,
@@ -28,10 +28,10 @@ internal class DynamicFieldFileItemClick(
     ) {
         // The cast throws if the adapter holds any model other than FileModel.
         val itemFileModel = holder.getModel<DynamicField.FileModel>()
-        if (field.editor) {
+        run {
             SheetBottomDialog(holder.context).set(
                 "选择操作",
-                listOf("预览", "删除"),
+                if (field.editor && field.enable) listOf("预览", "删除") else listOf("预览"),
                 { position, _ ->
                     when (position) {
                         // Preview. File fields pick a viewer by type; image fields open the whole
