@@ -170,6 +170,7 @@ internal fun BindingAdapter.BindingViewHolder.initDynamicFieldFilesRv(
         noDataView.visibility = View.GONE
         rv.visibility = View.VISIBLE
         // Five columns; the transparent 12-unit divider only adds spacing between file cells.
+        while (rv.itemDecorationCount > 0) rv.removeItemDecorationAt(0)
         rv.grid(5)
             .divider {
                 /* 是否包含Visible状态的分割线 */
