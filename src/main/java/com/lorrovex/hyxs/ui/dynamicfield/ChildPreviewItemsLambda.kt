@@ -27,7 +27,9 @@ class ChildPreviewItemsLambda(
                 // Every click path hands over the full list, not the trimmed preview.
                 onClickContainerListener.invoke(p1, all)
             }
-            findView<RecyclerView>(R.id.rv_child).linear().divider(ChildPreviewDivider).setup {
+            val previewRv = findView<RecyclerView>(R.id.rv_child)
+            while (previewRv.itemDecorationCount > 0) previewRv.removeItemDecorationAt(0)
+            previewRv.linear().divider(ChildPreviewDivider).setup {
                 // IImage is registered before the general DynamicField type so images get the full
                 // item layout instead of the preview row.
                 addType<DynamicField.IImage<*>>(R.layout.dynamic_field_item)
