@@ -108,6 +108,27 @@ class UniversityGuideTest {
         assertEquals(listOf("u-2", "本科批", "11", "1"), listOf("key", "batch", "province", "type").map { asked.getString(it) })
     }
 
+    private fun host(fragment: androidx.fragment.app.Fragment) = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Jobs.layout(it.window.decorView)
+    }
+
+    @Test
+    fun aPlanOfThreeSubjectsShowsThePreferredOneAndBothOptionalOnes() {
+        Jobs.signIn()
+        LocalKvStore.putValue("university_personal", JSONObject().put("user", JSONObject().put("province", "11").put("provinceText", "北京")
+            .put("type", "1").put("typeText", "理科").put("score", "600").put("user", "").put("rank", "")).toString())
+        backend.one("api/University#11", "batches").add("batches", JSONObject().put("admitBatch", JSONArray()).put("planBatch", JSONArray().put("本科批")))
+        val plan = JSONObject().put("batch", "本科批").put("code", "0801").put("fee", "5000").put("name", "计算机科学与技术").put("planCount", "30")
+            .put("speciality", "s-1").put("studyYear", "4").put("subjectDesc", "").put("subjectList", JSONArray().put("物理").put("化学").put("生物"))
+        backend.one("api/University#4", "plans").add("plans", JSONObject().put("plans", JSONArray().put(plan)).put("total", 1))
+        val university = com.lorrovex.hyxs.databean.UniversityData(null, null, "", null, "", "", "", "", "", "u-2", "", "北京大学", "11", "北京", "", listOf(), listOf(), "")
+        val planTab = UniversityPlanFragment.newInstance(university)
+        host(planTab)
+        Jobs.idleUntil { Jobs.layout(planTab.binding.root); "计算机科学与技术" in Jobs.texts(planTab.binding.rvMain) }
+        assertTrue("首选科目: 物理 再选科目: 化学、生物" in Jobs.texts(planTab.binding.rvMain))
+    }
+
     @Test
     fun theSubjectIntroductionListsTheUndergraduateMajorCategories() {
         Jobs.signIn()
