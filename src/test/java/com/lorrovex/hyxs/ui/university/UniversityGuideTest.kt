@@ -130,6 +130,19 @@ class UniversityGuideTest {
     }
 
     @Test
+    fun theMajorIntroductionShowsTheCompulsoryCoursesAndTheCompetenciesEachInItsPlace() {
+        Jobs.signIn()
+        val speciality = JSONObject().put("key", "s-1").put("code", "080901").put("introduction", "介绍").put("compulsory", "高等数学").put("competencies", "编程能力")
+        backend.one("api/University#5", "majors").add("majors", JSONObject().put("speciality", speciality))
+        val detail = app.university.detail.MajorDetailFragment.newInstance("s-1")
+        val screen = host(detail)
+        val label = { id: Int -> screen.findViewById<android.widget.TextView>(id).text.toString() }
+        Jobs.idleUntil { label(com.lorrovex.hyxs.R.id.labelText3).isNotEmpty() }
+        assertEquals("s-1", backend.received.getValue("api/University#5").single().getString("key"))
+        assertEquals(listOf("高等数学", "编程能力"), listOf(com.lorrovex.hyxs.R.id.labelText3, com.lorrovex.hyxs.R.id.labelText2).map(label))
+    }
+
+    @Test
     fun theSubjectIntroductionListsTheUndergraduateMajorCategories() {
         Jobs.signIn()
         backend.list("api/Data#6", "categories").add("categories", JSONObject().put("CodeALLID", "01").put("CodeName", "哲学")
