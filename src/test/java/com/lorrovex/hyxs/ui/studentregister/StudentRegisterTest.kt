@@ -134,4 +134,37 @@ class StudentRegisterTest {
         Jobs.idleUntil { "张小明" in Jobs.listed(shown()) }
         assertEquals(listOf("area-1", "reg-1"), backend.received.getValue("api/Form#1").single().let { listOf(it.getString("relkey"), it.getString("key")) })
     }
+
+    @Test
+    fun afterASelfRegistrationTheNextBlankFormStillChecksTheIdNumber() {
+        fun question(key: String, desc: String, require: String, validate: String) = JSONObject().put("key", key).put("desc", desc).put("require", require)
+            .put("type", "01").put("flag", "01").put("validate", validate).put("no", "1").put("options", JSONArray()).put("levels", JSONArray())
+            .put("answer", JSONObject().put("submitAnswer", "")).also { q -> listOf("count", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { q.put(it, "") } }
+        val form = JSONObject().put("questions", JSONArray().put(question("q-name", "学生姓名", "1", "01")).put(question("q-id", "身份证号", "0", "04")))
+            .put("isSign", "0").put("signImage", "").put("edit", true)
+        listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "key", "logo", "state", "stateText", "title", "type", "typeText",
+            "isSignText", "publisher", "endDate").forEach { form.put(it, "") }
+        backend.store("api/Form#19", "self").one("api/Field#4", "areaForm").add("areaForm", JSONObject().put("item", form))
+            .registration("api/Form#2", "api/Form#1", "areaForm", "registrations").list("api/Form#3", "found")
+        val area = CodeBS(codeBS = "BMLB", codeALLID = "area-1", codeAllName = "东区小学", codeMemo = "about:blank")
+        val register = Jobs.start<StudentRegisterActivity>(Intent(RuntimeEnvironment.getApplication(), StudentRegisterActivity::class.java).putExtra("ec_data", area))
+        Jobs.idleUntil { register.binding.pager.adapter != null }
+        register.binding.pager.currentItem = 1
+        Jobs.layout(register.binding.pager)
+        val self = { register.supportFragmentManager.fragments.filterIsInstance<ResidentFormFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
+        val answer = { position: Int -> item(self(), position).findViewById<android.view.ViewGroup>(R.id.viewFormData).getChildAt(0) as EditText }
+        Jobs.idleUntil { "1. 学生姓名" in Jobs.listed(self()) }
+        answer(0).setText("张小明")
+        item(self(), 2).findViewById<View>(R.id.tv_desc).performClick()
+        Jobs.shown<View>(register, R.id.confirm)!!.performClick()
+        Jobs.idleUntil { backend.records("registrations").isNotEmpty() }
+
+        // The next student's blank form comes back on the tab and still checks the ID number typed.
+        register.binding.pager.currentItem = 0
+        register.binding.pager.currentItem = 1
+        Jobs.layout(register.binding.pager)
+        Jobs.idleUntil { "1. 学生姓名" in Jobs.listed(self()) && answer(0).text.isEmpty() }
+        answer(1).setText("110105194912310021")
+        assertEquals("请输入正确的身份证号", Jobs.lastToast())
+    }
 }
