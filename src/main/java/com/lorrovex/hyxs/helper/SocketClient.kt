@@ -86,6 +86,7 @@ class SocketClient(
                                 throw SocketTimeoutException()
                             }
                         } else {
+                            errorCount = 0
                             withContext(Dispatchers.Main) {
                                 listeners.messageListener?.invoke(data)
                             }
@@ -101,8 +102,8 @@ class SocketClient(
                         if (throwable is SocketFatalException) {
                             throw throwable
                         }
-                        // errorCount is never reset, so failures add up over the whole connection,
-                        // not in a row.
+                        // errorCount is reset after a good message, so only failures in a row
+                        // add up.
                         errorCount++
                         if (errorCount > 3) {
                             throw SocketException(throwable.message)
