@@ -316,7 +316,7 @@ private class ApiRequestCoroutine(
                         val error = if (code in 500..599) {
                             "服务器异常: $code"
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
                         it(-1, error)
                     }
