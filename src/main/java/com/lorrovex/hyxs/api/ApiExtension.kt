@@ -128,9 +128,9 @@ object ApiExtension {
         }
 
         fun ((Int, String) -> Unit).handlerApiResponseFailed(statusCode: Int, response: Response<*>) {
-            // 5xx codes get a server message; otherwise the error body's toString() is
+            // 5xx codes get a server message; otherwise the error body's text is
             // used, so the "网络异常" fallback applies only when errorBody() is null.
-            val msg = if (statusCode in 500..599) "服务器异常: $statusCode" else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            val msg = if (statusCode in 500..599) "服务器异常: $statusCode" else response.errorBody()?.string() ?: "网络异常：${response.code()}"
             this.invoke(-1, msg)
         }
 
