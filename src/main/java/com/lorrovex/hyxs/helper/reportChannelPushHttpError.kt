@@ -10,7 +10,7 @@ private suspend fun reportChannelPushHttpError(onError: (code:Int,error:String)-
             "服务器异常: $code"
         }
         else->{
-            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     }
     // The callback always receives -1, whatever the HTTP code was.
