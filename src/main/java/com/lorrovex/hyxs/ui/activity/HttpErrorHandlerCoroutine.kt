@@ -13,7 +13,7 @@ suspend fun httpErrorHandlerCoroutine(
         -1,
         when (code) {
             in 500..599 -> "服务器异常: $code"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
