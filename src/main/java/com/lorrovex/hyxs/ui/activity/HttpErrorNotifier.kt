@@ -12,7 +12,7 @@ class HttpErrorNotifier(
         // error body text. The first argument is always -1.
         onError(-1, when(code in 500..599){
             true -> {"服务器异常: $code"}
-            false -> {response.errorBody()?.toString() ?: "网络异常：${response.code()}"}
+            false -> {response.errorBody()?.string() ?: "网络异常：${response.code()}"}
         })
     }
 }
