@@ -753,7 +753,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
     private suspend fun httpError(callback: (code: Int?, message: String) -> Unit, code: Int, response: Response<String>){
         // A 5xx status reports only the status code; any other status uses the error body text, or
         // the response message when the body is null. The code passed on is always -1.
-        callback(-1, if(code in 500..599) "服务器异常: $code" else response.errorBody()?.toString() ?: "网络异常：${response.message()}")
+        callback(-1, if(code in 500..599) "服务器异常: $code" else response.errorBody()?.string() ?: "网络异常：${response.message()}")
     }
     private suspend fun throwableError(callback: (code: Int?, message: String) -> Unit, error: Throwable){
         callback(-1, error.message ?: "未知错误")
