@@ -182,7 +182,7 @@ class AllFunctionActivity : BaseBindActivity<RecyclerListBinding5>() {
                             val message = if (code in 500..599) {
                                 "服务器异常: $code"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             onError(-1, message)
                         }
