@@ -95,9 +95,9 @@ internal object ApiRequestExecutor {
                 val errMsg = if (response.code() in (500..599)) {
                     "服务器异常: ${response.code()}"
                 } else {
-                    // Outside 500..599, an error body gives its toString() result rather than the
-                    // body text, and the code fallback is used only when there is no error body.
-                    response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                    // Outside 500..599, an error body gives its text, and the code fallback is used
+                    // only when there is no error body.
+                    response.errorBody()?.string() ?: "网络异常：${response.code()}"
                 }
                 callbacks.onError?.let { action -> withContext(Dispatchers.Main) { action(-1, errMsg) } }
             }
