@@ -314,7 +314,7 @@ class ChatContactActivity : BaseBindActivity<RefreshListBinding>(),
                 val httpStatus = response.code()
                 callbacks.onError?.let { onError ->
                     val message = if (httpStatus in 500..599) "服务器异常: $httpStatus"
-                        else response.errorBody()?.toString() ?: "网络异常：$httpStatus"
+                        else response.errorBody()?.string() ?: "网络异常：$httpStatus"
                     withContext(Dispatchers.Main) { onError(-1, message) }
                 }
             }
