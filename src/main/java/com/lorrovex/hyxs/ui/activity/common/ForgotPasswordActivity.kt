@@ -209,12 +209,12 @@ class ForgotPasswordActivity : BaseBindActivity<FormBinding>(), View.OnClickList
                 callbacks.onError?.let { onError ->
                     withContext(Dispatchers.Main) {
                         // Status codes 500 to 599 get a fixed server message. Other failed
-                        // statuses use the error body's toString, or the network message when
+                        // statuses use the error body's text, or the network message when
                         // there is no error body.
                         val message = if (code in 500..599) {
                             "服务器异常: $code"
                         } else {
-                            response.errorBody()?.toString() ?: ("网络异常：" + response.code())
+                            response.errorBody()?.string() ?: ("网络异常：" + response.code())
                         }
                         onError(-1, message)
                     }
