@@ -288,7 +288,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                             // error body.
                             val msg =
                                 if (httpCode in 500..599) "服务器异常: " + httpCode
-                                else response.errorBody()?.toString() ?: ("网络异常：" + response.code())
+                                else response.errorBody()?.string() ?: ("网络异常：" + response.code())
                             onError.invoke(-1, msg)
                         }
                     }
