@@ -210,12 +210,12 @@ class RealNameActivity : BaseBindActivity<FormEditBinding>() {
                         callbacks.onError?.let { onError ->
                             withContext(Dispatchers.Main) {
                                 // 5xx replies get a fixed server message; other non-2xx codes use
-                                // the error body's toString, falling back to a message with the
+                                // the error body's text, falling back to a message with the
                                 // code.
                                 val message = if (code in 500 until 600) {
                                     "服务器异常: $code"
                                 } else {
-                                    response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                    response.errorBody()?.string() ?: "网络异常：${response.code()}"
                                 }
                                 onError(-1, message)
                             }
