@@ -282,11 +282,11 @@ class AddEmployPermitActivity : BaseBindActivity<FormItemBinding>() {
                         withContext(Dispatchers.Main) {
                             // Any 5xx status gets a fixed text with the status, for example 503
                             // gives "服务器异常: 503". Other failing statuses use the error body's
-                            // toString, falling back to the status code when there is no body.
+                            // text, falling back to the status code when there is no body.
                             val message = if (httpCode in 500..599) {
                                 "服务器异常: $httpCode"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             onError(-1, message)
                         }
