@@ -106,7 +106,7 @@ suspend inline fun <reified T: Any>requestWithCallbacks(
                 withContext(Dispatchers.Main) {
                     // A 5xx status reports only the status code. Any other status prefers the
                     // error body and falls back to the code.
-                    callback.invoke(-1, if(statusCode in 500 .. 599) "服务器异常: $statusCode" else response.errorBody()?.toString() ?: "网络异常：$statusCode")
+                    callback.invoke(-1, if(statusCode in 500 .. 599) "服务器异常: $statusCode" else response.errorBody()?.string() ?: "网络异常：$statusCode")
                 }
             }
         }
