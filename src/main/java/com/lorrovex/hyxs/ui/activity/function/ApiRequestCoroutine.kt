@@ -120,7 +120,7 @@ suspend inline fun <reified T : Any> BaseActivity.apiRequestCoroutine(
                         -1, if (code in 500..599) {
                             "服务器异常: " + code
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：$code"
+                            response.errorBody()?.string() ?: "网络异常：$code"
                         }
                     )
                 }
