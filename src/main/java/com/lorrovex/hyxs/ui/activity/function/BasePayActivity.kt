@@ -256,7 +256,7 @@ abstract class BasePayActivity<VB : ViewBinding> : BaseBindActivity<VB>() {
                 } else {
                     cb.onError?.let { onError ->
                         withContext(Dispatchers.Main) {
-                            onError.invoke(-1, if (code in 500..599) "服务器异常: $code" else response.errorBody()?.toString() ?: "网络异常：$code")
+                            onError.invoke(-1, if (code in 500..599) "服务器异常: $code" else response.errorBody()?.string() ?: "网络异常：$code")
                         }
                     }
                 }
