@@ -326,7 +326,7 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
             } else {
                 val errorMsg = when (response.code()) {
                     in 500..599 -> "服务器异常: ${response.code()}"
-                    else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                    else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
                 }
                 withContext(Dispatchers.Main) { cb.onError?.invoke(-1, errorMsg) }
             }
