@@ -90,7 +90,7 @@ suspend inline fun <reified T : Any> BaseApiRequest.executeRequestSuspend(
                     val msg = if (code in 500..599) {
                         "服务器异常: $code"
                     } else {
-                        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        response.errorBody()?.string() ?: "网络异常：${response.code()}"
                     }
                     it(-1, msg)
                 }
