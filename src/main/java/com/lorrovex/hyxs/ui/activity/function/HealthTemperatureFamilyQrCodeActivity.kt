@@ -212,7 +212,7 @@ class HealthTemperatureFamilyQrCodeActivity : BaseBindActivity<ImageGalleryBindi
                                 // Any other failing status uses errorBody(), falling back to the
                                 // network error text with the code when there is no body.
                                 if (responseCode in 500..599) "服务器异常" + ": " + responseCode
-                                else errorBody()?.toString() ?: ("网络异常：" + code())
+                                else errorBody()?.string() ?: ("网络异常：" + code())
                             })
                     }
                 }
