@@ -12,6 +12,6 @@ internal suspend fun RemoteViewModel.notifyHttpFailure(
     onError.invoke(
         -1,
         if (code in 500..599) "服务器异常: $code"
-        else method.errorBody()?.toString() ?: "网络异常：${method.code()}"
+        else method.errorBody()?.string() ?: "网络异常：${method.code()}"
     )
 }
