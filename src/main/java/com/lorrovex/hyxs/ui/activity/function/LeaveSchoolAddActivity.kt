@@ -745,7 +745,7 @@ class LeaveSchoolAddActivity : BaseBindActivity<FormFieldsBinding>() {
                     //服务器错误
                     val message = if (code in 500..599) {
                         "服务器异常: $code"
-                    } else response.errorBody()?.toString() ?: "网络异常：" + response.code()
+                    } else response.errorBody()?.string() ?: "网络异常：" + response.code()
                     //回调异常
                     callbackCollect.onError?.let { block ->
                         withContext(Dispatchers.Main) {
