@@ -130,10 +130,10 @@ private object RequestExecutor {
                 callbacks.onError?.also { failure ->
                     withContext(Dispatchers.Main) {
                         // 5xx gets a fixed message; other failures fall back to the error body's
-                        // toString, which may not be the body text.
+                        // text.
                         val m = when (code) {
                             in 500..599 -> "服务器异常: $code"
-                            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
                         failure.invoke(-1, m)
                     }
