@@ -151,7 +151,7 @@ class RequestSender {
                         it(-1, if(responseCode in 500..599) {
                             "服务器异常: $responseCode"
                         }else
-                            responseSc.errorBody()?.toString() ?:"网络异常：$responseCode"
+                            responseSc.errorBody()?.string() ?:"网络异常：$responseCode"
                         )
                     }
                 }
