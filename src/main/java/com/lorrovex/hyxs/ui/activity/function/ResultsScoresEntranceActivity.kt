@@ -131,7 +131,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                             onError(
                                 -1,
                                 if (code in 500 until 600) "服务器异常: $code"
-                                else response.errorBody()?.toString() ?: ("网络异常：" + response.code())
+                                else response.errorBody()?.string() ?: ("网络异常：" + response.code())
                             )
                         }
                     }
