@@ -245,11 +245,11 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
                 apiRequest.onError?.let { onError ->
                     withContext(Dispatchers.Main) {
                         // For 5xx responses the error body is not read; other failures fall back
-                        // to its toString or the status code.
+                        // to its text or the status code.
                         val message = if (code in 500 until 600) {
                             "服务器异常: $code"
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
                         onError(-1, message)
                     }
