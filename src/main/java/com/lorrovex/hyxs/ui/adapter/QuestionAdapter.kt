@@ -303,7 +303,7 @@ class QuestionAdapter(
                                 // statuses fall back to the error body text, or a network message
                                 // when there is no error body.
                                 val errorMessage = if (code in 500..599) "服务器异常: $code"
-                                else response.errorBody()?.toString() ?: "网络异常：$code"
+                                else response.errorBody()?.string() ?: "网络异常：$code"
 
                                 params.onError!!.invoke(-1, errorMessage)
                             }
