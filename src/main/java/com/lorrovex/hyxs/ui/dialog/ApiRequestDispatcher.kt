@@ -179,7 +179,7 @@ internal class ApiRequestDispatcher {
                             when (statusCode) {
                                 in 500..599 -> "服务器异常: $statusCode"
                                 else -> {
-                                    error?.toString() ?: "网络异常：${responseBody.code()}"
+                                    error?.string() ?: "网络异常：${responseBody.code()}"
                                 }
                             }
                         )
