@@ -156,7 +156,7 @@ class ApiRequestExecutor(
             // the error body.
             val message = when (code) {
                 in 500 until 600 -> "服务器异常: $code"
-                else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
             }
             // onError always receives -1 here, never the HTTP status.
             onError(-1, message)
