@@ -151,7 +151,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
                             // 根据HTTP状态码提供不同的错误信息
                             val errorMsg = when (response.code()) {
                                 in 500..599 -> "服务器异常: ${response.code()}"
-                                else -> response.errorBody()?.toString()
+                                else -> response.errorBody()?.string()
                                     ?: "网络异常：${response.code()}"
                             }
                             onError.invoke(-1, errorMsg)
