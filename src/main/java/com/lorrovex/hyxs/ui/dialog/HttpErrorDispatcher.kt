@@ -12,7 +12,7 @@ class HttpErrorDispatcher(
             if (httpCode in 500..599) {
                 "服务器异常: $httpCode"
             } else {
-                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                response.errorBody()?.string() ?: "网络异常：${response.code()}"
             }
         // Always reports -1, so callers cannot tell an HTTP failure from other failures by code.
         function(-1, msg)
