@@ -16,7 +16,7 @@ internal fun reportHttpError(
     } else {
         // The error body is used when present; otherwise the message falls back to the response's
         // status code.
-        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     onError(-1, errorMsg)
 }
