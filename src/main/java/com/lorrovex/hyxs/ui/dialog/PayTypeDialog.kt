@@ -252,7 +252,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
                             val message = if (responseCode in 500 until 600) {
                                 "服务器异常: $responseCode"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             onError(-1, message)
                         }
