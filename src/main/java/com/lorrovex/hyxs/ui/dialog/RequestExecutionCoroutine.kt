@@ -83,7 +83,7 @@ internal suspend inline fun requestExecution(
             }
         } else {
             builder.onError?.let { callback ->
-                val message = if (code in 500 .. 599) "服务器异常: $code" else response.errorBody()?.let { "${it}" } ?: "网络异常：${response.code()}"
+                val message = if (code in 500 .. 599) "服务器异常: $code" else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                 withContext(Dispatchers.Main) { callback(-1, message) }
             }
         }
