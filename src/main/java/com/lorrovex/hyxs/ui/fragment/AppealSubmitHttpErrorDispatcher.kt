@@ -12,7 +12,7 @@ class AppealSubmitHttpErrorDispatcher(
         // back to the response code.
         val message = when (httpCode) {
             in 500..599 -> "服务器异常: $httpCode"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
         // HTTP errors always report -1 and never the status itself.
         onFailed(-1, message)
