@@ -77,7 +77,7 @@ internal suspend fun <T> callHistoryPayRequest(
                     onFailed(
                         -1,
                         if (code in 500..599) "服务器异常: $code"
-                        else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                     )
                 }
             }
