@@ -88,7 +88,7 @@ private suspend fun dynamicDeleteApiRequest(
                             // For 500..599 only the status is shown; other codes show the error
                             // body, or the status when there is none.
                             if (this in 500..599) "服务器异常: $this"
-                            else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
                         failed(-1, msg)
                     }
