@@ -11,7 +11,7 @@ class ErrorResponseHandler(private val function: (code: Int, message: String) ->
         function.invoke(-1, when (httpCode) {
             in 500..599 -> "服务器异常: ${httpCode}"
 
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         })
     }
 }
