@@ -11,7 +11,7 @@ private fun handleHttpError(
     // if there is one.
     val msg = when (code) {
         in 500..599 -> "服务器异常: $code"
-        else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     // The error code is always -1, so handlers cannot tell HTTP errors apart by code.
     onError.invoke(-1, msg)
