@@ -12,7 +12,7 @@ internal fun reportHttpError(
     val errMsg = if (httpCode in 500..599) {
         "服务器异常: $httpCode"
     } else {
-        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     onFailed(-1, errMsg)
 }
