@@ -12,7 +12,7 @@ class SendMessageHttpErrorHandler(
         // code when there is none.
         val msg = when (httpCode) {
             in 500..599 -> "服务器异常: $httpCode"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
         // HTTP errors always report code -1, separate from server result codes.
         function.invoke(-1, msg)
