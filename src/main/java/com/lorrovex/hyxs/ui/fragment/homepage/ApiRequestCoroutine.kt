@@ -121,7 +121,7 @@ suspend fun ApiRequestCoroutine(configure: (RequestCallbacks) -> Unit,
                     // body or the HTTP code.
                     val (errorCode, message) = when (code) {
                         in 500..599 -> -1 to "服务器异常: $code"
-                        else -> -1 to (response.errorBody()?.toString() ?: "网络异常：${response.code()}")
+                        else -> -1 to (response.errorBody()?.string() ?: "网络异常：${response.code()}")
                     }
                     onError.invoke(errorCode, message)
                 }
@@ -244,7 +244,7 @@ suspend inline fun <reified T : Any> apiRequestCoroutine(
                 // statuses use the error body or the status code.
                 val message = when(code) {
                     in 500..599 -> "服务器异常: $code"
-                    else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                    else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
                 }
                 withContext(Dispatchers.Main) { it.invoke(-1, message) }
             }
