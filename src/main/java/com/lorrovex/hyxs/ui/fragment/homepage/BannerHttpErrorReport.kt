@@ -7,5 +7,5 @@ import retrofit2.Response
  * code if there is none.
  */
 internal fun reportBannerHttpError(function: (Int, String) -> Unit, httpCode: Int, response: Response<*>) {
-    function.invoke(-1, if (httpCode in 500..599) "服务器异常: $httpCode" else response.errorBody()?.toString() ?: "网络异常：${response.code()}")
+    function.invoke(-1, if (httpCode in 500..599) "服务器异常: $httpCode" else response.errorBody()?.string() ?: "网络异常：${response.code()}")
 }
