@@ -9,7 +9,7 @@ fun checkAgreementHttpError(onFailed: (code: Int, message: String) -> Unit, http
         -1,
         when (httpCode) {
             in 500..599 -> "服务器异常: $httpCode"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
