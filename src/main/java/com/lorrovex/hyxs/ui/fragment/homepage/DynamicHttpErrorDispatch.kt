@@ -12,7 +12,7 @@ class DynamicHttpErrorDispatch(
         // response code when there is none.
         val msg = when (httpCode) {
             in 500 until 600 -> "服务器异常: $httpCode"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
         onFailed.invoke(-1, msg)
     }
