@@ -11,7 +11,7 @@ suspend fun ErrorHandlerCoroutine(onError: (Int, String) -> Unit, errorCode: Int
     // body, or the code when there is none.
     val errorMessage = when (errorCode) {
         in 500..599 -> "服务器异常: $errorCode"
-        else -> response.errorBody()?.toString() ?: ("网络异常：${response.code()}")
+        else -> response.errorBody()?.string() ?: ("网络异常：${response.code()}")
     }
     // -1 marks an HTTP-level failure rather than a server result code.
     onError.invoke(-1, errorMessage)
