@@ -12,7 +12,7 @@ internal inline fun errorReportCoroutine(
     when (code) {
         in 500..599 -> callback.invoke(-1, "服务器异常: $code")
         else -> {
-            callback.invoke(-1, response.errorBody()?.toString() ?: "网络异常：${response.code()}")
+            callback.invoke(-1, response.errorBody()?.string() ?: "网络异常：${response.code()}")
         }
     }
 }
