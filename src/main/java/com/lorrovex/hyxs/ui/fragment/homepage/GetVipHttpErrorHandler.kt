@@ -12,7 +12,7 @@ class GetVipHttpErrorHandler(
             -1,
             when (httpCode) {
                 in 500..<600 -> "服务器异常: ${httpCode}"
-                else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
             }
         )
     }
