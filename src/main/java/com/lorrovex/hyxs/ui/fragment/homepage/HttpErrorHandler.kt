@@ -16,9 +16,9 @@ internal class HttpErrorHandler(
             if (code in 500..599) {
                 "服务器异常: ${code}"
             } else {
-                // Otherwise the error body's toString() is used, and the status code is shown only
+                // Otherwise the error body's text is used, and the status code is shown only
                 // when there is no error body.
-                response.errorBody()?.toString() ?: ("网络异常：${response.code()}")
+                response.errorBody()?.string() ?: ("网络异常：${response.code()}")
             }
         )
     }
