@@ -10,7 +10,7 @@ inline fun httpErrorMessageBuilder(onError: ((Int, String) -> Unit), code: Int, 
     val message = if (code in 500..599) {
         "服务器异常: $code"
     } else {
-        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
 
     onError(-1, message)
