@@ -10,7 +10,7 @@ inline fun HttpErrorMessageCoroutine(onError: (Int, String) -> Unit, response: R
     @Suppress("BooleanLiteralArgument")
     val message =
         if (code in 500..599) "服务器异常: $code"
-        else response.errorBody()?.toString() ?: "网络异常：" + response.code()
+        else response.errorBody()?.string() ?: "网络异常：" + response.code()
 
     onError.invoke(-1, message)
 }
