@@ -14,7 +14,7 @@ class LiveChannelHttpErrorHandler(
             if (httpCode in 500 until 600) {
                 "服务器异常: $httpCode"
             } else {
-                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                response.errorBody()?.string() ?: "网络异常：${response.code()}"
             }
         )
     }
