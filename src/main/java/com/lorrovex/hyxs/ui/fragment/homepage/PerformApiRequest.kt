@@ -87,7 +87,7 @@ suspend fun performApiRequest(
                             // body text.
                             val errorMsg = when (code) {
                                 in 500 until 600 -> "服务器异常: $code"
-                                else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             callback(-1, errorMsg)
                         }
