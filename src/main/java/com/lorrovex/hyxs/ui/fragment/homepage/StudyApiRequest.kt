@@ -87,7 +87,7 @@ suspend fun studyApiRequest(
                     // text, or the status code when no body exists.
                     val msg = if (code in 500..599) "服务器异常: $code" else {
                         // 从网络错误中提取
-                        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        response.errorBody()?.string() ?: "网络异常：${response.code()}"
                     }
                     onFailed(-1, msg)
                 }
