@@ -16,7 +16,7 @@ class StudyFragmentGetLiveListApiRequest3(
         val msg = if (httpCode in 500..599) {
             "服务器异常: $httpCode"
         } else {
-            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
         callback(-1, msg)
     }
