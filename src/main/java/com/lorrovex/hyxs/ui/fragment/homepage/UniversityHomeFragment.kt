@@ -535,7 +535,7 @@ class UniversityHomeFragment :
                             }
 
                             else -> {
-                                response.errorBody()?.toString()
+                                response.errorBody()?.string()
                                     ?: "网络异常：${response.code()}"
                             }
                         }
