@@ -11,7 +11,7 @@ internal fun reportHttpError(
     val message = if (httpCode in 500..599) {
         "\u670d\u52a1\u5668\u5f02\u5e38: $httpCode"
     } else {
-        response.errorBody()?.toString() ?: "\u7f51\u7edc\u5f02\u5e38\uff1a${response.code()}"
+        response.errorBody()?.string() ?: "\u7f51\u7edc\u5f02\u5e38\uff1a${response.code()}"
     }
     // Always reports code -1 regardless of the HTTP status.
     callback(-1, message)
