@@ -15,7 +15,7 @@ private inline fun <reified T> reportHttpFailure(
         -1,
         when (httpCode) {
             in 500..599 -> "服务器异常: $httpCode"
-            else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
