@@ -250,13 +250,13 @@ class AgreementSignPopup(
                     }
                 } else {
                     // Status codes 500 to 599 get a fixed server message. Any other failing status
-                    // uses the error body's toString(), or the status code if there is no body.
+                    // uses the error body's text, or the status code if there is no body.
                     callbacks.onError?.let { error ->
                         val errorCode = rsp.code()
                         val errorBody = rsp.errorBody()
                         val errorMessage = when (errorCode) {
                             in 500..599 -> "服务器异常: $errorCode"
-                            else -> errorBody?.toString() ?: "网络异常：${rsp.code()}"
+                            else -> errorBody?.string() ?: "网络异常：${rsp.code()}"
                         }
                         withContext(Dispatchers.Main) { error(-1, errorMessage) }
                     }
