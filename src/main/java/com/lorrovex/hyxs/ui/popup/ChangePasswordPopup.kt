@@ -185,7 +185,7 @@ class ChangePasswordPopup(
                         val msg = if (httpStatusCode in 500..599) {
                             "服务器异常: $httpStatusCode"
                         } else {
-                            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         }
                         it.invoke(-1, msg)
                     }
