@@ -225,11 +225,11 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
                     if (null != callback.onError) {
                         withContext(Dispatchers.Main) {
                             // 5xx codes get a fixed server message. Other codes use errorBody()'s
-                            // toString(), falling back to the code only when there is no error
+                            // text, falling back to the code only when there is no error
                             // body.
                             callback.onError?.invoke(-1, when (requestCode) {
                                 in 500..599 -> "服务器异常: $requestCode"
-                                else -> response.errorBody()?.toString() ?: "网络异常：$requestCode"
+                                else -> response.errorBody()?.string() ?: "网络异常：$requestCode"
                             })
                         }
                     }
