@@ -269,7 +269,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                             val msg = if (code in 500..599) {
                                 "服务器异常: $code"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             it(-1, msg)
                         }
@@ -413,7 +413,7 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
                             val msg = if (code in 500..599) {
                                 "服务器异常: $code"
                             } else {
-                                response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             }
                             it(-1, msg)
                         }
