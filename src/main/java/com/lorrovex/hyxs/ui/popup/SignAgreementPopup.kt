@@ -323,7 +323,7 @@ class SignAgreementPopup(
                             // error body or the status code.
                             when (this.code()) {
                                 in 500..599 -> "服务器异常: ${this.code()}"
-                                else -> this.errorBody()?.toString() ?: "网络异常：${this.code()}"
+                                else -> this.errorBody()?.string() ?: "网络异常：${this.code()}"
                             }
                         })
                     }
