@@ -279,7 +279,7 @@ class StudentSelectPopup(private val activity: AppCompatActivity) : BasePopupWin
                             onError(
                                 -1,
                                 if (code in 500 until 600) "服务器异常: $code"
-                                else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                             )
                         }
                     }
