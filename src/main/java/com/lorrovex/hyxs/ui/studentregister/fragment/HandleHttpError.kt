@@ -14,7 +14,7 @@ fun handleHttpError(
         if (httpCode in 500..599){
             "服务器异常: $httpCode"
         }else{
-            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
