@@ -15,7 +15,7 @@ internal fun StudentRegisterQueryFragment.handleSubmitInformationHttpError(
     val msg = if (httpCode in 500..599) {
         "服务器异常: $httpCode"
     } else {
-        response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     // HTTP errors always report code -1.
     onResult.invoke(-1, msg)
