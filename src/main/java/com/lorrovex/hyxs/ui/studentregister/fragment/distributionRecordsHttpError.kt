@@ -7,6 +7,6 @@ internal fun StudentRegisterQueryFragment.distributionRecordsHttpError(onFailed:
     // the error body or the response code.
     onFailed(-1, when (httpCode) {
         in 500..599 -> "服务器异常: $httpCode"
-        else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
     })
 }
