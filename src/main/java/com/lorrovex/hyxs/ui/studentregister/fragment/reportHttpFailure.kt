@@ -13,7 +13,7 @@ internal fun reportHttpFailure(
         -1,
         when (code) {
             in 500..599 -> "服务器异常: $code"
-            else -> response.errorBody()?.toString() ?: "网络异常：" + response.code()
+            else -> response.errorBody()?.string() ?: "网络异常：" + response.code()
         }
     )
 }
