@@ -161,7 +161,7 @@ suspend fun executeApiRequest(
 
                         in 500..599 -> "服务器异常: $code"
 
-                        else -> response.errorBody()?.toString()
+                        else -> response.errorBody()?.string()
                             ?: "网络异常：${response.code()}"
                     }
 
