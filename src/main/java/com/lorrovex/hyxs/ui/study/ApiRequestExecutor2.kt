@@ -156,7 +156,7 @@ internal suspend fun ApiRequestExecutor2(
                         "服务器异常: $code"
                     }
                     else -> {
-                        response.errorBody()?.toString() ?: ("网络异常：${response.code()}")
+                        response.errorBody()?.string() ?: ("网络异常：${response.code()}")
                     }
                 }
                 callbacks.onError?.invoke(-1, errString)
