@@ -235,7 +235,7 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
               onError(
                 -1,
                 if (httpCode in 500..599) "服务器异常: $httpCode"
-                else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                else response.errorBody()?.string() ?: "网络异常：${response.code()}"
               )
             }
           }
