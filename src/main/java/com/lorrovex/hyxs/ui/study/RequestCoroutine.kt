@@ -130,7 +130,7 @@ suspend inline fun <reified D : Any> requestCoroutine(
                     // 5xx responses report "服务器异常: <code>", for example 503 gives "服务器异常: 503".
                     it.invoke(-1, when (code) {
                         in 500..599 -> "服务器异常: $code"
-                        else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                        else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
                     })
                 }
             }
