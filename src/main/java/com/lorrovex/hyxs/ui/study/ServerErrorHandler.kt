@@ -16,7 +16,7 @@ class ServerErrorHandler(
         if (code in 500..599) {
             "服务器异常: $code"
         } else {
-            response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+            response.errorBody()?.string() ?: "网络异常：${response.code()}"
         }
     )
 }
