@@ -321,7 +321,7 @@ class StudyMainActivity : BaseBindActivity<IndicatorPagerBinding>() {
 							// For a non-2xx response the callback gets -1 rather than the HTTP
 							// code; 500 to 599 names the status in the message.
 							code in 500..599 -> "服务器异常: $code"
-							errorBody != null -> errorBody.toString()
+							errorBody != null -> errorBody.string()
 							else -> "网络异常：${response.code()}"
 						}
 						onErrorCallback(-1, fallbackMessage)
