@@ -9,7 +9,7 @@ import retrofit2.Response
 private fun dispatchHttpError(onFailed: ((Int, String) -> Unit)?, httpCode: Int, response: Response<*>) {
     val errorMessage = when (httpCode) {
         in 500..599 -> "服务器异常: $httpCode"
-        else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+        else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
     }
     onFailed?.invoke(-1, errorMessage)
 }
