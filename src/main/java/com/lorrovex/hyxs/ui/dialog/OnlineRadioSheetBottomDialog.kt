@@ -125,6 +125,7 @@ class OnlineRadioSheetBottomDialog(context: Context) :
             onFailed { code, error ->
                 ToastHelper.error("$code , $error")
                 loadMoreFail()
+                if (index > 0) index--
             }
             onFinish {
                 goneLoadingView()
