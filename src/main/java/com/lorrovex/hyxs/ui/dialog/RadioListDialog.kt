@@ -165,6 +165,7 @@ class RadioListDialog(context: Context) : BaseListDialog(context) {
 		private fun handleHttpError(radioList: RadioListDialog, code: Int, message: String) {
 			ToastHelper.showError("$code , $message")
 			radioList.failLoadMore()
+			if (radioList.pageIndex > 0) radioList.pageIndex--
 		}
 
 		private fun finishRequest(radioList: RadioListDialog) {
