@@ -72,8 +72,8 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
         )
         viewBinding.rvHistory.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
-            // The index is advanced before the request, so a failed page stays advanced and the
-            // load-more retry asks for the next page.
+            // The index is advanced before the request and stepped back when a page fails, so the
+            // load-more retry asks for the same page.
             index++
             loadPage()
         }
@@ -127,6 +127,7 @@ class CallHistoryContactFragment : BaseBindFragment<FragmentCallHistoryRecyclerV
                         loadPage()
                     }
                 } else {
+                    index--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
