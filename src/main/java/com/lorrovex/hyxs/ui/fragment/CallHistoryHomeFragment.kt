@@ -104,6 +104,7 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
                         loadPage()
                     }
                 } else {
+                    index--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
