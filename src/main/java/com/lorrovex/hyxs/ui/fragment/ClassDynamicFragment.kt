@@ -139,8 +139,8 @@ class ClassDynamicFragment(
     }
 
     override fun onLoadMore() {
-        // Advances index before the request, so the next page is fetched; index stays advanced
-        // even if that request fails, because nothing here rolls it back.
+        // Advances index before the request, so the next page is fetched; a failed request steps
+        // it back in LoadDynamicRequest.
         index++
         loadDynamic(false)
     }
