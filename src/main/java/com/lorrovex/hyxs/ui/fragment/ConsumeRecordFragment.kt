@@ -271,6 +271,7 @@ class ConsumeRecordFragment(private val isRegEventBus: Boolean = false,
                 if (index == 0) {
                     showErrorView { loadConsumeRecord() }
                 } else {
+                    index--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
