@@ -130,12 +130,13 @@ class ECardCallHistoryFragment : BaseBindFragment<LayoutRecyclerviewNottitleBind
             onFailed { code, msg ->
                 toastError(code, msg)
                 // A failed first page shows an error view whose retry reloads the same index. A
-                // failed later page leaves index advanced, and the footer shows the failure.
+                // failed later page steps index back, and the footer shows the failure.
                 if (index == 0) {
                     showLoadingErrorView {
                         loadData()
                     }
                 } else {
+                    index--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
