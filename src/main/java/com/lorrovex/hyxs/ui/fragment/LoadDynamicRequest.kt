@@ -35,6 +35,7 @@ internal class LoadDynamicRequest(
                         fragment.loadDynamic(true)
                     }
                 } else {
+                    fragment.index--
                     fragment.adapter.loadMoreModule.loadMoreFail()
                 }
             }
