@@ -17,6 +17,7 @@ private class LoadMessageErrorLambda(
                 activity.loadData()
             }
         } else {
+            activity.index--
             activity.adapter.loadMoreModule.loadMoreFail()
         }
     }
