@@ -67,13 +67,14 @@ class NewsFragment(
             onFailed { code, error ->
                 toastError(code, error)
                 newsAdapter.loadMoreModule.loadMoreFail()
+                if (index > 0) index--
             }
         }
     }
 
     override fun onLoadMore() {
-        // The index is advanced before the request, so it counts pages rather than items; after a
-        // failed load it stays advanced.
+        // The index is advanced before the request, so it counts pages rather than items; a failed
+        // load steps it back.
         index++
         initNewsData()
     }
