@@ -96,6 +96,7 @@ class OaRequestFragment(
                     // asks for page 0 again.
                     showLoadingErrorView { loadData() }
                 } else {
+                    index--
                     adapter.loadMoreModule.loadMoreFail()
                 }
             }
@@ -121,8 +122,8 @@ class OaRequestFragment(
 
     override fun onLoadMore() {
         isRefresh = false
-        // The page number goes up before the request and is not rolled back on failure. A retried
-        // load-more therefore asks for the next page.
+        // The page number goes up before the request and is rolled back on failure, so a retried
+        // load-more asks for the same page.
         index += 1
         loadData()
     }
