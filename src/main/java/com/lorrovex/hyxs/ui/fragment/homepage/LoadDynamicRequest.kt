@@ -37,6 +37,7 @@ class LoadDynamicRequest(
 
         apiRequest.onFailed { _, _ ->
             fragment.adapter.loadMoreModule.loadMoreFail()
+            if (fragment.index > 0) fragment.index--
         }
 
         // Runs after every outcome, so the refresh indicator stops even when the request fails.
