@@ -150,8 +150,8 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
     }
 
     override fun onLoadMore() {
-        // pageIndex advances before the request, so a failed page is not retried at the same
-        // index.
+        // pageIndex advances before the request and steps back when a page fails, so a retry
+        // asks for the same index.
         pageIndex++
         loadDynamicList()
     }
@@ -310,6 +310,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             }
             onError = { _, _ ->
                 adapter.loadMoreModule.loadMoreFail()
+                if (pageIndex > 0) pageIndex--
             }
             onFinally = {
                 finishRefresh()
