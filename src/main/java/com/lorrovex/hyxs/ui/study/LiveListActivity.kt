@@ -55,6 +55,7 @@ class LiveListActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnLoadMoreL
             if (pageIndex == 0) {
                 showErrorWithCode(code, msg)
             } else {
+                pageIndex--
                 adapter.loadMoreModule.loadMoreFail()
             }
         }
@@ -86,8 +87,8 @@ class LiveListActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnLoadMoreL
     }
 
     override fun onLoadMore() {
-        // The page number is bumped before the request and never rolled back on failure, so a
-        // retried load-more asks for the next page, not the failed one.
+        // The page number is bumped before the request and rolled back on failure, so a retried
+        // load-more asks for the failed page again.
         pageIndex++
         loadLives()
     }
