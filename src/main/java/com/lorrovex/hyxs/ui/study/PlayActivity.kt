@@ -314,6 +314,7 @@ class PlayActivity : BaseBindActivity<ActivityPlayBinding>(), OnLoadMoreListener
                 if (page == 0) {
                     showErrorWithCode(code, message)
                 } else {
+                    page--
                     commentAdapter.loadMoreModule.loadMoreFail()
                 }
             }
@@ -403,8 +404,8 @@ class PlayActivity : BaseBindActivity<ActivityPlayBinding>(), OnLoadMoreListener
     }
 
     /**
-     * The page number is advanced before the request and never rolled back on failure, so a retry
-     * after loadMoreFail asks for the next page.
+     * The page number is advanced before the request and rolled back on failure, so a retry
+     * after loadMoreFail asks for the same page.
      */
     override fun onLoadMore() {
         page++
