@@ -145,6 +145,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
             showErrorWithCode(code, error)
             showErrorView { retryLoad(showLoading) }
         } else {
+            page--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
