@@ -146,7 +146,10 @@ class StudyMainQuestionPaperFragment(
                     // Retry keeps the same index and loading flag, so a failed first page reloads
                     // the same way.
                     showLoadingErrorView { loadData(isShowLoading) }
-                } else adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    this@StudyMainQuestionPaperFragment.index--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
             onFinish {
                 this@StudyMainQuestionPaperFragment.finishSmartRefreshLayout()
