@@ -143,6 +143,7 @@ class UniversityFilterActivity: BaseBindActivity<ActivityUniversityFilterBinding
         if (isFastLoad) {
             showErrorView(::retryLoad)
         } else {
+            if (pageIndex > 0) pageIndex--
             adapter.loadMoreModule.loadMoreFail()
         }
     }
