@@ -73,8 +73,8 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
      * 加载数据
      */
     override fun onLoadMore() {
-        // pageIndex is incremented before the request and is not rolled back on failure, so a
-        // retry after a failed page asks for the following page.
+        // pageIndex is incremented before the request and rolled back on failure, so a retry
+        // after a failed page asks for the same page.
         pageIndex++
         loadNews()
     }
@@ -134,6 +134,7 @@ class UniversityNewsActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
                 retryLoad()
             }
         } else {
+            pageIndex--
             newsAdapter.loadMoreModule.loadMoreFail()
         }
     }
