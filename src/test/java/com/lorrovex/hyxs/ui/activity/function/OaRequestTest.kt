@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.activity.function
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.lorrovex.app.ui.fragment.OaRequestListFragment
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import org.json.JSONArray
@@ -60,5 +61,23 @@ class OaRequestTest {
         val sent = backend.received.getValue("api/OARequest#0").single { it.has("fields") }
         assertEquals(listOf("rel-1", "F1", "Leave"), listOf("relkey", "flow", "flowName").map { sent.get(it) })
         assertTrue(sent.getJSONArray("fields").getJSONObject(0).let { it.get("id") == "reason" && it.get("value") == "Flu" })
+    }
+
+    @Test
+    fun aLaterPageThatFailedIsAskedForAgainOnRetry() {
+        val type = JSONObject().put("id", "t1").put("text", "Leave").put("flow", "F1").put("color", "").put("icon", "").put("enable", true)
+        backend.add("types", type).list("api/Data#0", "types").list("api/OARequest#0", "requests")
+        repeat(20) { backend.add("requests", JSONObject().put("list", JSONArray().put(field("a", "Title", "Leave $it"))).put("runs", JSONArray())) }
+        Jobs.signIn("OFF_WDSQ")
+        val screen = Jobs.openFunction<OaRequestActivity>("OFF_WDSQ")
+        Jobs.idleUntil { "Leave 0" in Jobs.texts(screen.window.decorView) }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<OaRequestListFragment>().first()
+
+        backend.fail("api/OARequest#0", 500)
+        list.onLoadMore()
+        Jobs.idleUntil { Jobs.lastToast()?.contains("500") == true }
+        list.onLoadMore() // the footer's retry after the failed page
+        Jobs.idleUntil { backend.received.getValue("api/OARequest#0").size == 3 }
+        assertEquals(listOf(0, 1, 1), backend.received.getValue("api/OARequest#0").map { it.getInt("index") })
     }
 }
