@@ -71,4 +71,22 @@ class StudentPunishmentTest {
         executeTab.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         Jobs.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.received.getValue("api/Violate#5").size == 2 }
     }
+
+    @Test
+    fun executionsAnsweredWithAClientErrorShowTheServersText() {
+        backend.list("api/Violate#1", "punishments").add("punishments", punishment())
+        backend.fail("api/Violate#5", 404)
+        Jobs.signIn("OFF_XSCFLC")
+        val list = Jobs.openFunction<StudentPunishmentActivity>("OFF_XSCFLC")
+        Jobs.idleUntil { Jobs.listed(list.binding.list).contains("2026-11-02") }
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Jobs.start<StudentPunishmentDetailsActivity>(shadowOf(list).nextStartedActivity)
+        Jobs.idleUntil { Jobs.texts(details.binding.viewPager).contains("课堂违纪") }
+
+        details.selectPage(2)
+        Jobs.idleUntil { details.supportFragmentManager.fragments.any { it is PunishmentExecuteFragment && it.isResumed } }
+        details.selectPage(1)
+        details.selectPage(2)
+        Jobs.idleUntil { Jobs.lastToast() == "-1 , server error 404" }
+    }
 }
