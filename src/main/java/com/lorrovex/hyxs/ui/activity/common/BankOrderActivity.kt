@@ -346,7 +346,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
                         // A 5xx status gets a fixed server message; other failures use the error
                         // body, or the status code when there is none. The reported code is always
                         // -1, not the HTTP status.
-                        this@run(-1, if (code in 500 until 600) "服务器异常: " + code else (response.errorBody()?.toString() ?: "网络异常：" + code))
+                        this@run(-1, if (code in 500 until 600) "服务器异常: " + code else (response.errorBody()?.string() ?: "网络异常：" + code))
                     }
                 }
             }
@@ -423,7 +423,7 @@ class BankOrderActivity : BaseBindActivity<RefreshListBinding>() {
             } else {
                 callbacks.onError?.run {
                     withContext(Dispatchers.Main) {
-                        this@run(-1, if (code in 500 until 600) "服务器异常: " + code else (response.errorBody()?.toString() ?: "网络异常：" + code))
+                        this@run(-1, if (code in 500 until 600) "服务器异常: " + code else (response.errorBody()?.string() ?: "网络异常：" + code))
                     }
                 }
             }
