@@ -1004,7 +1004,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
                         onError.invoke(
                             -1, if (code in 500..599)
                                 "服务器异常: $code"
-                            else response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                            else response.errorBody()?.string() ?: "网络异常：${response.code()}"
                         )
                     }
                 }
