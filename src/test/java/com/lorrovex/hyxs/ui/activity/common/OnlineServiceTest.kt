@@ -35,6 +35,15 @@ class OnlineServiceTest {
     }
 
     @Test
+    fun aFailedListShowsTheServersErrorText() {
+        Jobs.signIn()
+        backend.fail("api/WorkOrder#0", 404)
+        Robolectric.buildActivity(OnlineServiceActivity::class.java).setup()
+        Jobs.idleUntil { Jobs.lastToast() != null }
+        assertEquals("-1 , server error 404", Jobs.lastToast())
+    }
+
+    @Test
     fun onlineServiceAddNeedsATextAndOpensTheNewOrder() {
         Jobs.signIn()
         backend.one("api/WorkOrder#0", "created")
