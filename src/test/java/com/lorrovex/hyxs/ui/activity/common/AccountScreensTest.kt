@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.activity.common
 import android.os.Looper
 import android.view.View
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.AppHelper
 import com.lorrovex.hyxs.helper.LocalKvStore
 import com.lorrovex.hyxs.ui.activity.LoginActivity
@@ -118,5 +119,25 @@ class AccountScreensTest {
         Jobs.idleUntil { add.isFinishing }
         val request = backend.records("created").single()
         assertEquals(listOf("rel-1", "Grandpa", "爸爸", "13700000001"), listOf("relkey", "name", "relation", "telephone").map { request.getString(it) })
+    }
+
+    @Test
+    fun deletingAFamilyMemberTakesItOffTheList() {
+        Jobs.signIn()
+        backend.list("api/Data#2", "members").store("api/Data#3", "deleted")
+        backend.add("members", JSONObject().put("key", "m1").put("name", "Grandma").put("relation", "其它").put("telephone", "13700000000").put("image", ""))
+            .add("members", JSONObject().put("key", "m2").put("name", "Grandpa").put("relation", "其它").put("telephone", "13700000001").put("image", ""))
+        val list = Robolectric.buildActivity(FamilyMemberActivity::class.java).setup().get()
+        Jobs.idleUntil { Jobs.texts(list.window.decorView).contains("Grandma") }
+
+        Jobs.clickText(list, "Grandma")
+        Jobs.idleUntil { "删除家人信息" in Jobs.listed(list) }
+        Jobs.clickText(list, "删除家人信息")
+        Jobs.idleUntil { Jobs.shown<View>(list, R.id.confirm) != null }
+        (backend.records("members") as MutableList).removeAt(0) // the server drops the member it is asked to delete
+        Jobs.shown<View>(list, R.id.confirm)!!.performClick()
+        Jobs.idleUntil { backend.records("deleted").isNotEmpty() }
+        Jobs.idleUntil { !Jobs.texts(list.window.decorView).contains("Grandma") }
+        assertTrue(Jobs.texts(list.window.decorView).contains("Grandpa"))
     }
 }
