@@ -174,7 +174,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
                         -1,
                         if (code in 500..599)
                             "服务器异常: $code"
-                        else response.errorBody()?.toString() ?: ("网络异常：$code")
+                        else response.errorBody()?.string() ?: ("网络异常：$code")
                     )
                 }
             }
