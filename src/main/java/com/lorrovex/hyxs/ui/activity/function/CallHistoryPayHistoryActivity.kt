@@ -197,7 +197,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
                                 if (code in 500..599) {
                                     "服务器异常: $code"
                                 } else {
-                                    response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+                                    response.errorBody()?.string() ?: "网络异常：${response.code()}"
                                 }
                             )
                         }
