@@ -303,10 +303,10 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
                 // 调用失败回调
                 withContext(Dispatchers.Main) {
                     // A 5xx status gives a fixed server message. Other failed statuses use
-                    // errorBody's toString, and fall back to the status code when there is no
+                    // errorBody's text, and fall back to the status code when there is no
                     // error body.
                     val message = if (code in 500..599) "服务器异常: $code"
-                    else reply.errorBody()?.toString() ?: "网络异常：${reply.code()}"
+                    else reply.errorBody()?.string() ?: "网络异常：${reply.code()}"
 
                     callbacks.onError?.invoke(-1, message)
                 }
