@@ -141,7 +141,7 @@ private suspend inline fun <reified T : Any> ApiService.executeRequest(
                     // A 5xx status gives a server message with the code; otherwise the error body
                     // text is used, with the network message only when there is no error body.
                     val t: String =
-                        if (httpStatusCode in 500..599) "服务器异常: $httpStatusCode" else response.errorBody()?.toString()
+                        if (httpStatusCode in 500..599) "服务器异常: $httpStatusCode" else response.errorBody()?.string()
                             ?: "网络异常：${response.code()}"
                     block(
                         -1, t
