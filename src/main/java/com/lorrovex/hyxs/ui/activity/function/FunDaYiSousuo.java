@@ -68,6 +68,10 @@ public class FunDaYiSousuo extends BaseActivity implements OnLoadMoreListener, O
                 @Override
                 public void onFailure(int statusCode, Throwable error) {
                     showErrorToast(error.getMessage());
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                        resultAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
 
                 @Override
