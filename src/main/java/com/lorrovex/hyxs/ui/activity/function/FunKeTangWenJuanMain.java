@@ -119,6 +119,10 @@ public class FunKeTangWenJuanMain extends BaseActivity implements OnLoadMoreList
                     @Override
                     public void onFailure(int code, Throwable t) {
                         showErrorToast(t.getMessage());
+                        if (pageIndex > 0) {
+                            pageIndex -= 1;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
