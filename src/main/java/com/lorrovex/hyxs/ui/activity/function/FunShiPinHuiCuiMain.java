@@ -105,6 +105,10 @@ public class FunShiPinHuiCuiMain extends BaseActivity implements OnItemClickList
                     @Override
                     public void onFailure(int reason, Throwable cause) {
                         showErrorToast(cause.getMessage());
+                        if (pageIndex > 0) {
+                            pageIndex = pageIndex - 1;
+                            videoAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override
