@@ -161,8 +161,8 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request is made. A failed load-more still leaves it
-        // raised, so the next attempt asks for the following page.
+        // The page is raised before the request is made. A failed load-more steps it back, so
+        // the next attempt asks for the same page again.
         page++;
         loadVideos(false, keyword);
     }
@@ -175,6 +175,10 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
             @Override
             public void onFailure(int statusCode, Throwable error) {
                 showErrorToast(error.getMessage());
+                if (page > 0) {
+                    page--;
+                    resultAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
