@@ -224,6 +224,10 @@ public class FunKeTangWenJuan extends BaseActivity implements View.OnClickListen
                         }
 
                         public void handleData(int code, String msg, JsonData json) {
+                            if (code != 0) {
+                                showErrorToast(msg);
+                                return;
+                            }
                             showMessage("问卷提交成功，感谢您的评价");
                             // RESULT_OK tells the calling screen that the survey was submitted.
                             setResult(Activity.RESULT_OK);
