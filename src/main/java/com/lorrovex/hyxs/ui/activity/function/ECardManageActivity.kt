@@ -34,18 +34,18 @@ class ECardManageActivity : BaseBindActivity<ECardManageBinding>() {
     private class ECardPagerAdapter(fragmentActivity: FragmentActivity) :
         FragmentStateAdapter(fragmentActivity) {
         /**
-         * The four fragments are created once and returned from this list, so page positions 0 to
+         * The four fragments are built anew from this list on each request, so page positions 0 to
          * 3 must match the tab mapping and the title switch below.
          */
         private val pages = listOf(
-            ECardLocationFragment.newInstance(),
-            ECardCallHistoryFragment.createInstance(),
-            ECardChatFragment.createInstance(),
-            ECardSettingFragment.newInstance()
+            { ECardLocationFragment.newInstance() },
+            { ECardCallHistoryFragment.createInstance() },
+            { ECardChatFragment.createInstance() },
+            { ECardSettingFragment.newInstance() }
         )
 
         override fun createFragment(position: Int): Fragment {
-            return pages.get(position)
+            return pages.get(position)()
         }
 
         override fun getItemCount(): Int {
