@@ -94,9 +94,9 @@ public class FunDaYiAdd extends BaseActivity implements View.OnClickListener {
 
         ApiRequester.getInstance().postRequest(address, params, new JsonResponseCallback<JsonData>(JsonData.class) {
             @Override
-            public void onStart() {
-                // The loading popup is dismissed in onStart, so it goes away when the request
-                // begins, not when it ends.
+            public void onFinish() {
+                // The loading popup is dismissed in onFinish, so it stays up until the request
+                // ends.
                 dismissLoadingPopup();
             }
 
