@@ -208,6 +208,7 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
                         resultAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    if (clear) resultAdapter.setNewData(new ArrayList<>());
                     resultAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
