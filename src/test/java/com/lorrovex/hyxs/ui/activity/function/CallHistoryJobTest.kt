@@ -56,4 +56,19 @@ class CallHistoryJobTest {
         Jobs.idleUntil { "100分钟" in Jobs.listed(screen) }
         assertEquals("rel-1", backend.received.getValue("api/Visual#8").last().getString("RelKey"))
     }
+
+    @Test
+    fun aRefusedLimitShowsTheServersErrorText() {
+        backend.list("api/Visual#3", "calls")
+        backend.one("api/Visual#11", "limit").add("limit", JSONObject().put("MaxCall", 5))
+        backend.fail("api/Visual#10", 400)
+        Jobs.signIn("OFF_THQD")
+        val screen = Jobs.openFunction<CallHistoryActivity>("OFF_THQD")
+        Jobs.rightItem(screen).performClick()
+        Jobs.idleUntil { Jobs.shown<EditText>(screen, R.id.etInput) != null }
+        Jobs.shown<EditText>(screen, R.id.etInput)!!.setText("10")
+        Jobs.shown<TextView>(screen, R.id.btnConfirm)!!.performClick()
+        Jobs.idleUntil { Jobs.lastToast()?.startsWith("-1 , ") == true }
+        assertEquals("-1 , server error 400", Jobs.lastToast())
+    }
 }
