@@ -5,9 +5,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,21 @@ class ParentFeedbackJobTest {
         Jobs.idleUntil { backend.records("sent").isNotEmpty() }
         val sent = backend.records("sent").single()
         assertEquals(listOf("rel-1", "作业太多", "每天三小时", "t9"), listOf("relkey", "title", "content", "teacher").map { sent.getString(it) })
+    }
+
+    @Test
+    fun aRefusedFeedbackIsNotReportedAsSent() {
+        backend.array("GetFaceBackTeacher.ashx", "teachers").add("teachers", JSONObject().put("JHXKEYA", "t9").put("A01003", "李").put("A01SCKM", "数学"))
+        backend.raw("AddFaceBack.ashx", JSONObject().put("code", 1).put("message", "提交失败").put("data", JSONArray()))
+        Jobs.signIn("OFF_JZFK")
+        val add = Robolectric.buildActivity(FunJiaZhangFanKuiAdd::class.java).setup().get()
+        add.findViewById<EditText>(R.id.edittext_title).setText("作业太多")
+        add.findViewById<EditText>(R.id.edittext_content).setText("每天三小时")
+        Jobs.idleUntil { "李" in Jobs.listed(add) }
+        Jobs.shown<RecyclerView>(add, R.id.id_list)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        add.findViewById<View>(R.id.btn_submit).performClick()
+        Jobs.idleUntil { backend.received["AddFaceBack.ashx"] != null && Jobs.lastToast() != null }
+        assertEquals("提交失败", Jobs.lastToast())
+        assertFalse(add.isFinishing)
     }
 }
