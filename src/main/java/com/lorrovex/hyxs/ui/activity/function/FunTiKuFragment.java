@@ -168,7 +168,7 @@ public class FunTiKuFragment extends BaseFragment {
                 } else if ("03".equals(mainTiKu.getTMtype())) {
                     if ("1".equals(mainTiKu.getIsAnswer())) {
                         for (TMAnswer answer : mainTiKu.getTMAnswer()) {
-                            if ("0".equals(answer.getanswerIStrue())) {
+                            if ("1".equals(answer.getanswerIStrue())) {
                                 isTrue = true;
                                 mAnswer = answer;
                                 break;
