@@ -3,12 +3,15 @@ package com.lorrovex.hyxs.ui.activity.function
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
+import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.ApiService
 import com.lorrovex.hyxs.api.ApiServices
 import com.lorrovex.hyxs.api.BaseApiRequest
+import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.ParamLengthException
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.RequestMethod
+import com.lorrovex.hyxs.databean.SpendingLimit
 import com.lorrovex.hyxs.helper.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,12 +22,12 @@ import org.json.JSONObject
  * callback invoked on the main thread.
  */
 suspend fun RemoteViewModel.sendRequest(
-    configure: RequestCallbacks.() -> Unit,
+    configure: RequestCallbacks<ApiResponse<DataList<SpendingLimit>>>.() -> Unit,
     request: BaseApiRequest,
     param: Array<out Any>,
     apiService: ApiService
 ) {
-    val callbacks = RequestCallbacks()
+    val callbacks = RequestCallbacks<ApiResponse<DataList<SpendingLimit>>>()
     configure.invoke(callbacks)
     try {
         val onStart = callbacks.onStart
