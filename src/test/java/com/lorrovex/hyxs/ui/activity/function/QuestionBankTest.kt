@@ -126,4 +126,21 @@ class QuestionBankTest {
         assertEquals("0", backend.received.getValue("AddConutQuesion.ashx").single().getString("type"))
         assertTrue("回答正确" in Jobs.listed(answer))
     }
+
+    @Test
+    fun aDailyExerciseShowsARightTrueFalseAnswerAsRightWhenReopened() {
+        backend.raw("GetExercise.ashx", JSONObject().put("code", 0).put("message", "").put("data", JSONArray().put(JSONObject()
+            .put("key", "ex-1").put("content", "第一单元").put("codeName", "一班").put("kmname", "科学").put("tmCount", "1")
+            .put("endtime", "11-30").put("pushtime", "11-01").put("pushuserName", "张老师"))))
+        backend.raw("GetTMBYkey.ashx", JSONObject().put("code", 0).put("message", "").put("data", JSONArray().put(question("tm-1", "1"))))
+        Jobs.signIn("OFF_MRYN")
+        val main = Jobs.openFunction<FunMeiRiYiLianMain>("OFF_MRYN")
+        val rows = main.findViewById<RecyclerView>(R.id.no_title_rv)
+        Jobs.idleUntil { Jobs.listed(rows).contains("第一单元") }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val exercise = Jobs.start<FunMeiRiYiLian>(shadowOf(main).nextStartedActivity)
+        Jobs.idleUntil { exercise.findViewById<TextView>(R.id.count_text).text.toString() == "1/1" }
+        assertTrue("回答正确" in Jobs.listed(exercise))
+    }
 }
