@@ -98,4 +98,19 @@ class VideoLessonsJobTest {
         box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 599f, 50f, 0))
         Jobs.idleUntil { "有理数" in Jobs.listed(search) }
     }
+
+    @Test
+    fun schoolLessonsLoadTheirNextPage() {
+        backend.one("NewGetEnpVideoIndex.ashx", "index").add("index", JSONObject().put("version", JSONArray()).put("organization", JSONArray()).put("subject", JSONArray()))
+        backend.array("GetEnpVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
+            .put("Version", "人教版").put("Info", "第一课").put("Views", "9"))
+        Jobs.signIn("OFF_TBKT")
+        val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
+        Jobs.listed(menu)
+        menu.findViewById<RecyclerView>(R.id.rv_fun_content).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val lessons = Jobs.start<FunTongBuKeTangMain>(shadowOf(menu).nextStartedActivity)
+        Jobs.idleUntil { "有理数" in Jobs.listed(lessons) }
+        lessons.onLoadMore()
+        Jobs.idleUntil { backend.received.getValue("GetEnpVideo.ashx").any { it.getString("index") == "1" } }
+    }
 }
