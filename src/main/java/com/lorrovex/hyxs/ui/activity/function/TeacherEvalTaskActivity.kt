@@ -192,7 +192,7 @@ class TeacherEvalTaskActivity : BaseBindActivity<RefreshListBinding>() {
                             val message = if (statusCode in 500..599) {
                                 "\u670d\u52a1\u5668\u5f02\u5e38: $statusCode"
                             } else {
-                                response.errorBody()?.toString()
+                                response.errorBody()?.string()
                                     ?: "\u7f51\u7edc\u5f02\u5e38\uff1a${response.code()}"
                             }
                             onError(-1, message)
