@@ -247,9 +247,9 @@ class TeacherStyleActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMoreL
                 }
             } else {
                 callbacks.onError?.let {
-                    // 5xx codes get a server message; otherwise the error body's toString() is
-                    // used if present, else the HTTP code.
-                    val message = if(code in 500..599) "服务器异常: $code" else if (response.errorBody() != null) response.errorBody().toString() else "网络异常：${response.code()}"
+                    // 5xx codes get a server message; otherwise the error body's text is used if
+                    // present, else the HTTP code.
+                    val message = if(code in 500..599) "服务器异常: $code" else if (response.errorBody() != null) response.errorBody()!!.string() else "网络异常：${response.code()}"
                     withContext(Dispatchers.Main){ it(-1, message)}
                 }
             }
