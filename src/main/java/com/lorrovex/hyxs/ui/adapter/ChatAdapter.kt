@@ -185,8 +185,14 @@ class ChatAdapter : BaseMultiItemQuickAdapter<ChatData, BaseViewHolder>(), UpFet
         // Clearing first stops markers from a recycled row piling up.
         mapView.map.clear()
 
-        // 数据格式：经度,纬度[,地址]
-        LatLng(locationData[1].toDouble(), locationData[0].toDouble()).also { latLng ->
+        // 数据格式：经度,纬度[,地址]; parts that are not numbers leave the map cleared.
+        val latitude = locationData[1].trim().toDoubleOrNull()
+        val longitude = locationData[0].trim().toDoubleOrNull()
+        if (latitude == null || longitude == null) {
+            LogHelper.debug("地图数据异常: 坐标无效")
+            return
+        }
+        LatLng(latitude, longitude).also { latLng ->
             val update = MapStatusUpdateFactory.newMapStatus(
                 MapStatus.Builder().target(latLng).zoom(16f).build()
             )
