@@ -262,7 +262,7 @@ class FormAdapter(callSubmit: () -> Unit, ) :
         // keys.
         val questionPos = holder.bindingAdapterPosition - headerLayoutCount
         val formDataView = holder.getView<FormDataView>(R.id.viewFormData)
-        if (item.key == "FILE") {
+        if (item.type == FieldType.FILE.code) {
             formDataView.setFileAnswer(item.key, item.answer.submitAnswer)
         }
         val selectedDay: Triple<String?, Boolean, Boolean>? = answers[questionPos]
