@@ -82,13 +82,13 @@ class FormDataDetailsAdapter(private val callSubmit: () -> Unit) :
                                 cacheData[index] = Triple(
                                     Gson().toJson(fillData),
                                     true,
-                                    FormFieldType.isFile(item.flag)
+                                    FormFieldType.isFile(item.type)
                                 )
                             }
                         } else {
                             // Prefilled answers are trusted as valid, so reopening a saved form
                             // does not flag existing values.
-                            cacheData[index] = Triple(item.answer.submitAnswer, true, FormFieldType.isFile(item.flag))
+                            cacheData[index] = Triple(item.answer.submitAnswer, true, FormFieldType.isFile(item.type))
                         }
                     }
                 }
