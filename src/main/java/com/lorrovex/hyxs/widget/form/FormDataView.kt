@@ -57,8 +57,8 @@ class FormDataView @JvmOverloads constructor(context: Context, attrs: AttributeS
         callback: (String, Boolean, Boolean) -> Unit
     ) {
         removeAllViews()
-        val type = FormFieldType.create(question.flag)
-        val isFile = FormFieldType.isFile(question.flag)
+        val type = FormFieldType.create(question.type)
+        val isFile = FormFieldType.isFile(question.type)
         val current = value ?: ""
         fun report(answer: String) = callback(answer, formatRight(question.validate, answer), isFile)
         when (type) {
