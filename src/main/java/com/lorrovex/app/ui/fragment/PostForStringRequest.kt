@@ -28,8 +28,7 @@ suspend fun CoroutineScope.PostForStringRequest(
     builder.group = coroutineContext[CoroutineExceptionHandler]
     builder.tag(data)
     api?.let { builder.it() }
-    // Only read; no interceptor is applied here.
-    NetConfig.requestInterceptor
+    NetConfig.requestInterceptor?.interceptor(builder)
     // The converter must yield a String; anything else fails the cast and is rethrown as
     // ConvertException.
     val resultType = typeOf<String>()
