@@ -31,8 +31,7 @@ suspend fun CoroutineScope.CloudDriveListFetchAlt(
     builder.group = coroutineContext[CoroutineExceptionHandler]
     builder.tag(data)
     api?.let { builder.it() }
-    // Only read; no interceptor is applied here.
-    NetConfig.requestInterceptor
+    NetConfig.requestInterceptor?.interceptor(builder)
     val resultType = typeOf<ApiResponse<CloudDriveFile>>()
     // The converter reads this type from the request to know what to produce.
     builder.okHttpRequest.setKType(resultType)
