@@ -120,6 +120,30 @@ class OnlinePaymentJobTest {
     }
 
     @Test
+    fun aPartOfAPendingSplitTuitionPaidReloadsThePartsInsteadOfClosing() {
+        backend.array("GetPayWay.ashx", "ways").add("ways", way("1", "微信"))
+        backend.list("api/FreeManager#30", "plans").add("plans", plan()).list("api/FreeManager#42", "parts")
+        listOf("第一笔" to "￥500.00", "第二笔" to "￥300.00").forEach { (title, cost) ->
+            backend.add("parts", JSONObject().put("title", title).put("url", "about:blank").put("state", "0").put("itemPay", false).put("itemCost", cost))
+        }
+        Jobs.signIn("OFF_ZXJF")
+        val screen = Jobs.openFunction<OnlinePaymentActivity>("OFF_ZXJF")
+        screen.binding.list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val parts = Jobs.start<SchoolTuitionPayActivity>(shadowOf(screen).nextStartedActivity)
+        Jobs.idleUntil { parts.binding.rvMixPay.models?.size == 2 }
+        Jobs.layout(parts.binding.rvMixPay)
+        parts.binding.rvMixPay.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val web = shadowOf(parts).nextStartedActivityForResult
+        assertEquals(1620, web.requestCode)
+
+        // The pay page comes back: the screen stays and asks for the parts again.
+        val asked = backend.received.getValue("api/FreeManager#42").size
+        shadowOf(parts).receiveResult(web.intent, Activity.RESULT_OK, android.content.Intent().putExtra("isToPay", true))
+        assertTrue(!parts.isFinishing)
+        Jobs.idleUntil { backend.received.getValue("api/FreeManager#42").size > asked }
+    }
+
+    @Test
     fun aTuitionPaidByCardSendsTheCardPickedOnItsBankRow() {
         backend.array("GetPayWay.ashx", "ways").add("ways", way("3", "银行卡"))
         listOf("GetBindCard.ashx", "api/GetBindCard.ashx").forEach { backend.array(it, "cards") }
