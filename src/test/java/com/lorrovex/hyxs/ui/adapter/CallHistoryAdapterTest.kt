@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.TimeUtils
 import com.lorrovex.hyxs.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.lorrovex.hyxs.databean.CallHistory
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +43,21 @@ class CallHistoryAdapterTest {
         assertEquals("2024-03-05 08:30:00", row(list, 0, R.id.call_begin_time))
         assertEquals("未接通", row(list, 0, R.id.call_duration))
         assertEquals("1分15秒", row(list, 1, R.id.call_duration))
+    }
+
+    @Test
+    fun callRowsTellTheTimeOfAnIsoBeginTime() {
+        val adapter = CallHistoryAdapter()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+        }
+        activity.setContentView(list)
+        adapter.setNewInstance(mutableListOf(call(75)))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val spaced = TimeUtils.getFriendlyTimeSpanByNow("2024-03-05 08:30:00", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
+        assertEquals(spaced, row(list, 0, R.id.timeTextView))
     }
 }
