@@ -51,6 +51,21 @@ class TimetableScoresTest {
     }
 
     @Test
+    fun aWeekWithoutCoursesShowsAnEmptyTimetable() {
+        val period = JSONObject().put("What", "1").put("Week", "").put("BeginTime", "08:00:00").put("EndTime", "08:45:00")
+        backend.add("timetable", JSONObject().put("list", JSONArray()).put("time", JSONArray().put(period)))
+            .one("api/SchedulingClasses#38", "timetable")
+        Jobs.signIn("OFF_WDKB")
+        val screen = Jobs.openFunction<TimetableActivity>("OFF_WDKB")
+        Jobs.idleUntil { backend.received["api/SchedulingClasses#38"] != null }
+        val answered = System.currentTimeMillis() + 1000
+        Jobs.idleUntil { Jobs.lastToast() != null || System.currentTimeMillis() > answered }
+        // No error: the week simply has no courses.
+        assertEquals(null, Jobs.lastToast())
+        assertEquals(0, screen.binding.rvMain.adapter!!.itemCount)
+    }
+
+    @Test
     fun scoresGoFromTheExamsToTheMarksToTheClassRank() {
         val exam = JSONObject().put("JHXKEYA", "exam-1").put("A01001", "Midterm").put("A01002", "2024-04-20")
         val marks = JSONArray().put(JSONObject().put("ID", "s1").put("Name", "Maths").put("Vaule", "135"))
