@@ -116,7 +116,7 @@ class HealthArchivesCurrentActivity: BaseBindActivity<RefreshListBinding>(), OnL
 							error(-1, response.code().let { code ->
 								when {
 									code in 500..599 -> "服务器异常: $code"
-									else -> response.errorBody()?.toString() ?: "网络异常：${response.code()}"
+									else -> response.errorBody()?.string() ?: "网络异常：${response.code()}"
 								}
 							})
 						}
