@@ -196,7 +196,7 @@ class GrowthArchivesDetailsActivity : BaseBindActivity<ActivityGrowthDetailsBind
                                 // 5xx codes get a server message. Other codes use the error body's
                                 // text, or a network message with the code.
                                 val errorMessage = if (code in 500..599) "服务器异常: $code"
-                                else errorBody()?.toString() ?: "网络异常：$code"
+                                else errorBody()?.string() ?: "网络异常：$code"
 
                                 callbacks.onError?.run { invoke(-1, errorMessage) }
                             }
