@@ -291,7 +291,7 @@ class NoticeActivity : BaseBindActivity<RefreshListBinding>() {
                         onError(
                             -1, when (code) {
                                 in 500..599 -> "服务器异常: $code"
-                                else -> response.errorBody()?.toString() ?: "网络异常：$code"
+                                else -> response.errorBody()?.string() ?: "网络异常：$code"
                             }
                         )
                     }
