@@ -68,7 +68,7 @@ class OlderScreensTest {
         backend.list("api/Data#0", "codes").add("codes", JSONObject().put("CodeALLID", "01").put("CodeAllName", "绿码"))
         val qr = Robolectric.buildActivity(HealthTemperatureFamilyQrCodeActivity::class.java).setup().get()
         val binding = qr.binding
-        Jobs.idleUntil { binding.firstText.text.isNotEmpty() && binding.secondText.text.isNotEmpty() && binding.fifthText.text.isNotEmpty() }
+        Jobs.idleUntil { binding.secondText.text.toString() == "绿码" && (backend.received["api/Data#0"]?.size ?: 0) >= 3 }
         assertEquals("绿码", binding.secondText.text.toString())
         assertEquals(setOf("JKMLX", "YMJZQK", "JCLX"), backend.received.getValue("api/Data#0").map { it.getString("flag") }.toSet())
     }
