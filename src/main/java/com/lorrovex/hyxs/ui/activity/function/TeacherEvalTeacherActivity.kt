@@ -110,10 +110,6 @@ class TeacherEvalTeacherActivity : BaseBindActivity<RefreshListBinding>(),
         showContentView()
     }
 
-    private fun showLoadingState() {
-        showOrCreateLoadingPopup()
-    }
-
     private fun handleRequestError(code: Int, message: String) {
         showErrorWithCode(code, message)
         // Retry reissues the same request with the same task key.
