@@ -92,12 +92,13 @@ class StudentRegisterTest {
         assertTrue(display.supportFragmentManager.findFragmentById(R.id.studentRegisterFragmentContainer) is app.network.request.ResidentFormFragment)
     }
 
-    @Test
-    fun aSelfRegistrationIsSentWithoutALoginAndItsRecordShowsItsAnswers() {
-        val question = JSONObject().put("key", "q-name").put("desc", "学生姓名").put("require", "1").put("type", "01").put("flag", "01").put("validate", "01")
-            .put("no", "1").put("options", JSONArray()).put("levels", JSONArray()).put("answer", JSONObject().put("submitAnswer", ""))
-        listOf("count", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { question.put(it, "") }
-        val form = JSONObject().put("questions", JSONArray().put(question)).put("isSign", "0").put("signImage", "").put("edit", true)
+    private fun question(key: String, desc: String, require: String, validate: String) = JSONObject().put("key", key).put("desc", desc).put("require", require)
+        .put("type", "01").put("flag", "01").put("validate", validate).put("no", "1").put("options", JSONArray()).put("levels", JSONArray())
+        .put("answer", JSONObject().put("submitAnswer", "")).also { q -> listOf("count", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { q.put(it, "") } }
+
+    /** Opens area-1's registration on its 自助登记 tab, whose form holds [questions]. */
+    private fun openSelfRegistration(vararg questions: JSONObject): StudentRegisterActivity {
+        val form = JSONObject().put("questions", JSONArray().apply { questions.forEach { put(it) } }).put("isSign", "0").put("signImage", "").put("edit", true)
         listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "key", "logo", "state", "stateText", "title", "type", "typeText",
             "isSignText", "publisher", "endDate").forEach { form.put(it, "") }
         backend.store("api/Form#19", "self").one("api/Field#4", "areaForm").add("areaForm", JSONObject().put("item", form))
@@ -105,10 +106,15 @@ class StudentRegisterTest {
         val area = CodeBS(codeBS = "BMLB", codeALLID = "area-1", codeAllName = "东区小学", codeMemo = "about:blank")
         val register = Jobs.start<StudentRegisterActivity>(Intent(RuntimeEnvironment.getApplication(), StudentRegisterActivity::class.java).putExtra("ec_data", area))
         Jobs.idleUntil { register.binding.pager.adapter != null }
-
-        // 自助登记: the area's form is filled and confirmed, and sent with the area and no login.
         register.binding.pager.currentItem = 1
         Jobs.layout(register.binding.pager)
+        return register
+    }
+
+    @Test
+    fun aSelfRegistrationIsSentWithoutALoginAndItsRecordShowsItsAnswers() {
+        // 自助登记: the area's form is filled and confirmed, and sent with the area and no login.
+        val register = openSelfRegistration(question("q-name", "学生姓名", "1", "01"))
         val self = { register.supportFragmentManager.fragments.filterIsInstance<ResidentFormFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
         Jobs.idleUntil { "1. 学生姓名" in Jobs.listed(self()) }
         (item(self(), 0).findViewById<android.view.ViewGroup>(R.id.viewFormData).getChildAt(0) as EditText).setText("张小明")
@@ -137,20 +143,7 @@ class StudentRegisterTest {
 
     @Test
     fun afterASelfRegistrationTheNextBlankFormStillChecksTheIdNumber() {
-        fun question(key: String, desc: String, require: String, validate: String) = JSONObject().put("key", key).put("desc", desc).put("require", require)
-            .put("type", "01").put("flag", "01").put("validate", validate).put("no", "1").put("options", JSONArray()).put("levels", JSONArray())
-            .put("answer", JSONObject().put("submitAnswer", "")).also { q -> listOf("count", "endLevel", "flagText", "requireText", "startId", "startLevel", "typeText", "validateText").forEach { q.put(it, "") } }
-        val form = JSONObject().put("questions", JSONArray().put(question("q-name", "学生姓名", "1", "01")).put(question("q-id", "身份证号", "0", "04")))
-            .put("isSign", "0").put("signImage", "").put("edit", true)
-        listOf("category", "categoryText", "createdBy", "createdByName", "createdOn", "desc", "key", "logo", "state", "stateText", "title", "type", "typeText",
-            "isSignText", "publisher", "endDate").forEach { form.put(it, "") }
-        backend.store("api/Form#19", "self").one("api/Field#4", "areaForm").add("areaForm", JSONObject().put("item", form))
-            .registration("api/Form#2", "api/Form#1", "areaForm", "registrations").list("api/Form#3", "found")
-        val area = CodeBS(codeBS = "BMLB", codeALLID = "area-1", codeAllName = "东区小学", codeMemo = "about:blank")
-        val register = Jobs.start<StudentRegisterActivity>(Intent(RuntimeEnvironment.getApplication(), StudentRegisterActivity::class.java).putExtra("ec_data", area))
-        Jobs.idleUntil { register.binding.pager.adapter != null }
-        register.binding.pager.currentItem = 1
-        Jobs.layout(register.binding.pager)
+        val register = openSelfRegistration(question("q-name", "学生姓名", "1", "01"), question("q-id", "身份证号", "0", "04"))
         val self = { register.supportFragmentManager.fragments.filterIsInstance<ResidentFormFragment>().single().requireView().findViewById<RecyclerView>(R.id.list) }
         val answer = { position: Int -> item(self(), position).findViewById<android.view.ViewGroup>(R.id.viewFormData).getChildAt(0) as EditText }
         Jobs.idleUntil { "1. 学生姓名" in Jobs.listed(self()) }

@@ -28,6 +28,20 @@ class VideoLessonsJobTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
+    private val lesson = JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
+        .put("Version", "人教版").put("Info", "第一课").put("Views", "9")
+
+    /** Opens the synchronized lessons' feed at [menuPosition] of their menu (0 public, 1 the school's) and waits for 有理数. */
+    private fun openLessons(menuPosition: Int): FunTongBuKeTangMain {
+        Jobs.signIn("OFF_TBKT")
+        val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
+        Jobs.listed(menu)
+        menu.findViewById<RecyclerView>(R.id.rv_fun_content).findViewHolderForAdapterPosition(menuPosition)!!.itemView.performClick()
+        val lessons = Jobs.start<FunTongBuKeTangMain>(shadowOf(menu).nextStartedActivity)
+        Jobs.idleUntil { "有理数" in Jobs.listed(lessons) }
+        return lessons
+    }
+
     @Test
     fun aHighlightIsListedPlayedAndCommented() {
         backend.array("GetOtherVideoInfo.ashx", "videos").add("videos", JSONObject().put("VideoKey", "v1").put("VideoTitle", "勾股定理")
@@ -72,14 +86,8 @@ class VideoLessonsJobTest {
     fun publicLessonsAreFilteredByGrade() {
         backend.one("NewGetVideoIndex.ashx", "index").add("index", JSONObject().put("version", JSONArray().put(JSONObject().put("Contents", "人教版")))
             .put("organization", JSONArray().put(JSONObject().put("Contents", "七年级"))).put("subject", JSONArray().put(JSONObject().put("Contents", "数学"))))
-        backend.array("GetVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
-            .put("Version", "人教版").put("Info", "第一课").put("Views", "9"))
-        Jobs.signIn("OFF_TBKT")
-        val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
-        Jobs.listed(menu)
-        menu.findViewById<RecyclerView>(R.id.rv_fun_content).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val lessons = Jobs.start<FunTongBuKeTangMain>(shadowOf(menu).nextStartedActivity)
-        Jobs.idleUntil { "有理数" in Jobs.listed(lessons) }
+        backend.array("GetVideo.ashx", "lessons").add("lessons", lesson)
+        val lessons = openLessons(0)
         assertTrue("七年级数学(人教版)" in Jobs.listed(lessons))
 
         fun grids(v: View): List<GridView> = listOfNotNull(v as? GridView) +
@@ -102,14 +110,8 @@ class VideoLessonsJobTest {
     @Test
     fun schoolLessonsLoadTheirNextPage() {
         backend.one("NewGetEnpVideoIndex.ashx", "index").add("index", JSONObject().put("version", JSONArray()).put("organization", JSONArray()).put("subject", JSONArray()))
-        backend.array("GetEnpVideo.ashx", "lessons").add("lessons", JSONObject().put("Title", "有理数").put("Grade", "七年级").put("Subject", "数学")
-            .put("Version", "人教版").put("Info", "第一课").put("Views", "9"))
-        Jobs.signIn("OFF_TBKT")
-        val menu = Jobs.openFunction<FunTongBuKeTangMenu>("OFF_TBKT")
-        Jobs.listed(menu)
-        menu.findViewById<RecyclerView>(R.id.rv_fun_content).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val lessons = Jobs.start<FunTongBuKeTangMain>(shadowOf(menu).nextStartedActivity)
-        Jobs.idleUntil { "有理数" in Jobs.listed(lessons) }
+        backend.array("GetEnpVideo.ashx", "lessons").add("lessons", lesson)
+        val lessons = openLessons(1)
         lessons.onLoadMore()
         Jobs.idleUntil { backend.received.getValue("GetEnpVideo.ashx").any { it.getString("index") == "1" } }
     }
