@@ -36,10 +36,9 @@ class TeacherStyleAdapter : BaseQuickAdapter<List<TeacherStyle>, BaseViewHolder>
         )
 
         // The field with id "image" is never listed as text; its value, if any, is only loaded as
-        // the round head picture.
-        item.find { it.id == "image" }?.value?.let {
-            GlideHelper.loadUser(it, holder.getView(R.id.ivHead), false, GlideHelper.LoadType.CIRCLE)
-        }
+        // the round head picture. Without one Glide loads null, which clears a recycled card's head
+        // and cancels a load still pending for it.
+        GlideHelper.loadUser(item.find { it.id == "image" }?.value, holder.getView(R.id.ivHead), false, GlideHelper.LoadType.CIRCLE)
     }
 
 }
