@@ -162,6 +162,7 @@ class UniversityAdapter : BaseQuickAdapter<UniversityData, BaseViewHolder>(R.lay
         //按钮控制:展开区域按钮
         if (chartListData != null) {
             // 2. 如果 universityChatList 非 null，则设置点击监听器
+            expandLabel.setVisibility(View.VISIBLE)
             expandHeader.setOnClickListener {
                 onExpandToggle(expandLayout, data, this@UniversityAdapter, expandLabel, expandIcon, it)
             }
