@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.adapter
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorrovex.hyxs.R
@@ -16,9 +17,10 @@ class UniversityPreferencesSettingAdapter<T : IKeyValue> :
   override fun convert(holder: BaseViewHolder, item: T) {
     holder.setText(R.id.tv_tags, item.itemValue)
     holder.getView<ImageView>(R.id.iv_del).setOnClickListener {
-      // layoutPosition is read at click time, not when the row is bound, because earlier removals
+      // adapterPosition is read at click time, not when the row is bound, because earlier removals
       // shift the rows below them.
-      holder.layoutPosition.also { pos ->
+      holder.adapterPosition.also { pos ->
+        if (pos == RecyclerView.NO_POSITION) return@also
         val removed = data.removeAt(pos)
         notifyItemRemoved(pos)
         // The callback gets the removed item and the position it had before removal.
