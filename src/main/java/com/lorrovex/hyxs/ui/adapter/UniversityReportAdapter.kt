@@ -116,6 +116,7 @@ class UniversityReportAdapter :
     // With no chart data, the chart area and the "show" text are hidden and no toggle listener is
     // set. vShowChart can still hold a listener from an earlier row.
     item.universityChatList?.also { list ->
+      tvShowChart.visibility = View.VISIBLE
       vShowChart.setOnClickListener {
         // The animation takes 200 ms; the state is read back from the layout so the item matches
         // what is shown.
