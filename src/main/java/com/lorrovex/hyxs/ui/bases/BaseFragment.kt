@@ -51,6 +51,9 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
     /** 是否加载过布局 */
     private var loaded = false
 
+    /** 登录校验是否通过且布局已初始化 */
+    private var viewsReady = false
+
     /**
      * 加载数据
      */
@@ -135,10 +138,11 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      */
     private fun lazyLoad() {
         // The loaded flag makes checkLogin, bar setup and initViews run once per fragment
-        // instance, however many visibility events arrive.
+        // view, however many visibility events arrive.
         if (!loaded) {
             loaded = true
-            if (checkLoginState()) {
+            viewsReady = checkLoginState()
+            if (viewsReady) {
                 setBar()
                 initViews()
             }
@@ -211,6 +215,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         if (!visible && isLazyLoad() || view == null) return
         // 第一次加载
         lazyLoad()
+        if (!viewsReady) return
         if (!loadData) {
             loadData = true
             loadData()
@@ -234,7 +239,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
      */
     private fun setImmersionBar(): ImmersionBar {
         // The decor-view layout listener is added each time this runs. The lazyLoad guard limits
-        // that to once per instance, but the listener is not removed anywhere in this class.
+        // that to once per view, and the listener is removed in onDestroyView.
         mImmersionBar = ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont)
             .keyboardEnable(false, 34)
             
@@ -342,6 +347,13 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        loaded = false
+        viewsReady = false
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // fragmentVisible may already be true from setUserVisibleHint, which can arrive before the
@@ -349,6 +361,7 @@ abstract class BaseFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListene
         // ready.
         if ((fragmentVisible || !isLazyLoad()) && this.view != null) {
             lazyLoad()
+            if (!viewsReady) return
             // markLoaded sets loadData, so a following onResume calls onLazyLoad rather than
             // loading a second time.
             markLoaded()
