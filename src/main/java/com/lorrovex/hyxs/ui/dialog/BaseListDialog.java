@@ -138,7 +138,7 @@ public abstract class BaseListDialog extends BottomSheetDialog implements Dialog
             if (itemDecoration != null) {
                 recyclerView.addItemDecoration(itemDecoration);
             }
-            // pendingData is applied only on this first attach, so data set before any show
+            // pendingData is applied here on the first attach, so data set before any show
             // appears at that point.
             if (adapter != null && recyclerView.getAdapter() == null) {
                 adapter.setOnItemClickListener(this);
@@ -222,7 +222,12 @@ public abstract class BaseListDialog extends BottomSheetDialog implements Dialog
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
+        boolean firstShow = !initialized;
         setupList();
+        if (!firstShow && adapter != null && pendingData != null) {
+            adapter.setNewInstance(pendingData);
+        }
+        pendingData = null;
     }
 
     protected boolean shouldDismissOnItemClick() {
