@@ -126,6 +126,7 @@ class FormDataSheetBottomDialog(
      * dialog opens.
      */
     override fun onShow(dialogInterface: DialogInterface) {
+        nowData = selectedData ?: ""
         adapter.setCacheData(selectedData)
         adapter.isAllowedToEdit = isAllowedToEdit
         adapter.setNewInstance(data)
