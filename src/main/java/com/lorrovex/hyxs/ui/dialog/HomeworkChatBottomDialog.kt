@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -356,6 +357,8 @@ class HomeworkChatBottomDialog(private val activity: AppCompatActivity) :
                     if (isPlaying) {
                         stop()
                     }
+                    release()
+                    mediaPlayer = null
                 }
             } catch (e: Exception) {
 
@@ -400,8 +403,8 @@ class HomeworkChatBottomDialog(private val activity: AppCompatActivity) :
                     }
                 }
                 // The player is stored only after its whole setup succeeds. If setDataSource
-                // throws, the player built here is never assigned. The earlier player was only
-                // stopped, not released, and stays referenced.
+                // throws, the player built here is never assigned. The earlier player has already
+                // been released.
                 mediaPlayer = player
             } catch (e: Exception) {
                 LogHelper.error("播放语音异常：${e.message}")
@@ -438,12 +441,16 @@ class HomeworkChatBottomDialog(private val activity: AppCompatActivity) :
             }
 
             // FILE messages open their content string as a URI with a plain VIEW intent. If no app
-            // can handle it, startActivity throws.
+            // can handle it, nothing is opened.
             ChatType.FILE.value -> {
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
                 intent.data = Uri.parse(item.content)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    LogHelper.error("打开文件异常：${e.message}")
+                }
             }
         }
     }
