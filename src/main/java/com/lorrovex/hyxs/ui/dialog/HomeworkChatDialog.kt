@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -404,7 +405,11 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
                 intent.action = Intent.ACTION_VIEW
                 val uri = Uri.parse(chat.content)
                 intent.data = uri
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    AppLog.error("打开文件异常：" + ex.message)
+                }
             }
         }
     }
@@ -495,7 +500,8 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
             // Any running animation and playback are stopped before a new voice starts, so only
             // one plays at a time.
             frameAnimation?.run { if (isRunning) stop() }
-            player?.run { if (isPlaying) stop() }
+            player?.run { if (isPlaying) stop(); release() }
+            player = null
         } catch (_: Exception) {
         }
 
