@@ -99,6 +99,7 @@ class PayTypeDialog(private val activity: AppCompatActivity) : BaseListDialog(ac
             return
         }
         requesting = true
+        paySelected = false
         super.show()
         // The callbacks are built after show(), so anything show() triggers synchronously still
         // sees the previous payCallbacks.
