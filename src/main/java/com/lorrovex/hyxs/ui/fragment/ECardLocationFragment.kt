@@ -392,13 +392,8 @@ class ECardLocationFragment: BaseBindFragment<FragmentECardLocationBinding>() {
             }
             onFailed {
                 val errorMessage = "定位失败${it?.let { e -> ": ${ApiExtension.getExceptionMessage(e, this@ECardLocationFragment)}" }}"
-                // During tracking, failures only produce a toast. A single locate passes the
-                // message to error(), which throws an IllegalStateException.
-                if (isRealtimeLookup) {
-                    toastInfo(errorMessage)
-                } else {
-                    error(errorMessage)
-                }
+                // During tracking and on a single locate, a failure only produces a toast.
+                toastInfo(errorMessage)
             }
             onFinish {
                 isLocating = false
