@@ -81,8 +81,9 @@ private suspend inline fun sendMessageApiRequest(
     }.onFailure {
         LogHelper.error("Api request throwable: [${it.javaClass.simpleName}]${it.message}")
         handler.onFailed?.apply { handlerThrowable(it) }
-        // When rethrown, onFinish below is skipped, so a loading dialog may stay open.
+        // When rethrown, onFinish below is skipped, so it runs here before the rethrow.
         if (handler.isThrowException) {
+            handler.onFinish?.let { withContext(Dispatchers.Main) { it() } }
             throw it
         }
     }
