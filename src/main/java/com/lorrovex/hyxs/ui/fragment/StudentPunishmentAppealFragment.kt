@@ -303,10 +303,6 @@ class StudentPunishmentAppealFragment(
                     ?: arrayListOf()
                 filenames = selectImageData?.mapIndexed { index, _ -> "image${index}.jpg" }?.toMutableList()
                     ?: arrayListOf()
-                // The picked images are cleared once their files are captured, so a later submit
-                // does not resend them.
-                selectImageData?.clear()
-
                 files.add(path)
                 filenames.add("sign.jpg")
             },
@@ -319,7 +315,10 @@ class StudentPunishmentAppealFragment(
             onStart { requireView().findViewById<TextView>(R.id.tvPreSubmit).isEnabled = false }
             onSuccess {
                 // Marks the details activity with a result code so the list that opened it can
-                // reload, then redraws this page.
+                // reload, then redraws this page. The picked images are cleared once the submit
+                // succeeds, so a later submit does not resend them.
+                selectImageData?.clear()
+                preSelectImageView.setNewData(arrayListOf<SelectImageView.SelectImageItem>())
                 requestToRefreshListActivity()
                 refreshAppealData()
             }
