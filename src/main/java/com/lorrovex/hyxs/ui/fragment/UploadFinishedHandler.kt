@@ -15,8 +15,8 @@ internal class UploadFinishedHandler(
     private val fragment: CloudDrivePublicFragment
 ) : (AndroidScope, Throwable?) -> Unit {
     /**
-     * The throwable is not inspected, so the outcome is judged only from errorFiles; an empty list
-     * means the success toast.
+     * The outcome is judged from errorFiles and the throwable; the success toast shows only when
+     * the list is empty and the scope ended without a throwable.
      */
     override fun invoke(scope: AndroidScope, e: Throwable?) {
         progressPopup.dismiss()
@@ -35,7 +35,7 @@ internal class UploadFinishedHandler(
                 )
                 .goneCancel()
                 .show()
-        } else {
+        } else if (e == null) {
             fragment.toastSuccess("上传成功")
         }
         // The list reloads after both success and failure.
