@@ -16,7 +16,8 @@ import com.lorrovex.hyxs.databean.UniversityNews
  * Routes by the server's code: 0 goes to onSuccess, 1 goes to onLoadEnd, and any other code goes
  * to onFailed. A null handler skips delivery without error.
  */
-internal fun dispatchResponse(code: Int, apiCall: ApiCallHandler, bodyString: String, json: JSONObject) {
+@JvmName("dispatchResponseAny")
+internal fun dispatchResponse(code: Int, apiCall: ApiCallHandler<Any>, bodyString: String, json: JSONObject) {
     if (code == 0) {
         apiCall.onSuccess?.run {
             runSuccessCallback {
