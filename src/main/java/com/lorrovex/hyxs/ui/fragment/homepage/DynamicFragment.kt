@@ -251,6 +251,7 @@ class DynamicFragment(
     }
 
     internal fun loadDynamic(): Job {
+        val page = index
         return lifecycleScope.launch {
             // The cached list is shown only for the first page of the user's own feed, so a cache
             // written for one user never appears in another user's page.
@@ -269,10 +270,12 @@ class DynamicFragment(
 
             apiRequest<MutableList<DynamicData>>(
                 ApiServiceAddress.Dynamic.GET_DYNAMIC,
-                value = arrayOf(student.relKey, aloneUserTeaKey, index, 10)
+                value = arrayOf(student.relKey, aloneUserTeaKey, page, 10)
             ) { onSuccess { list ->
+                // a response for a page that is no longer the current one is dropped
+                if (page != index) return@onSuccess
                 // the first page replaces the list and the cache, later pages are appended
-                if (index == 0) {
+                if (page == 0) {
                     adapter.setNewInstance(list)
                     // Only the user's own first page is cached, and a null result leaves the
                     // previous cache in place.
