@@ -253,12 +253,12 @@ class ChangePasswordPopup(
     }
 
     private fun togglePasswordVisibility(text: EditText) {
-        if (text.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {   // 密码可视
+        if (text.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {   // 密码可视
             text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_eye, 0)
             text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
             text.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_eye_invisible, 0)
-            text.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         viewBinding.secondInput.inputType = text.inputType
         viewBinding.secondInput.clearFocus()
