@@ -387,6 +387,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
         // is.
         if (result != null && result.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             poiAdapter.hideDistance = true
+            poiAdapter.selectedPosition = result.allPoi?.indexOf(selectedPoi) ?: -1
             poiAdapter.setNewInstance(result.allPoi)
         } else {
             ToastHelper.showInfo("未找到相关信息")
