@@ -151,6 +151,7 @@ class MapPopup(
         locationClientHelper.removeListener(locationListener)
         map.clear()
         geoCoder.destroy()
+        poiSearch.destroy()
         mapView.onDestroy()
         icon.recycle()
     }
