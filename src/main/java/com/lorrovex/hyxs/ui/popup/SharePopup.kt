@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.popup
 
+import android.net.Uri
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
@@ -96,7 +97,7 @@ class SharePopup(private val fragment: Fragment) : BasePopupWindow(fragment) {
     private fun createShareLink(password: String) {
         fragment.scopeDialog {
             val url =
-                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${LocalKvStore.nowStudent.relKey}/${password}/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
+                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${LocalKvStore.nowStudent.relKey}/${Uri.encode(password)}/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
             val response = Get<ApiResponse<String>>(url).await()
             response.throwIfError()
             // 成功后关闭弹窗
