@@ -118,16 +118,22 @@ class ShowCardIdBindSchoolPopup(private val activity: AppCompatActivity) : BaseP
 
             onSuccess {
 
+                val first = it.data.firstOrNull()
+                if (first == null) {
+                    ToastHelper.info("未查询到匹配的学生信息")
+                    return@onSuccess
+                }
+
                 // Set before dismiss() below, so the dismiss listener sees a successful bind and
                 // does not also report onCancel.
                 isSuccess = true
 
                 ToastHelper.success("验证成功")
 
-                // Only the first item of the returned list is passed on; an empty list would throw
-                // here.
+                // Only the first item of the returned list is passed on; an empty list keeps the
+                // popup open instead.
                 onDialogStateListener?.onSuccess(
-                    it.data[0]
+                    first
                 )
 
                 dismiss()
