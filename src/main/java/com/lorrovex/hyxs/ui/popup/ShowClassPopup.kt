@@ -90,15 +90,20 @@ class ShowClassPopup(private val activity: AppCompatActivity) :
         // pEnterpriseInfo must be set before showPopupWindow, because onShowing → loadTopMainData
         // reads it. Calling that path without show() first throws
         // UninitializedPropertyAccessException.
+        if (::pEnterpriseInfo.isInitialized &&
+            pEnterpriseInfo.enterpriseKey != enterpriseInfo.enterpriseKey
+        ) {
+            isInitData = false
+        }
         this.pEnterpriseInfo = enterpriseInfo
         this.call = call
         showPopupWindow()
     }
 
     override fun onShowing() {
-        // onShowing runs on every show, but the top-level list is fetched only once per popup
-        // instance. A later show() with a different enterprise keeps the list loaded for the first
-        // one, and after drilling down it still shows the last child level.
+        // onShowing runs on every show, but the top-level list is fetched only once per
+        // enterprise. A later show() with the same enterprise keeps the list already loaded, and
+        // after drilling down it still shows the last child level.
         if (!isInitData) {
             isInitData = true
             loadTopMainData()
