@@ -226,9 +226,11 @@ class SignAgreementPopup(
             return
         }
 
-        // A null file ends the submit without re-enabling the button, leaving it in its busy
-        // state.
-        val file = viewBinding.packSign.file ?: return
+        // A null file ends the submit and re-enables the controls.
+        val file = viewBinding.packSign.file ?: run {
+            updateSubmitButton(false)
+            return
+        }
 
         // 执行业务流程
 
