@@ -39,10 +39,12 @@ class TagInputPopup(context: Context) : BasePopupWindow(context) {
      */
     fun showWithTags(tags: String, callUpdate: (String) -> Unit) {
         if (tags.isNotBlank()) {
-            // A blank string leaves the list as it was, so tags from a previous show remain;
+            // A blank string clears the list;
             // otherwise "a,b" gives two tags, and empty segments such as in "a,,b" are kept as
             // empty tags.
             adapter.setNewInstance(tags.split(",").toMutableList())
+        } else {
+            adapter.setNewInstance(mutableListOf())
         }
         // The listener is replaced on each show so the latest callUpdate receives the result.
         viewBinding.footerView.setOnClickListener { onApplyClick(callUpdate, it) }
