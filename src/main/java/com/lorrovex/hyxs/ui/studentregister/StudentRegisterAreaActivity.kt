@@ -117,6 +117,7 @@ class StudentRegisterAreaActivity : BaseBindActivity<RefreshListBinding>(), OnIt
             message: String
         ) {
             activity.showInfoToast(message)
+            activity.hideStateViews()
             activity.dismissLoadingPopup()
         }
 
