@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  */
 fun handleApiResponse(
     code: Int,
-    apiCall: ApiCallHandler,
+    apiCall: ApiCallHandler<ApiResponse<FormDataDetails>>,
     bodyString:String? ,
     json: JSONObject
 ) {
