@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 private suspend inline fun handleApiResult(
     code: Int,
-    apiCall: ApiCallHandler,
+    apiCall: ApiCallHandler<ApiResponse<FormDataDetails>>,
     bodyString: String?,
     json: JSONObject
 ) {
