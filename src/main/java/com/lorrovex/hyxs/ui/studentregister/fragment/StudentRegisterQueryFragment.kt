@@ -204,6 +204,7 @@ class StudentRegisterQueryFragment(
                 // the last student.
                 nowFormData = null
                 distributionList = arrayListOf()
+                adapter.setList(null)
             }
             onSuccess {
                 // Only the first matching record is kept, and it may be null when nothing matches.
