@@ -73,7 +73,7 @@ class LivePlayActivity: BaseBindActivity<LivePlayerBinding>() {
     }
 
     override fun onDestroy() {
-        reportLiveState(2)
+        if(::liveParam.isInitialized) reportLiveState(2)
         super.onDestroy()
         viewBinding.player.releaseCache()
     }
