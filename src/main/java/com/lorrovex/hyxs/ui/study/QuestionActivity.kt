@@ -273,6 +273,7 @@ class QuestionActivity : BaseBindActivity<RefreshListBinding>(), OnItemClickList
   private fun showErrorMessage(message: String, rawData: String) {
     showInfoToast(message)
     dismissLoadingPopup()
+    showEmptyView()
   }
 
   private fun onRequestError(code: Int, error: String) {
