@@ -65,11 +65,12 @@ class RecordChildSVActivity : BaseBindActivity<FrameContainerBinding2>() {
      */
     override fun initView() {
         setTitle(childCode.codeAllName)
-        // The fragment is added on every initView call with no saved-state check, so each call
-        // adds another instance to the frame.
-        supportFragmentManager.beginTransaction()
-            .add(viewBinding.frame.id, contentFragment)
-            .commit()
+        // The fragment is added only when the frame holds none; a restored instance is kept.
+        if (supportFragmentManager.findFragmentById(viewBinding.frame.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(viewBinding.frame.id, contentFragment)
+                .commit()
+        }
     }
 
 }
