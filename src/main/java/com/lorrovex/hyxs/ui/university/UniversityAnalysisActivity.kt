@@ -132,9 +132,9 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
             showPopupWindow()
         }
 
-        // Returning false reports the long press as not consumed, even though the options popup
+        // Returning true reports the long press as consumed, since the options popup
         // has already been shown.
-        return false
+        return true
     }
 
     private fun openEditor(data: UniversityAnalysis?) {
