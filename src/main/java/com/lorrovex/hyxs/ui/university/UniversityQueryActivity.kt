@@ -42,6 +42,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
 
     private val resultAdapter = UniversityAdapter()
     private var specialities: MutableList<UniversityQuerySubjectData> = mutableListOf()
+    private var searchSeq = 0
 
     private val headerView by lazy { createHeaderView() }
     private val subjectAdapter: UniversityQuerySubjectAdapter by lazy { createResultList() }
@@ -115,6 +116,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                     viewBinding.vLoadStateLoading.visibility = View.GONE
                     viewBinding.vLoadStateResult.visibility = View.GONE
 
+                    searchSeq++
                     specialities.clear()
                     resultAdapter.setNewInstance(null)
                     if (resultAdapter.hasHeaderLayout()) {
@@ -243,6 +245,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
             showInfoToast("请输入搜索内容")
             return
         }
+        val seq = ++searchSeq
         if (isShowLoading) {
             showLoadingPopup()
             // The loading popup and keyboard hiding happen only for explicit searches; typed
@@ -256,6 +259,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                 viewBinding.vLoadStateResult.visibility = View.GONE
             }
             onParams {
+                if (seq != searchSeq) return@onParams
                 viewBinding.vLoadStateLoading.visibility = View.GONE
                 viewBinding.vLoadStateResult.visibility = View.VISIBLE
 
@@ -293,6 +297,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
             // This branch shows zero counts and clears every list, so any result reported here is
             // treated as finding nothing.
             onSuccess { _, _ ->
+                if (seq != searchSeq) return@onSuccess
                 viewBinding.vLoadStateLoading.visibility = View.GONE
                 viewBinding.vLoadStateResult.visibility = View.VISIBLE
 
@@ -305,6 +310,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
                 }
             }
             onError { code, message ->
+                if (seq != searchSeq) return@onError
                 viewBinding.vLoadStateLoading.visibility = View.GONE
                 viewBinding.vLoadStateResult.visibility = View.GONE
 
