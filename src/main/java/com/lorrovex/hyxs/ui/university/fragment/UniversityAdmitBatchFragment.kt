@@ -163,6 +163,7 @@ class UniversityAdmitBatchFragment(
         ) {
             onSuccess {
                 adapter.setList(it.data.admits.toList())
+                goneLoadingView()
             }
             onLoadEnd { message, _ ->
                 goneLoadingView()
