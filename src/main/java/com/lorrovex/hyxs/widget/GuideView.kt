@@ -32,7 +32,9 @@ class GuideView private constructor(context: Context, private val builder: Build
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             if (target != null) {
                 val below = builder.direction in setOf(Direction.BOTTOM, Direction.LEFT_BOTTOM, Direction.RIGHT_BOTTOM)
-                params.topMargin = if (below) location[1] + target.height else maxOf(0, location[1] - target.height)
+                val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                hint.measure(unspecified, unspecified)
+                params.topMargin = if (below) location[1] + target.height else maxOf(0, location[1] - hint.measuredHeight)
                 params.leftMargin = location[0]
             }
             (hint.parent as? ViewGroup)?.removeView(hint)
