@@ -43,7 +43,7 @@ public class MixInputView extends LinearLayout {
     ) {
         switch (inputType) {
             case "input_type_long_text":
-                input.setHint("请输入" + text);
+                setInputDefault(text);
                 setEditTextHeight(true);
                 break;
             case "input_type_time":
