@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.RadioGroup
+import android.widget.LinearLayout
 import com.lorrovex.hyxs.R
 
 /**
@@ -12,7 +12,7 @@ import com.lorrovex.hyxs.R
  * most [maxChoose]; a tap on a checked one unchecks it.
  */
 class RoundCheckBottomGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    RadioGroup(context, attrs) {
+    LinearLayout(context, attrs) {
 
     /** The checked buttons, in the order they were checked. */
     val checkedBottomGroup = mutableListOf<CompoundButton>()
