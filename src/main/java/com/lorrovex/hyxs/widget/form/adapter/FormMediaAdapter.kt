@@ -140,6 +140,7 @@ internal class FormMediaAdapter(
                         .setConfirmListener(object : ConfirmPopup.OnConfirmListener {
                             override fun onConfirm() {
                                 removeItem(position)
+                                dispatchChange()
                             }
 
                             override fun onCancel() {
@@ -149,11 +150,9 @@ internal class FormMediaAdapter(
 
                 else -> {
                     removeItem(position)
+                    dispatchChange()
                 }
             }
-            // This runs right after the confirm popup is shown, before the user answers. For CHILD
-            // fields the change is reported while the item is still present.
-            dispatchChange()
         }
     }
 
@@ -390,10 +389,9 @@ internal class FormMediaAdapter(
         // example, with a maximum of 1 and one image there is no "+".
         if (list.size < countRange.second && editable) {
 
-            // This checks the current data, not the incoming list. When the old data already holds
-            // the sentinel, the new list is used as given, which avoids adding a second "+" when
-            // getData() itself is passed in.
-            val index = data.contains("addTag")
+            // This checks the incoming list. When it already holds the sentinel, the list is used
+            // as given, which avoids adding a second "+" when getData() itself is passed in.
+            val index = list.contains("addTag")
             if (index) {
                 super.setNewInstance(list)
                 return
