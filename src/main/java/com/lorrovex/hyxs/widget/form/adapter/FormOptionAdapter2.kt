@@ -27,9 +27,9 @@ internal class FormOptionAdapter2(
     private var multiSelect: Boolean = false
 
     /**
-     * Labels are kept beside the keys so that resultCallback can report display text. The two
-     * lists can drift apart: setSelectedValues replaces the keys but leaves these labels
-     * untouched.
+     * Labels are kept beside the keys so that resultCallback can report display text. They are
+     * rebuilt from the keys before each report, so keys restored through setSelectedValues are
+     * included.
      */
     private val selectedLabels = mutableListOf<String>()
     private var selectedKeys = mutableListOf<String>()
@@ -156,6 +156,8 @@ internal class FormOptionAdapter2(
                 selectedKeys.isNotEmpty(),
                 false
             )
+            selectedLabels.clear()
+            selectedKeys.mapNotNullTo(selectedLabels) { k -> data.firstOrNull { it.key == k }?.desc }
             resultCallback?.invoke(selectedLabels)
         }
 
