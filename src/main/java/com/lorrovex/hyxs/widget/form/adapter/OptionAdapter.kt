@@ -35,8 +35,8 @@ class OptionAdapter(
     //初始化数据
     fun setCacheData(cacheData: String?) {
         // Comma-separated keys, for example "1,3" becomes ["1","3"]; null or blank means none
-        // selected. checkOptionsValue is not rebuilt here, so it only holds descriptions picked
-        // after this call.
+        // selected. checkOptionsValue is not rebuilt here; it is rebuilt from the keys on each
+        // click.
         checkOptions =
             if (cacheData.isNullOrBlank()) {
                 arrayListOf()
@@ -145,6 +145,7 @@ class OptionAdapter(
             checkOptions.isNotEmpty(),
             false
         )
+        checkOptionsValue = checkOptions.mapNotNull { k -> data.firstOrNull { it.key == k }?.desc }.toMutableList()
         valueCall?.invoke(checkOptionsValue)
     }
 }
