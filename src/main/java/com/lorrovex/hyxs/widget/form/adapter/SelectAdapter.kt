@@ -134,9 +134,9 @@ class SelectAdapter(private val fieldType: FormFieldType, private val onFromData
         val data = list ?: ArrayList()
         //此时最多选择大于实际数据，并且允许编辑就判断是否添加过ADD_TAG，没有就添加一个
         if (data.size < maxSelect.second && isAllowedToEdit) {
-            // The add tag is appended only when the adapter's current list has none, so repeated
+            // The add tag is appended only when the incoming list has none, so repeated
             // calls do not stack a second tag at the end.
-            if (this.data.none { it == ADD_TAG }) data.add(ADD_TAG)
+            if (data.none { it == ADD_TAG }) data.add(ADD_TAG)
         }
         super.setNewInstance(data)
     }
