@@ -91,7 +91,7 @@ class OaFieldAdapter2(
      * 处理文件选择器结果
      */
     private fun handleFilesResult(files: List<File>) {
-        setNewInstance(files.map { it.absolutePath }.toMutableList())
+        setNewInstance((data.filterNot { isAddTag(it) } + files.map { it.absolutePath }).toMutableList())
         emitResult()
     }
 
@@ -129,6 +129,7 @@ class OaFieldAdapter2(
                 // Assumes childs is populated and safePos is in range; bind fills childs from the
                 // value for CHILD fields.
                 oaField.childs!![safePos] = newChildOaField
+                data[safePos] = Gson().toJson(newChildOaField)
                 this.notifyDataSetChanged()
             }
 

@@ -1,8 +1,11 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.Manifest
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.app.ui.fragment.OaRequestListFragment
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -14,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Job 26: OA requests list each type's requests, show one, and send a new one only with its required fields. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +66,39 @@ class OaRequestTest {
         val sent = backend.received.getValue("api/OARequest#0").single { it.has("fields") }
         assertEquals(listOf("rel-1", "F1", "Leave"), listOf("relkey", "flow", "flowName").map { sent.get(it) })
         assertTrue(sent.getJSONArray("fields").getJSONObject(0).let { it.get("id") == "reason" && it.get("value") == "Flu" })
+    }
+
+    /** Opens the add form of the type "Leave" whose flow holds [fields]. */
+    private fun openAdd(vararg fields: JSONObject): OaRequestAddActivity {
+        val type = JSONObject().put("id", "t1").put("text", "Leave").put("flow", "F1").put("color", "").put("icon", "").put("enable", true)
+        backend.add("types", type).list("api/Data#0", "types").list("api/OARequest#0", "requests").list("api/OARequest#1", "fields")
+        fields.forEach { backend.add("fields", it) }
+        Jobs.signIn("OFF_WDSQ")
+        val screen = Jobs.openFunction<OaRequestActivity>("OFF_WDSQ")
+        Jobs.idleUntil { backend.received["api/OARequest#0"] != null }
+        Jobs.rightItem(screen).performClick()
+        Jobs.idleUntil { Jobs.shown<View>(screen, R.id.option_text) != null }
+        Jobs.clickText(screen, "Leave")
+        return Jobs.start<OaRequestAddActivity>(shadowOf(screen).nextStartedActivity).also { add ->
+            Jobs.idleUntil { fields.all { it.getString("name") in Jobs.texts(add.binding.list) } }
+        }
+    }
+
+    @Test
+    fun aSecondFilePickKeepsTheFilesPickedBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        listOf("a.txt", "b.txt").forEach { File(Environment.getExternalStorageDirectory(), it).apply { parentFile!!.mkdirs(); writeText(it) } }
+        val add = openAdd(field("doc", "Doc", "").put("type", "FILE"))
+        val grid = add.binding.list.findViewById<RecyclerView>(R.id.fiv_recyclerView)
+        for (name in listOf("a.txt", "b.txt")) {
+            Jobs.layout(add.binding.list)
+            grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick() // the add cell
+            Jobs.idleUntil { name in Jobs.listed(add) }
+            Jobs.clickText(add, name)
+            Jobs.shown<View>(add, R.id.tv_right)!!.performClick() // the picker's "选择"
+            Jobs.idleUntil { Jobs.shown<View>(add, R.id.tv_right) == null }
+        }
+        assertEquals(listOf("a.txt", "b.txt"), Jobs.listed(grid).filter { it.endsWith(".txt") })
     }
 
     @Test
