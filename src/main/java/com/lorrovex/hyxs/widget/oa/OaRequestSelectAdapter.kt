@@ -163,9 +163,9 @@ class OaRequestSelectAdapter(
                             maxSelect.first == maxSelect.second
                         )
                         .setOnChoiceCall { lf ->
-                            setNewInstance(lf.map {
+                            setNewInstance((data.filter { it != ADD_TAG } + lf.map {
                                 it.absolutePath
-                            }.toMutableList())
+                            }).toMutableList())
                             callFromDataChange()
                         }
                         .showPopupWindow()
@@ -216,6 +216,7 @@ class OaRequestSelectAdapter(
                                 // index-aligned with data, which updateSelectData sets up for
                                 // CHILD fields.
                                 oaField.childs!![position] = dimData
+                                this@OaRequestSelectAdapter.data[position] = Gson().toJson(dimData)
                                 notifyDataSetChanged()
                             }
                             callFromDataChange()
