@@ -245,8 +245,8 @@ class OaRequestView @JvmOverloads constructor(
         fivTextView.isEnabled = oaField.enable && edit
         fivTextView.text = oaField.value
         fivTextView.visibility = View.VISIBLE
-        // DATETIME_S falls into the else branch, so its hint is just "点击选择" and a tap does
-        // nothing, since the click handler below has no case for it either.
+        // DATETIME_S falls into the else branch, so its hint is just "点击选择"; a tap opens the
+        // same date and time pickers as DATETIME.
         var hint = when (oaField.fieldType) {
             FieldType.DATE -> "日期"
             FieldType.DATETIME -> "日期和时间"
@@ -271,7 +271,7 @@ class OaRequestView @JvmOverloads constructor(
                         fivTextView.text = "$year-${df.format(month)}-${df.format(day)}"
                     }
                 }
-                FieldType.DATETIME -> {
+                FieldType.DATETIME, FieldType.DATETIME_S -> {
                     DateTimePickerHelper.showDatePicker(context) { year, month, day ->
                         DateTimePickerHelper.showTimePicker(context) { h, p ->
                             fivTextView.text =

@@ -1,10 +1,12 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.Manifest
+import android.app.DatePickerDialog
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.app.ui.fragment.OaRequestListFragment
 import com.lorrovex.hyxs.Jobs
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Job 26: OA requests list each type's requests, show one, and send a new one only with its required fields. */
@@ -82,6 +85,13 @@ class OaRequestTest {
         return Jobs.start<OaRequestAddActivity>(shadowOf(screen).nextStartedActivity).also { add ->
             Jobs.idleUntil { fields.all { it.getString("name") in Jobs.texts(add.binding.list) } }
         }
+    }
+
+    @Test
+    fun aDateTimeWithSecondsFieldOpensThePickers() {
+        val add = openAdd(field("at", "Time", "").put("type", "DATETIME_S"))
+        add.binding.list.findViewById<TextView>(R.id.fiv_textView).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is DatePickerDialog)
     }
 
     @Test
