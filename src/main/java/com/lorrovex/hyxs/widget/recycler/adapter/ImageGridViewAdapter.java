@@ -65,7 +65,10 @@ public class ImageGridViewAdapter<A extends ImageGridView.GridItem> extends Base
 
     private ImageView createImageView() {
         ImageView imageView = new ImageView(getContext());
-        imageView.setId(View.generateViewId());
+        if (ivId == 0) {
+            ivId = View.generateViewId();
+        }
+        imageView.setId(ivId);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Width fills the parent and height is the fixed ivHeight given to the constructor.
         imageView.setLayoutParams(new LinearLayout.LayoutParams(
