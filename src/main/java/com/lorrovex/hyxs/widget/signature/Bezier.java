@@ -29,7 +29,7 @@ public class Bezier {
         int length = 0;
         double cx, cy, px = 0, py = 0, xd, yd;
         for (int i = 0; i <= steps; i++) {
-            float t = i / steps;
+            float t = (float) i / steps;
             cx = point(t, startPoint.x, control1.x, control2.x, endPoint.x);
             cy = point(t, startPoint.y, control1.y, control2.y, endPoint.y);
             if (i > 0) {
