@@ -49,7 +49,8 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
 
   private ImageView createImageView() {
     ImageView imageView = new ImageView(getContext());
-    imageView.setId(View.generateViewId());
+    if (this.imageViewId == 0) this.imageViewId = View.generateViewId();
+    imageView.setId(this.imageViewId);
     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     RecyclerView.LayoutParams layoutParams =
       new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight);
@@ -66,6 +67,7 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
           .map((Function<ImageGridView.GridItem, String>) ImageGridView.GridItem::getImage)
           .collect(Collectors.toList());
       if (iszj) {
+        this.imageUrls.clear();
         this.imageUrls.addAll(list);
         return;
       } else {
@@ -74,7 +76,7 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
       }
     }
 
-    if (iszj) this.imageUrls.clear();
+    this.imageUrls.clear();
 
     for (Object item: this.getData()) {
       this.imageUrls.add(((ImageGridView.GridItem) item).getImage());
