@@ -32,13 +32,11 @@ public abstract class y_2 extends A_2 implements a7.j_2 {
 
    @Override
    public a7.n_2.a_2 getGetter() {
-      ((a7.j_2)this.getReflected()).getGetter();
-      return null;
+      return ((a7.j_2)this.getReflected()).getGetter();
    }
 
    @Override
    public a7.j_2.a_2 getSetter() {
-      ((a7.j_2)this.getReflected()).getSetter();
-      return null;
+      return ((a7.j_2)this.getReflected()).getSetter();
    }
 }
