@@ -195,6 +195,7 @@ class MapPickerPopup(context: Context) : BasePopupWindow(context),
         locationHelper.removeListener(locationListener)
         baiduMap.clear()
         geoCoder.destroy()
+        poiSearch.destroy()
         mapView.onDestroy()
         markerIcon.recycle()
     }
