@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.popup
 
+import android.net.Uri
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
@@ -66,7 +67,7 @@ class CloudDriveSharePopup(private val fragment: Fragment) : BasePopupWindow(fra
     private fun share(password: String = "1") {
         fragment.scopeDialog {
             val url =
-                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${KvHelper.getNowStudent().relKey}/$password/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
+                "http://203.0.113.10:21000/Api/Upload/Share/${cloudDriveItem.itemCode}/${KvHelper.getNowStudent().relKey}/${Uri.encode(password)}/${if (cloudDriveItem.itemIsFolder) "0" else "1"}"
             val apiResponse = Get<ApiResponse<String>>(url).await()
             apiResponse.throwIfError()
             dismiss()
