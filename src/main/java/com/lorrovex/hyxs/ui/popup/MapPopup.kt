@@ -468,6 +468,7 @@ class MapPopup(
             return
         }
         poiAdapter.isPoiSearch = true
+        poiAdapter.nowSelect = p0.allPoi?.indexOf(poiInfo) ?: -1
         poiAdapter.setNewInstance(p0.allPoi)
 
 
