@@ -90,13 +90,18 @@ class BindCardPopup(private val activity: AppCompatActivity) : BasePopupWindow(a
     }
 
     private fun onBindSuccess(response: ApiResponse<MutableList<CardIdNameBean>>) {
+        val first = response.data.firstOrNull()
+        if (first == null) {
+            ToastHelper.showInfo("未查询到匹配的学生信息")
+            return
+        }
         // Set before dismiss() so the dismiss listener sees it and does not also report a cancel
         // after a success.
         verified = true
         ToastHelper.showSuccess("验证成功")
-        // Expects at least one record in data; only the first is passed to the callback, and an
-        // empty list would throw here.
-        callback?.onSuccess(response.data[0])
+        // Only the first record is passed to the callback; an empty list keeps the popup open
+        // instead.
+        callback?.onSuccess(first)
         dismiss()
     }
 
