@@ -99,6 +99,12 @@ class ShowStudentPopup(private val activity: AppCompatActivity) : BasePopupWindo
         org: CodeBS,
         call: (BindStudent) -> Unit
     ): ShowStudentPopup {
+        if (::pEnterpriseInfo.isInitialized &&
+            (pEnterpriseInfo.enterpriseKey != enterpriseInfo.enterpriseKey ||
+                pClassInfo.codeALLID != org.codeALLID)
+        ) {
+            isInitData = false
+        }
         this.pEnterpriseInfo = enterpriseInfo
         this.pClassInfo = org
         this.call = call
@@ -214,8 +220,8 @@ class ShowStudentPopup(private val activity: AppCompatActivity) : BasePopupWindo
     }
 
     override fun onShowing() {
-        // Student data is fetched only on the first showing; later show calls with a different
-        // enterprise or class keep the old list while the title and callback change.
+        // Student data is fetched only once per enterprise and class; a later show with the same
+        // enterprise and class keeps the list already loaded.
         if (!isInitData) {
             isInitData = true
             loadStudentData()
