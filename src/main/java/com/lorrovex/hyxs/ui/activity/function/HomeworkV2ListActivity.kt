@@ -120,6 +120,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
         // footer is simply marked as ended.
         if (pageIndex == 0) {
             showInfoToast(message)
+            hideStateViews()
             dismissLoadingPopup()
         }
 
