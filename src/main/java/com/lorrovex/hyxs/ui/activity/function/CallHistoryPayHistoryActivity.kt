@@ -89,6 +89,7 @@ class CallHistoryPayHistoryActivity : BaseBindActivity<RecyclerListBinding6>(), 
             onSuccess { message, data ->
                 if (pageIndex == 0) {
                     showInfoToast(message)
+                    hideStateViews()
                     dismissLoadingPopup()
                 } else {
                     adapter.loadMoreModule.loadMoreEnd()
