@@ -70,6 +70,7 @@ class UniversityOrderHistoryActivity : BaseBindActivity<RefreshListBinding>() {
             }
             onSuccess { msg, _ ->
                 showInfoToast(msg)
+                hideStateViews()
                 dismissLoadingPopup()
             }
             // Runs after both success and failure so the refresh spinner never stays stuck.
