@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.app.ui.fragment.CloudDriveFragment
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -55,6 +56,25 @@ class CloudDriveJobTest {
         drive.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Jobs.idleUntil { backend.received.getValue("api/NetDisk#31").size > 1 }
         assertEquals("dir1", backend.received.getValue("api/NetDisk#31").last().getString("ParentId"))
+    }
+
+    @Test
+    fun copyingAFileListsTheFoldersToCopyInto() {
+        backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
+        backend.one("api/NetDisk#31", "root").add("root", JSONObject()
+            .put("List", JSONArray().put(JSONObject().put("Id", "dir1").put("Title", "资料").put("AuthorityInfo", JSONArray())))
+            .put("FileList", JSONArray().put(JSONObject().put("Id", "f1").put("Title", "课表").put("Suffix", "pdf").put("Size", "1024").put("InternetUrl", "")
+                .put("AuthorityInfo", JSONArray().put(JSONObject().put("Operation", "01,02"))))))
+        Jobs.signIn("OFF_XYYP")
+        val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
+        Jobs.idleUntil { "资料" in Jobs.listed(screen) }
+        val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDriveFragment>().first { it.isVisible }.binding
+
+        // The folder picker lists the root's folders (an answer with data, code 0).
+        drive.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.itemFileCheck).performClick()
+        drive.thirdItem.container.performClick()
+        Jobs.idleUntil { backend.received.getValue("api/NetDisk#31").size > 1 }
+        Jobs.idleUntil { Jobs.shown<RecyclerView>(screen, R.id.card_list)?.let { "资料" in Jobs.listed(it) } == true }
     }
 
     @Test
