@@ -111,6 +111,7 @@ class StudyListFragment: BaseBindFragment<PlainRefreshRecyclerBinding>(), StudyM
             adapter.setNewInstance(dataList)
         } else {
             adapter.addData(dataList)
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.databean.LiveListData
+import com.lorrovex.hyxs.databean.StudyBean
 import com.lorrovex.hyxs.ui.activity.MainActivity
 import com.lorrovex.hyxs.ui.fragment.homepage.HomepageFragment
 import org.json.JSONArray
@@ -70,5 +71,28 @@ class StudyLiveTest {
             Intent(RuntimeEnvironment.getApplication(), LivePlayActivity::class.java).putExtra("ec_data", keyless)).setup().get()
         assertEquals("获取直播信息异常", Jobs.lastToast())
         assertEquals(1, backend.received.getValue("api/Live#3").size)
+    }
+
+    @Test
+    fun aCourseTypeAsksForItsNextPagesOneAfterAnother() {
+        Jobs.signIn()
+        backend.list("api/Data#6", "types").add("types", JSONObject().put("CodeAllName", "课件").put("CodeALLID", "t-1"))
+        val lessons = JSONArray().apply { (1..10).forEach { put(JSONObject().put("key", "k-$it").put("title", "第${it}课")) } }
+        backend.one("api/Course#10", "lessons").add("lessons", JSONObject().put("courses", lessons))
+        val study = Gson().fromJson(JSONObject().put("icon", "").put("id", "c-1").put("name", "语文").toString(), StudyBean::class.java)
+        val course = Robolectric.buildActivity(StudyMainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StudyMainActivity::class.java).putExtra("ec_data", study)).setup().get()
+        Jobs.idleUntil { course.binding.pager.adapter?.count == 1 }
+        Jobs.layout(course.binding.pager)
+        Jobs.idleUntil { course.supportFragmentManager.fragments.any { it is StudyListFragment } }
+        val list = course.supportFragmentManager.fragments.filterIsInstance<StudyListFragment>().single()
+        val rows = list.binding.recyclerView.adapter as BaseQuickAdapter<*, *>
+        Jobs.idleUntil { rows.data.size >= 10 }
+
+        // Each time the user reaches the end of the list the next page is asked for.
+        rows.loadMoreModule.loadMoreToLoading()
+        Jobs.idleUntil { rows.data.size >= 20 }
+        rows.loadMoreModule.loadMoreToLoading()
+        Jobs.idleUntil { backend.received.getValue("api/Course#10").any { it.get("index").toString() == "2" } }
     }
 }
