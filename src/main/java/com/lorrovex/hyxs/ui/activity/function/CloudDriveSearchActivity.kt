@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
 
     private val searchFragment: CloudDriveFragment by lazy {
-        createSearchFragment()
+        // A recreated activity keeps the fragment restored into the container.
+        supportFragmentManager.findFragmentById(viewBinding.leftContainer.id) as? CloudDriveFragment ?: createSearchFragment()
     }
 
     private fun createSearchFragment() : CloudDriveFragment{
@@ -29,9 +30,11 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
 
     override fun initData() {
         super.initData()
-        supportFragmentManager.beginTransaction()
-            .add(viewBinding.leftContainer.id, searchFragment)
-            .commit()
+        if (!searchFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(viewBinding.leftContainer.id, searchFragment)
+                .commit()
+        }
     }
 
     override fun initView() {
