@@ -58,4 +58,35 @@ class AddDynamicActivityTest {
         val like = backend.records("reactions").single()
         assertEquals(listOf("d1", "01"), listOf(like.getString("key"), like.getString("type")))
     }
+
+    @Test
+    fun aRefreshAnsweredDuringALoadMoreIsNotAppended() {
+        Jobs.signIn()
+        backend.list("api/Dynamic#0", "dynamics")
+        (1..12).forEach { n ->
+            backend.add("dynamics", JSONObject().put("commentCount", "0").put("commentList", JSONArray()).put("content", "Post $n")
+                .put("createdBy", "Teacher").put("createdOn", "2026-01-01 08:00").put("goodCount", "0").put("goodList", JSONArray())
+                .put("imgUrl", "").put("key", "d$n").put("keyb", "tea-2").put("sourceList", JSONArray()))
+        }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DynamicActivity.start(host, "tea-1", "Kid", true)
+        val circle = Jobs.start<DynamicActivity>(shadowOf(host).nextStartedActivity)
+        val fragment = circle.supportFragmentManager.fragments.filterIsInstance<com.lorrovex.hyxs.ui.fragment.homepage.UserDynamicFragment>().single()
+        val adapter = fragment.binding.recyclerView.adapter as com.lorrovex.hyxs.ui.adapter.DynamicAdapter
+        Jobs.idleUntil { adapter.data.size == 10 }
+        val sent = backend.received.getValue("api/Dynamic#0")
+        val before = sent.size
+
+        // pull to refresh, then scroll to load more before the refresh's answer is handled
+        // (requests are sent one after the other, the answers wait on the main looper)
+        fun sentCount(n: Int) { val end = System.currentTimeMillis() + 15000; while (sent.size < n && System.currentTimeMillis() < end) Thread.sleep(10) }
+        fragment.onRefresh(fragment.binding.refreshLayout)
+        sentCount(before + 1)
+        fragment.onLoadMore()
+        sentCount(before + 2)
+        Jobs.idleUntil { adapter.data.size >= 12 }
+        val settled = System.currentTimeMillis() + 1000
+        Jobs.idleUntil { System.currentTimeMillis() > settled }
+        assertEquals((1..12).map { "d$it" }, adapter.data.map { it.key })
+    }
 }

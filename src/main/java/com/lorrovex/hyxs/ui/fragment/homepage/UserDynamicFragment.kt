@@ -272,6 +272,7 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
 
     /** 加载动态列表. */
     private fun loadDynamicList() = lifecycleScope.launch {
+        val page = pageIndex
         // 只有在第一次并且不是查别人的动态才缓存动态
         if (pageIndex == 0 && userTeaKey.isBlank()) {
             // Only the user's own first page is served from cache. The list is shown at once and
@@ -288,9 +289,11 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             }
         }
 
-        lifecycleScope.apiRequest<ApiResponse<DataList<DynamicData>>>(DynamicApi.getDynamicListRequest(), student.relKey, userTeaKey, pageIndex, 10, service = ApiServices.restfulService) {
-            onParams = {
-                if (pageIndex == 0) {
+        lifecycleScope.apiRequest<ApiResponse<DataList<DynamicData>>>(DynamicApi.getDynamicListRequest(), student.relKey, userTeaKey, page, 10, service = ApiServices.restfulService) {
+            onParams = onParams@{
+                // a response for a page that is no longer the current one is dropped
+                if (page != pageIndex) return@onParams
+                if (page == 0) {
                     // 只有在第一次并且不是查别人的动态才缓存动态
                     if (userTeaKey.isBlank()) {
                         LocalKvStore.putValue("dynamic_cache", Gson().toJson(it.data.list))
@@ -306,11 +309,11 @@ class UserDynamicFragment : BaseBindFragment<RefreshListBinding2>(), OnLoadMoreL
             // The success callback marks load-more as ended, so no further pages are requested
             // until the next refresh.
             onSuccess = { _, _ ->
-                adapter.loadMoreModule.loadMoreEnd()
+                if (page == pageIndex) adapter.loadMoreModule.loadMoreEnd()
             }
             onError = { _, _ ->
                 adapter.loadMoreModule.loadMoreFail()
-                if (pageIndex > 0) pageIndex--
+                if (page == pageIndex && pageIndex > 0) pageIndex--
             }
             onFinally = {
                 finishRefresh()
