@@ -11,6 +11,9 @@ internal class LoadDynamicRequest(
     private val fragment: ClassDynamicFragment
 ) : (ApiCallHandler<ApiResponse<DataList<DynamicData>>>) -> Unit {
 
+    /** The page this request asks for; an answer for a page that is no longer current is dropped. */
+    private val page = fragment.index
+
     /**
      * Wires all callbacks for one request. Index 0 is the first page, so an empty result or a
      * failure replaces the whole view; on later pages only the load-more footer changes.
@@ -18,8 +21,9 @@ internal class LoadDynamicRequest(
     override fun invoke(apiRequest: ApiCallHandler<ApiResponse<DataList<DynamicData>>>) {
         apiRequest.run {
             onStart(ShowLoadingAction(isShowLoading, fragment))
-            onSuccess(LoadDynamicSuccess(fragment))
+            onSuccess { if (page == fragment.index) LoadDynamicSuccess(fragment)(it) }
             onLoadEnd { _, _ ->
+                if (page != fragment.index) return@onLoadEnd
                 // 首页为空时显示空视图，否则结束加载更多
                 if (fragment.index == 0) {
                     fragment.showLoadingViewEmpty()
@@ -28,6 +32,7 @@ internal class LoadDynamicRequest(
                 }
             }
             onFailed { code, error ->
+                if (page != fragment.index) return@onFailed
                 fragment.toastError(code, error)
                 if (fragment.index == 0) {
                     // Retrying from the error view reloads with the loading indicator shown.
