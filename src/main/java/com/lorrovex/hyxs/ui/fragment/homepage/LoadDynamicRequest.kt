@@ -11,8 +11,12 @@ class LoadDynamicRequest(
     private val fragment: DynamicFragment
 ) : (ApiCallHandler<ApiResponse<DataList<DynamicData>>>) -> Unit {
 
+    /** The page this request asks for; an answer for a page that is no longer current is dropped. */
+    private val page = fragment.index
+
     override fun invoke(apiRequest: ApiCallHandler<ApiResponse<DataList<DynamicData>>>) {
         apiRequest.onSuccess {
+            if (page != fragment.index) return@onSuccess
             // Index 0 is the first page, so it replaces the list; later pages append to it.
             if (fragment.index == 0) {
                 // 未指定单独用户时缓存首页数据
@@ -32,10 +36,12 @@ class LoadDynamicRequest(
         }
 
         apiRequest.onLoadEnd { _, _ ->
+            if (page != fragment.index) return@onLoadEnd
             fragment.adapter.loadMoreModule.loadMoreEnd()
         }
 
         apiRequest.onFailed { _, _ ->
+            if (page != fragment.index) return@onFailed
             fragment.adapter.loadMoreModule.loadMoreFail()
             if (fragment.index > 0) fragment.index--
         }
