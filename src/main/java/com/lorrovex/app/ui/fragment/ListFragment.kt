@@ -210,11 +210,12 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
     }
     // 分页加载动态列表
     private fun loadDynamics(showLoading: Boolean): Job = lifecycleScope.launch {
+        val page = pageIndex
         lifecycleScope.apiRequest<ApiResponse<DataList<DynamicData>>>(
             ApiServiceAddress.Class.GET_CLASS_DYNAMIC,
             student.relKey,
             student.orgId,
-            pageIndex,
+            page,
             10
         ) {
             onStart {
@@ -223,6 +224,8 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
             // onParams fires with a parsed page; pageIndex 0 replaces the list, any later page is
             // appended.
             onParams {
+                // an answer for a page that is no longer the current one is dropped
+                if (page != pageIndex) return@onParams
                 if (pageIndex == 0) {
                     adapter.setNewInstance(it.data.list)
                 } else {
@@ -234,6 +237,7 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
             // onSuccess is reached here for a reply that carries no list data: on the first page
             // that means an empty list, on a later page it means there are no more pages.
             onSuccess { msg, data ->
+                if (page != pageIndex) return@onSuccess
                 if (pageIndex == 0) {
                     showEmptyView()
                 }else{
@@ -241,6 +245,7 @@ class ListFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(), OnLoadMore
                 }
             }
             onError { errorCode, errMsg ->
+                if (page != pageIndex) return@onError
                 showErrorWithCode(errorCode, errMsg)
                 if (pageIndex == 0) {
                     // The error view is shown only when the first page fails; its retry re-runs
