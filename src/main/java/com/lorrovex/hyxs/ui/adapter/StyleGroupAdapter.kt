@@ -46,15 +46,13 @@ class StyleGroupAdapter :
 
         recyclerStyles.adapter = itemAdapter
 
-        //设置头像
-        item.find { it.id == "image" }?.let {
-            GlideHelper.loader.loadUserAvatar(
-                    it.value ?: return@let,
-                    holder.getView(R.id.image_head),
-                    false,
-                    transformType = GlideHelper.TransformType.CIRCLE
-            )
-        }
+        //设置头像 (without one Glide loads null, which clears a recycled card's head)
+        GlideHelper.loader.loadUserAvatar(
+                item.find { it.id == "image" }?.value,
+                holder.getView(R.id.image_head),
+                false,
+                transformType = GlideHelper.TransformType.CIRCLE
+        )
     }
 
 }
