@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.common
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.media.AudioAttributes
@@ -241,7 +242,11 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
                 intent.action = "android.intent.action.VIEW"
                 val url = Uri.parse(item.content)
                 intent.data = url
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    AppLog.error("打开文件异常：${e.message}")
+                }
             }
             ChatMessageType.LOCATION.code -> {
                 // Location content is "latitude,longitude": index 0 is latitude and index 1 is
@@ -270,7 +275,9 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
             }
             mediaPlayer?.let {
                 if (it.isPlaying) it.stop()
+                it.release()
             }
+            mediaPlayer = null
         } catch (e: Exception) {
             // the previous playback may be in an invalid state; ignore it
         }
