@@ -68,6 +68,24 @@ class ChatActivityTest {
     }
 
     @Test
+    fun aFileMessageNoAppCanOpenLeavesTheChatOpen() {
+        Jobs.signIn()
+        backend.one("api/Videophone#4", "history")
+        backend.add("history", JSONObject().put("otherUserID", "u2").put("selfUserID", "user-1").put("otherTeaKey", "tea-2")
+            .put("selfTeaKey", "tea-1").put("messages", JSONArray().put(message("file:///sdcard/report.pdf", "user-2", "user-1").put("type", "4"))))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("chat_is_device", false).putExtra("chat_to_key", "user-2").putExtra("chat_to_name", "Teacher").putExtra("chat_group_type", 0)
+        val chat = Jobs.start<ChatActivity>(intent)
+        Jobs.idleUntil { Jobs.texts(chat.window.decorView).contains("PDF") }
+        // No installed app views the file: starting the VIEW intent throws ActivityNotFoundException.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        Jobs.layout(chat.binding.messageList)
+        val fileAt = (chat.binding.messageList.adapter as BaseQuickAdapter<*, *>).let { a -> a.data.indexOfFirst { (it as ChatData).itemType == ChatMessageType.FILE.code } + a.headerLayoutCount }
+        chat.binding.messageList.findViewHolderForAdapterPosition(fileAt)!!.itemView.performClick()
+        assertTrue(!chat.isFinishing)
+    }
+
+    @Test
     fun anEmoticonPickedFromThePanelIsSentAndShownAsItsImage() {
         Jobs.signIn()
         backend.one("api/Videophone#4", "history").one("api/Videophone#0", "sent")
