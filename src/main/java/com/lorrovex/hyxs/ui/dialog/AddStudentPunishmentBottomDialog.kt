@@ -106,8 +106,7 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
             return
         }
 
-        // Read before the request is built, because the apply block below clears selectImageData
-        // before this flag argument is evaluated; checking afterwards would always send "0".
+        // Read before the request is built.
         val hasImage = selectImageData.isNotEmpty()
 
         lifecycleScope.apiRequest<ApiResponse<StudentPunishmentSupplement>>(
@@ -116,9 +115,6 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
                 // Names follow selection order, e.g. three images give image0.jpg, image1.jpg,
                 // image2.jpg, one per entry in the files list above.
                 setFilenames(selectImageData.mapIndexed { index, _ -> "image$index.jpg" }.toMutableList())
-                // The file and filename lists are already built, so the request keeps them while
-                // the selection is emptied for the next pick.
-                selectImageData.clear()
             },
             relKey,
             punishment.appeals[0].key,
