@@ -111,7 +111,9 @@ class ValueSVFragment : BaseBindFragment<FragmentValueRecordSVBinding>() {
 
                 // Each row hosts its own nested list of field name and value pairs, rebuilt on
                 // every bind so a recycled holder never keeps the previous row's pairs.
-                findView<RecyclerView>(R.id.rv_content).linear().divider {
+                val contentRv = findView<RecyclerView>(R.id.rv_content)
+                while (contentRv.itemDecorationCount > 0) contentRv.removeItemDecorationAt(0)
+                contentRv.linear().divider {
                     includeVisible = false
                     setColor(ContextCompat.getColor(requireContext(), R.color.transparent))
                     setDivider(10, true)
