@@ -96,7 +96,8 @@ class CallHistoryHomeFragment: BaseBindFragment<FragmentCallHistoryRecyclerViewB
                 }
             }
             // On the first page a failure shows the error view, whose retry reloads page 0. On
-            // later pages only the footer shows a failure, and index has already been advanced.
+            // later pages only the footer shows a failure, and index is stepped back so a retry
+            // asks for the same page again.
             onFailed { i, s ->
                 if (index == 0) {
                     toastError(i, s)
