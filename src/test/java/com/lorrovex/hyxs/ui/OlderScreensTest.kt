@@ -11,6 +11,9 @@ import com.google.gson.Gson
 import com.lorrovex.app.ui.fragment.ClassIntroFragment
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
+import com.lorrovex.hyxs.api.HttpConfig
+import com.lorrovex.hyxs.databean.CloudDrive
+import com.lorrovex.hyxs.databean.CloudDriveFile
 import com.lorrovex.hyxs.databean.TiKu
 import com.lorrovex.hyxs.databean.UniversityData
 import com.lorrovex.hyxs.ui.activity.composes.RunningActivity
@@ -22,12 +25,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The older screens that nothing routes to open when started directly and show what they load. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +114,24 @@ class OlderScreensTest {
         val screen = host(CloudDrivePublicFragment.newInstance())
         Jobs.idleUntil { "资料" in Jobs.listed(screen) }
         assertEquals(listOf("rel-1", ""), backend.received.getValue("api/NetDisk#31").first().let { listOf(it.getString("RelKey"), it.getString("ParentId")) })
+    }
+
+    @Test
+    fun anUploadThatCannotReachTheServerIsNotReportedAsDone() {
+        Jobs.signIn()
+        backend.one("api/NetDisk#31", "root").add("root", JSONObject()
+            .put("List", JSONArray().put(JSONObject().put("Id", "dir1").put("Title", "资料").put("AuthorityInfo", JSONArray())))
+            .put("FileList", JSONArray()))
+        val screen = host(CloudDrivePublicFragment.newInstance())
+        val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDrivePublicFragment>().single()
+        Jobs.idleUntil { "资料" in Jobs.listed(screen) }
+        // Offline: nothing answers on this port.
+        HttpConfig.backendUrl = "http://127.0.0.1:1/"
+        val file = File.createTempFile("notes", ".txt").apply { writeText("notes") }
+        drive.uploadFile(listOf(file), Gson().fromJson("{\"FileSize\":0}", CloudDrive::class.java),
+            Gson().fromJson("{\"Id\":\"dir1\",\"Title\":\"资料\"}", CloudDriveFile.Folder::class.java))
+        // Once the upload ends, the list is cleared to reload.
+        Jobs.idleUntil { "资料" !in Jobs.listed(screen) }
+        assertNotEquals("上传成功", Jobs.lastToast())
     }
 }
