@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
 import com.roughike.bottombar.BottomBar;
 
 /**
@@ -55,7 +56,7 @@ public final class BottomBarPagerBinding implements ViewBinding {
         // The view is always inflated unattached, so the layout's root params resolve against
         // parent without adding it; attaching is a separate addView. attachToParent true with a
         // null parent throws a NullPointerException here.
-        View root = inflater.inflate(2131427402, parent, false);
+        View root = inflater.inflate(R.layout.bottom_bar_pager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +70,13 @@ public final class BottomBarPagerBinding implements ViewBinding {
         // Each lookup either yields a view or breaks out with id still naming the one that failed,
         // so the thrown message names the first missing view.
         missingId: {
-            id = 2131230936;
+            id = R.id.bottomBar;
             BottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = 2131233288;
+            id = R.id.viewPager3;
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

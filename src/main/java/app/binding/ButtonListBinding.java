@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a list screen with an action button, an input, three icons, two recycler views
  * and a name label.
@@ -70,49 +72,49 @@ public final class ButtonListBinding implements ViewBinding {
   public static ButtonListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131230956;
+      id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131231196;
+      id = R.id.input_text;
       EditText etInputContent = ViewBindings.findChildViewById(rootView, id);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = 2131231634;
+      id = R.id.inputIconFir;
       ImageView ivInputSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivInputSwitch == null) {
         break missingId;
       }
 
-      id = 2131231659;
+      id = R.id.inputIconFivth;
       ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = 2131231673;
+      id = R.id.inputIconFour;
       ImageView ivEmoticon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmoticon == null) {
         break missingId;
       }
 
-      id = 2131232063;
+      id = R.id.recyclerViewFir;
       RecyclerView rvBottomAction = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomAction == null) {
         break missingId;
       }
 
-      id = 2131232064;
+      id = R.id.recyclerViewSection;
       RecyclerView rvBottomEmoticon = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomEmoticon == null) {
         break missingId;
       }
 
-      id = 2131232864;
+      id = R.id.textView;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a card layout with five text views, four cards and one frame, all required at bind time.
  */
@@ -71,7 +73,7 @@ public final class CardGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout params; attaching follows only on
     // request.
-    View root = inflater.inflate(2131427452, parent, false);
+    View root = inflater.inflate(R.layout.card_grid, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -85,56 +87,56 @@ public final class CardGridBinding implements ViewBinding {
     int id;
     // Stops at the first absent view so the error reports the earliest one in this order.
     missingId: {
-      id = 2131232800;
+      id = R.id.realNameItemTitle;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232832;
+      id = R.id.subtitleView5;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131232849;
+      id = R.id.priceView2;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView stockView = ViewBindings.findChildViewById(rootView, id);
       if (stockView == null) {
         break missingId;
       }
 
-      id = 2131232940;
+      id = R.id.tagView;
       TextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = 2131233181;
+      id = R.id.cardOne;
       // Each card must be a CardView instance for the implicit cast to succeed.
       CardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131233190;
+      id = R.id.cardTwo;
       CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131233198;
+      id = R.id.cardThree;
       CardView cardThree = ViewBindings.findChildViewById(rootView, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131233237;
+      id = R.id.frameContainer;
       // The container is typed as FrameLayout, so the layout must use that class or a subclass for
       // this id.
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +144,7 @@ public final class CardGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131233243;
+      id = R.id.cardFour;
       CardView cardFour = ViewBindings.findChildViewById(rootView, id);
       if (cardFour == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A view tree with a root {@code CardView}, also exposed as {@link #cardView}, and the
  * following five children.
@@ -71,7 +73,7 @@ public final class CardItemBinding implements ViewBinding {
         // Lookups run in order; the first missing child breaks out with id set to it for the error
         // message.
         missingId: {
-            id = 2131232723;
+            id = R.id.titleText14;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -81,25 +83,25 @@ public final class CardItemBinding implements ViewBinding {
             // ClassCastException here, before the layouts are searched.
             CardView cardView = (CardView) rootView;
 
-            id = 2131233135;
+            id = R.id.layoutOne;
             LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
             if (layoutOne == null) {
                 break missingId;
             }
 
-            id = 2131233149;
+            id = R.id.layoutTwo;
             LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
-            id = 2131233150;
+            id = R.id.layoutThree;
             LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
-            id = 2131233251;
+            id = R.id.layoutFour;
             LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;

@@ -9,6 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a CardView root with two ImageViews and two TextViews, all required.
  */
@@ -48,20 +50,20 @@ public final class CardItemBinding2 implements ViewBinding {
         // not found.
         int missingId;
 
-        missingId = 2131231729;
-        ImageView thumbnail = ViewBindings.findChildViewById(view, 2131231729);
+        missingId = R.id.thumbnail;
+        ImageView thumbnail = ViewBindings.findChildViewById(view, R.id.thumbnail);
         if (thumbnail != null) {
 
-            missingId = 2131231743;
-            ImageView badge = ViewBindings.findChildViewById(view, 2131231743);
+            missingId = R.id.badge;
+            ImageView badge = ViewBindings.findChildViewById(view, R.id.badge);
             if (badge != null) {
 
-                missingId = 2131232918;
-                TextView titleText = ViewBindings.findChildViewById(view, 2131232918);
+                missingId = R.id.titleText17;
+                TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText17);
                 if (titleText != null) {
 
-                    missingId = 2131232980;
-                    TextView subtitleText = ViewBindings.findChildViewById(view, 2131232980);
+                    missingId = R.id.subtitleText9;
+                    TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText9);
                     if (subtitleText != null) {
 
                         // The root must be a CardView. There are no inflate helpers, so this

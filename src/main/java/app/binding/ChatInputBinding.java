@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.HomeworkChatInputView;
 
 /**
@@ -96,7 +97,7 @@ public final class ChatInputBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so layout params match parent; attaching is done explicitly
         // below and needs a non-null parent.
-        View root = inflater.inflate(2131427522, parent, false);
+        View root = inflater.inflate(R.layout.chat_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,7 +111,7 @@ public final class ChatInputBinding implements ViewBinding {
         // Each view must exist; the first null breaks out and id is left naming it, so the error
         // identifies exactly which one.
         missingId: {
-            id = 2131231007;
+            id = R.id.chat_input;
             // The found view must really be a HomeworkChatInputView; a different class in the
             // layout fails with ClassCastException at this assignment.
             HomeworkChatInputView chatInput = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +119,13 @@ public final class ChatInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232083;
+            id = R.id.message_list;
             RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
             if (messageList == null) {
                 break missingId;
             }
 
-            id = 2131232183;
+            id = R.id.loadingIndicator;
             // A view of another type under this id fails with ClassCastException at this
             // assignment rather than a missing-view error.
             SpinKitView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -132,37 +133,37 @@ public final class ChatInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232717;
+            id = R.id.titleText13;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131232914;
+            id = R.id.statusText2;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131233085;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131233089;
+            id = R.id.shadowLayout;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131233132;
+            id = R.id.extraLayout;
             LinearLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
             if (extraLayout == null) {
                 break missingId;
             }
 
-            id = 2131233133;
+            id = R.id.bottomLayout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Checkbox form binding class.
  * Contains checkbox and text input form fields.
@@ -94,7 +96,7 @@ public final class CheckBoxFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached; it is added to the parent below only when attachToParent is
     // true.
-    View root = inflater.inflate(2131427401, parent, false);
+    View root = inflater.inflate(R.layout.check_box_form, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException.
       parent.addView(root);
@@ -114,7 +116,7 @@ public final class CheckBoxFormBinding implements ViewBinding {
     // The labels are not searched in ascending id order, so the order of these blocks decides
     // which missing view gets reported first.
     missingId: {
-      id = 2131230975;
+      id = R.id.checkBox;
       // ViewBindings.findChildViewById returns a generic type, so a view of a different class
       // under this id fails with a ClassCastException here rather than returning null.
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -122,49 +124,49 @@ public final class CheckBoxFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231207;
+      id = R.id.nameInput4;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131231225;
+      id = R.id.codeEdit;
       EditText valueInput = ViewBindings.findChildViewById(rootView, id);
       if (valueInput == null) {
         break missingId;
       }
 
-      id = 2131232722;
+      id = R.id.label1;
       TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131232839;
+      id = R.id.label22;
       TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131232522;
+      id = R.id.label3;
       TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131232958;
+      id = R.id.label42;
       TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131233192;
+      id = R.id.row12;
       LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131233227;
+      id = R.id.row22;
       LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds seven checkboxes and a text view under a LinearLayout root.
  */
@@ -74,49 +76,49 @@ public final class CheckBoxGroupBinding implements ViewBinding {
     // The lookups run in field order; the first missing view decides which id appears in the
     // error.
     missingId: {
-      id = 2131230979;
+      id = R.id.checkBox1;
       AppCompatCheckBox checkBox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = 2131230980;
+      id = R.id.checkBox2;
       AppCompatCheckBox checkBox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = 2131230981;
+      id = R.id.checkBox3;
       AppCompatCheckBox checkBox3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
-      id = 2131230982;
+      id = R.id.checkBox4;
       AppCompatCheckBox checkBox4 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox4 == null) {
         break missingId;
       }
 
-      id = 2131230983;
+      id = R.id.checkBox5;
       AppCompatCheckBox checkBox5 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox5 == null) {
         break missingId;
       }
 
-      id = 2131230984;
+      id = R.id.checkBox6;
       AppCompatCheckBox checkBox6 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox6 == null) {
         break missingId;
       }
 
-      id = 2131230985;
+      id = R.id.checkBox7;
       AppCompatCheckBox checkBox7 = ViewBindings.findChildViewById(rootView, id);
       if (checkBox7 == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Check box row binding class.
  * Contains checkbox view and three text views.
@@ -56,25 +58,25 @@ public final class CheckBoxRowBinding implements ViewBinding {
     // This binding has no inflate method and only wraps an existing view; the first missing view
     // in lookup order is the one reported.
     missingId: {
-      id = 2131230975;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131232551;
+      id = R.id.titleText4;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232582;
+      id = R.id.titleView;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131232615;
+      id = R.id.subtitleView;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

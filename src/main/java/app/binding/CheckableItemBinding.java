@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A view tree with a root {@code LinearLayout} and the following seven children.
  * <ol>
@@ -78,7 +80,7 @@ public final class CheckableItemBinding implements ViewBinding {
         // Seven lookups in order; the first missing one breaks out with id still set to it, and
         // the remaining ones are skipped.
         missingId: {
-            id = 2131230977;
+            id = R.id.check_box;
             // The found view is cast to CheckBox by assignment; another view class under this id
             // throws ClassCastException.
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -86,37 +88,37 @@ public final class CheckableItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231685;
+            id = R.id.icon3;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131232648;
+            id = R.id.titleText7;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131232736;
+            id = R.id.subtitleText2;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131232757;
+            id = R.id.valueText2;
             TextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131233140;
+            id = R.id.contentLayout2;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131233160;
+            id = R.id.containerLayout;
             // containerLayout must be a FrameLayout, unlike the LinearLayout children before it;
             // another class throws ClassCastException.
             FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.CircleBar;
 
 /**
@@ -91,7 +92,7 @@ public final class CircleBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attachment is done only by the addView call below, so a null
     // parent is fine when attachToParent is false.
-    View root = inflater.inflate(2131427453, parent, false);
+    View root = inflater.inflate(R.layout.circle_bar, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -111,49 +112,49 @@ public final class CircleBarBinding implements ViewBinding {
     // Each step stores its id before searching, so when a search returns null the break carries
     // that id out to the error path and later views are not searched.
     missingId: {
-      id = 2131231004;
+      id = R.id.circleBar;
       CircleBar circleBar = ViewBindings.findChildViewById(rootView, id);
       if (circleBar == null) {
         break missingId;
       }
 
-      id = 2131232579;
+      id = R.id.titleText6;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232618;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131232619;
+      id = R.id.unitText;
       TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = 2131232884;
+      id = R.id.descText;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131232959;
+      id = R.id.minText;
       TextView minText = ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = 2131232960;
+      id = R.id.maxText;
       TextView maxText = ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }
 
-      id = 2131233221;
+      id = R.id.bodyPanel;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

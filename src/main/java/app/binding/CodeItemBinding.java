@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds codeData's itemTitle into a second title view; the RecyclerView, title and content layout
  * are handed to the superclass.
@@ -23,8 +25,8 @@ public class CodeItemBinding extends RecyclerDataBinding  {
     static {
         // Views with these ids have no binding tag, so they are mapped to array slots 4 and 5 by
         // id.
-        viewIdMap.put(2131232540, 4);
-        viewIdMap.put(2131232101, 5);
+        viewIdMap.put(R.id.empty_text, 4);
+        viewIdMap.put(R.id.recyclerView11, 5);
     }
 
     // Views

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a layout whose root is a ConstraintLayout with no bound children.
  */
@@ -36,7 +38,7 @@ public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public static ConstraintRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so bind runs first. Attaching needs a non-null parent.
-        View root = inflater.inflate(2131427564, parent, false);
+        View root = inflater.inflate(R.layout.constraint_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a LinearLayout root that holds one required child LinearLayout.
  */
@@ -30,10 +32,10 @@ public final class ContainerBinding2 implements ViewBinding {
 
     @NonNull
     public static ContainerBinding2 bind(@NonNull View view) {
-        LinearLayout container = ViewBindings.findChildViewById(view, 2131233234);
+        LinearLayout container = ViewBindings.findChildViewById(view, R.id.container7);
         // A missing child fails at once, and the exception names its resource id.
         if (container == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131233234)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.container7)));
         }
 
         return new ContainerBinding2((LinearLayout) view, container);
@@ -48,7 +50,7 @@ public final class ContainerBinding2 implements ViewBinding {
     public static ContainerBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and added by hand only if requested. The parent must
         // then be non-null.
-        View root = inflater.inflate(2131427429, parent, false);
+        View root = inflater.inflate(R.layout.container2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

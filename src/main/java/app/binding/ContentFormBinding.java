@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.ContentWithSpaceEditText;
 
 /**
@@ -72,7 +73,7 @@ public final class ContentFormBinding implements ViewBinding {
   @NonNull
   public static ContentFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427364, parent, false);
+    View root = inflater.inflate(R.layout.content_form, parent, false);
     // A null parent together with attachToParent true gives a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -84,19 +85,19 @@ public final class ContentFormBinding implements ViewBinding {
   public static ContentFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231173;
+      id = R.id.field1;
       ContentWithSpaceEditText field1 = ViewBindings.findChildViewById(rootView, id);
       if (field1 == null) {
         break missingId;
       }
 
-      id = 2131231174;
+      id = R.id.field2;
       EditText field2 = ViewBindings.findChildViewById(rootView, id);
       if (field2 == null) {
         break missingId;
       }
 
-      id = 2131231210;
+      id = R.id.field3;
       // field3 is looked up as ContentWithSpaceEditText, so the view at this id must be of that
       // type or a subclass.
       ContentWithSpaceEditText field3 = ViewBindings.findChildViewById(rootView, id);
@@ -104,25 +105,25 @@ public final class ContentFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231639;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131231644;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131233084;
+      id = R.id.textFeild;
       LinearLayout textFeild = ViewBindings.findChildViewById(rootView, id);
       if (textFeild == null) {
         break missingId;
