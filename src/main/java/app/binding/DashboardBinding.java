@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.TextureMapView;
+import com.lorrovex.hyxs.R;
 
 import eo.view.batterymeter.BatteryMeterView;
 
@@ -138,7 +139,7 @@ public final class DashboardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the view is only attached by the explicit addView below, keeping bind's
     // argument the inflated root.
-    View root = inflater.inflate(2131427568, parent, false);
+    View root = inflater.inflate(R.layout.dashboard, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -151,7 +152,7 @@ public final class DashboardBinding implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231637;
+      id = R.id.icon;
       // Twenty-one lookups run in this order and stop at the first absent view, so fixing one
       // missing id may reveal the next on the following run.
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
@@ -159,19 +160,19 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231641;
+      id = R.id.centerIcon;
       ImageView centerIcon = ViewBindings.findChildViewById(rootView, id);
       if (centerIcon == null) {
         break missingId;
       }
 
-      id = 2131231678;
+      id = R.id.rightIcon2;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131231819;
+      id = R.id.mapView;
       // Each lookup searches the whole subtree under rootView, so a view nested inside a card or
       // container is still found.
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -179,37 +180,37 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232575;
+      id = R.id.titleView4;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232720;
+      id = R.id.marqueeView2;
       SimpleMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = 2131232721;
+      id = R.id.label4;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131232730;
+      id = R.id.subtitle2;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131232737;
+      id = R.id.titleText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131233075;
+      id = R.id.batteryMeter;
       // The found view is assigned as the declared type without an explicit cast; a view of
       // another type under this id would fail the assignment.
       BatteryMeterView batteryMeter = ViewBindings.findChildViewById(rootView, id);
@@ -217,67 +218,67 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131233092;
+      id = R.id.batteryCard;
       CardView batteryCard = ViewBindings.findChildViewById(rootView, id);
       if (batteryCard == null) {
         break missingId;
       }
 
-      id = 2131233113;
+      id = R.id.batteryContainer;
       LinearLayout batteryContainer = ViewBindings.findChildViewById(rootView, id);
       if (batteryContainer == null) {
         break missingId;
       }
 
-      id = 2131233121;
+      id = R.id.percentText;
       TextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
-      id = 2131233136;
+      id = R.id.infoCard;
       CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
-      id = 2131233137;
+      id = R.id.firstFrame;
       FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = 2131233138;
+      id = R.id.secondFrame;
       FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = 2131233139;
+      id = R.id.secondCard;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131233142;
+      id = R.id.secondContainer;
       LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131233147;
+      id = R.id.thirdCard;
       CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131233191;
+      id = R.id.thirdContainer;
       LinearLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = 2131233246;
+      id = R.id.footerText2;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A {@code ViewBinding} implementation for the detail form layout.
  */
@@ -138,7 +140,7 @@ public final class DetailFormBinding implements ViewBinding {
     @NonNull
     public static DetailFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes false so the inflater does not attach; root, if given, supplies layout params.
-        final View view = inflater.inflate(2131427443, root, false);
+        final View view = inflater.inflate(R.layout.detail_form, root, false);
         if (attachToRoot) {
             // A null root with attachToRoot set to true throws NullPointerException here.
             root.addView(view);
@@ -167,13 +169,13 @@ public final class DetailFormBinding implements ViewBinding {
         final TextView label4;
         final TextView label5;
 
-        int id = 2131231222;
+        int id = R.id.search;
         searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131231375;
+        id = R.id.accountHolderItem;
         // Included layouts are found as plain Views and then handed to ShadowInputBinding.bind,
         // which applies its own required-view checks to each block.
         View basicItem1 = ViewBindings.findChildViewById(rootView, id);
@@ -184,56 +186,56 @@ public final class DetailFormBinding implements ViewBinding {
         // earlier items are already bound.
         item1 = ShadowInputBinding.bind(basicItem1);
 
-        id = 2131231379;
+        id = R.id.realNameItem;
         View basicItem2 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem2 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item2 = ShadowInputBinding.bind(basicItem2);
 
-        id = 2131231380;
+        id = R.id.bloodTypeItem;
         View basicItem3 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem3 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item3 = ShadowInputBinding.bind(basicItem3);
 
-        id = 2131231391;
+        id = R.id.phoneNumberItem;
         View basicItem4 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem4 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item4 = ShadowInputBinding.bind(basicItem4);
 
-        id = 2131231393;
+        id = R.id.emailItem;
         View basicItem5 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem5 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item5 = ShadowInputBinding.bind(basicItem5);
 
-        id = 2131231398;
+        id = R.id.passwordItem;
         View basicItem6 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem6 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item6 = ShadowInputBinding.bind(basicItem6);
 
-        id = 2131231399;
+        id = R.id.genderItem;
         View basicItem7 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem7 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item7 = ShadowInputBinding.bind(basicItem7);
 
-        id = 2131231400;
+        id = R.id.addressItem;
         View basicItem8 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem8 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         item8 = ShadowInputBinding.bind(basicItem8);
 
-        id = 2131231401;
+        id = R.id.notesItem;
         View basicItem9 = ViewBindings.findChildViewById(rootView, id);
         if (basicItem9 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
@@ -242,19 +244,19 @@ public final class DetailFormBinding implements ViewBinding {
 
         // The five title views are assigned by position: label1 to label5 go to
         // accountHolderItemTitle through emailItemTitle, in that order.
-        id = 2131232638;
+        id = R.id.accountHolderItemTitle;
         label1 = ViewBindings.findChildViewById(rootView, id);
         if (label1 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131232800;
+        id = R.id.realNameItemTitle;
         label2 = ViewBindings.findChildViewById(rootView, id);
         if (label2 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131232859;
+        id = R.id.bloodTypeItemTitle;
         label3 = ViewBindings.findChildViewById(rootView, id);
         if (label3 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
@@ -262,31 +264,31 @@ public final class DetailFormBinding implements ViewBinding {
 
         // This id value is the same one FormBinding uses for submit; an id is resolved per view
         // tree, so the two lookups do not conflict.
-        id = 2131232901;
+        id = R.id.stockView;
         label4 = ViewBindings.findChildViewById(rootView, id);
         if (label4 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131232940;
+        id = R.id.tagView;
         label5 = ViewBindings.findChildViewById(rootView, id);
         if (label5 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131233095;
+        id = R.id.section2;
         section1 = ViewBindings.findChildViewById(rootView, id);
         if (section1 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131233181;
+        id = R.id.cardOne;
         section2 = ViewBindings.findChildViewById(rootView, id);
         if (section2 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
 
-        id = 2131233243;
+        id = R.id.cardFour;
         section3 = ViewBindings.findChildViewById(rootView, id);
         if (section3 == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a LinearLayout with seven TextViews and three ConstraintLayouts, all required.
  */
@@ -81,46 +83,46 @@ public final class DetailPanelBinding implements ViewBinding {
         // view.
         int missingId;
 
-        missingId = 2131232662;
-        TextView titleText = ViewBindings.findChildViewById(view, 2131232662);
+        missingId = R.id.titleText9;
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText9);
         if (titleText != null) {
 
-            missingId = 2131232856;
-            TextView subtitleText = ViewBindings.findChildViewById(view, 2131232856);
+            missingId = R.id.subtitleText6;
+            TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText6);
             if (subtitleText != null) {
 
-                missingId = 2131232860;
-                TextView priceText = ViewBindings.findChildViewById(view, 2131232860);
+                missingId = R.id.priceText2;
+                TextView priceText = ViewBindings.findChildViewById(view, R.id.priceText2);
                 if (priceText != null) {
 
-                    missingId = 2131232863;
-                    TextView discountText = ViewBindings.findChildViewById(view, 2131232863);
+                    missingId = R.id.discountText;
+                    TextView discountText = ViewBindings.findChildViewById(view, R.id.discountText);
                     if (discountText != null) {
 
-                        missingId = 2131232885;
-                        TextView ratingText = ViewBindings.findChildViewById(view, 2131232885);
+                        missingId = R.id.ratingText;
+                        TextView ratingText = ViewBindings.findChildViewById(view, R.id.ratingText);
                         if (ratingText != null) {
 
                             // countText uses the same id value that FormItemBinding2 uses for
                             // firstLabel. The two layouts each carry a view with that id.
-                            missingId = 2131232901;
-                            TextView countText = ViewBindings.findChildViewById(view, 2131232901);
+                            missingId = R.id.stockView;
+                            TextView countText = ViewBindings.findChildViewById(view, R.id.stockView);
                             if (countText != null) {
 
-                                missingId = 2131232968;
-                                TextView statusText = ViewBindings.findChildViewById(view, 2131232968);
+                                missingId = R.id.statusText5;
+                                TextView statusText = ViewBindings.findChildViewById(view, R.id.statusText5);
                                 if (statusText != null) {
 
-                                    missingId = 2131233105;
-                                    ConstraintLayout headerPanel = ViewBindings.findChildViewById(view, 2131233105);
+                                    missingId = R.id.headerPanel;
+                                    ConstraintLayout headerPanel = ViewBindings.findChildViewById(view, R.id.headerPanel);
                                     if (headerPanel != null) {
 
-                                        missingId = 2131233221;
-                                        ConstraintLayout bodyPanel = ViewBindings.findChildViewById(view, 2131233221);
+                                        missingId = R.id.bodyPanel;
+                                        ConstraintLayout bodyPanel = ViewBindings.findChildViewById(view, R.id.bodyPanel);
                                         if (bodyPanel != null) {
 
-                                            missingId = 2131233255;
-                                            ConstraintLayout footerPanel = ViewBindings.findChildViewById(view, 2131233255);
+                                            missingId = R.id.footerPanel;
+                                            ConstraintLayout footerPanel = ViewBindings.findChildViewById(view, R.id.footerPanel);
                                             if (footerPanel != null) {
 
                                                 // This is reached only when all ten views exist. The
@@ -165,7 +167,7 @@ public final class DetailPanelBinding implements ViewBinding {
     public static DetailPanelBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so bind runs first. It is added to the parent only
         // when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(2131427376, parent, false);
+        View root = inflater.inflate(R.layout.detail_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
 
@@ -91,7 +92,7 @@ public final class DetailScrollBinding implements ViewBinding {
     public static DetailScrollBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params.
-        View root = inflater.inflate(2131427573, parent, false);
+        View root = inflater.inflate(R.layout.detail_scroll, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -105,37 +106,37 @@ public final class DetailScrollBinding implements ViewBinding {
         // Each lookup assigns id first, so when any of the eleven views is absent the message
         // names that one and the remaining views are not checked.
         missingId: {
-            id = 2131231932;
+            id = R.id.bottomView;
             NestedScrollView bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
-                id = 2131232079;
+                id = R.id.rv;
                 RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
                 if (rv != null) {
-                    id = 2131232092;
+                    id = R.id.rv2;
                     RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
                     if (rv2 != null) {
-                        id = 2131232212;
+                        id = R.id.topScrollView;
                         SmartRefreshLayout topScrollView = ViewBindings.findChildViewById(rootView, id);
                         if (topScrollView != null) {
-                            id = 2131232699;
+                            id = R.id.tv01;
                             TextView tv01 = ViewBindings.findChildViewById(rootView, id);
                             if (tv01 != null) {
-                                id = 2131232852;
+                                id = R.id.tv02;
                                 TextView tv02 = ViewBindings.findChildViewById(rootView, id);
                                 if (tv02 != null) {
-                                    id = 2131232897;
+                                    id = R.id.tv03;
                                     TextView tv03 = ViewBindings.findChildViewById(rootView, id);
                                     if (tv03 != null) {
-                                        id = 2131233120;
+                                        id = R.id.ll01;
                                         LinearLayout ll01 = ViewBindings.findChildViewById(rootView, id);
                                         if (ll01 != null) {
-                                            id = 2131233148;
+                                            id = R.id.ll02;
                                             LinearLayout ll02 = ViewBindings.findChildViewById(rootView, id);
                                             if (ll02 != null) {
-                                                id = 2131233159;
+                                                id = R.id.ll03;
                                                 LinearLayout ll03 = ViewBindings.findChildViewById(rootView, id);
                                                 if (ll03 != null) {
-                                                    id = 2131233326;
+                                                    id = R.id.xBanner;
                                                     XBanner xBanner = ViewBindings.findChildViewById(rootView, id);
                                                     if (xBanner != null) {
                                                         // The cast requires a LinearLayout root, otherwise

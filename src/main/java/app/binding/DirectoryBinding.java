@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.view.ext.ViewExtKt;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a directory's codeCustom as the cover image and codeAllName as the subtitle.
  */
@@ -23,9 +25,9 @@ public class DirectoryBinding extends AbstractDirectoryBinding  {
 
     static {
         // These views have no binding tag and are found by id into slots 3 to 5.
-        viewIdMap.put(2131231681, 3);
-        viewIdMap.put(2131232649, 4);
-        viewIdMap.put(2131232067, 5);
+        viewIdMap.put(R.id.badgeImage, 3);
+        viewIdMap.put(R.id.titleText8, 4);
+        viewIdMap.put(R.id.recyclerView4, 5);
     }
 
     // dirty flag

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Holds two required LinearLayout panels under a LinearLayout root.
  */
@@ -38,13 +40,13 @@ public final class DualPanelBinding implements ViewBinding {
     int id;
     // The id in use when a lookup fails is kept so the exception can name it.
     missingId: {
-      id = 2131233125;
+      id = R.id.firstRow;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131233162;
+      id = R.id.thirdRow;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;

@@ -42,7 +42,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
         // Slot 5 is an included title layout inside slot 1; it is bound as its own child binding
         // and rebound with this one.
         sIncludes.setIncludes(1, new String[]{"dynamic_field_general_title"},
-                new int[]{5}, new int[]{2131427534});
+                new int[]{5}, new int[]{com.lorrovex.hyxs.R.layout.dynamic_field_general_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.lorrovex.hyxs.R.id.rv_items, 6); // the list DynamicFieldOnBind finds as rv_items
     }
@@ -187,7 +187,7 @@ public class EditDialogBinding extends AbstractRecyclerTextBinding {
                     dirtyFlags |= 0x04L;
                 }
             }
-            dynamicHandleMboundView6Background = dynamicHandleBoolean ? 2131035083 : 2131165363;
+            dynamicHandleMboundView6Background = dynamicHandleBoolean ? com.lorrovex.hyxs.R.color.dynamic_field_editing_background : com.lorrovex.hyxs.R.drawable.dynamic_field_background;
             if (dynamicHandleEditStateEditor) {
                 dynamicHandleMboundView7Value = "编 辑";
             } else {

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Holds six required views of an edit form under a LinearLayout root: two EditTexts, an ImageView
  * and three TextViews.
@@ -68,7 +70,7 @@ public final class EditFormBinding implements ViewBinding {
     public static EditFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                           boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params until addView.
-        View root = inflater.inflate(2131427387, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -82,24 +84,24 @@ public final class EditFormBinding implements ViewBinding {
         // id is set before each lookup so the thrown message names the first view not found; later
         // ones are not checked.
         missingId: {
-            id = 2131231200;
+            id = R.id.et_content;
             EditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent != null) {
-                id = 2131231210;
+                id = R.id.field3;
                 EditText etContent2 = ViewBindings.findChildViewById(rootView, id);
                 if (etContent2 != null) {
                     // ivArrowRight uses a different id here than in HomeTabsBinding and
                     // PagerTabsBinding.
-                    id = 2131231664;
+                    id = R.id.ivArrowRight2;
                     ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
                     if (ivArrowRight != null) {
-                        id = 2131232693;
+                        id = R.id.tvLabel;
                         TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
                         if (tvLabel != null) {
-                            id = 2131232837;
+                            id = R.id.tv_tip;
                             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
                             if (tvTip != null) {
-                                id = 2131232901;
+                                id = R.id.stockView;
                                 TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // The cast requires a LinearLayout root, otherwise

@@ -89,7 +89,7 @@ public final class EditFormBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is always detached, then attached manually, so a null parent is allowed only with
     // attachToParent false.
-    View root = inflater.inflate(2131427421, parent, false);
+    View root = inflater.inflate(R.layout.edit_form3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,49 +102,49 @@ public final class EditFormBinding3 implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = 2131231172;
+      id = R.id.name;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131231205;
+      id = R.id.phoneEdit;
       EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = 2131231206;
+      id = R.id.emailEdit;
       EditText emailEdit = ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
-      id = 2131231212;
+      id = R.id.addressEdit;
       EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
       if (addressEdit == null) {
         break missingId;
       }
 
-      id = 2131231224;
+      id = R.id.remarkEdit;
       EditText remarkEdit = ViewBindings.findChildViewById(rootView, id);
       if (remarkEdit == null) {
         break missingId;
       }
 
-      id = 2131231225;
+      id = R.id.codeEdit;
       EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
       if (codeEdit == null) {
         break missingId;
       }
 
-      id = 2131231608;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131232773;
+      id = R.id.labelName2;
       TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
@@ -152,13 +152,13 @@ public final class EditFormBinding3 implements ViewBinding {
 
       // This id is also looked up in FormEditBinding for its labelValue, so the same id is
       // expected in both layouts.
-      id = 2131232901;
+      id = R.id.stockView;
       TextView labelPhone = ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
 
-      id = 2131233171;
+      id = R.id.container6;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

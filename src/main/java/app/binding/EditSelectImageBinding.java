@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recycler.SelectImageView;
 
 /**
@@ -45,7 +46,7 @@ public final class EditSelectImageBinding implements ViewBinding {
     public static EditSelectImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // The root is added to parent only when attachToParent is true.
-        View root = inflater.inflate(2131427357, parent, false);
+        View root = inflater.inflate(R.layout.edit_select_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,13 +60,13 @@ public final class EditSelectImageBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131231187;
+            id = R.id.editText2;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131232176;
+            id = R.id.select_image;
             // The lookup is typed by its target, so an id of another view type throws
             // ClassCastException.
             SelectImageView selectImage = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +74,7 @@ public final class EditSelectImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232541;
+            id = R.id.label2;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

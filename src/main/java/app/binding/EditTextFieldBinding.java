@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
@@ -28,7 +29,7 @@ public class EditTextFieldBinding extends AbstractEditTextBinding {
     sIncludes.setIncludes(0, 
       new String[] {"dynamic_field_general_title"},
       new int[] {3},
-      new int[] {2131427534});
+      new int[] {R.layout.dynamic_field_general_title});
     sViewsWithIds = null;
   }
 

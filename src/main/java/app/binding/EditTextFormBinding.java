@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds two edit fields and one label; there is no inflate method, only bind on an existing view.
  */
@@ -30,14 +32,14 @@ public final class EditTextFormBinding implements ViewBinding {
     public static EditTextFormBinding bind(View view) {
         // i is advanced before each lookup so the exception reports the first id that is not
         // found.
-        int i = 2131231208;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131231208);
+        int i = R.id.firstInput2;
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.firstInput2);
         if (editText != null) {
-            i = 2131231209;
-            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131231209);
+            i = R.id.secondInput2;
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.secondInput2);
             if (editText2 != null) {
-                i = 2131232901;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232901);
+                i = R.id.stockView;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.stockView);
                 if (textView != null) {
                     // The root is cast to LinearLayout, so a different root type throws
                     // ClassCastException here.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a form row holding an edit text, two texts and two layouts.
  */
@@ -49,7 +51,7 @@ public final class EditTextFormBinding2 implements ViewBinding {
     public static EditTextFormBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching, so bind() gets the layout root and not the parent.
-        View root = inflater.inflate(2131427410, parent, false);
+        View root = inflater.inflate(R.layout.edit_text_form2, parent, false);
         if (attachToParent) {
             // This throws on a null parent when attachToParent is true.
             parent.addView(root);
@@ -64,31 +66,31 @@ public final class EditTextFormBinding2 implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131231183;
+            id = R.id.editText;
             EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131231334;
+            id = R.id.firstLayout;
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131232692;
+            id = R.id.textLabel4;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131232899;
+            id = R.id.secondText6;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131233222;
+            id = R.id.secondLayout3;
             LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a three-field entry form with a verify label.
  */
@@ -54,7 +56,7 @@ public final class EditTripleBinding implements ViewBinding {
   @NonNull
   public static EditTripleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427365, parent, false);
+    View root = inflater.inflate(R.layout.edit_triple, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -66,25 +68,25 @@ public final class EditTripleBinding implements ViewBinding {
   public static EditTripleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231175;
+      id = R.id.bank;
       EditText bank = ViewBindings.findChildViewById(rootView, id);
       if (bank == null) {
         break missingId;
       }
 
-      id = 2131231176;
+      id = R.id.document;
       EditText document = ViewBindings.findChildViewById(rootView, id);
       if (document == null) {
         break missingId;
       }
 
-      id = 2131231177;
+      id = R.id.name2;
       EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131232577;
+      id = R.id.verifyInput;
       TextView verifyInput = ViewBindings.findChildViewById(rootView, id);
       if (verifyInput == null) {
         break missingId;

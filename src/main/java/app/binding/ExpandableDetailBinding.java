@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.ExpandableTextView;
 
 /**
@@ -80,7 +81,7 @@ public final class ExpandableDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false returns the inflated root. Attach true would return the parent, and the
         // bind cast and lookups would then act on the wrong view.
-        View root = inflater.inflate(2131427577, parent, false);
+        View root = inflater.inflate(R.layout.expandable_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,43 +99,43 @@ public final class ExpandableDetailBinding implements ViewBinding {
         // Every lookup assigns id before searching. After a break, id is the one that was not
         // found.
         missingId: {
-            id = 2131232586;
+            id = R.id.labelText1;
             TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
             if (labelText1 == null) {
                 break missingId;
             }
 
-            id = 2131232611;
+            id = R.id.labelText2;
             TextView labelText2 = ViewBindings.findChildViewById(rootView, id);
             if (labelText2 == null) {
                 break missingId;
             }
 
-            id = 2131232613;
+            id = R.id.labelText3;
             TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
             if (labelText3 == null) {
                 break missingId;
             }
 
-            id = 2131232644;
+            id = R.id.labelText4;
             TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
             if (labelText4 == null) {
                 break missingId;
             }
 
-            id = 2131232659;
+            id = R.id.labelText5;
             TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
             if (labelText5 == null) {
                 break missingId;
             }
 
-            id = 2131232661;
+            id = R.id.labelText6;
             TextView labelText6 = ViewBindings.findChildViewById(rootView, id);
             if (labelText6 == null) {
                 break missingId;
             }
 
-            id = 2131232708;
+            id = R.id.expandableText;
             // The view found with this id must be an ExpandableTextView. A view of another type
             // makes the assignment throw ClassCastException instead of breaking out.
             ExpandableTextView expandableText = ViewBindings.findChildViewById(rootView, id);
@@ -142,31 +143,31 @@ public final class ExpandableDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232709;
+            id = R.id.labelText7;
             TextView labelText7 = ViewBindings.findChildViewById(rootView, id);
             if (labelText7 == null) {
                 break missingId;
             }
 
-            id = 2131232754;
+            id = R.id.labelText8;
             TextView labelText8 = ViewBindings.findChildViewById(rootView, id);
             if (labelText8 == null) {
                 break missingId;
             }
 
-            id = 2131232799;
+            id = R.id.labelText9;
             TextView labelText9 = ViewBindings.findChildViewById(rootView, id);
             if (labelText9 == null) {
                 break missingId;
             }
 
-            id = 2131232843;
+            id = R.id.labelText10;
             TextView labelText10 = ViewBindings.findChildViewById(rootView, id);
             if (labelText10 == null) {
                 break missingId;
             }
 
-            id = 2131232939;
+            id = R.id.labelText11;
             TextView labelText11 = ViewBindings.findChildViewById(rootView, id);
             if (labelText11 == null) {
                 break missingId;
