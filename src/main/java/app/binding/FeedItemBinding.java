@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A {@code ViewBinding} implementation for the feed item layout.
  */
@@ -120,7 +122,7 @@ public final class FeedItemBinding implements ViewBinding {
     public static FeedItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the inflater does not attach the view itself; the parent is still used
         // to build layout params, and attaching happens once, below.
-        final View root = inflater.inflate(2131427574, parent, false);
+        final View root = inflater.inflate(R.layout.feed_item, parent, false);
         if (attachToParent) {
             // Attaching after inflation means the view goes into the parent even if bind() then
             // throws for a missing child.
@@ -139,7 +141,7 @@ public final class FeedItemBinding implements ViewBinding {
         final ImageView feedItemUserAvatar;
         final View divider;
         final RecyclerView feedItemList;
-        final int id = 2131231552;
+        final int id = R.id.feedItemIcon;
         final ImageView feedItemIconBasic = ViewBindings.findChildViewById(rootView, id);
         if (feedItemIconBasic == null) {
             // A missing child raises NullPointerException carrying the resource name, not a null
@@ -147,43 +149,43 @@ public final class FeedItemBinding implements ViewBinding {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         feedItemIcon = feedItemIconBasic;
-        final int id1 = 2131231619;
+        final int id1 = R.id.feedItemUserAvatar;
         final ImageView feedItemUserAvatarBasic = ViewBindings.findChildViewById(rootView, id1);
         if (feedItemUserAvatarBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));
         }
         feedItemUserAvatar = feedItemUserAvatarBasic;
-        final int id2 = 2131232057;
+        final int id2 = R.id.list;
         final RecyclerView feedItemListBasic = ViewBindings.findChildViewById(rootView, id2);
         if (feedItemListBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id2)));
         }
         feedItemList = feedItemListBasic;
-        final int id3 = 2131232271;
+        final int id3 = R.id.divider;
         final View dividerBasic = ViewBindings.findChildViewById(rootView, id3);
         if (dividerBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id3)));
         }
         divider = dividerBasic;
-        final int id4 = 2131232456;
+        final int id4 = R.id.feedItemTitle;
         final TextView feedItemTitleBasic = ViewBindings.findChildViewById(rootView, id4);
         if (feedItemTitleBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id4)));
         }
         feedItemTitle = feedItemTitleBasic;
-        final int id5 = 2131232532;
+        final int id5 = R.id.feedItemSubtitle;
         final TextView feedItemSubtitleBasic = ViewBindings.findChildViewById(rootView, id5);
         if (feedItemSubtitleBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id5)));
         }
         feedItemSubtitle = feedItemSubtitleBasic;
-        final int id6 = 2131232533;
+        final int id6 = R.id.feedItemSummary;
         final TextView feedItemSummaryBasic = ViewBindings.findChildViewById(rootView, id6);
         if (feedItemSummaryBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id6)));
         }
         feedItemSummary = feedItemSummaryBasic;
-        final int id7 = 2131233058;
+        final int id7 = R.id.containerRoot;
         final LinearLayout containerRootBasic = ViewBindings.findChildViewById(rootView, id7);
         if (containerRootBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id7)));

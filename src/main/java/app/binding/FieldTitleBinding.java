@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 
 /**
@@ -31,7 +32,7 @@ public class FieldTitleBinding extends AbstractFieldBinding {
         sIncludes.setIncludes(0,
                 new String[]{"dynamic_field_general_title"},
                 new int[]{2},
-                new int[]{2131427534});
+                new int[]{R.layout.dynamic_field_general_title});
         sViewsWithIds = null;
     }
 

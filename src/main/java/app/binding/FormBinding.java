@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A {@code ViewBinding} implementation for the form layout.
  */
@@ -101,7 +103,7 @@ public final class FormBinding implements ViewBinding {
             attachToRoot) {
         // root may be null; it is used only for layout params here, and is passed to addView below
         // only when attachToRoot is true.
-        final View view = inflater.inflate(2131427388, root, false);
+        final View view = inflater.inflate(R.layout.form, root, false);
         if (attachToRoot) {
             // A null root with attachToRoot set to true throws NullPointerException here.
             root.addView(view);
@@ -117,37 +119,37 @@ public final class FormBinding implements ViewBinding {
         final EditText address;
         final EditText note;
         final TextView submit;
-        final int id = 2131231172;
+        final int id = R.id.name;
         final EditText nameBasic = ViewBindings.findChildViewById(rootView, id);
         if (nameBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         name = nameBasic;
-        final int id1 = 2131231205;
+        final int id1 = R.id.phoneEdit;
         final EditText emailBasic = ViewBindings.findChildViewById(rootView, id1);
         if (emailBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));
         }
         email = emailBasic;
-        final int id2 = 2131231206;
+        final int id2 = R.id.emailEdit;
         final EditText phoneBasic = ViewBindings.findChildViewById(rootView, id2);
         if (phoneBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id2)));
         }
         phone = phoneBasic;
-        final int id3 = 2131231212;
+        final int id3 = R.id.addressEdit;
         final EditText addressBasic = ViewBindings.findChildViewById(rootView, id3);
         if (addressBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id3)));
         }
         address = addressBasic;
-        final int id4 = 2131231223;
+        final int id4 = R.id.note;
         final EditText noteBasic = ViewBindings.findChildViewById(rootView, id4);
         if (noteBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id4)));
         }
         note = noteBasic;
-        final int id5 = 2131232901;
+        final int id5 = R.id.stockView;
         // submit is bound as a TextView, so a Button, which extends TextView, also satisfies this
         // lookup.
         final TextView submitBasic = ViewBindings.findChildViewById(rootView, id5);

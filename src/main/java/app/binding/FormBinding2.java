@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a form layout with one input, two icons, eleven text views and eight row
  * containers. Every one of them is required.
@@ -132,7 +134,7 @@ public final class FormBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params during inflation. When attachToParent is true the
     // parent must be non-null, because it is used directly to add the view.
-    View root = inflater.inflate(2131427428, parent, false);
+    View root = inflater.inflate(R.layout.form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,79 +148,79 @@ public final class FormBinding2 implements ViewBinding {
     // Children are fetched in declaration order. The first null breaks out with its id still in
     // id, so only that one view is reported even if several are missing.
     missingId: {
-      id = 2131231165;
+      id = R.id.input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131231620;
+      id = R.id.iconStart;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = 2131231625;
+      id = R.id.iconEnd;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
-      id = 2131232348;
+      id = R.id.titleView2;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232387;
+      id = R.id.subtitleView2;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131232414;
+      id = R.id.labelView;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131232442;
+      id = R.id.valueView;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = 2131232443;
+      id = R.id.hintView2;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = 2131232471;
+      id = R.id.unitView;
       TextView unitView = ViewBindings.findChildViewById(rootView, id);
       if (unitView == null) {
         break missingId;
       }
 
-      id = 2131232474;
+      id = R.id.detailView;
       TextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
-      id = 2131232506;
+      id = R.id.noteView;
       TextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
-      id = 2131232507;
+      id = R.id.statusView;
       TextView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = 2131232513;
+      id = R.id.captionView;
       TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
@@ -226,49 +228,49 @@ public final class FormBinding2 implements ViewBinding {
 
       // The eight rows are looked up by separate ids. Renaming or removing any row id in the
       // layout makes bind throw.
-      id = 2131233013;
+      id = R.id.rowOne;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131233027;
+      id = R.id.rowTwo;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131233028;
+      id = R.id.rowThree;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131233029;
+      id = R.id.rowFour;
       LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
-      id = 2131233030;
+      id = R.id.rowFive;
       LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
-      id = 2131233031;
+      id = R.id.rowSix;
       LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
-      id = 2131233033;
+      id = R.id.rowSeven;
       LinearLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
-      id = 2131233038;
+      id = R.id.rowEight;
       LinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;

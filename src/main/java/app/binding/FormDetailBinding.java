@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a LinearLayout with two EditTexts and four TextViews, all required.
  */
@@ -63,28 +65,28 @@ public final class FormDetailBinding implements ViewBinding {
 
         // The lookups run in a fixed order and stop at the first null. Only that one id is
         // reported even if several views are missing.
-        missingId = 2131231170;
-        EditText nameInput = ViewBindings.findChildViewById(view, 2131231170);
+        missingId = R.id.nameInput;
+        EditText nameInput = ViewBindings.findChildViewById(view, R.id.nameInput);
         if (nameInput != null) {
 
-            missingId = 2131231184;
-            EditText emailInput = ViewBindings.findChildViewById(view, 2131231184);
+            missingId = R.id.emailInput;
+            EditText emailInput = ViewBindings.findChildViewById(view, R.id.emailInput);
             if (emailInput != null) {
 
-                missingId = 2131232555;
-                TextView titleText = ViewBindings.findChildViewById(view, 2131232555);
+                missingId = R.id.titleText5;
+                TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText5);
                 if (titleText != null) {
 
-                    missingId = 2131232556;
-                    TextView subtitleText = ViewBindings.findChildViewById(view, 2131232556);
+                    missingId = R.id.subtitleText;
+                    TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText);
                     if (subtitleText != null) {
 
-                        missingId = 2131232627;
-                        TextView hintText = ViewBindings.findChildViewById(view, 2131232627);
+                        missingId = R.id.hintText;
+                        TextView hintText = ViewBindings.findChildViewById(view, R.id.hintText);
                         if (hintText != null) {
 
-                            missingId = 2131232628;
-                            TextView footerText = ViewBindings.findChildViewById(view, 2131232628);
+                            missingId = R.id.footerText;
+                            TextView footerText = ViewBindings.findChildViewById(view, R.id.footerText);
                             if (footerText != null) {
 
                                 // This is reached only after all six lookups succeed. The root
@@ -119,7 +121,7 @@ public final class FormDetailBinding implements ViewBinding {
     public static FormDetailBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so bind validates it before it joins a parent.
         // Attaching needs a non-null parent.
-        View root = inflater.inflate(2131427431, parent, false);
+        View root = inflater.inflate(R.layout.form_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

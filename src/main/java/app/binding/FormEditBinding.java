@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.ContentWithSpaceEditText;
 
 /**
@@ -99,7 +100,7 @@ public final class FormEditBinding implements ViewBinding {
     // Inflating with attachToParent false keeps the parent's layout params but defers adding, so
     // the view is attached by addView below only when asked; a null parent with attachToParent
     // true throws here.
-    View root = inflater.inflate(2131427420, parent, false);
+    View root = inflater.inflate(R.layout.form_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,73 +115,73 @@ public final class FormEditBinding implements ViewBinding {
     // Each lookup breaks out of this block on null, skipping construction and falling through to
     // the throw, so a binding is never built with a missing child.
     missingId: {
-      id = 2131231169;
+      id = R.id.nameEdit;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131231193;
+      id = R.id.contentEdit;
       ContentWithSpaceEditText contentEdit = ViewBindings.findChildViewById(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
 
-      id = 2131231200;
+      id = R.id.et_content;
       EditText priceEdit = ViewBindings.findChildViewById(rootView, id);
       if (priceEdit == null) {
         break missingId;
       }
 
-      id = 2131231668;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131231669;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131231670;
+      id = R.id.addIcon;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = 2131232666;
+      id = R.id.labelTitle;
       TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView labelValue = ViewBindings.findChildViewById(rootView, id);
       if (labelValue == null) {
         break missingId;
       }
 
-      id = 2131233106;
+      id = R.id.rowName;
       LinearLayout rowName = ViewBindings.findChildViewById(rootView, id);
       if (rowName == null) {
         break missingId;
       }
 
-      id = 2131233122;
+      id = R.id.rowContent;
       LinearLayout rowContent = ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;
       }
 
-      id = 2131233123;
+      id = R.id.rowExtra;
       LinearLayout rowExtra = ViewBindings.findChildViewById(rootView, id);
       if (rowExtra == null) {
         break missingId;
       }
 
-      id = 2131233124;
+      id = R.id.rowFooter;
       LinearLayout rowFooter = ViewBindings.findChildViewById(rootView, id);
       if (rowFooter == null) {
         break missingId;

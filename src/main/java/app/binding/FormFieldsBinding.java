@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a form of five inputs, five labels and three rows; all thirteen are required and must be
  * present under the root.
@@ -82,7 +84,7 @@ public final class FormFieldsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate from attaching, so attaching is controlled only by the flag
     // below.
-    View root = inflater.inflate(2131427399, parent, false);
+    View root = inflater.inflate(R.layout.form_fields, parent, false);
     if (attachToParent) {
       // With attachToParent true a null parent throws here, before bind runs.
       parent.addView(root);
@@ -97,7 +99,7 @@ public final class FormFieldsBinding implements ViewBinding {
     // Lookups run in declaration order and break at the first null; later views are not searched
     // once one is missing.
     missingId: {
-      id = 2131231185;
+      id = R.id.nameInput2;
       // The found view must be an EditText or a subclass; a different class throws
       // ClassCastException, not the missing-view error.
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
@@ -105,73 +107,73 @@ public final class FormFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231200;
+      id = R.id.et_content;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131231204;
+      id = R.id.emailInput2;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131231210;
+      id = R.id.field3;
       EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131231214;
+      id = R.id.remarkInput;
       EditText remarkInput = ViewBindings.findChildViewById(rootView, id);
       if (remarkInput == null) {
         break missingId;
       }
 
-      id = 2131232705;
+      id = R.id.labelName;
       TextView labelName = ViewBindings.findChildViewById(rootView, id);
       if (labelName == null) {
         break missingId;
       }
 
-      id = 2131232763;
+      id = R.id.labelPhone;
       TextView labelPhone = ViewBindings.findChildViewById(rootView, id);
       if (labelPhone == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView labelEmail = ViewBindings.findChildViewById(rootView, id);
       if (labelEmail == null) {
         break missingId;
       }
 
-      id = 2131232940;
+      id = R.id.tagView;
       TextView labelAddress = ViewBindings.findChildViewById(rootView, id);
       if (labelAddress == null) {
         break missingId;
       }
 
-      id = 2131232942;
+      id = R.id.labelRemark;
       TextView labelRemark = ViewBindings.findChildViewById(rootView, id);
       if (labelRemark == null) {
         break missingId;
       }
 
-      id = 2131233071;
+      id = R.id.rowOne2;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131233072;
+      id = R.id.rowTwo2;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131233119;
+      id = R.id.rowThree2;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;

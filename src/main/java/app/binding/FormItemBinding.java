@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Holds the five required child views of one inflated layout; every field is non-null once built,
  * because bind throws instead of returning a partial binding.
@@ -62,7 +64,7 @@ public final class FormItemBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attachToParent false still lets the parent supply layout params, so the root
     // is sized correctly before it is added below.
-    View root = inflater.inflate(2131427358, parent, false);
+    View root = inflater.inflate(R.layout.form_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null; callers must
       // pass a parent in that case.
@@ -78,31 +80,31 @@ public final class FormItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so only the first absent view is named in the exception even
       // if several are missing.
-      id = 2131231188;
+      id = R.id.actionView;
       TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131231189;
+      id = R.id.nameInput3;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131231190;
+      id = R.id.valueInput;
       EditText valueInput = ViewBindings.findChildViewById(rootView, id);
       if (valueInput == null) {
         break missingId;
       }
 
-      id = 2131231191;
+      id = R.id.hintView;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = 2131232660;
+      id = R.id.titleView7;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a LinearLayout with four EditTexts, two ImageViews and two TextViews, all
  * required.
@@ -73,36 +75,36 @@ public final class FormItemBinding2 implements ViewBinding {
         // first view that was not found.
         int missingId;
 
-        missingId = 2131231178;
-        EditText firstInput = ViewBindings.findChildViewById(view, 2131231178);
+        missingId = R.id.firstInput;
+        EditText firstInput = ViewBindings.findChildViewById(view, R.id.firstInput);
         if (firstInput != null) {
 
-            missingId = 2131231195;
-            EditText secondInput = ViewBindings.findChildViewById(view, 2131231195);
+            missingId = R.id.secondInput;
+            EditText secondInput = ViewBindings.findChildViewById(view, R.id.secondInput);
             if (secondInput != null) {
 
-                missingId = 2131231200;
-                EditText thirdInput = ViewBindings.findChildViewById(view, 2131231200);
+                missingId = R.id.et_content;
+                EditText thirdInput = ViewBindings.findChildViewById(view, R.id.et_content);
                 if (thirdInput != null) {
 
-                    missingId = 2131231210;
-                    EditText fourthInput = ViewBindings.findChildViewById(view, 2131231210);
+                    missingId = R.id.field3;
+                    EditText fourthInput = ViewBindings.findChildViewById(view, R.id.field3);
                     if (fourthInput != null) {
 
-                        missingId = 2131231709;
-                        ImageView firstIcon = ViewBindings.findChildViewById(view, 2131231709);
+                        missingId = R.id.firstIcon;
+                        ImageView firstIcon = ViewBindings.findChildViewById(view, R.id.firstIcon);
                         if (firstIcon != null) {
 
-                            missingId = 2131231710;
-                            ImageView secondIcon = ViewBindings.findChildViewById(view, 2131231710);
+                            missingId = R.id.secondIcon;
+                            ImageView secondIcon = ViewBindings.findChildViewById(view, R.id.secondIcon);
                             if (secondIcon != null) {
 
-                                missingId = 2131232901;
-                                TextView firstLabel = ViewBindings.findChildViewById(view, 2131232901);
+                                missingId = R.id.stockView;
+                                TextView firstLabel = ViewBindings.findChildViewById(view, R.id.stockView);
                                 if (firstLabel != null) {
 
-                                    missingId = 2131232940;
-                                    TextView secondLabel = ViewBindings.findChildViewById(view, 2131232940);
+                                    missingId = R.id.tagView;
+                                    TextView secondLabel = ViewBindings.findChildViewById(view, R.id.tagView);
                                     if (secondLabel != null) {
 
                                         // This point is reached only when all eight views were
@@ -143,7 +145,7 @@ public final class FormItemBinding2 implements ViewBinding {
     public static FormItemBinding2 inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so that bind can check it first. Attaching is
         // done separately when asked.
-        View root = inflater.inflate(2131427374, parent, false);
+        View root = inflater.inflate(R.layout.form_item2, parent, false);
         if (attachToParent) {
             // The parent must be non-null whenever attachToParent is true, or this call throws.
             parent.addView(root);

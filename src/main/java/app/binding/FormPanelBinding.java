@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Holds an edit field, an image, a list, a text view and two side panels under a LinearLayout
  * root.
@@ -71,7 +73,7 @@ public final class FormPanelBinding implements ViewBinding {
   @NonNull
   public static FormPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427416, parent, false);
+    View root = inflater.inflate(R.layout.form_panel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +87,37 @@ public final class FormPanelBinding implements ViewBinding {
     // The six lookups run in field order, and each failure exits to the throw with its id
     // recorded.
     missingId: {
-      id = 2131231196;
+      id = R.id.input_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131231712;
+      id = R.id.imageView3;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232864;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131233091;
+      id = R.id.leftPanel2;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131233193;
+      id = R.id.rightPanel3;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;

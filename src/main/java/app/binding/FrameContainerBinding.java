@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A view tree with a root {@code LinearLayout} and the following child.
  * <ol>
@@ -46,7 +48,7 @@ public final class FrameContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching happens afterwards only when asked, and a null parent
         // with attachToParent true throws a NullPointerException.
-        View root = inflater.inflate(2131427456, parent, false);
+        View root = inflater.inflate(R.layout.frame_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +62,7 @@ public final class FrameContainerBinding implements ViewBinding {
         // Breaking out leaves id set to the missing view, which the message after the block
         // reports.
         missingId: {
-            id = 2131233254;
+            id = R.id.frameContainer2;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;

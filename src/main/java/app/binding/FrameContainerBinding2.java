@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binding whose only required child is one frame; the root must be a LinearLayout.
  */
@@ -41,7 +43,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
   public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the check below so bind always sees the inflated view.
-    View root = inflater.inflate(2131427824, parent, false);
+    View root = inflater.inflate(R.layout.frame_container2, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -54,7 +56,7 @@ public final class FrameContainerBinding2 implements ViewBinding {
     // Breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231264;
+      id = R.id.frame;
       FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;

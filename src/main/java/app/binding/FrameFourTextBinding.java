@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a FrameLayout root that holds four texts and two inner layouts.
  */
@@ -50,31 +52,31 @@ public final class FrameFourTextBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131232581;
+            id = R.id.firstText2;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131232657;
+            id = R.id.secondText2;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131232789;
+            id = R.id.thirdText3;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131232920;
+            id = R.id.fourthText;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131233202;
+            id = R.id.firstLayout3;
             // The layout children must really be LinearLayouts, or the generic lookup fails with a
             // cast error.
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +84,7 @@ public final class FrameFourTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131233204;
+            id = R.id.secondLayout2;
             LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;

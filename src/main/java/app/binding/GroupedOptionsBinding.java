@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.RoundCheckBottomGroup;
 
 /**
@@ -110,7 +111,7 @@ public final class GroupedOptionsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent supplies layout params; it is added only when
         // attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(2131427404, parent, false);
+        View root = inflater.inflate(R.layout.grouped_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,7 +126,7 @@ public final class GroupedOptionsBinding implements ViewBinding {
         // missing view, so later views are not checked.
         missingId: {
             // The four option group ids are consecutive, one apart; the label ids are not.
-            id = 2131231349;
+            id = R.id.optionGroupOne;
             // The view must really be a RoundCheckBottomGroup; another class under this id throws
             // ClassCastException.
             RoundCheckBottomGroup optionGroupOne = ViewBindings.findChildViewById(rootView, id);
@@ -133,31 +134,31 @@ public final class GroupedOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131231350;
+            id = R.id.optionGroupTwo;
             RoundCheckBottomGroup optionGroupTwo = ViewBindings.findChildViewById(rootView, id);
             if (optionGroupTwo == null) {
                 break missingId;
             }
 
-            id = 2131231351;
+            id = R.id.optionGroupThree;
             RoundCheckBottomGroup optionGroupThree = ViewBindings.findChildViewById(rootView, id);
             if (optionGroupThree == null) {
                 break missingId;
             }
 
-            id = 2131231352;
+            id = R.id.optionGroupFour;
             RoundCheckBottomGroup optionGroupFour = ViewBindings.findChildViewById(rootView, id);
             if (optionGroupFour == null) {
                 break missingId;
             }
 
-            id = 2131232676;
+            id = R.id.labelOne;
             TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
-            id = 2131232853;
+            id = R.id.labelTwo;
             TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
@@ -165,37 +166,37 @@ public final class GroupedOptionsBinding implements ViewBinding {
 
             // This id is shared with secondLabel in TwoInputFormBinding and subtitleText in
             // TabbedFormBinding.
-            id = 2131232901;
+            id = R.id.stockView;
             TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131232905;
+            id = R.id.label_four;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
-            id = 2131232909;
+            id = R.id.label_five;
             TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
-            id = 2131232910;
+            id = R.id.label_six;
             TextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = 2131232911;
+            id = R.id.labelSeven;
             TextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
-            id = 2131232912;
+            id = R.id.labelEight;
             TextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
