@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lorrovex.hyxs.R;
 import com.roughike.bottombar.BottomBar;
 
 /**
@@ -79,7 +80,7 @@ public final class HomeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply. Attaching, when asked,
     // happens below before binding. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131427372, parent, false);
+    View root = inflater.inflate(R.layout.home_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,49 +93,49 @@ public final class HomeActivityBinding implements ViewBinding {
     int id;
     // Views are looked up in this order, and only the first missing one is named in the error.
     missingId: {
-      id = 2131230936;
+      id = R.id.bottomBar;
       BottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131231638;
+      id = R.id.ivArrowRight;
       ImageView homeIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeIcon == null) {
         break missingId;
       }
 
-      id = 2131231657;
+      id = R.id.searchIcon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131231711;
+      id = R.id.profileIcon;
       ImageView profileIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileIcon == null) {
         break missingId;
       }
 
-      id = 2131232930;
+      id = R.id.primaryText;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131233236;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131233238;
+      id = R.id.navContainer;
       RelativeLayout navContainer = ViewBindings.findChildViewById(rootView, id);
       if (navContainer == null) {
         break missingId;
       }
 
-      id = 2131233290;
+      id = R.id.pager3;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recyclerbanner.BannerLayout;
 
 /**
@@ -122,72 +123,72 @@ public final class HomeHeaderBinding implements ViewBinding {
 
         // The lookups run in a fixed order and stop at the first failure. Views after a missing
         // one are never checked, so only one missing id is reported per call.
-        missingId = 2131231646;
-        ImageView avatarImage = ViewBindings.findChildViewById(view, 2131231646);
+        missingId = R.id.avatar_image;
+        ImageView avatarImage = ViewBindings.findChildViewById(view, R.id.avatar_image);
         if (avatarImage != null) {
 
-            missingId = 2131231675;
-            ImageView backgroundImage = ViewBindings.findChildViewById(view, 2131231675);
+            missingId = R.id.backgroundImage;
+            ImageView backgroundImage = ViewBindings.findChildViewById(view, R.id.backgroundImage);
             if (backgroundImage != null) {
 
-                missingId = 2131232112;
-                RecyclerView firstRecycler = ViewBindings.findChildViewById(view, 2131232112);
+                missingId = R.id.firstRecycler2;
+                RecyclerView firstRecycler = ViewBindings.findChildViewById(view, R.id.firstRecycler2);
                 if (firstRecycler != null) {
 
-                    missingId = 2131232117;
-                    RecyclerView secondRecycler = ViewBindings.findChildViewById(view, 2131232117);
+                    missingId = R.id.secondRecycler2;
+                    RecyclerView secondRecycler = ViewBindings.findChildViewById(view, R.id.secondRecycler2);
                     if (secondRecycler != null) {
 
-                        missingId = 2131232596;
-                        TextView textFirst = ViewBindings.findChildViewById(view, 2131232596);
+                        missingId = R.id.text_first;
+                        TextView textFirst = ViewBindings.findChildViewById(view, R.id.text_first);
                         if (textFirst != null) {
 
-                            missingId = 2131232597;
-                            TextView textSecond = ViewBindings.findChildViewById(view, 2131232597);
+                            missingId = R.id.text_second;
+                            TextView textSecond = ViewBindings.findChildViewById(view, R.id.text_second);
                             if (textSecond != null) {
 
-                                missingId = 2131232598;
-                                TextView textThird = ViewBindings.findChildViewById(view, 2131232598);
+                                missingId = R.id.text_third;
+                                TextView textThird = ViewBindings.findChildViewById(view, R.id.text_third);
                                 if (textThird != null) {
 
-                                    missingId = 2131232599;
-                                    TextView textFourth = ViewBindings.findChildViewById(view, 2131232599);
+                                    missingId = R.id.text_fourth;
+                                    TextView textFourth = ViewBindings.findChildViewById(view, R.id.text_fourth);
                                     if (textFourth != null) {
 
-                                        missingId = 2131232600;
-                                        TextView textFifth = ViewBindings.findChildViewById(view, 2131232600);
+                                        missingId = R.id.text_fifth;
+                                        TextView textFifth = ViewBindings.findChildViewById(view, R.id.text_fifth);
                                         if (textFifth != null) {
 
-                                            missingId = 2131232601;
-                                            TextView textSixth = ViewBindings.findChildViewById(view, 2131232601);
+                                            missingId = R.id.text_sixth;
+                                            TextView textSixth = ViewBindings.findChildViewById(view, R.id.text_sixth);
                                             if (textSixth != null) {
 
-                                                missingId = 2131232602;
-                                                TextView textSeventh = ViewBindings.findChildViewById(view, 2131232602);
+                                                missingId = R.id.text_seventh;
+                                                TextView textSeventh = ViewBindings.findChildViewById(view, R.id.text_seventh);
                                                 if (textSeventh != null) {
 
-                                                    missingId = 2131232604;
-                                                    TextView textEighth = ViewBindings.findChildViewById(view, 2131232604);
+                                                    missingId = R.id.text_eighth;
+                                                    TextView textEighth = ViewBindings.findChildViewById(view, R.id.text_eighth);
                                                     if (textEighth != null) {
 
-                                                        missingId = 2131232710;
-                                                        TextView textNinth = ViewBindings.findChildViewById(view, 2131232710);
+                                                        missingId = R.id.text_ninth;
+                                                        TextView textNinth = ViewBindings.findChildViewById(view, R.id.text_ninth);
                                                         if (textNinth != null) {
 
-                                                            missingId = 2131232711;
-                                                            TextView textTenth = ViewBindings.findChildViewById(view, 2131232711);
+                                                            missingId = R.id.text_tenth;
+                                                            TextView textTenth = ViewBindings.findChildViewById(view, R.id.text_tenth);
                                                             if (textTenth != null) {
 
-                                                                missingId = 2131232873;
-                                                                TextView textEleventh = ViewBindings.findChildViewById(view, 2131232873);
+                                                                missingId = R.id.text_eleventh;
+                                                                TextView textEleventh = ViewBindings.findChildViewById(view, R.id.text_eleventh);
                                                                 if (textEleventh != null) {
 
-                                                                    missingId = 2131232874;
-                                                                    TextView textTwelfth = ViewBindings.findChildViewById(view, 2131232874);
+                                                                    missingId = R.id.text_twelfth;
+                                                                    TextView textTwelfth = ViewBindings.findChildViewById(view, R.id.text_twelfth);
                                                                     if (textTwelfth != null) {
 
-                                                                        missingId = 2131233323;
-                                                                        BannerLayout banner = ViewBindings.findChildViewById(view, 2131233323);
+                                                                        missingId = R.id.banner;
+                                                                        BannerLayout banner = ViewBindings.findChildViewById(view, R.id.banner);
                                                                         if (banner != null) {
 
                                                                             // This is reached only after all seventeen lookups
@@ -246,7 +247,7 @@ public final class HomeHeaderBinding implements ViewBinding {
     public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated with attach set to false so bind validates it before the view
         // joins the parent.
-        View root = inflater.inflate(2131427563, parent, false);
+        View root = inflater.inflate(R.layout.home_header, parent, false);
         if (attachToParent) {
             // With attachToParent true, a null parent throws here.
             parent.addView(root);

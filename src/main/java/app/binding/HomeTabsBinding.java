@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -79,7 +81,7 @@ public final class HomeTabsBinding implements ViewBinding {
                                           boolean attachToParent) {
         // Inflates detached; the parent, if given, only supplies layout params until addView
         // attaches it.
-        View root = inflater.inflate(2131427438, parent, false);
+        View root = inflater.inflate(R.layout.home_tabs, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -93,27 +95,27 @@ public final class HomeTabsBinding implements ViewBinding {
         // Views are looked up in a fixed order and id always holds the one being searched, so the
         // exception names the first absent view only.
         missingId: {
-            id = 2131231638;
+            id = R.id.ivArrowRight;
             ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight != null) {
-                id = 2131231860;
+                id = R.id.indicator;
                 MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (magicIndicator != null) {
-                    id = 2131233117;
+                    id = R.id.text;
                     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
-                        id = 2131233182;
+                        id = R.id.headerLayout;
                         RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, id);
                         if (llTitle != null) {
-                            id = 2131233200;
+                            id = R.id.rootView_;
                             // Looked up inside rootView; the same name for the parameter does not
                             // refer to the root itself.
                             LinearLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
                             if (rootView_ != null) {
-                                id = 2131233233;
+                                id = R.id.card;
                                 CardView rvRootView = ViewBindings.findChildViewById(rootView, id);
                                 if (rvRootView != null) {
-                                    id = 2131233295;
+                                    id = R.id.viewPager5;
                                     ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                                     if (viewPager != null) {
                                         // The cast requires the layout root to be a LinearLayout,

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * View binding for a LinearLayout holding one ImageView and one TextView, both required.
  */
@@ -40,12 +42,12 @@ public final class IconTextBinding implements ViewBinding {
         // missingId names whichever of the two lookups failed, the icon being checked first.
         int missingId;
 
-        missingId = 2131231698;
-        ImageView iconView = ViewBindings.findChildViewById(view, 2131231698);
+        missingId = R.id.iconView;
+        ImageView iconView = ViewBindings.findChildViewById(view, R.id.iconView);
         if (iconView != null) {
 
-            missingId = 2131232867;
-            TextView labelView = ViewBindings.findChildViewById(view, 2131232867);
+            missingId = R.id.labelView2;
+            TextView labelView = ViewBindings.findChildViewById(view, R.id.labelView2);
             if (labelView != null) {
 
                 // The root must be a LinearLayout, and both children must exist, for this binding
@@ -69,7 +71,7 @@ public final class IconTextBinding implements ViewBinding {
     public static IconTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching, then added only on request. A null parent with
         // attachToParent true throws.
-        View root = inflater.inflate(2131427430, parent, false);
+        View root = inflater.inflate(R.layout.icon_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

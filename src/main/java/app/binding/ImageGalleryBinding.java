@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds two images and five texts; the field order differs from the constructor order, so match
  * arguments by position, not by declaration.
@@ -45,26 +47,26 @@ public final class ImageGalleryBinding implements ViewBinding {
     public static ImageGalleryBinding bind(View view) {
         // i is moved forward before each lookup, so the message names the first missing id;
         // reordering the lookups changes which id is reported when several are missing.
-        int i = 2131231665;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231665);
+        int i = R.id.firstImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.firstImage);
         if (imageView != null) {
-            i = 2131231731;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231731);
+            i = R.id.secondImage2;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.secondImage2);
             if (imageView2 != null) {
-                i = 2131232617;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232617);
+                i = R.id.textLabel1;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textLabel1);
                 if (textView != null) {
-                    i = 2131232697;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232697);
+                    i = R.id.secondText3;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondText3);
                     if (textView2 != null) {
-                        i = 2131232774;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232774);
+                        i = R.id.thirdText2;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.thirdText2);
                         if (textView3 != null) {
-                            i = 2131232901;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131232901);
+                            i = R.id.stockView;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.stockView);
                             if (textView4 != null) {
-                                i = 2131232955;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131232955);
+                                i = R.id.fifthText;
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.fifthText);
                                 if (textView5 != null) {
                                     return new ImageGalleryBinding((LinearLayout) view, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
                                 }
@@ -86,7 +88,7 @@ public final class ImageGalleryBinding implements ViewBinding {
 
     public static ImageGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so the return value is the layout root, not the parent.
-        View inflate = layoutInflater.inflate(2131427391, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_gallery, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

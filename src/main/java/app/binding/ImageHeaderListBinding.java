@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * 包含ImageView、RecyclerView和三个AppCompatTextView的布局绑定
  */
@@ -74,7 +76,7 @@ public final class ImageHeaderListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false so that root is the layout's own top view. Returning the
         // parent would make bind cast and search the wrong view.
-        View root = inflater.inflate(2131427444, parent, false);
+        View root = inflater.inflate(R.layout.image_header_list, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null.
             parent.addView(root);
@@ -92,19 +94,19 @@ public final class ImageHeaderListBinding implements ViewBinding {
         int id;
         // Each lookup sets id first, so a break leaves the id that failed.
         missingId: {
-            id = 2131231638;
+            id = R.id.ivArrowRight;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131232068;
+            id = R.id.recyclerView2;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232810;
+            id = R.id.titleText16;
             // The three text views must be AppCompatTextView or a subclass of it. A view of
             // another type throws ClassCastException here.
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -112,31 +114,31 @@ public final class ImageHeaderListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232900;
+            id = R.id.subtitleText8;
             AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131232948;
+            id = R.id.actionText;
             AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131233182;
+            id = R.id.headerLayout;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131233200;
+            id = R.id.rootView_;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131233240;
+            id = R.id.bottomLayout2;
             RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;

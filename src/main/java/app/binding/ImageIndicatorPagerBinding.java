@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -51,34 +53,34 @@ public final class ImageIndicatorPagerBinding implements ViewBinding {
     public static ImageIndicatorPagerBinding bind(View view) {
         // i is moved forward before each of the eight lookups, so the message names the first
         // missing id; when several are absent, only the earliest is reported.
-        int i = 2131231638;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231638);
+        int i = R.id.ivArrowRight;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrowRight);
         if (imageView != null) {
-            i = 2131231697;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131231697);
+            i = R.id.secondImage;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.secondImage);
             if (imageView2 != null) {
-                i = 2131231738;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131231738);
+                i = R.id.thirdImage;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.thirdImage);
                 if (imageView3 != null) {
-                    i = 2131231860;
-                    MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, 2131231860);
+                    i = R.id.indicator;
+                    MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
                     if (magicIndicator != null) {
-                        i = 2131232932;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232932);
+                        i = R.id.text2;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text2);
                         if (textView != null) {
-                            i = 2131233194;
+                            i = R.id.firstLayout2;
                             // These nested layouts are cast to LinearLayout; a different type in
                             // the layout throws ClassCastException instead of the missing-view
                             // error.
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131233194);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.firstLayout2);
                             if (linearLayout != null) {
-                                i = 2131233238;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131233238);
+                                i = R.id.navContainer;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.navContainer);
                                 if (linearLayout2 != null) {
-                                    i = 2131233293;
+                                    i = R.id.viewPager;
                                     // The pager id differs from the one used by the other pager
                                     // bindings, so those ids are not interchangeable.
-                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131233293);
+                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                     if (viewPager != null) {
                                         // The root must be a LinearLayout; arguments follow lookup
                                         // order, not field order.
@@ -102,7 +104,7 @@ public final class ImageIndicatorPagerBinding implements ViewBinding {
 
     public static ImageIndicatorPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached so bind receives the layout root, and attaches only when z is true.
-        View inflate = layoutInflater.inflate(2131427447, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_indicator_pager, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

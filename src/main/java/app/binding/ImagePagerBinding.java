@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -64,7 +66,7 @@ public final class ImagePagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply while bind receives this view as its
     // root.
-    View root = inflater.inflate(2131427826, parent, false);
+    View root = inflater.inflate(R.layout.image_pager, parent, false);
     if (attachToParent) {
       // Callers passing true must supply a non-null parent, or this throws.
       parent.addView(root);
@@ -77,32 +79,32 @@ public final class ImagePagerBinding implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231638;
+      id = R.id.ivArrowRight;
       // The first absent view in this order aborts bind and is the only one named.
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131231708;
+      id = R.id.rightIcon3;
       ImageView ivRightFunction = ViewBindings.findChildViewById(rootView, id);
       if (ivRightFunction == null) {
         break missingId;
       }
 
-      id = 2131231860;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131233235;
+      id = R.id.container8;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131233293;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recycler.SelectImageView;
 
 /**
@@ -53,7 +54,7 @@ public final class ImagePickerBinding implements ViewBinding {
   public static ImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added; attaching requires a non-null parent.
-    View root = inflater.inflate(2131427415, parent, false);
+    View root = inflater.inflate(R.layout.image_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +67,19 @@ public final class ImagePickerBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order, so the first missing view is the one named.
-      id = 2131231196;
+      id = R.id.input_text;
       EditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131232176;
+      id = R.id.select_image;
       SelectImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds one image, a recycler and three texts under a LinearLayout root.
  */
@@ -39,20 +41,20 @@ public final class ImageRecyclerBinding implements ViewBinding {
     public static ImageRecyclerBinding bind(View view) {
         // The tracking variable is set just before each lookup, so the message names the first
         // missing view; a later absent view goes unreported until that earlier one exists.
-        int i = 2131231723;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231723);
+        int i = R.id.image2;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
         if (imageView != null) {
-            i = 2131232090;
-            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131232090);
+            i = R.id.recyclerView;
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView2 != null) {
-                i = 2131232897;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232897);
+                i = R.id.tv03;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv03);
                 if (textView != null) {
-                    i = 2131232920;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232920);
+                    i = R.id.fourthText;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.fourthText);
                     if (textView2 != null) {
-                        i = 2131232951;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232951);
+                        i = R.id.thirdText6;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.thirdText6);
                         if (textView3 != null) {
                             // The root must be a LinearLayout; the children must also have the
                             // cast types, or this throws ClassCastException instead.
@@ -74,7 +76,7 @@ public final class ImageRecyclerBinding implements ViewBinding {
     public static ImageRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached, then attaches only if z is true, so bind always receives the layout
         // root.
-        View inflate = layoutInflater.inflate(2131427392, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_recycler, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds one image and one text; no inflate helper, so the view must already be inflated.
  */
@@ -26,11 +28,11 @@ public final class ImageTextBinding implements ViewBinding {
 
     public static ImageTextBinding bind(View view) {
         // i is set before each lookup so the message names the first view not found.
-        int i = 2131231671;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231671);
+        int i = R.id.image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
-            i = 2131232930;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232930);
+            i = R.id.primaryText;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.primaryText);
             if (textView != null) {
                 return new ImageTextBinding((LinearLayout) view, imageView, textView);
             }

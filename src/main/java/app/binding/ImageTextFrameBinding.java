@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * Binds a header row with two images, a title and a frame for content the caller supplies.
  */
@@ -47,7 +49,7 @@ public final class ImageTextFrameBinding implements ViewBinding {
             boolean attachToParent) {
         // The root is returned unattached unless attachToParent is true, and then parent must not
         // be null.
-        View root = inflater.inflate(2131427411, parent, false);
+        View root = inflater.inflate(R.layout.image_text_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,25 +63,25 @@ public final class ImageTextFrameBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131231674;
+            id = R.id.leftImage;
             ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = 2131231682;
+            id = R.id.rightImage2;
             ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = 2131232931;
+            id = R.id.titleText18;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131233115;
+            id = R.id.frame_layout;
             // The frame is looked up by id like the other children, so it must be a FrameLayout
             // inside the root.
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
+
 /**
  * A view tree with a root {@code LinearLayout} and the following three children.
  * <ol>
@@ -54,19 +56,19 @@ public final class ImageTextItemBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first missing view; id then names that view
         // for the message.
         missingId: {
-            id = 2131231700;
+            id = R.id.icon4;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131232930;
+            id = R.id.primaryText;
             TextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131232940;
+            id = R.id.tagView;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -38,17 +40,17 @@ public final class IndicatorCardBinding implements ViewBinding {
 
     public static IndicatorCardBinding bind(View view) {
         // Lookup order fixes which missing id is reported; i always holds the one being fetched.
-        int i = 2131231860;
-        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, 2131231860);
+        int i = R.id.indicator;
+        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
         if (magicIndicator != null) {
-            i = 2131233117;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131233117);
+            i = R.id.text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
             if (textView != null) {
-                i = 2131233233;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131233233);
+                i = R.id.card;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card);
                 if (cardView != null) {
-                    i = 2131233287;
-                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131233287);
+                    i = R.id.pager;
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
                     if (viewPager != null) {
                         // Arguments follow lookup order, not field order.
                         return new IndicatorCardBinding((LinearLayout) view, magicIndicator, textView, cardView, viewPager);
@@ -67,7 +69,7 @@ public final class IndicatorCardBinding implements ViewBinding {
 
     public static IndicatorCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached, then adds to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(2131427393, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.indicator_card, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -55,7 +57,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
   public static IndicatorPagerBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; addView below attaches it on request.
-    View root = inflater.inflate(2131427437, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -68,19 +70,19 @@ public final class IndicatorPagerBinding implements ViewBinding {
     int id;
     // Lookup stops at the first missing view, whose id stays in id for the message.
     missingId: {
-      id = 2131231861;
+      id = R.id.indicator3;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131233112;
+      id = R.id.container3;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131233294;
+      id = R.id.pager5;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -33,17 +35,17 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
     public static IndicatorPagerBinding2 bind(View view) {
         // Only the include's view is null-checked here; IncludedLayoutBinding.bind then checks its
         // own children and may throw first.
-        int i = 2131231377;
-        View findChildViewById = ViewBindings.findChildViewById(view, 2131231377);
+        int i = R.id.includedLayout;
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.includedLayout);
         if (findChildViewById != null) {
             // Runs before the indicator and pager are looked up, so a fault inside the include is
             // reported before a missing indicator or pager.
             IncludedLayoutBinding includedBinding = IncludedLayoutBinding.bind(findChildViewById);
-            i = 2131231860;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, 2131231860);
+            i = R.id.indicator;
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
             if (magicIndicator != null) {
-                i = 2131233287;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131233287);
+                i = R.id.pager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
                 if (viewPager != null) {
                     return new IndicatorPagerBinding2((LinearLayout) view, includedBinding, magicIndicator, viewPager);
                 }
@@ -59,7 +61,7 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
 
     public static IndicatorPagerBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached and attaches only on request; z true needs a non-null parent.
-        View inflate = layoutInflater.inflate(2131427445, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.indicator_pager2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

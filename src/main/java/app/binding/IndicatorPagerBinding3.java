@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrovex.hyxs.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -48,7 +50,7 @@ public final class IndicatorPagerBinding3 implements ViewBinding {
   public static IndicatorPagerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent only supplies layout params here.
-    View root = inflater.inflate(2131427408, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager3, parent, false);
     if (attachToParent) {
       // Throws if asked to attach while parent is null.
       parent.addView(root);
@@ -61,13 +63,13 @@ public final class IndicatorPagerBinding3 implements ViewBinding {
     int id;
     // The first child not found ends the bind and is named in the exception.
     missingId: {
-      id = 2131231860;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131233292;
+      id = R.id.pager4;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
