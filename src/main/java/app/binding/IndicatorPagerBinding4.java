@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.lorrovex.hyxs.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -61,7 +62,7 @@ public final class IndicatorPagerBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false here and adds the view afterwards, so the returned binding's root is the
     // inflated layout itself rather than the parent.
-    View root = inflater.inflate(2131427433, parent, false);
+    View root = inflater.inflate(R.layout.indicator_pager4, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent fails on this call.
       parent.addView(root);
@@ -74,26 +75,26 @@ public final class IndicatorPagerBinding4 implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231860;
+      id = R.id.indicator;
       // Only the first missing view in this order is named in the error.
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131232694;
+      id = R.id.title2;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131233233;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131233287;
+      id = R.id.pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

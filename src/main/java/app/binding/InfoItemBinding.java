@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds four required text views; bind either returns all of them or throws naming the first one
@@ -56,7 +57,7 @@ public final class InfoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added afterwards, so a null parent is only valid when
     // attachToParent is false.
-    View root = inflater.inflate(2131427412, parent, false);
+    View root = inflater.inflate(R.layout.info_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +71,25 @@ public final class InfoItemBinding implements ViewBinding {
     missingId: {
       // Ids are checked in order and id keeps the last one tried, which is the one reported on
       // failure.
-      id = 2131232553;
+      id = R.id.actionView2;
       TextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131232622;
+      id = R.id.subtitleView3;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131232623;
+      id = R.id.titleView5;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

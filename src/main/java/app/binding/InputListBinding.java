@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Offers bind only, so the caller inflates and passes the root; all six children are required.
@@ -51,38 +52,38 @@ public final class InputListBinding implements ViewBinding {
     int id;
     // Breaks at the first null so id names that view in the thrown message.
     missingId: {
-      id = 2131231197;
+      id = R.id.search_input;
       // The search field must be an EditText or subclass for the cast to succeed.
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131232115;
+      id = R.id.recyclerView14;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232547;
+      id = R.id.headerView;
       TextView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131232582;
+      id = R.id.titleView;
       TextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = 2131232615;
+      id = R.id.subtitleView;
       TextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = 2131232742;
+      id = R.id.noteView2;
       TextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds an info row whose root is a LinearLayout with an icon, three text views and a container,
@@ -56,31 +57,31 @@ public final class ItemInfoBinding implements ViewBinding {
     // Children are checked in the order below; the first one not found ends the bind with an
     // exception.
     missingId: {
-      id = 2131231706;
+      id = R.id.imageView;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131232582;
+      id = R.id.titleView;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232615;
+      id = R.id.subtitleView;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131232930;
+      id = R.id.primaryText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131233164;
+      id = R.id.container5;
       // The container is a FrameLayout; a view of another type under this id would fail with a
       // ClassCastException.
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Linear group binding class for containing three rows.
@@ -49,21 +50,21 @@ public final class LinearGroupBinding implements ViewBinding {
     // This binding has no inflate method, so it is only built from a view that has already been
     // inflated; the id is set only when a row is missing.
     missingId: {
-      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, 2131233125);
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, R.id.firstRow);
       if (firstRow == null) {
-        id = 2131233125;
+        id = R.id.firstRow;
         break missingId;
       }
 
-      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, 2131233151);
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, R.id.secondRow);
       if (secondRow == null) {
-        id = 2131233151;
+        id = R.id.secondRow;
         break missingId;
       }
 
-      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, 2131233162);
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, R.id.thirdRow);
       if (thirdRow == null) {
-        id = 2131233162;
+        id = R.id.thirdRow;
         break missingId;
       }
 

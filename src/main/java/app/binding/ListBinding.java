@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds one list under a LinearLayout root.
@@ -36,7 +37,7 @@ public final class ListBinding implements ViewBinding {
   public static ListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                     boolean attachToParent) {
     // Not attached by the inflater; addView attaches it once when asked.
-    View root = inflater.inflate(2131427570, parent, false);
+    View root = inflater.inflate(R.layout.list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -49,7 +50,7 @@ public final class ListBinding implements ViewBinding {
     int id;
     // A missing list breaks out with its id kept for the error message.
     missingId: {
-      id = 2131232057;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

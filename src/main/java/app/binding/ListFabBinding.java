@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorrovex.hyxs.R;
 
 /**
  * View binding for a list screen with a floating add button. The root must be a ConstraintLayout,
@@ -45,7 +46,7 @@ public final class ListFabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent's layout params apply. When attachToParent is true the
     // parent must be non-null, since it is then used to add the view.
-    View root = inflater.inflate(2131427562, parent, false);
+    View root = inflater.inflate(R.layout.list_fab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +59,13 @@ public final class ListFabBinding implements ViewBinding {
     int id;
     // The button is checked before the list, so if both are missing the error names the button.
     missingId: {
-      id = 2131231231;
+      id = R.id.addButton;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = 2131232082;
+      id = R.id.recyclerView8;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * List header binding class.
@@ -72,7 +73,7 @@ public final class ListHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view; the addView call below is the only place it is
     // attached.
-    View root = inflater.inflate(2131427455, parent, false);
+    View root = inflater.inflate(R.layout.list_header, parent, false);
     if (attachToParent) {
       // This throws a NullPointerException when parent is null and attachToParent is true.
       parent.addView(root);
@@ -90,7 +91,7 @@ public final class ListHeaderBinding implements ViewBinding {
   public static ListHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231378;
+      id = R.id.header;
       // The header is found as a plain View because it is an included layout that gets its own
       // nested binding.
       View headerView = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +102,19 @@ public final class ListHeaderBinding implements ViewBinding {
       // names the inner id, not this header id.
       CardItemBinding2 header = CardItemBinding2.bind(headerView);
 
-      id = 2131231656;
+      id = R.id.icon2;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds header views; rootView must be a LinearLayout or the cast in bind throws.
@@ -60,7 +61,7 @@ public final class ListHeaderBinding2 implements ViewBinding {
   @NonNull
   public static ListHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427362, parent, false);
+    View root = inflater.inflate(R.layout.list_header2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +75,25 @@ public final class ListHeaderBinding2 implements ViewBinding {
     // The title and subtitle ids differ by one, so mixing them up would bind swapped views without
     // any error.
     missingId: {
-      id = 2131231725;
+      id = R.id.imageView6;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232896;
+      id = R.id.tag;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232897;
+      id = R.id.tv03;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

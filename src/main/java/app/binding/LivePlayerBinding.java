@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.LiveVideoPlayer;
 
 /**
@@ -78,7 +79,7 @@ public final class LivePlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflated root gets layout params from it; attachment is
     // never done by the inflater, and the view is added to the parent manually below.
-    View root = inflater.inflate(2131427400, parent, false);
+    View root = inflater.inflate(R.layout.live_player, parent, false);
     if (attachToParent) {
       // With attachToParent true and parent null this throws a NullPointerException, so callers
       // that attach must supply a parent.
@@ -99,31 +100,31 @@ public final class LivePlayerBinding implements ViewBinding {
     // Lookups run in a fixed order and id always holds the id of the lookup in progress, so a
     // break leaves it naming the first missing view.
     missingId: {
-      id = 2131231728;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = 2131232714;
+      id = R.id.nameText;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232914;
+      id = R.id.statusText2;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131232930;
+      id = R.id.primaryText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131233289;
+      id = R.id.player;
       LiveVideoPlayer player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.lorrovex.hyxs.R;
 
 /**
  * A {@code ViewBinding} implementation for the loading state layout.
@@ -97,7 +98,7 @@ public final class LoadingStateBinding implements ViewBinding {
             boolean attachToRoot) {
         // The view is never attached by the inflater itself; attaching is done explicitly so
         // attachToRoot controls it.
-        final View view = inflater.inflate(2131427441, root, false);
+        final View view = inflater.inflate(R.layout.loading_state, root, false);
         if (attachToRoot) {
             // Throws NullPointerException if attachToRoot is true but root is null, because the
             // root parameter is nullable.
@@ -113,13 +114,13 @@ public final class LoadingStateBinding implements ViewBinding {
         final TextView title;
         final TextView message;
         final FrameLayout container;
-        final int id = 2131231666;
+        final int id = R.id.successBackground;
         final ImageView successBackgroundBasic = ViewBindings.findChildViewById(rootView, id);
         if (successBackgroundBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         successBackground = successBackgroundBasic;
-        final int id1 = 2131231968;
+        final int id1 = R.id.progress;
         // The found view must actually be a CircularProgressIndicator; a view of another type
         // under this id fails the generic assignment with ClassCastException.
         final CircularProgressIndicator progressBasic = ViewBindings.findChildViewById(rootView, id1);
@@ -127,19 +128,19 @@ public final class LoadingStateBinding implements ViewBinding {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));
         }
         progress = progressBasic;
-        final int id2 = 2131232929;
+        final int id2 = R.id.title5;
         final TextView titleBasic = ViewBindings.findChildViewById(rootView, id2);
         if (titleBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id2)));
         }
         title = titleBasic;
-        final int id3 = 2131232930;
+        final int id3 = R.id.primaryText;
         final TextView messageBasic = ViewBindings.findChildViewById(rootView, id3);
         if (messageBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id3)));
         }
         message = messageBasic;
-        final int id4 = 2131233087;
+        final int id4 = R.id.container2;
         final FrameLayout containerBasic = ViewBindings.findChildViewById(rootView, id4);
         if (containerBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id4)));

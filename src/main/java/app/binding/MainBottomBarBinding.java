@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lorrovex.hyxs.R;
 import com.roughike.bottombar.BottomBar;
 
 /**
@@ -49,7 +50,7 @@ public final class MainBottomBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached first so bind always sees the view, whether or not it is then added to
     // parent.
-    View root = inflater.inflate(2131427366, parent, false);
+    View root = inflater.inflate(R.layout.main_bottom_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +65,13 @@ public final class MainBottomBarBinding implements ViewBinding {
   public static MainBottomBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131232320;
+      id = R.id.bottomBar2;
       BottomBar bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = 2131233286;
+      id = R.id.viewPager2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.baidu.mapapi.map.TextureMapView;
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.ExpandableTextView;
 
 /**
@@ -118,7 +119,7 @@ public final class MapDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so layout params come from parent while the caller decides
     // whether to add it.
-    View root = inflater.inflate(2131427585, parent, false);
+    View root = inflater.inflate(R.layout.map_detail, parent, false);
     if (attachToParent) {
       // Parent is dereferenced without a check, so passing null with attachToParent true throws.
       parent.addView(root);
@@ -133,7 +134,7 @@ public final class MapDetailBinding implements ViewBinding {
     // Lookups follow a fixed order; on the first null, id still holds that view's id for the
     // message below.
     missingId: {
-      id = 2131231818;
+      id = R.id.mapView2;
       // The declared local type fixes the expected view class; a view with this id of an
       // incompatible class fails with ClassCastException rather than reaching the null check.
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -141,49 +142,49 @@ public final class MapDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232120;
+      id = R.id.recyclerView15;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232538;
+      id = R.id.titleView3;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232567;
+      id = R.id.priceView;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = 2131232568;
+      id = R.id.addressView;
       TextView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = 2131232630;
+      id = R.id.phoneView;
       TextView phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = 2131232632;
+      id = R.id.openTimeView;
       TextView openTimeView = ViewBindings.findChildViewById(rootView, id);
       if (openTimeView == null) {
         break missingId;
       }
 
-      id = 2131232650;
+      id = R.id.ratingView;
       TextView ratingView = ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
-      id = 2131232665;
+      id = R.id.reviewCountView;
       // AppCompatTextView is required here, not a plain TextView, so the layout must use that
       // class or a subclass for this id.
       AppCompatTextView reviewCountView = ViewBindings.findChildViewById(rootView, id);
@@ -191,92 +192,92 @@ public final class MapDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232684;
+      id = R.id.categoryView;
       TextView categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = 2131232708;
+      id = R.id.expandableText;
       // The expandable text views must be of the ExpandableTextView class for the cast to succeed.
       ExpandableTextView descriptionExpand = ViewBindings.findChildViewById(rootView, id);
       if (descriptionExpand == null) {
         break missingId;
       }
 
-      id = 2131232726;
+      id = R.id.tagView1;
       TextView tagView1 = ViewBindings.findChildViewById(rootView, id);
       if (tagView1 == null) {
         break missingId;
       }
 
-      id = 2131232727;
+      id = R.id.tagView2;
       TextView tagView2 = ViewBindings.findChildViewById(rootView, id);
       if (tagView2 == null) {
         break missingId;
       }
 
-      id = 2131232748;
+      id = R.id.tagView3;
       TextView tagView3 = ViewBindings.findChildViewById(rootView, id);
       if (tagView3 == null) {
         break missingId;
       }
 
-      id = 2131232749;
+      id = R.id.tagView4;
       TextView tagView4 = ViewBindings.findChildViewById(rootView, id);
       if (tagView4 == null) {
         break missingId;
       }
 
-      id = 2131232801;
+      id = R.id.tagView5;
       TextView tagView5 = ViewBindings.findChildViewById(rootView, id);
       if (tagView5 == null) {
         break missingId;
       }
 
-      id = 2131232803;
+      id = R.id.tagView6;
       TextView tagView6 = ViewBindings.findChildViewById(rootView, id);
       if (tagView6 == null) {
         break missingId;
       }
 
-      id = 2131232836;
+      id = R.id.noteExpand;
       ExpandableTextView noteExpand = ViewBindings.findChildViewById(rootView, id);
       if (noteExpand == null) {
         break missingId;
       }
 
-      id = 2131232846;
+      id = R.id.noteView3;
       AppCompatTextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
-      id = 2131232915;
+      id = R.id.footerView1;
       TextView footerView1 = ViewBindings.findChildViewById(rootView, id);
       if (footerView1 == null) {
         break missingId;
       }
 
-      id = 2131232967;
+      id = R.id.footerView2;
       TextView footerView2 = ViewBindings.findChildViewById(rootView, id);
       if (footerView2 == null) {
         break missingId;
       }
 
-      id = 2131232978;
+      id = R.id.footerView3;
       TextView footerView3 = ViewBindings.findChildViewById(rootView, id);
       if (footerView3 == null) {
         break missingId;
       }
 
-      id = 2131232979;
+      id = R.id.actionView3;
       AppCompatTextView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131233157;
+      id = R.id.scroll_container;
       NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;

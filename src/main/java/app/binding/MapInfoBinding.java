@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.TextureMapView;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binding for a layout holding a map view, a title and a container, all required.
@@ -52,7 +53,7 @@ public final class MapInfoBinding implements ViewBinding {
   public static MapInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here; attaching happens separately below.
-    View root = inflater.inflate(2131427379, parent, false);
+    View root = inflater.inflate(R.layout.map_info, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -65,20 +66,20 @@ public final class MapInfoBinding implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231819;
+      id = R.id.mapView;
       // Lookups are ordered; the first one that returns null decides which id the error reports.
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131232862;
+      id = R.id.title4;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131233204;
+      id = R.id.secondLayout2;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

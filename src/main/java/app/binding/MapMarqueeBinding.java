@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.TextureMapView;
+import com.lorrovex.hyxs.R;
 
 import li.yz.simplemarqueeviewlib.SimpleMarqueeView;
 
@@ -70,7 +71,7 @@ public final class MapMarqueeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent's layout params apply without attaching;
     // attaching is done explicitly below so bind always receives the layout's own root.
-    View root = inflater.inflate(2131427377, parent, false);
+    View root = inflater.inflate(R.layout.map_marquee, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException when attachToParent is true and parent is null; callers
       // passing true must supply a parent.
@@ -84,7 +85,7 @@ public final class MapMarqueeBinding implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131231819;
+      id = R.id.mapView;
       // Lookups run in a fixed order and stop at the first missing view, so only that first id is
       // reported even if several are absent.
       TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +93,31 @@ public final class MapMarqueeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232548;
+      id = R.id.marqueeView;
       SimpleMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = 2131232737;
+      id = R.id.titleText;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131232927;
+      id = R.id.secondMarqueeView;
       SimpleMarqueeView secondMarqueeView = ViewBindings.findChildViewById(rootView, id);
       if (secondMarqueeView == null) {
         break missingId;
       }
 
-      id = 2131232940;
+      id = R.id.tagView;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131233146;
+      id = R.id.container4;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.TextureMapView;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds one required TextureMapView under a LinearLayout root.
@@ -42,7 +43,7 @@ public final class MapViewBinding implements ViewBinding {
     public static MapViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                          boolean attachToParent) {
         // Inflates detached; addView below attaches it only when asked.
-        View root = inflater.inflate(2131427385, parent, false);
+        View root = inflater.inflate(R.layout.map_view, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -56,7 +57,7 @@ public final class MapViewBinding implements ViewBinding {
         // With one lookup, falling out of the block means the map view was absent and id still
         // holds its id.
         missingId: {
-            id = 2131231819;
+            id = R.id.mapView;
             TextureMapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView != null) {
                 // The cast requires a LinearLayout root, otherwise ClassCastException.

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the twelve required views of a media control panel; bind returns all of them or throws.
@@ -96,7 +97,7 @@ public final class MediaControlBinding implements ViewBinding {
   public static MediaControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent layout params apply; attaching requires a non-null parent.
-    View root = inflater.inflate(2131427413, parent, false);
+    View root = inflater.inflate(R.layout.media_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,74 +110,74 @@ public final class MediaControlBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in order and the first absent view is the one named in the exception.
-      id = 2131231701;
+      id = R.id.prev_button;
       ImageView prevButton = ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
-      id = 2131231702;
+      id = R.id.playButton;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = 2131231703;
+      id = R.id.next_button;
       ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = 2131231704;
+      id = R.id.modeButton;
       ImageView modeButton = ViewBindings.findChildViewById(rootView, id);
       if (modeButton == null) {
         break missingId;
       }
 
-      id = 2131231705;
+      id = R.id.favButton;
       ImageView favButton = ViewBindings.findChildViewById(rootView, id);
       if (favButton == null) {
         break missingId;
       }
 
-      id = 2131231716;
+      id = R.id.shareButton;
       ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = 2131232124;
+      id = R.id.progress_bar2;
       // Declared as SeekBar; a view of another type with this id fails with ClassCastException.
       SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131232828;
+      id = R.id.currentTime;
       TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = 2131232829;
+      id = R.id.totalTime;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = 2131232830;
+      id = R.id.titleView8;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232831;
+      id = R.id.lyricView;
       TextView lyricView = ViewBindings.findChildViewById(rootView, id);
       if (lyricView == null) {
         break missingId;
       }
 
-      id = 2131233188;
+      id = R.id.bottomPanel2;
       RelativeLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;

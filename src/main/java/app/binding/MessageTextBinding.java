@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Message container binding class.
@@ -51,7 +52,7 @@ public final class MessageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation passes false for attaching and attaches manually below, so the same bind path runs
     // whether or not a parent is given.
-    View root = inflater.inflate(2131427587, parent, false);
+    View root = inflater.inflate(R.layout.message_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,9 +71,9 @@ public final class MessageTextBinding implements ViewBinding {
     // Unlike the other bindings, the id is assigned only on the failure branch, which is the only
     // path that reads it.
     missingId: {
-      TextView messageText = ViewBindings.findChildViewById(rootView, 2131232940);
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.tagView);
       if (messageText == null) {
-        id = 2131232940;
+        id = R.id.tagView;
         break missingId;
       }
 

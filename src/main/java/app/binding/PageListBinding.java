@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the views of a list layout whose root is a LinearLayout with a RecyclerView and a title
@@ -49,7 +50,7 @@ public final class PageListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached here: a parent is passed only so its layout params apply, and
     // attaching is done below when asked.
-    View root = inflater.inflate(2131427405, parent, false);
+    View root = inflater.inflate(R.layout.page_list, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -63,13 +64,13 @@ public final class PageListBinding implements ViewBinding {
     // Each lookup sets id before it is checked, so a break reports the first child that was not
     // found.
     missingId: {
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232905;
+      id = R.id.label_four;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

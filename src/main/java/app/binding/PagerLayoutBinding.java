@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.signature.PackSignView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -73,43 +74,43 @@ public final class PagerLayoutBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips the return, leaving id set to the view that was not found.
     missingId: {
-      id = 2131231706;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231859;
+      id = R.id.indicator2;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131231955;
+      id = R.id.signView;
       PackSignView signView = ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {
         break missingId;
       }
 
-      id = 2131232582;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232615;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131233218;
+      id = R.id.listContainer;
       LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = 2131233252;
+      id = R.id.pager2;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

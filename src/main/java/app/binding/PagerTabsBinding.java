@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.lorrovex.hyxs.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -64,7 +65,7 @@ public final class PagerTabsBinding implements ViewBinding {
     public static PagerTabsBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params.
-        View root = inflater.inflate(2131427439, parent, false);
+        View root = inflater.inflate(R.layout.pager_tabs, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -78,21 +79,21 @@ public final class PagerTabsBinding implements ViewBinding {
         // Lookups run in a fixed order and id keeps the current one, so only the first missing
         // view is reported.
         missingId: {
-            id = 2131231638;
+            id = R.id.ivArrowRight;
             ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight != null) {
-                id = 2131231860;
+                id = R.id.indicator;
                 MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
                 if (magicIndicator != null) {
                     // tvTitle here uses a different id than tvTitle in HomeTabsBinding, though
                     // ivArrowRight and magicIndicator share ids with it.
-                    id = 2131232580;
+                    id = R.id.tvTitle;
                     TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
-                        id = 2131233238;
+                        id = R.id.navContainer;
                         LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
                         if (llContent != null) {
-                            id = 2131233293;
+                            id = R.id.viewPager;
                             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 // The cast requires a LinearLayout root, otherwise

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -45,7 +46,7 @@ public final class PlainRefreshRecyclerBinding implements ViewBinding {
     public static PlainRefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params.
-        View root = inflater.inflate(2131427835, parent, false);
+        View root = inflater.inflate(R.layout.plain_refresh_recycler, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -58,10 +59,10 @@ public final class PlainRefreshRecyclerBinding implements ViewBinding {
         int id;
         // id holds the current lookup so the exception names the first missing view.
         missingId: {
-            id = 2131230913;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = 2131232057;
+                id = R.id.list;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The cast requires a LinearLayout root, otherwise ClassCastException.

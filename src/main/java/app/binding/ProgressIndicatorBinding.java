@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.lorrovex.hyxs.R;
 
 /**
  * Material linear progress indicator container binding class.
@@ -54,19 +55,19 @@ public final class ProgressIndicatorBinding implements ViewBinding {
     // With no inflate method, this binding can only wrap a view that has already been inflated
     // elsewhere.
     missingId: {
-      id = 2131231996;
+      id = R.id.progress_bar;
       LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131232706;
+      id = R.id.titleText11;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232795;
+      id = R.id.valueText3;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

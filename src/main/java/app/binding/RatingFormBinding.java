@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * View binding for a rating form with a comment input, two images, a rating bar and a name label.
@@ -63,7 +64,7 @@ public final class RatingFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, so that layout params come from the parent while the
     // adding stays under the caller's control.
-    View root = inflater.inflate(2131427417, parent, false);
+    View root = inflater.inflate(R.layout.rating_form, parent, false);
     // When attachToParent is true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,31 +76,31 @@ public final class RatingFormBinding implements ViewBinding {
   public static RatingFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231196;
+      id = R.id.input_text;
       EditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
-      id = 2131231719;
+      id = R.id.commentIcon;
       ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
-      id = 2131231734;
+      id = R.id.commentImage;
       ImageView commentImage = ViewBindings.findChildViewById(rootView, id);
       if (commentImage == null) {
         break missingId;
       }
 
-      id = 2131232024;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = 2131232901;
+      id = R.id.stockView;
       TextView ratingName = ViewBindings.findChildViewById(rootView, id);
       if (ratingName == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recycler.ImageGridView;
 
 /**
@@ -95,7 +96,7 @@ public final class RecordDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached; attaching is a separate step below so bind always receives
     // the inflated root.
-    View root = inflater.inflate(2131427407, parent, false);
+    View root = inflater.inflate(R.layout.record_detail, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -109,61 +110,61 @@ public final class RecordDetailBinding implements ViewBinding {
     // Every lookup below sets id first, so the exception names exactly the child that was not
     // found.
     missingId: {
-      id = 2131231417;
+      id = R.id.image_grid;
       ImageGridView imageGrid = ViewBindings.findChildViewById(rootView, id);
       if (imageGrid == null) {
         break missingId;
       }
 
-      id = 2131231717;
+      id = R.id.imageView4;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131232712;
+      id = R.id.titleText12;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232743;
+      id = R.id.timeText;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131232877;
+      id = R.id.scoreText;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131232880;
+      id = R.id.nameText2;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232881;
+      id = R.id.levelText;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131232921;
+      id = R.id.rankText;
       TextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = 2131232930;
+      id = R.id.primaryText;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131233154;
+      id = R.id.leftPanel3;
       // leftPanel and rightPanel must be LinearLayouts and footer a RelativeLayout; another type
       // under these ids fails with a ClassCastException.
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
@@ -171,13 +172,13 @@ public final class RecordDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131233155;
+      id = R.id.rightPanel2;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
-      id = 2131233215;
+      id = R.id.footer;
       RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

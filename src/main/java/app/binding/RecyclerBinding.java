@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * The smallest binding here, holding a LinearLayout root and a single RecyclerView.
@@ -44,7 +45,7 @@ public final class RecyclerBinding implements ViewBinding {
   @NonNull
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427363, parent, false);
+    View root = inflater.inflate(R.layout.recycler, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class RecyclerBinding implements ViewBinding {
     int id;
     // One lookup only; if the recycler is absent, bind always throws.
     missingId: {
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * A {@code ViewBinding} implementation for the recycler list layout.
@@ -50,7 +51,7 @@ public final class RecyclerListBinding implements ViewBinding {
     public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params apply; the parent must be
         // non-null when attachToParent is true.
-        final View root = inflater.inflate(2131427836, parent, false);
+        final View root = inflater.inflate(R.layout.recycler_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +61,7 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public static RecyclerListBinding bind(@NonNull View rootView) {
         final RecyclerView list;
-        final int id = 2131232057;
+        final int id = R.id.list;
         final RecyclerView listBasic = ViewBindings.findChildViewById(rootView, id);
         if (listBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));

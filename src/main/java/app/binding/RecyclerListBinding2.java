@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the views of one inflated layout whose root is a LinearLayout; every field is checked
@@ -28,18 +29,18 @@ public final class RecyclerListBinding2 implements ViewBinding {
      * ClassCastException.
      */
     public static RecyclerListBinding2 bind(View view) {
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131232100);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView10);
         if (recyclerView2 != null) {
             return new RecyclerListBinding2((LinearLayout) view, recyclerView2);
         }
         // A missing child aborts binding, and the resource name of that id is put in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232100)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView10)));
     }
 
     public static RecyclerListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates without attaching so bind sees the new root itself, then attaches by hand only
         // when z is true; z true with a null parent throws.
-        View inflate = layoutInflater.inflate(2131427578, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_list2, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

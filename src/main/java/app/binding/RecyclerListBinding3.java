@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Wraps a single required RecyclerView under a LinearLayout root.
@@ -33,7 +34,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   public static RecyclerListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427586, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,7 +45,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
   public static RecyclerListBinding3 bind(@NonNull View rootView) {
     // The same id is looked up and reported, so no variable tracks which view failed.
     considered: {
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131232068);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView2);
       if (recyclerView == null) {
         break considered;
       }
@@ -53,7 +54,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
       return new RecyclerListBinding3((LinearLayout) rootView, recyclerView);
     }
     // Reports the RecyclerView's resource name when it is absent from the layout.
-    String missingId = rootView.getResources().getResourceName(2131232068);
+    String missingId = rootView.getResources().getResourceName(R.id.recyclerView2);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

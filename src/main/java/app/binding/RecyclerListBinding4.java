@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * RecyclerView and empty text binding class.
@@ -52,7 +53,7 @@ public final class RecyclerListBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation; parent only supplies layout params, and
     // attaching happens below.
-    View root = inflater.inflate(2131427588, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list4, parent, false);
     if (attachToParent) {
       // This requires a non-null parent whenever attachToParent is true; otherwise it throws a
       // NullPointerException.
@@ -73,13 +74,13 @@ public final class RecyclerListBinding4 implements ViewBinding {
     // The list is checked before the empty text, so when both are missing the error names the
     // list.
     missingId: {
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131232540;
+      id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

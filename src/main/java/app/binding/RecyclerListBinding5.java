@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Wraps a layout whose only required child is one RecyclerView.
@@ -42,7 +43,7 @@ public final class RecyclerListBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached after, so parent may be null only when attachToParent is
     // false.
-    View root = inflater.inflate(2131427359, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class RecyclerListBinding5 implements ViewBinding {
     int id;
     missingId: {
       // With one lookup the reported id is always this one.
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

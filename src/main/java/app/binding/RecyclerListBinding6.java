@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binds a layout whose LinearLayout root holds one required RecyclerView.
@@ -41,7 +42,7 @@ public final class RecyclerListBinding6 implements ViewBinding {
   public static RecyclerListBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching happens only through addView when attachToParent is true.
-    View root = inflater.inflate(2131427367, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class RecyclerListBinding6 implements ViewBinding {
     int id;
     missingId: {
       // The list is the only lookup, so a failure always names this id.
-      id = 2131232082;
+      id = R.id.recyclerView8;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

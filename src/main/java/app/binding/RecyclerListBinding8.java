@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binding whose only required child is a RecyclerView under a LinearLayout root.
@@ -42,7 +43,7 @@ public final class RecyclerListBinding8 implements ViewBinding {
   public static RecyclerListBinding8 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation so the root passed to bind is always the inflated view.
-    View root = inflater.inflate(2131427434, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list8, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false.
       parent.addView(root);
@@ -55,7 +56,7 @@ public final class RecyclerListBinding8 implements ViewBinding {
     // Breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

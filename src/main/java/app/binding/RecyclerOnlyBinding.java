@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * 只绑定一个RecyclerView的布局
@@ -39,7 +40,7 @@ public final class RecyclerOnlyBinding implements ViewBinding {
         // On a missing view, id holds the id that was not found.
         int id;
         missingId: {
-            id = 2131232105;
+            id = R.id.recyclerView12;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

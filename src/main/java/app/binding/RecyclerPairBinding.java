@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the two recycler views found in one inflated layout; bind() fails rather than return a
@@ -42,7 +43,7 @@ public final class RecyclerPairBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attach false even when attachToParent is true, so the root returned is the
         // inflated view itself and not the parent.
-        View root = inflater.inflate(2131427409, parent, false);
+        View root = inflater.inflate(R.layout.recycler_pair, parent, false);
         if (attachToParent) {
             // Only here can a null parent throw, when attachToParent is true.
             parent.addView(root);
@@ -54,13 +55,13 @@ public final class RecyclerPairBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131232094;
+            id = R.id.firstRecycler;
             RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
             if (firstRecycler == null) {
                 break missingId;
             }
 
-            id = 2131232107;
+            id = R.id.secondRecycler;
             RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
             if (secondRecycler == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binds a single RecyclerView under a LinearLayout root.
@@ -25,17 +26,17 @@ public final class RecyclerPanelBinding implements ViewBinding {
     public static RecyclerPanelBinding bind(View view) {
         // Only one child is required, so its id is fixed in the exception message instead of
         // tracked.
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131232090);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView2 != null) {
             return new RecyclerPanelBinding((LinearLayout) view, recyclerView2);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232090)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 
     public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached, then attaches when z is true; that path needs viewGroup to be
         // non-null.
-        View inflate = layoutInflater.inflate(2131427580, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

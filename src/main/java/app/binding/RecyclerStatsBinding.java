@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binds one recycler, three texts and three nested LinearLayouts under a LinearLayout root.
@@ -48,29 +49,29 @@ public final class RecyclerStatsBinding implements ViewBinding {
     public static RecyclerStatsBinding bind(View view) {
         // i tracks the id being fetched so the error names the first missing one, for example the
         // recycler when it is absent even if the texts are absent too.
-        int i = 2131232090;
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131232090);
+        int i = R.id.recyclerView;
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView2 != null) {
-            i = 2131232780;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232780);
+            i = R.id.firstText3;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.firstText3);
             if (textView != null) {
-                i = 2131232781;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232781);
+                i = R.id.secondText4;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondText4);
                 if (textView2 != null) {
-                    i = 2131232934;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232934);
+                    i = R.id.thirdText5;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.thirdText5);
                     if (textView3 != null) {
-                        i = 2131233089;
+                        i = R.id.shadowLayout;
                         // These nested layouts are cast to LinearLayout, so changing their type in
                         // the layout makes the cast throw ClassCastException rather than the null
                         // error.
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131233089);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shadowLayout);
                         if (linearLayout != null) {
-                            i = 2131233172;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131233172);
+                            i = R.id.secondLayout;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondLayout);
                             if (linearLayout2 != null) {
-                                i = 2131233244;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131233244);
+                                i = R.id.thirdLayout;
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.thirdLayout);
                                 if (linearLayout3 != null) {
                                     return new RecyclerStatsBinding((LinearLayout) view, recyclerView2, textView, textView2, textView3, linearLayout, linearLayout2, linearLayout3);
                                 }
@@ -86,7 +87,7 @@ public final class RecyclerStatsBinding implements ViewBinding {
 
     public static RecyclerStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates detached so bind gets the new root; the parent is needed only when z is true.
-        View inflate = layoutInflater.inflate(2131427579, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_stats, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

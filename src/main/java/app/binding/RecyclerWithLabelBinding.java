@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * A {@code ViewBinding} implementation for the recycler-with-label layout.
@@ -66,7 +67,7 @@ public final class RecyclerWithLabelBinding implements ViewBinding {
             boolean attachToRoot) {
         // root may be null here; passing true for attachToRoot with a null root throws
         // NullPointerException at addView.
-        final View view = inflater.inflate(2131427386, root, false);
+        final View view = inflater.inflate(R.layout.recycler_with_label, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
@@ -77,13 +78,13 @@ public final class RecyclerWithLabelBinding implements ViewBinding {
     public static RecyclerWithLabelBinding bind(@NonNull View rootView) {
         final RecyclerView list;
         final TextView label;
-        final int id = 2131232090;
+        final int id = R.id.recyclerView;
         final RecyclerView listBasic = ViewBindings.findChildViewById(rootView, id);
         if (listBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         list = listBasic;
-        final int id1 = 2131232540;
+        final int id1 = R.id.empty_text;
         final TextView labelBasic = ViewBindings.findChildViewById(rootView, id1);
         if (labelBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));

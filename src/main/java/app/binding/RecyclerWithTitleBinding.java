@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * A view tree with a root {@code LinearLayout} and the following two children.
@@ -48,13 +49,13 @@ public final class RecyclerWithTitleBinding implements ViewBinding {
         int id;
         // The first failed lookup breaks out with id naming that view for the error.
         missingId: {
-            id = 2131232075;
+            id = R.id.recyclerView6;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232542;
+            id = R.id.titleText2;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -71,7 +72,7 @@ public final class RefreshImageListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is kept false so that inflate returns the layout root and not the parent.
         // Attaching, if asked, happens on the next line and needs a non-null parent.
-        View root = inflater.inflate(2131427442, parent, false);
+        View root = inflater.inflate(R.layout.refresh_image_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,43 +89,43 @@ public final class RefreshImageListBinding implements ViewBinding {
         int id;
         // On each failure, id holds the id that failed, which is then used for the message.
         missingId: {
-            id = 2131230913;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131231724;
+            id = R.id.imageView5;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131232090;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232545;
+            id = R.id.titleText3;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131232602;
+            id = R.id.text_seventh;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131232897;
+            id = R.id.tv03;
             TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = 2131233241;
+            id = R.id.frame_layout2;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -65,7 +66,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; attaching happens only through addView below when asked.
-        View root = inflater.inflate(2131427572, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list2, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -79,24 +80,24 @@ public final class RefreshListBinding2 implements ViewBinding {
         // id is reassigned before each lookup so the thrown message names the first view not
         // found.
         missingId: {
-            id = 2131230915;
+            id = R.id.refreshLayout2;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = 2131231635;
+                id = R.id.topImage;
                 ImageView topImage = ViewBindings.findChildViewById(rootView, id);
                 if (topImage != null) {
                     // Uses the same id as ivArrowRight in HomeTabsBinding and PagerTabsBinding,
                     // typed here as an ImageView.
-                    id = 2131231638;
+                    id = R.id.ivArrowRight;
                     ImageView topLeftIcon = ViewBindings.findChildViewById(rootView, id);
                     if (topLeftIcon != null) {
-                        id = 2131232073;
+                        id = R.id.recyclerView5;
                         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
-                            id = 2131232658;
+                            id = R.id.topTitle;
                             TextView topTitle = ViewBindings.findChildViewById(rootView, id);
                             if (topTitle != null) {
-                                id = 2131233103;
+                                id = R.id.topLayout;
                                 LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (topLayout != null) {
                                     // The cast requires a RelativeLayout root, otherwise

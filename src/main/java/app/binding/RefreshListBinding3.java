@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recycler.IRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -106,7 +107,7 @@ public final class RefreshListBinding3 implements ViewBinding {
     public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false so the inflater does not attach; when attachToParent is true, addView below
         // attaches the view exactly once.
-        final View root = inflater.inflate(2131427575, parent, false);
+        final View root = inflater.inflate(R.layout.refresh_list3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -122,13 +123,13 @@ public final class RefreshListBinding3 implements ViewBinding {
         final IRecyclerView albumList;
         final LinearLayout bottomNavigationView;
         final LinearLayout footer;
-        final int id = 2131231932;
+        final int id = R.id.bottomView;
         final NestedScrollView headerBasic = ViewBindings.findChildViewById(rootView, id);
         if (headerBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         header = headerBasic;
-        final int id1 = 2131232081;
+        final int id1 = R.id.musicList;
         // Each list must be an IRecyclerView instance; a plain RecyclerView under this id fails
         // the typed assignment.
         final IRecyclerView musicListBasic = ViewBindings.findChildViewById(rootView, id1);
@@ -136,19 +137,19 @@ public final class RefreshListBinding3 implements ViewBinding {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));
         }
         musicList = musicListBasic;
-        final int id2 = 2131232088;
+        final int id2 = R.id.artistList;
         final IRecyclerView artistListBasic = ViewBindings.findChildViewById(rootView, id2);
         if (artistListBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id2)));
         }
         artistList = artistListBasic;
-        final int id3 = 2131232089;
+        final int id3 = R.id.albumList;
         final IRecyclerView albumListBasic = ViewBindings.findChildViewById(rootView, id3);
         if (albumListBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id3)));
         }
         albumList = albumListBasic;
-        final int id4 = 2131232213;
+        final int id4 = R.id.refreshLayout3;
         // The refresh layout is found by id like any other child, so it may sit at any depth under
         // the root, not only as a direct child.
         final SmartRefreshLayout refreshLayoutBasic = ViewBindings.findChildViewById(rootView, id4);
@@ -156,13 +157,13 @@ public final class RefreshListBinding3 implements ViewBinding {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id4)));
         }
         refreshLayout = refreshLayoutBasic;
-        final int id5 = 2131233069;
+        final int id5 = R.id.bottomNavigationView;
         final LinearLayout bottomNavigationViewBasic = ViewBindings.findChildViewById(rootView, id5);
         if (bottomNavigationViewBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id5)));
         }
         bottomNavigationView = bottomNavigationViewBasic;
-        final int id6 = 2131233228;
+        final int id6 = R.id.footer2;
         final LinearLayout footerBasic = ViewBindings.findChildViewById(rootView, id6);
         if (footerBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id6)));

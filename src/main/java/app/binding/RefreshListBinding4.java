@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -50,7 +51,7 @@ public final class RefreshListBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching is done manually afterwards, which requires a
     // non-null parent.
-    View root = inflater.inflate(2131427414, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +64,13 @@ public final class RefreshListBinding4 implements ViewBinding {
     int id;
     // The recycler is checked first, so when both views are missing the error names the recycler.
     missingId: {
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232212;
+      id = R.id.topScrollView;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

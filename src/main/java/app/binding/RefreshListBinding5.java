@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -68,7 +69,7 @@ public final class RefreshListBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and adding manually keeps the root passed to bind the inflated view
     // whatever attachToParent is.
-    View root = inflater.inflate(2131427567, parent, false);
+    View root = inflater.inflate(R.layout.refresh_list5, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -81,20 +82,20 @@ public final class RefreshListBinding5 implements ViewBinding {
     // Each lookup breaks out on a missing view so the error can name its id.
     int id;
     missingId: {
-      id = 2131230913;
+      id = R.id.refreshLayout;
       // Lookups stop at the first absent view, so the exception names only that one.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131232054;
+      id = R.id.recyclerView3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232805;
+      id = R.id.firstLabel;
       // The five labels use consecutive ids; each is still looked up and checked on its own, so
       // any one missing aborts the whole bind.
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +103,25 @@ public final class RefreshListBinding5 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232806;
+      id = R.id.secondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131232807;
+      id = R.id.thirdLabel;
       TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131232808;
+      id = R.id.fourthLabel;
       TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
-      id = 2131232809;
+      id = R.id.fifthLabel;
       TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -79,7 +80,7 @@ public final class RefreshListCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false even when attaching. With attach true, inflate would return
         // the parent, and bind would then search and cast the wrong view.
-        View root = inflater.inflate(2131427576, parent, false);
+        View root = inflater.inflate(R.layout.refresh_list_card, parent, false);
         if (attachToParent) {
             // Adds the view by hand so that root stays the layout's own top view, while the
             // parent's layout params are still used.
@@ -99,55 +100,55 @@ public final class RefreshListCardBinding implements ViewBinding {
         // A labelled block stands in for a goto. Each failed lookup breaks out with id still
         // holding the id it tried.
         missingId: {
-            id = 2131230915;
+            id = R.id.refreshLayout2;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131232108;
+            id = R.id.recyclerView13;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232802;
+            id = R.id.titleText15;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131232833;
+            id = R.id.subtitleText5;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131232849;
+            id = R.id.priceView2;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = 2131233182;
+            id = R.id.headerLayout;
             RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131233197;
+            id = R.id.footerLayout3;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131233237;
+            id = R.id.frameContainer;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = 2131233059;
+            id = R.id.cardView;
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;

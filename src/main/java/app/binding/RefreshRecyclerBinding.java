@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -50,7 +51,7 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     public static RefreshRecyclerBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params.
-        View root = inflater.inflate(2131427834, parent, false);
+        View root = inflater.inflate(R.layout.refresh_recycler, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -63,10 +64,10 @@ public final class RefreshRecyclerBinding implements ViewBinding {
         int id;
         // id tracks the current lookup so the exception names whichever view was missing first.
         missingId: {
-            id = 2131230913;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
-                id = 2131232057;
+                id = R.id.list;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The cast requires a LinearLayout root, otherwise ClassCastException.

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.view.ext.ViewExtKt;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.IRegEntrance;
 
 /**
@@ -134,7 +135,7 @@ public class RegEntranceItemBinding extends AbstractRegEntranceBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The last argument is a fixed drawable resource handed to loadImage alongside the
             // icon.
-            ViewExtKt.loadImage(this.mboundView1, entranceIcon, null, null, 2131624493);
+            ViewExtKt.loadImage(this.mboundView1, entranceIcon, null, null, R.mipmap.icon_reg_entrance_default);
             TextViewBindingAdapter.setText(this.mboundView2, entranceTitle);
             TextViewBindingAdapter.setText(this.mboundView3, entranceDescribe);
         }
