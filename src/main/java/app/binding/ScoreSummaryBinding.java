@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds a summary layout with three included item sections, an image and two text views, all
@@ -59,7 +60,7 @@ public final class ScoreSummaryBinding implements ViewBinding {
     int id;
     // The first id not found is the one named in the exception below.
     missingId: {
-      id = 2131231374;
+      id = R.id.sectionOne;
       // Each section is an included layout, so its root is looked up here and then bound as its
       // own binding.
       View sectionOne = ViewBindings.findChildViewById(rootView, id);
@@ -69,33 +70,33 @@ public final class ScoreSummaryBinding implements ViewBinding {
       // Binding a section can itself throw if that section lacks one of its own children.
       ImageTextItemBinding2 binding_sectionOne = ImageTextItemBinding2.bind(sectionOne);
 
-      id = 2131231390;
+      id = R.id.sectionTwo;
       View sectionTwo = ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
       ImageTextItemBinding2 binding_sectionTwo = ImageTextItemBinding2.bind(sectionTwo);
 
-      id = 2131231392;
+      id = R.id.sectionThree;
       View sectionThree = ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
       ImageTextItemBinding2 binding_sectionThree = ImageTextItemBinding2.bind(sectionThree);
 
-      id = 2131231733;
+      id = R.id.imageView7;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131232737;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232883;
+      id = R.id.subtitleText7;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

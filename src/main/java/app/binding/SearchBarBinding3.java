@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * View binding for a search bar: an input, two image buttons and two side containers, all
@@ -63,7 +64,7 @@ public final class SearchBarBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; the explicit addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(2131427373, parent, false);
+    View root = inflater.inflate(R.layout.search_bar3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +77,7 @@ public final class SearchBarBinding3 implements ViewBinding {
     int id;
     // Lookups run in order, and the first missing view's id is reported.
     missingId: {
-      id = 2131231216;
+      id = R.id.search_edit;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -84,25 +85,25 @@ public final class SearchBarBinding3 implements ViewBinding {
 
       // These ids also appear in HomeActivityBinding. Lookups are scoped to this root, so the
       // reuse does not collide.
-      id = 2131231638;
+      id = R.id.ivArrowRight;
       ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131231711;
+      id = R.id.profileIcon;
       ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = 2131233114;
+      id = R.id.leftContainer2;
       FrameLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = 2131233236;
+      id = R.id.contentContainer;
       FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.recycler.IRecyclerView;
 
 /**
@@ -123,7 +124,7 @@ public final class SearchFormBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false so that inflate returns the layout root. With attach true it
         // would return the parent, and bind would cast that instead.
-        View root = inflater.inflate(2131427390, parent, false);
+        View root = inflater.inflate(R.layout.search_form, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -143,31 +144,31 @@ public final class SearchFormBinding implements ViewBinding {
         // Labelled block used as a single exit for all failed lookups. id keeps the last id tried.
         missingId:
         {
-            id = 2131231198;
+            id = R.id.search_input2;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
-            id = 2131231220;
+            id = R.id.keywordInput;
             EditText keywordInput = ViewBindings.findChildViewById(rootView, id);
             if (keywordInput == null) {
                 break missingId;
             }
 
-            id = 2131231665;
+            id = R.id.firstImage;
             ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
-            id = 2131231731;
+            id = R.id.secondImage2;
             ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
-            id = 2131232074;
+            id = R.id.firstRecyclerView;
             // The view with this id must be an IRecyclerView. A plain RecyclerView here fails with
             // ClassCastException, not the missing-view message.
             IRecyclerView firstRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -175,116 +176,116 @@ public final class SearchFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232090;
+            id = R.id.recyclerView;
             // Same rule as above: the view must be an IRecyclerView and not a plain RecyclerView.
             IRecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (secondRecyclerView == null) {
                 break missingId;
             }
 
-            id = 2131232617;
+            id = R.id.textLabel1;
             TextView textLabel1 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel1 == null) {
                 break missingId;
             }
 
-            id = 2131232638;
+            id = R.id.accountHolderItemTitle;
             TextView textLabel2 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel2 == null) {
                 break missingId;
             }
 
-            id = 2131232640;
+            id = R.id.textLabel3;
             TextView textLabel3 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel3 == null) {
                 break missingId;
             }
 
-            id = 2131232692;
+            id = R.id.textLabel4;
             TextView textLabel4 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel4 == null) {
                 break missingId;
             }
 
-            id = 2131232696;
+            id = R.id.textLabel5;
             TextView textLabel5 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel5 == null) {
                 break missingId;
             }
 
-            id = 2131232737;
+            id = R.id.titleText;
             TextView textLabel6 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel6 == null) {
                 break missingId;
             }
 
-            id = 2131232872;
+            id = R.id.textLabel7;
             TextView textLabel7 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel7 == null) {
                 break missingId;
             }
 
-            id = 2131232889;
+            id = R.id.textLabel8;
             TextView textLabel8 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel8 == null) {
                 break missingId;
             }
 
-            id = 2131232901;
+            id = R.id.stockView;
             TextView textLabel9 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel9 == null) {
                 break missingId;
             }
 
-            id = 2131232937;
+            id = R.id.textLabel10;
             TextView textLabel10 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel10 == null) {
                 break missingId;
             }
 
-            id = 2131232955;
+            id = R.id.fifthText;
             TextView textLabel11 = ViewBindings.findChildViewById(rootView, id);
             if (textLabel11 == null) {
                 break missingId;
             }
 
-            id = 2131233088;
+            id = R.id.section1;
             LinearLayout section1 = ViewBindings.findChildViewById(rootView, id);
             if (section1 == null) {
                 break missingId;
             }
 
-            id = 2131233095;
+            id = R.id.section2;
             LinearLayout section2 = ViewBindings.findChildViewById(rootView, id);
             if (section2 == null) {
                 break missingId;
             }
 
-            id = 2131233096;
+            id = R.id.section3;
             LinearLayout section3 = ViewBindings.findChildViewById(rootView, id);
             if (section3 == null) {
                 break missingId;
             }
 
-            id = 2131233118;
+            id = R.id.section4;
             LinearLayout section4 = ViewBindings.findChildViewById(rootView, id);
             if (section4 == null) {
                 break missingId;
             }
 
-            id = 2131233226;
+            id = R.id.section5;
             LinearLayout section5 = ViewBindings.findChildViewById(rootView, id);
             if (section5 == null) {
                 break missingId;
             }
 
-            id = 2131233242;
+            id = R.id.section6;
             LinearLayout section6 = ViewBindings.findChildViewById(rootView, id);
             if (section6 == null) {
                 break missingId;
             }
 
-            id = 2131233245;
+            id = R.id.section7;
             LinearLayout section7 = ViewBindings.findChildViewById(rootView, id);
             if (section7 == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
+import com.lorrovex.hyxs.R;
 
 /**
  * View binding for a ShadowLayout root holding an input field, an icon and a label.
@@ -45,19 +46,19 @@ public final class ShadowInputBinding implements ViewBinding {
   public static ShadowInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231215;
+      id = R.id.inputField2;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131231666;
+      id = R.id.successBackground;
       ImageView inputIcon = ViewBindings.findChildViewById(rootView, id);
       if (inputIcon == null) {
         break missingId;
       }
 
-      id = 2131232930;
+      id = R.id.primaryText;
       TextView inputLabel = ViewBindings.findChildViewById(rootView, id);
       if (inputLabel == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds a required list and shadow container; bind throws if either is missing.
@@ -44,13 +45,13 @@ public final class ShadowListBinding implements ViewBinding {
     // The first missing view leaves the block and is reported with its id below.
     int id;
     missingId: {
-      id = 2131232093;
+      id = R.id.recyclerView9;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131233089;
+      id = R.id.shadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * 只绑定一个RecyclerView的布局
@@ -43,7 +44,7 @@ public final class SimpleRecyclerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here so that root is the inflated layout itself. Returning the
         // parent would break the cast in bind.
-        View root = inflater.inflate(2131427389, parent, false);
+        View root = inflater.inflate(R.layout.simple_recycler, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +60,7 @@ public final class SimpleRecyclerBinding implements ViewBinding {
         // On a missing view, id holds the id that was not found.
         int id;
         missingId: {
-            id = 2131232078;
+            id = R.id.recyclerView7;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

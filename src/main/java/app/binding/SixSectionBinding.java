@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the root layout and five required child sections, each found once by id when the binding
@@ -54,7 +55,7 @@ public final class SixSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; attaching is
     // done separately below.
-    View root = inflater.inflate(2131427451, parent, false);
+    View root = inflater.inflate(R.layout.six_section, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must be non-null then despite being
       // nullable.
@@ -70,31 +71,31 @@ public final class SixSectionBinding implements ViewBinding {
     // Each lookup runs in order and stops at the first null, so the error names only the earliest
     // missing view even if several are absent.
     missingId: {
-      id = 2131233207;
+      id = R.id.firstSection;
       LinearLayout firstSection = ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
-      id = 2131233208;
+      id = R.id.secondSection;
       LinearLayout secondSection = ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
-      id = 2131233209;
+      id = R.id.thirdSection;
       LinearLayout thirdSection = ViewBindings.findChildViewById(rootView, id);
       if (thirdSection == null) {
         break missingId;
       }
 
-      id = 2131233210;
+      id = R.id.fourthSection;
       LinearLayout fourthSection = ViewBindings.findChildViewById(rootView, id);
       if (fourthSection == null) {
         break missingId;
       }
 
-      id = 2131233211;
+      id = R.id.fifthSection;
       LinearLayout fifthSection = ViewBindings.findChildViewById(rootView, id);
       if (fifthSection == null) {
         break missingId;

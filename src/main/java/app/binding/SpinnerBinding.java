@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.lorrovex.hyxs.R;
 
 /**
  * A {@code ViewBinding} implementation for the spinner layout.
@@ -111,19 +112,19 @@ public final class SpinnerBinding implements ViewBinding {
         final LinearLayout third;
         final TextView label;
         final SpinKitView spinner;
-        final int id = 2131231757;
+        final int id = R.id.container;
         final LinearLayout containerBasic = ViewBindings.findChildViewById(rootView, id);
         if (containerBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id)));
         }
         container = containerBasic;
-        final int id1 = 2131231758;
+        final int id1 = R.id.caption;
         final TextView captionBasic = ViewBindings.findChildViewById(rootView, id1);
         if (captionBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id1)));
         }
         caption = captionBasic;
-        final int id2 = 2131231759;
+        final int id2 = R.id.first;
         // first and second are looked up by id, while third is not; only third is guaranteed to be
         // the root itself.
         final LinearLayout firstBasic = ViewBindings.findChildViewById(rootView, id2);
@@ -131,7 +132,7 @@ public final class SpinnerBinding implements ViewBinding {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id2)));
         }
         first = firstBasic;
-        final int id3 = 2131231760;
+        final int id3 = R.id.second;
         final LinearLayout secondBasic = ViewBindings.findChildViewById(rootView, id3);
         if (secondBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id3)));
@@ -140,13 +141,13 @@ public final class SpinnerBinding implements ViewBinding {
         // This cast runs midway through the lookups. A root that is not a LinearLayout therefore
         // throws ClassCastException before label and spinner are checked.
         third = (LinearLayout) rootView;
-        final int id4 = 2131231762;
+        final int id4 = R.id.label;
         final TextView labelBasic = ViewBindings.findChildViewById(rootView, id4);
         if (labelBasic == null) {
             throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(id4)));
         }
         label = labelBasic;
-        final int id5 = 2131232199;
+        final int id5 = R.id.spinner;
         // The spinner must be a SpinKitView; a view of any other type under this id fails the
         // typed assignment.
         final SpinKitView spinnerBasic = ViewBindings.findChildViewById(rootView, id5);

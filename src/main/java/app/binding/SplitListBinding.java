@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * A list, a title and left and right panels under a LinearLayout root.
@@ -54,7 +55,7 @@ public final class SplitListBinding implements ViewBinding {
   public static SplitListBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so addView attaches it only once.
-    View root = inflater.inflate(2131427571, parent, false);
+    View root = inflater.inflate(R.layout.split_list, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null or this throws.
       parent.addView(root);
@@ -67,25 +68,25 @@ public final class SplitListBinding implements ViewBinding {
     int id;
     // Views are checked in turn; a break keeps the id of the one missing.
     missingId: {
-      id = 2131232066;
+      id = R.id.list2;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131232852;
+      id = R.id.tv02;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131233086;
+      id = R.id.leftPanel;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = 2131233141;
+      id = R.id.rightPanel;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;

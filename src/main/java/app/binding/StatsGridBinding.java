@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * 统计网格布局：包含一个RecyclerView和8个TextView
@@ -87,7 +88,7 @@ public final class StatsGridBinding implements ViewBinding {
     public static StatsGridBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; the parent only supplies layout params.
-        View root = inflater.inflate(2131427440, parent, false);
+        View root = inflater.inflate(R.layout.stats_grid, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -101,31 +102,31 @@ public final class StatsGridBinding implements ViewBinding {
         // Lookups go list first, then value1 to value8 in order; id holds the current one, so a
         // missing value5 is reported even if value6 to value8 are also absent.
         missingId: {
-            id = 2131232090;
+            id = R.id.recyclerView;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView != null) {
-                id = 2131232969;
+                id = R.id.value1;
                 TextView value1 = ViewBindings.findChildViewById(rootView, id);
                 if (value1 != null) {
-                    id = 2131232970;
+                    id = R.id.value2;
                     TextView value2 = ViewBindings.findChildViewById(rootView, id);
                     if (value2 != null) {
-                        id = 2131232971;
+                        id = R.id.value3;
                         TextView value3 = ViewBindings.findChildViewById(rootView, id);
                         if (value3 != null) {
-                            id = 2131232972;
+                            id = R.id.value4;
                             TextView value4 = ViewBindings.findChildViewById(rootView, id);
                             if (value4 != null) {
-                                id = 2131232973;
+                                id = R.id.value5;
                                 TextView value5 = ViewBindings.findChildViewById(rootView, id);
                                 if (value5 != null) {
-                                    id = 2131232974;
+                                    id = R.id.value6;
                                     TextView value6 = ViewBindings.findChildViewById(rootView, id);
                                     if (value6 != null) {
-                                        id = 2131232975;
+                                        id = R.id.value7;
                                         TextView value7 = ViewBindings.findChildViewById(rootView, id);
                                         if (value7 != null) {
-                                            id = 2131232976;
+                                            id = R.id.value8;
                                             TextView value8 = ViewBindings.findChildViewById(rootView, id);
                                             if (value8 != null) {
                                                 // Reached only when all nine views were found; the

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.lorrovex.hyxs.R;
 
 /**
  * Offers bind only, so the caller must inflate the layout itself and pass in its root.
@@ -49,13 +50,13 @@ public final class SwitchFormBinding implements ViewBinding {
     int id;
     // Stops at the first missing view, leaving its id in id for the error message.
     missingId: {
-      id = 2131231207;
+      id = R.id.nameInput4;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131232244;
+      id = R.id.switchToggle;
       // The toggle must be a SwitchMaterial instance; the declared type forces a cast on the found
       // view.
       SwitchMaterial switchToggle = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +64,19 @@ public final class SwitchFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232582;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232615;
+      id = R.id.subtitleView;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131232941;
+      id = R.id.hintView3;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;

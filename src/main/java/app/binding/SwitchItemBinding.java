@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds the views of one inflated layout: a SwitchMaterial and two LinearLayouts under a
@@ -54,7 +55,7 @@ public final class SwitchItemBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflates detached even when a parent is given; the parent only supplies layout params,
         // and attaching is done by addView below.
-        View root = inflater.inflate(2131427384, parent, false);
+        View root = inflater.inflate(R.layout.switch_item, parent, false);
         if (attachToParent) {
             // With attachToParent true and a null parent this throws NullPointerException.
             parent.addView(root);
@@ -68,13 +69,13 @@ public final class SwitchItemBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a failed lookup leaves the missing view's
         // id in id for the message below.
         missingId: {
-            id = 2131232243;
+            id = R.id.btnSwitch;
             SwitchMaterial btnSwitch = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch != null) {
-                id = 2131233098;
+                id = R.id.llContent;
                 LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
                 if (llContent != null) {
-                    id = 2131233108;
+                    id = R.id.llRootView;
                     LinearLayout llRootView = ViewBindings.findChildViewById(rootView, id);
                     if (llRootView != null) {
                         // The cast assumes the inflated layout's root is a LinearLayout; any other

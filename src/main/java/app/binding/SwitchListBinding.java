@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.lorrovex.hyxs.R;
 
 /**
  * View binding for a LinearLayout holding a RecyclerView and a SwitchMaterial, both required.
@@ -42,12 +43,12 @@ public final class SwitchListBinding implements ViewBinding {
         // missing.
         int missingId;
 
-        missingId = 2131232071;
-        RecyclerView itemList = ViewBindings.findChildViewById(view, 2131232071);
+        missingId = R.id.itemList;
+        RecyclerView itemList = ViewBindings.findChildViewById(view, R.id.itemList);
         if (itemList != null) {
 
-            missingId = 2131232241;
-            SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(view, 2131232241);
+            missingId = R.id.toggle_switch;
+            SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(view, R.id.toggle_switch);
             if (toggleSwitch != null) {
 
                 // This is reached only if both children exist. The root must be a LinearLayout for
@@ -71,7 +72,7 @@ public final class SwitchListBinding implements ViewBinding {
     public static SwitchListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching and added by hand only when asked. A null
         // parent with attachToParent true throws.
-        View root = inflater.inflate(2131427375, parent, false);
+        View root = inflater.inflate(R.layout.switch_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

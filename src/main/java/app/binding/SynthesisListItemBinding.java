@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.ui.synthesisevaluate.SVListItem;
 
 /**
@@ -30,10 +31,10 @@ public class SynthesisListItemBinding extends SVListItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array. Slots 0 and 1 are found by binding tag
         // instead, so they are absent here.
-        sViewsWithIds.put(2131232069, 2);
-        sViewsWithIds.put(2131233097, 3);
-        sViewsWithIds.put(2131233145, 4);
-        sViewsWithIds.put(2131233099, 5);
+        sViewsWithIds.put(R.id.list3, 2);
+        sViewsWithIds.put(R.id.sectionOne2, 3);
+        sViewsWithIds.put(R.id.sectionThree2, 4);
+        sViewsWithIds.put(R.id.sectionTwo2, 5);
     }
 
     @NonNull

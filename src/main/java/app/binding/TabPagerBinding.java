@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds a layout with a TabLayout and a ViewPager as required children of a LinearLayout root.
@@ -49,7 +50,7 @@ public final class TabPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is ignored by inflate itself so that the addView below is the only attach
     // step.
-    View root = inflater.inflate(2131427406, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with a NullPointerException.
       parent.addView(root);
@@ -62,13 +63,13 @@ public final class TabPagerBinding implements ViewBinding {
     int id;
     // The id of the child being looked up is kept so a failure can name it.
     missingId: {
-      id = 2131232254;
+      id = R.id.tabLayout2;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131233291;
+      id = R.id.viewPager4;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

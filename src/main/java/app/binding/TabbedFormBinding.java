@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorrovex.hyxs.R;
 
 /**
  * A view tree with a root {@code LinearLayout} and the following nine children.
@@ -93,7 +94,7 @@ public final class TabbedFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attachToParent false so params come from parent but the tree is not
         // added; addView follows only when requested, and throws on a null parent.
-        View root = inflater.inflate(2131427403, parent, false);
+        View root = inflater.inflate(R.layout.tabbed_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,43 +108,43 @@ public final class TabbedFormBinding implements ViewBinding {
         // Nine lookups in a fixed order; the first null breaks out with id naming that view, so
         // later views are never searched.
         missingId: {
-            id = 2131231172;
+            id = R.id.name;
             EditText inputOne = ViewBindings.findChildViewById(rootView, id);
             if (inputOne == null) {
                 break missingId;
             }
 
-            id = 2131231201;
+            id = R.id.input_two;
             EditText inputTwo = ViewBindings.findChildViewById(rootView, id);
             if (inputTwo == null) {
                 break missingId;
             }
 
-            id = 2131231202;
+            id = R.id.input_three;
             EditText inputThree = ViewBindings.findChildViewById(rootView, id);
             if (inputThree == null) {
                 break missingId;
             }
 
-            id = 2131231203;
+            id = R.id.inputFour;
             EditText inputFour = ViewBindings.findChildViewById(rootView, id);
             if (inputFour == null) {
                 break missingId;
             }
 
-            id = 2131231212;
+            id = R.id.addressEdit;
             EditText inputFive = ViewBindings.findChildViewById(rootView, id);
             if (inputFive == null) {
                 break missingId;
             }
 
-            id = 2131232313;
+            id = R.id.tabLayout3;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131232582;
+            id = R.id.titleView;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -151,13 +152,13 @@ public final class TabbedFormBinding implements ViewBinding {
 
             // The same id is used by secondLabel in TwoInputFormBinding and labelThree in
             // GroupedOptionsBinding; changing it in one layout affects lookups in all three.
-            id = 2131232901;
+            id = R.id.stockView;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131233184;
+            id = R.id.footerLayout2;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binds three text views under a LinearLayout root and has no inflate method, so callers inflate
@@ -30,14 +31,14 @@ public final class ThreeTextBinding implements ViewBinding {
     public static ThreeTextBinding bind(View view) {
         // i always holds the id being looked up, so the exception names the first child that is
         // missing.
-        int i = 2131232901;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232901);
+        int i = R.id.stockView;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.stockView);
         if (textView != null) {
-            i = 2131232922;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131232922);
+            i = R.id.secondText7;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondText7);
             if (textView2 != null) {
-                i = 2131232924;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131232924);
+                i = R.id.thirdText4;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.thirdText4);
                 if (textView3 != null) {
                     return new ThreeTextBinding((LinearLayout) view, textView, textView2, textView3);
                 }

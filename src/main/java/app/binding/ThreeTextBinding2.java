@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Binds a LinearLayout holding three required text views.
@@ -41,7 +42,7 @@ public final class ThreeTextBinding2 implements ViewBinding {
     public static ThreeTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Not attached here, so the parent's addView below adds the root only once.
-        View root = inflater.inflate(2131427356, parent, false);
+        View root = inflater.inflate(R.layout.three_text2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,19 +56,19 @@ public final class ThreeTextBinding2 implements ViewBinding {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131232340;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131232620;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131232700;
+            id = R.id.thirdText;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;

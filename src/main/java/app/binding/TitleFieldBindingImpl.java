@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicField;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,12 +22,12 @@ public class TitleFieldBindingImpl extends TitleFieldBinding {
         // Reserves 5 binding slots; slot 4 of the root (index 0) is filled by an included layout
         // rather than a plain view.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        // The include's binding is created with layout id 2131427534 and stored at bindings[4],
+        // The include's binding is created with R.layout.dynamic_field_general_title and stored at bindings[4],
         // which the constructor casts to TitleBinding.
         sIncludes.setIncludes(0, 
             new String[] {"dynamic_field_general_title"},
             new int[] {4},
-            new int[] {2131427534});
+            new int[] {R.layout.dynamic_field_general_title});
         sViewsWithIds = null;
     }
     // views

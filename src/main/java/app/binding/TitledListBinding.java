@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * Holds a list, a title and a subtitle under a LinearLayout root.
@@ -51,7 +52,7 @@ public final class TitledListBinding implements ViewBinding {
   public static TitledListBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false, so the view is added only once, by addView below.
-    View root = inflater.inflate(2131427436, parent, false);
+    View root = inflater.inflate(R.layout.titled_list, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null or this throws.
       parent.addView(root);
@@ -64,19 +65,19 @@ public final class TitledListBinding implements ViewBinding {
     int id;
     // Each child lookup keeps its id in id, so a break names the first missing view.
     missingId: {
-      id = 2131232111;
+      id = R.id.list5;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131232850;
+      id = R.id.subtitle3;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131232851;
+      id = R.id.title3;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.TuitionCost;
 
 import app.view.ext.ViewExtKt;
@@ -108,7 +109,7 @@ public class TuitionCostItemBinding extends AbstractTuitionCostBinding {
             // only.
             dirtyFlags |= costItemSelect ? 0x8L : 0x4L;
             // selected or unselected radio icon
-            radioImage = costItemSelect ? 2131624547 : 2131624548;
+            radioImage = costItemSelect ? R.mipmap.tuition_radio_checked : R.mipmap.tuition_radio_unchecked;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.view.ext.ViewExtKt;
+import com.lorrovex.hyxs.R;
 
 public class TuitionPayItemBindingImpl extends TuitionPayItemBinding {
 
@@ -162,7 +163,7 @@ public class TuitionPayItemBindingImpl extends TuitionPayItemBinding {
                 // unpaid and it shows.
                 payItemNotPaid = !payItemItemPay;
                 // background drawable depends on payItem.isEnable()
-                payItemBackgroundRes = payItemEnable ? 2131165853 : 2131165854;
+                payItemBackgroundRes = payItemEnable ? R.drawable.tuition_pay_item_enabled_bg : R.drawable.tuition_pay_item_disabled_bg;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lorrovex.hyxs.R;
 
 /**
  * A view tree with a root {@code LinearLayout} and the following five children.
@@ -64,25 +65,25 @@ public final class TwoInputFormBinding implements ViewBinding {
         int id;
         // Checked in order, first miss wins: id is left holding the view that was not found.
         missingId: {
-            id = 2131231200;
+            id = R.id.et_content;
             EditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
-            id = 2131231210;
+            id = R.id.field3;
             EditText secondInput = ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = 2131232737;
+            id = R.id.titleText;
             TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131232901;
+            id = R.id.stockView;
             TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
@@ -90,7 +91,7 @@ public final class TwoInputFormBinding implements ViewBinding {
 
             // This id equals primaryText's in ImageTextItemBinding, so the same resource name
             // serves both layouts.
-            id = 2131232930;
+            id = R.id.primaryText;
             TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;

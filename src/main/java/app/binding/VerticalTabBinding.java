@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.widget.verticaltablayout.VerticalTabLayout;
 
 /**
@@ -66,7 +67,7 @@ public final class VerticalTabBinding implements ViewBinding {
   public static VerticalTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added after; a null parent only works with attachToParent false.
-    View root = inflater.inflate(2131427360, parent, false);
+    View root = inflater.inflate(R.layout.vertical_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +80,31 @@ public final class VerticalTabBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups are ordered and the first absent id is reported.
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232253;
+      id = R.id.tabLayout;
       VerticalTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131232706;
+      id = R.id.titleText11;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131232980;
+      id = R.id.subtitleText9;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131233232;
+      id = R.id.footerLayout4;
       // The footer must be a LinearLayout; another view type here fails with ClassCastException.
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {

@@ -148,7 +148,7 @@ public final class VideoCallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; attaching is done afterwards only when attachToParent is
     // true, which then needs a non-null parent.
-    View root = inflater.inflate(2131427422, parent, false);
+    View root = inflater.inflate(R.layout.video_call, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -160,79 +160,79 @@ public final class VideoCallBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and only that one is named in the exception.
     missingId: {
-      id = 2131231737;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131231741;
+      id = R.id.switchCamera;
       ImageView switchCamera = ViewBindings.findChildViewById(rootView, id);
       if (switchCamera == null) {
         break missingId;
       }
 
-      id = 2131232104;
+      id = R.id.memberList;
       RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
       if (memberList == null) {
         break missingId;
       }
 
-      id = 2131232215;
+      id = R.id.videoView;
       SophonSurfaceView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = 2131232923;
+      id = R.id.nameText3;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232961;
+      id = R.id.statusText4;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131232962;
+      id = R.id.timeText3;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131232965;
+      id = R.id.durationText;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = 2131232966;
+      id = R.id.tipText;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131233076;
+      id = R.id.micRow;
       LinearLayout micRow = ViewBindings.findChildViewById(rootView, id);
       if (micRow == null) {
         break missingId;
       }
 
-      id = 2131233077;
+      id = R.id.cameraRow;
       LinearLayout cameraRow = ViewBindings.findChildViewById(rootView, id);
       if (cameraRow == null) {
         break missingId;
       }
 
-      id = 2131233078;
+      id = R.id.speakerRow;
       LinearLayout speakerRow = ViewBindings.findChildViewById(rootView, id);
       if (speakerRow == null) {
         break missingId;
       }
 
-      id = 2131233079;
+      id = R.id.hangupRow;
       LinearLayout hangupRow = ViewBindings.findChildViewById(rootView, id);
       if (hangupRow == null) {
         break missingId;
@@ -242,25 +242,25 @@ public final class VideoCallBinding implements ViewBinding {
       // cannot be missing.
       RelativeLayout bottomPanel = (RelativeLayout) rootView;
 
-      id = 2131233093;
+      id = R.id.moreRow;
       LinearLayout moreRow = ViewBindings.findChildViewById(rootView, id);
       if (moreRow == null) {
         break missingId;
       }
 
-      id = 2131233236;
+      id = R.id.contentContainer;
       LinearLayout shareRow = ViewBindings.findChildViewById(rootView, id);
       if (shareRow == null) {
         break missingId;
       }
 
-      id = 2131233247;
+      id = R.id.inviteRow;
       LinearLayout inviteRow = ViewBindings.findChildViewById(rootView, id);
       if (inviteRow == null) {
         break missingId;
       }
 
-      id = 2131233249;
+      id = R.id.endRow;
       LinearLayout endRow = ViewBindings.findChildViewById(rootView, id);
       if (endRow == null) {
         break missingId;

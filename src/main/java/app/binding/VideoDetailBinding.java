@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lorrovex.hyxs.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -93,7 +94,7 @@ public final class VideoDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attach, so inflate returns the layout root rather than the
     // parent. bind needs that root.
-    View root = inflater.inflate(2131427418, parent, false);
+    View root = inflater.inflate(R.layout.video_detail, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -105,67 +106,67 @@ public final class VideoDetailBinding implements ViewBinding {
   public static VideoDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231181;
+      id = R.id.inputField;
       EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.inputIcon;
       ImageView inputIcon = ViewBindings.findChildViewById(rootView, id);
       if (inputIcon == null) {
         break missingId;
       }
 
-      id = 2131231728;
+      id = R.id.cover;
       ImageView inputIconGallery = ViewBindings.findChildViewById(rootView, id);
       if (inputIconGallery == null) {
         break missingId;
       }
 
-      id = 2131232090;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232609;
+      id = R.id.textViewName;
       TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = 2131232618;
+      id = R.id.valueText;
       TextView textViewNameSon = ViewBindings.findChildViewById(rootView, id);
       if (textViewNameSon == null) {
         break missingId;
       }
 
-      id = 2131232690;
+      id = R.id.textViewPriceNumber;
       TextView textViewPriceNumber = ViewBindings.findChildViewById(rootView, id);
       if (textViewPriceNumber == null) {
         break missingId;
       }
 
-      id = 2131232691;
+      id = R.id.textViewProcessingRatio;
       TextView textViewProcessingRatio = ViewBindings.findChildViewById(rootView, id);
       if (textViewProcessingRatio == null) {
         break missingId;
       }
 
-      id = 2131232854;
+      id = R.id.textViewTime;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
-      id = 2131232913;
+      id = R.id.textViewTouTiao;
       TextView textViewTouTiao = ViewBindings.findChildViewById(rootView, id);
       if (textViewTouTiao == null) {
         break missingId;
       }
 
-      id = 2131233268;
+      id = R.id.video_player;
       // The view at this id must be a StandardGSYVideoPlayer, or the generic lookup fails with a
       // cast error at this assignment.
       StandardGSYVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
