@@ -1,5 +1,6 @@
 package app.constants;
 
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.CoursesBean;
 
 /**
@@ -19,51 +20,51 @@ public final class CourseStyles {
     /**
      * 语文
      */
-    public final static CoursesBean COURSE_CHINESE = new CoursesBean(Subjects.SUBJECT_CHINESE, 2131624164, 2131035057);
+    public final static CoursesBean COURSE_CHINESE = new CoursesBean(Subjects.SUBJECT_CHINESE, R.mipmap.icon_course_yuwen, R.color.subject_yuwen);
     /**
      * 数学
      */
-    public final static CoursesBean COURSE_MATH = new CoursesBean(Subjects.SUBJECT_MATH, 2131624161, 2131035054);
+    public final static CoursesBean COURSE_MATH = new CoursesBean(Subjects.SUBJECT_MATH, R.mipmap.icon_course_shuexue, R.color.subject_shuxue);
 
     /**
      * 英语
      */
-    public final static CoursesBean COURSE_ENGLISH = new CoursesBean(Subjects.SUBJECT_ENGLISH, 2131624163, 2131035056);
+    public final static CoursesBean COURSE_ENGLISH = new CoursesBean(Subjects.SUBJECT_ENGLISH, R.mipmap.icon_course_yingyu, R.color.subject_yingyu);
 
     /**
      * 历史
      */
-    public final static CoursesBean COURSE_HISTORY = new CoursesBean(Subjects.SUBJECT_HISTORY, 2131624159, 2131035052);
+    public final static CoursesBean COURSE_HISTORY = new CoursesBean(Subjects.SUBJECT_HISTORY, R.mipmap.icon_course_lishi, R.color.subject_lishi);
 
     /**
      * 地理
      */
-    public final static CoursesBean COURSE_GEOGRAPHY = new CoursesBean(Subjects.SUBJECT_GEOGRAPHY, 2131624157, 2131035050);
+    public final static CoursesBean COURSE_GEOGRAPHY = new CoursesBean(Subjects.SUBJECT_GEOGRAPHY, R.mipmap.icon_course_dili, R.color.subject_dili);
 
     /**
      * 生物
      */
-    public final static CoursesBean COURSE_BIOLOGY = new CoursesBean(Subjects.SUBJECT_BIOLOGY, 2131624160, 2131035053);
+    public final static CoursesBean COURSE_BIOLOGY = new CoursesBean(Subjects.SUBJECT_BIOLOGY, R.mipmap.icon_course_shengwu, R.color.subject_shengwu);
 
     /**
      * 政治
      */
-    public final static CoursesBean COURSE_POLITICS = new CoursesBean(Subjects.SUBJECT_POLITICS, 2131624165, 2131035058);
+    public final static CoursesBean COURSE_POLITICS = new CoursesBean(Subjects.SUBJECT_POLITICS, R.mipmap.icon_course_zhengzhi, R.color.subject_zhengzhi);
 
     /**
      * 物理
      */
-    public final static CoursesBean COURSE_PHYSICS = new CoursesBean(Subjects.SUBJECT_PHYSICS, 2131624162, 2131035055);
+    public final static CoursesBean COURSE_PHYSICS = new CoursesBean(Subjects.SUBJECT_PHYSICS, R.mipmap.icon_course_wuli, R.color.subject_wuli);
 
     /**
      * 化学
      */
-    public final static CoursesBean COURSE_CHEMISTRY = new CoursesBean(Subjects.SUBJECT_CHEMISTRY, 2131624158, 2131035051);
+    public final static CoursesBean COURSE_CHEMISTRY = new CoursesBean(Subjects.SUBJECT_CHEMISTRY, R.mipmap.icon_course_huaxue, R.color.subject_huaxue);
 
     /**
      * 默认
      */
-    public final static CoursesBean COURSE_DEFAULT = new CoursesBean(Subjects.SUBJECT_DEFAULT, 2131624156, 2131034161);
+    public final static CoursesBean COURSE_DEFAULT = new CoursesBean(Subjects.SUBJECT_DEFAULT, R.mipmap.icon_course_default, R.color.course_default);
 
     /**
      * Static fields are initialized in text order, so this array must stay below the constants it
