@@ -10,6 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorrovex.hyxs.databinding.FragmentStudentPunishmentDetailsBinding
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ViolateApi
 import com.lorrovex.hyxs.databean.EnterInfoBean
 import com.lorrovex.hyxs.databean.StudentPunishment
@@ -41,7 +42,7 @@ class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetai
     /**
      * Resolved on first use because requireContext() throws before the fragment is attached.
      */
-    private val dotColor by lazy { ContextCompat.getColor(requireContext(), 2131035137) }
+    private val dotColor by lazy { ContextCompat.getColor(requireContext(), R.color.theme_primary) }
 
     override fun checkLoginState(): Boolean {
         // Without the parcelled punishment under this key the fragment reports a failed login
@@ -156,7 +157,7 @@ class PunishmentDetailFragment : BaseBindFragment<FragmentStudentPunishmentDetai
             .apply {
                 // the first timeline item gets its own background
                 setSpanIndexListener { view, position ->
-                    view.setBackgroundResource(if (position == 0) 2131165781 else 2131165782)
+                    view.setBackgroundResource(if (position == 0) R.drawable.punishment_dot_first else R.drawable.punishment_dot)
                 }
             }
     }

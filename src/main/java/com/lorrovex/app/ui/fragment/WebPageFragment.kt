@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WebPageFragment(
-    override val layoutId: Int = 2131427589,
+    override val layoutId: Int = R.layout.fragment_web_page,
     private val titleBarId: Int = 0,
     private val lazyLoad: Boolean = true
 ) : BaseFragment() {
