@@ -17,6 +17,7 @@ import com.drake.tooltip.dialog.BubbleDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrovex.hyxs.MainApplication
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.helper.AppLog
 import com.lorrovex.hyxs.helper.GlideHelper
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -94,10 +95,10 @@ object ApiConfig {
 
     private fun initUi(application: Application) {
         BRV.modelId = 1
-        StateConfig.emptyLayout = 2131427839
-        StateConfig.errorLayout = 2131427840
-        StateConfig.loadingLayout = 2131427841
-        StateConfig.setRetryIds(2131231762)
+        StateConfig.emptyLayout = R.layout.layout_state_empty
+        StateConfig.errorLayout = R.layout.layout_state_error
+        StateConfig.loadingLayout = R.layout.layout_state_loading
+        StateConfig.setRetryIds(R.id.label)
         PageRefreshLayout.startIndex = 0
         // Header and footer are built from the Application, not the passed context, so they never
         // hold an Activity.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.major.Function;
 import com.lorrovex.hyxs.ui.activity.UniAppActivity;
 import com.lorrovex.hyxs.ui.activity.common.AllFunctionActivity;
@@ -127,99 +128,99 @@ public abstract class FunctionHelper {
         // same icon as OFF_DDGL instead of 0.
         switch (function.getModuleFlag()) {
             case "OFF_XSCFLC":
-                return 2131624016;
+                return R.mipmap.fun_icon_xscflc;
             case "OFF_XSPJJS":
-                return 2131624032;
+                return R.mipmap.fun_icon_xspjjs;
             case "OFF_ZBXKGL":
-                return 2131624028;
+                return R.mipmap.fun_icon_zbxkgl;
             case "X_MORE_FUNCTION":
-                return 2131624012;
+                return R.mipmap.fun_icon_more;
             case "LINK":
-                return 2131624009;
+                return R.mipmap.fun_icon_link;
             case "OFF_DDGL":
-                return 2131624000;
+                return R.mipmap.fun_icon_ddgl;
             case "OFF_JCHM":
-                return 2131624004;
+                return R.mipmap.fun_icon_jchm;
             case "OFF_JKDA":
-                return 2131624001;
+                return R.mipmap.fun_icon_jkda;
             case "OFF_JRZJ":
-                return 2131624005;
+                return R.mipmap.fun_icon_jrzj;
             case "OFF_JSFC":
-                return 2131624002;
+                return R.mipmap.fun_icon_jsfc;
             case "OFF_JYDJ":
-                return 2131624006;
+                return R.mipmap.fun_icon_jydj;
             case "OFF_JZFK":
-                return 2131624003;
+                return R.mipmap.fun_icon_jzfk;
             case "OFF_KSDH":
-                return 2131624007;
+                return R.mipmap.fun_icon_ksdh;
             case "OFF_KTWJ":
-                return 2131624008;
+                return R.mipmap.fun_icon_ktwj;
             case "OFF_MRYN":
-                return 2131624011;
+                return R.mipmap.fun_icon_mryn;
             case "OFF_NDTJ":
-                return 2131624013;
+                return R.mipmap.fun_icon_ndtj;
             case "OFF_SPHC":
-                return 2131624014;
+                return R.mipmap.fun_icon_sphc;
             case "OFF_SPXX":
-                return 2131624015;
+                return R.mipmap.fun_icon_spxx;
             case "OFF_TBKT":
-                return 2131624017;
+                return R.mipmap.fun_icon_tbkt;
             case "OFF_THQD":
-                return 2131624018;
+                return R.mipmap.fun_icon_thqd;
             case "OFF_TZXX":
-                return 2131624019;
+                return R.mipmap.fun_icon_tzxx;
             case "OFF_WDKB":
-                return 2131624021;
+                return R.mipmap.fun_icon_wdkb;
             case "OFF_WDSQ":
-                return 2131624022;
+                return R.mipmap.fun_icon_wdsq;
             case "OFF_WJDC":
-                return 2131624020;
+                return R.mipmap.fun_icon_wjdc;
             case "OFF_XFJL":
-                return 2131624023;
+                return R.mipmap.fun_icon_xfjl;
             case "OFF_XPGL":
-                return 2131624024;
+                return R.mipmap.fun_icon_xpgl;
             case "OFF_XSCJ":
-                return 2131624029;
+                return R.mipmap.fun_icon_xscj;
             case "OFF_XSDA":
-                return 2131624030;
+                return R.mipmap.fun_icon_xsda;
             case "OFF_XSKQ":
-                return 2131624031;
+                return R.mipmap.fun_icon_xskq;
             case "OFF_XXFM":
-                return 2131624034;
+                return R.mipmap.fun_icon_xxfm;
             case "OFF_XXZX":
-                return 2131624027;
+                return R.mipmap.fun_icon_xxzx;
             case "OFF_XYDT":
-                return 2131624025;
+                return R.mipmap.fun_icon_xydt;
             case "OFF_XYYP":
-                return 2131624026;
+                return R.mipmap.fun_icon_xyyp;
             case "OFF_ZNTB":
-                return 2131624038;
+                return R.mipmap.fun_icon_zntb;
             case "OFF_ZXDY":
-                return 2131624035;
+                return R.mipmap.fun_icon_zxdy;
             case "OFF_ZXJF":
-                return 2131624036;
+                return R.mipmap.fun_icon_zxjf;
             case "OFF_ZXTK":
-                return 2131624037;
+                return R.mipmap.fun_icon_zxtk;
             case "OFF_ZYXX":
-                return 2131624042;
+                return R.mipmap.fun_icon_zyxx;
             case "OFF_ZZJL":
-                return 2131624040;
+                return R.mipmap.fun_icon_zzjl;
             case "OFF_ZZSQ":
-                return 2131624041;
+                return R.mipmap.fun_icon_zzsq;
             // UNI_APP returns the module's own mobile icon value, so the result is not always an
             // integer resource id, which is why the method returns Object.
             case "UNI_APP":
                 return function.getModuleMobileIcon();
             case "OFF_BJTXL":
-                return 2131623999;
+                return R.mipmap.fun_icon_bjtxl;
             case "OFF_DXSQJ":
-                return 2131624033;
+                return R.mipmap.fun_icon_dxsqj;
             case "OFF_LLXGL":
-                return 2131624010;
+                return R.mipmap.fun_icon_llxgl;
             case "OFF_XSZHSZPJ":
-                return 2131624039;
+                return R.mipmap.fun_icon_xszhszpj;
             default:
-                return 2131624000;
+                return R.mipmap.fun_icon_ddgl;
         }
     }
 

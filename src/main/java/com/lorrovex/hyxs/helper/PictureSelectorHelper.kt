@@ -526,7 +526,7 @@ object PictureSelectorHelper {
         selectMainStyle.setSelectBackground(R.drawable.ps_default_num_selector)
         // This is a raw resource ID, unlike the neighbouring R references, and stays tied to one
         // build's resource table.
-        selectMainStyle.setPreviewSelectBackground(2131165740)
+        selectMainStyle.setPreviewSelectBackground(R.drawable.ps_preview_select_bg)
         selectMainStyle.setSelectNormalBackgroundResources(R.drawable.ps_select_complete_bg)
         selectMainStyle.setSelectNormalTextColor(
             ContextCompat.getColor(
@@ -536,7 +536,7 @@ object PictureSelectorHelper {
         )
         selectMainStyle.setSelectNormalText(context.getString(R.string.ps_send))
         selectMainStyle.setAdapterPreviewGalleryBackgroundResource(
-            if (isOpenFullScreen) 2131035126
+            if (isOpenFullScreen) R.color.tuition_option_active_text
             else R.drawable.ps_preview_gallery_bg
         )
         selectMainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(context, 52f))
@@ -549,9 +549,9 @@ object PictureSelectorHelper {
             )
         )
         selectMainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(context, 6f))
-        selectMainStyle.setSelectBackgroundResources(2131165745)
+        selectMainStyle.setSelectBackgroundResources(R.drawable.ps_select_bg)
         // The select text comes from a raw string resource ID.
-        selectMainStyle.setSelectText(context.getString(2131821199))
+        selectMainStyle.setSelectText(context.getString(R.string.ps_select_done))
         selectMainStyle.setSelectTextColor(
             ContextCompat.getColor(
                 context,

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.TxcA;
 
 /**
@@ -67,7 +68,7 @@ public abstract class ToastHelper {
          * Each value is passed to ContextCompat.getColor, so it must be a colour resource id from
          * this app's build.
          */
-        info(2131035078), error(2131035077), success(2131035079);
+        info(R.color.toast_info), error(R.color.toast_error), success(R.color.toast_success);
 
         int colorRes;
 

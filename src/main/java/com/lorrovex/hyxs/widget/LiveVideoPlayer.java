@@ -64,7 +64,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         thumbView = new ImageView(getContext());
 
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        thumbView.setImageResource(2131624635);
+        thumbView.setImageResource(R.mipmap.live_video_thumb);
 
         setThumbImageView(thumbView);
 
