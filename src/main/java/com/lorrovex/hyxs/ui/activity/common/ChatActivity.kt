@@ -185,7 +185,7 @@ class ChatActivity: BaseBindActivity<ChatBinding>(), OnItemClickListener, ChatIn
         adapter.upFetchModule.isUpFetchEnable = false
         // On a failed page the header view marks the top of the history; paging is switched off so
         // no further up-fetch is attempted.
-        val view = LayoutInflater.from(context).inflate(2131427831, binding.messageList, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.header_chat_history_end, binding.messageList, false)
         adapter.addHeaderView(view)
     }
 

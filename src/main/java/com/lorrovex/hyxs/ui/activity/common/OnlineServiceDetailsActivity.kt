@@ -93,7 +93,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
         viewBinding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding!!.recyclerView.adapter = replyAdapter
         replyAdapter.setOnItemChildClickListener(this)
-        replyAdapter.addChildClickViewIds(2131233006)
+        replyAdapter.addChildClickViewIds(R.id.tvReplyAction)
         replyAdapter.attachRecyclerView(viewBinding!!.recyclerView)
         viewBinding!!.imageView.setOnClickListener { view: View? -> showPickerPopup() }
         viewBinding!!.textView.setOnClickListener { sendReply() }
@@ -213,9 +213,9 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                     if (!replyAdapter.hasHeaderLayout()) {
                         val header = LayoutInflater.from(context).inflate(R.layout.part_online_service_header, viewBinding!!.recyclerView, false)
                         if (header != null) {
-                            val time = header.findViewById<TextView>(2131232373)
+                            val time = header.findViewById<TextView>(R.id.tvServiceTime)
                             time.text = details.parent.time
-                            val question = header.findViewById<TextView>(2131232366)
+                            val question = header.findViewById<TextView>(R.id.tvServiceContent)
                             question.text = details.parent.content
                             header.setOnClickListener { view: View? ->
                                 val intent = Intent(activity, OnlineServiceDetailsActivity::class.java)
@@ -271,15 +271,15 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
                             val footer = LayoutInflater.from(context)
                                     .inflate(R.layout.part_online_service_footer_comment, viewBinding!!.recyclerView, false)
                             if (footer != null) {
-                                val content = footer.findViewById<TextView>(2131232366)
+                                val content = footer.findViewById<TextView>(R.id.tvServiceContent)
                                 content.text = comment.content
-                                val solve = footer.findViewById<TextView>(2131232502)
+                                val solve = footer.findViewById<TextView>(R.id.tvServiceSolve)
                                 if (comment.solve == "True") solve.text = "已解决" else solve.text = "未解决"
 
                                 // A star value that is not a number leaves the rating bar at its
                                 // layout default.
                                 try {
-                                    val ratingBar: RatingBar = footer.findViewById<AppCompatRatingBar>(2131232020)
+                                    val ratingBar: RatingBar = footer.findViewById<AppCompatRatingBar>(R.id.footerRatingBar)
                                     comment.star?.toFloat()?.let { ratingBar.rating = it }
                                 } catch (e: NumberFormatException) {
                                     // 评分格式错误时不显示评分
@@ -407,7 +407,7 @@ class OnlineServiceDetailsActivity : BaseBindActivity<FormPanelBinding>(), OnIte
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Same child view id that was registered on the adapter in initView.
-        if (view.id == 2131233006) {
+        if (view.id == R.id.tvReplyAction) {
             startEvaluate()
         }
     }

@@ -53,6 +53,7 @@ import org.webrtc.alirtcInterface.AliSubscriberInfo
 import org.webrtc.sdk.SophonSurfaceView
 import java.util.concurrent.TimeUnit
 import com.google.gson.reflect.TypeToken
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -126,7 +127,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         }
     }
 
-    private val layoutResId = 2131233048
+    private val layoutResId = R.id.rtcLayoutRes
 
     private val logTag = RtcActivity::class.java.simpleName + " "
     private var isCallDevice = false
@@ -177,7 +178,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         setupLocalPreview()
         updateCallUi()
         if (isCaller && this.toUserKey.isNotEmpty()) {
-            CallSoundHelper.getInstance().play(context, 2131755019, false, true)
+            CallSoundHelper.getInstance().play(context, R.raw.call_ringing, false, true)
             requestRelationInfo()
         } else if (!isCaller && this.channel.isNotEmpty()) {
             ringtone = RingtoneHelper.getDefaultRingtone()
@@ -197,7 +198,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         binding.memberList.itemAnimator = DefaultItemAnimator().also { it.supportsChangeAnimations = false }
         binding.memberList.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
-                ContextCompat.getDrawable(context, 2131165515)?.let { setDrawable(it) }
+                ContextCompat.getDrawable(context, R.drawable.rtc_member_spacing)?.let { setDrawable(it) }
             }
         )
         binding.memberList.adapter = remoteVideoAdapter
@@ -445,7 +446,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
         // Each teardown step is guarded together, so a failure in one still lets super.onDestroy
         // run. It also skips any remaining steps.
         try {
-            SoundPlayer.getInstance().loadSound(context, 2131755011, false)
+            SoundPlayer.getInstance().loadSound(context, R.raw.call_hangup, false)
             ThreadUtils.cancel(callTimerCallback)
             stopRingtone()
             if (foregroundServiceIntent != null && ServiceUtils.isServiceRunning(RtcForegroundService::class.java.name)) {
@@ -792,7 +793,7 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
             // so an error always ends the call.
             ConfirmPopup(activity)
                 .setTitleText(title)
-                .setTitleColor(2131035031)
+                .setTitleColor(R.color.popup_title_warning)
                 .hideCancel()
                 .disableBackPress()
                 .setConfirmListener(object : ConfirmPopup.OnConfirmListener {

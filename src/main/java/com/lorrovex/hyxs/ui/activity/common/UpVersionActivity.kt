@@ -8,6 +8,7 @@ import com.drake.channel.receiveTag
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.apiRequest
@@ -128,7 +129,7 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
 
         // 设置圆形进度条最大步数与颜色
         viewBinding.circleBar.setMaxStepNumber(100)
-        viewBinding.circleBar.setColor(ColorUtils.getColor(2131035137))
+        viewBinding.circleBar.setColor(ColorUtils.getColor(R.color.theme_primary))
 
         // 设置按钮点击事件
         viewBinding.container.setOnClickListener { v: View -> onUpdateButtonClick(v) }

@@ -47,7 +47,7 @@ class ClassInformationActivity : BaseBindActivity<ImagePagerBinding>() {
         }
 
         viewBinding.ivRightFunction.apply {
-            setImageResource(2131624059)
+            setImageResource(R.mipmap.ic_title_publish)
             setOnClickListener {
                 // Request code 1635 is forwarded to the pager fragments in onActivityResult.
                 startActivityForResult(Intent(this@ClassInformationActivity, AddClassDynamicActivity::class.java), 1635)

@@ -6,6 +6,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.bases.BaseBindActivity
 import com.lorrovex.app.ui.fragment.CloudDriveFragment
 import app.binding.SearchBarBinding3
@@ -39,7 +40,7 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
 
     override fun initView() {
         ImmersionBar.with(this)
-            .statusBarColor(2131035137)
+            .statusBarColor(R.color.theme_primary)
             .titleBar(viewBinding.rightContainer)
             .init()
         viewBinding.clearButton.setOnClickListener {

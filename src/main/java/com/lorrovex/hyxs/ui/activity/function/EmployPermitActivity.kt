@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiRequestCatalog
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
@@ -33,10 +34,10 @@ class EmployPermitActivity : BaseBindActivity<RefreshListBinding>() {
 
     override fun initView() {
         setTitle(function.moduleTitle)
-        titleBar?.setRightIcon(2131624055)
+        titleBar?.setRightIcon(R.mipmap.ic_title_employ_permit)
         viewBinding.list.layoutManager = LinearLayoutManager(context)
         viewBinding.list.adapter = adapter
-        adapter.setEmptyView(2131427820)
+        adapter.setEmptyView(R.layout.view_empty_list)
         enableRefreshLayout()
     }
 

@@ -67,7 +67,7 @@ public class FunShiPinHuiCuiMain extends BaseActivity implements OnItemClickList
         // The title comes from the module entry that opened this page, through getFunction3.
         setTitle(getFunction3().getModuleTitle());
 
-        getTitleBar().setRightIcon(2131624519);
+        getTitleBar().setRightIcon(R.mipmap.ic_title_video_main);
 
         zjButton = findViewById(R.id.tv_video_zj_button);
         scButton = findViewById(R.id.tv_video_sc_button);

@@ -68,7 +68,7 @@ public class FunShiPinHuiCuiSC extends BaseActivity implements OnItemClickListen
         showLoadingView(); // 显示加载视图
         setTitle("收藏");
         // 设置标题栏右侧按钮
-        getTitleBar().setRightIcon(2131624237);
+        getTitleBar().setRightIcon(R.mipmap.ic_title_video_favourite);
         // Hidden until edit mode is turned on from the title bar's right button.
         deleteButton = (TextView) findViewById(R.id.tv_title_delete);
         // 删除按钮事件

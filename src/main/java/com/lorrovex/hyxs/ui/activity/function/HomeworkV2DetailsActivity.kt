@@ -181,7 +181,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         viewBinding.textOne.text = "最晚提交时间: ${homework.complete}"
         agentWeb = AgentWeb.with(getActivity())
             .setAgentWebParent(findViewById<ViewGroup>(R.id.frame_layout), LinearLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator(ContextCompat.getColor(this, 2131035137),1)
+            .useDefaultIndicator(ContextCompat.getColor(this, R.color.theme_primary),1)
             .addJavascriptInterface("android_call", ContentHeightBridge(this, agentWeb?.webCreator?.webView, viewBinding.frameLayout))
             .setWebViewClient(object :WebViewClient(){
                 override fun onPageFinished(view: WebView, url: String) {
@@ -410,7 +410,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
             // 设置已经批改的老师图标
             viewBinding.imageTwo.setImageResource(R.drawable.mainc_ic)
             viewBinding.textThree.text = "老师已批改: $levelText"
-            viewBinding.textThree.setTextColor(ContextCompat.getColor(this, 2131035137))
+            viewBinding.textThree.setTextColor(ContextCompat.getColor(this, R.color.theme_primary))
         }else{
             viewBinding.imageTwo.setImageResource(R.drawable.mainc1_ic)
             viewBinding.textThree.text = "老师暂未批改"

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.HomeWorkApi
@@ -39,7 +40,7 @@ class HomeworkV2ListActivity : BaseBindActivity<RefreshListBinding>(), OnLoadMor
 
         setTitle(function.moduleTitle)
 
-        titleBar?.setRightIcon(2131624304)
+        titleBar?.setRightIcon(R.mipmap.ic_title_homework)
 
         viewBinding.list.layoutManager = LinearLayoutManager(this@HomeworkV2ListActivity)
         viewBinding.list.adapter = homeworkAdapter

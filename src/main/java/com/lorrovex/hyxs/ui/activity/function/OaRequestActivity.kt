@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.IndicatorPagerBinding3
 import com.google.gson.reflect.TypeToken
 import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiException2
 import com.lorrovex.hyxs.api.ApiRequest
 import com.lorrovex.hyxs.api.ApiRequestForOutdated
@@ -67,7 +68,7 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
                     val view = ClipPagerTitleView(context)
                     view.setText(titles[index])
                     view.setTextColor(-1)
-                    view.setClipColor(ContextCompat.getColor(context, 2131035137))
+                    view.setClipColor(ContextCompat.getColor(context, R.color.theme_primary))
                     view.setTextSize(UIUtil.dip2px(context, 13.0).toFloat())
                     view.setOnClickListener { binding.pager.currentItem = index }
                     return view

@@ -147,7 +147,7 @@ class OnlineQuestionAnswerActivity : BaseBindActivity<ImageTextFrameBinding>() {
         questions.forEach { question ->
             pageFragments.add(QuestionFragment.newInstance(question))
         }
-        FragmentUtils.add(supportFragmentManager, pageFragments as List<Fragment>, 2131233115, 0)
+        FragmentUtils.add(supportFragmentManager, pageFragments as List<Fragment>, R.id.frame_layout, 0)
 
         updateProgress()
     }

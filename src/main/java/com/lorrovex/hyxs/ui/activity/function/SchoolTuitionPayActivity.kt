@@ -363,7 +363,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     }
 
     private fun bindSpecialPlan(binding: ActivitySchoolTuitionBinding, plan: TuitionPlan) {
-        binding.ivTuitionPayType.setImageResource(2131624277)
+        binding.ivTuitionPayType.setImageResource(R.mipmap.tuition_pay_type_special)
         binding.ivTuitionPayType.visibility = View.VISIBLE
 
         if (plan.special.isEmpty()) {
@@ -385,7 +385,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     }
 
     private fun bindSupplementaryPlan(binding: ActivitySchoolTuitionBinding, plan: TuitionPlan) {
-        binding.ivTuitionPayType.setImageResource(2131624278)
+        binding.ivTuitionPayType.setImageResource(R.mipmap.tuition_pay_type_supplementary)
         binding.ivTuitionPayType.visibility = View.VISIBLE
 
         if (plan.supplementary.isEmpty()) {
@@ -468,9 +468,9 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
 
     companion object {
         // text color and background of the live / day student options
-        private val STYLE_ACTIVE = Pair(2131035126, 2131165437)
-        private val STYLE_NEUTRAL = Pair(2131035137, 2131165438)
-        private val STYLE_ALT = Pair(2131035126, 2131165436)
+        private val STYLE_ACTIVE = Pair(R.color.tuition_option_active_text, R.drawable.tuition_option_active_bg)
+        private val STYLE_NEUTRAL = Pair(R.color.theme_primary, R.drawable.tuition_option_neutral_bg)
+        private val STYLE_ALT = Pair(R.color.tuition_option_active_text, R.drawable.tuition_option_alt_bg)
     }
 
     // animates the dots of the "paying" label; started lazily once a payment is pending
@@ -708,7 +708,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
         this@SchoolTuitionPayActivity.mixPayLoopJob = lifecycleScope.launch {
             // The title bar's back icon and behaviour are changed only after a 3 second delay.
             delay(3000L)
-            titleBar?.setLeftIcon(2131624091)
+            titleBar?.setLeftIcon(R.mipmap.ic_title_back)
             titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
@@ -773,7 +773,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
                 binding.skvPaying.visibility = View.GONE
                 binding.ivMixPaySuccess.visibility = View.VISIBLE
                 binding.tvPaying.text = "支付成功"
-                binding.tvPaying.setTextColor(ContextCompat.getColor(this@SchoolTuitionPayActivity, 2131035137))
+                binding.tvPaying.setTextColor(ContextCompat.getColor(this@SchoolTuitionPayActivity, R.color.theme_primary))
             } else {
                 // No pending payments, so the normal plan screen is shown. The back action then
                 // simply finishes the activity.
@@ -889,7 +889,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
 
     private fun setupMixPayList(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.apply {
-            addType<TuitionMixPay>(2131427789)
+            addType<TuitionMixPay>(R.layout.item_tuition_mix_pay)
             R.id.paying_item_parent_layout.onClick {
                 val pay = getModel<TuitionMixPay>()
                 // state "2" is already paid
@@ -901,7 +901,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     }
 
     private fun setupCostList(adapter: BindingAdapter, recyclerView: RecyclerView) {
-        adapter.addType<TuitionCost>(2131427788)
+        adapter.addType<TuitionCost>(R.layout.item_tuition_cost)
         // Only entries marked selectable can be toggled. Toggling changes only the total, so the
         // list itself is not rebuilt.
         adapter.onClick(R.id.cost_click_layout) {
@@ -914,7 +914,7 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     }
 
     private fun setupReductionList(adapter: BindingAdapter, recyclerView: RecyclerView) {
-        adapter.addType<TuitionPlan.Reduction>(2131427790)
+        adapter.addType<TuitionPlan.Reduction>(R.layout.item_tuition_reduction)
         adapter.singleMode = true
         adapter.onChecked { position, checked, allChecked ->
             onReductionSelected(adapter, position, checked, allChecked)
@@ -937,11 +937,11 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
     private fun payWayType(): String = payWay.payType
 
     private fun SpanDsl.applySmallSpanStyle() {
-        color(ContextCompat.getColor(this@SchoolTuitionPayActivity.context, 2131035075))
+        color(ContextCompat.getColor(this@SchoolTuitionPayActivity.context, R.color.tuition_small_span))
         relativeSize(0.85f)
     }
     private fun SpanDsl.applyLargeSpanStyle() {
-        color(ContextCompat.getColor(this@SchoolTuitionPayActivity.context, 2131035075))
+        color(ContextCompat.getColor(this@SchoolTuitionPayActivity.context, R.color.tuition_small_span))
         relativeSize(0.75f)
     }
 

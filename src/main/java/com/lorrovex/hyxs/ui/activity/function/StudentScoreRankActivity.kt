@@ -64,7 +64,7 @@ class StudentScoreRankActivity :
             .setMinRowHeight(10)
             .setMaxRowHeight(60)
             .setTextViewSize(13)
-            .setFristRowBackGroudColor(2131035067)
+            .setFristRowBackGroudColor(R.color.score_rank_highlight)
             .setTableHeadTextColor(R.color.colorBackGroundGrey)
             .setTableContentTextColor(R.color.colorBackGroundWhite)
             .setNullableString("N/A")
