@@ -203,7 +203,7 @@ class MenuAdapter: BaseQuickAdapter<ListMenuBean, BaseViewHolder>
                 setGone(R.id.menu_image, false)
                 val  imageView = getView<ImageView>(R.id.menu_image)
                 // The trailing argument is a raw resource id passed to the loader.
-                GlideHelper.loader.loadWithOptions(item.image, imageView, GlideHelper.TransformType.ROUNDED, 2131624583)
+                GlideHelper.loader.loadWithOptions(item.image, imageView, GlideHelper.TransformType.ROUNDED, R.mipmap.menu_image_placeholder)
             }
 
             // enable controls the dot icon here and also gates clicks in onItemClick.

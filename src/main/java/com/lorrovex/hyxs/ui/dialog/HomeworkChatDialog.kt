@@ -428,7 +428,7 @@ class HomeworkChatDialog(private val activity: AppCompatActivity) :
             return true
 
         ConfirmPopup(this).setTitleText("确定撤回该消息？")
-            .setTitleColor(2131035031).setConfirmListener(object :
+            .setTitleColor(R.color.popup_title_warning).setConfirmListener(object :
                 ConfirmPopup.OnConfirmListener {
                 override fun onConfirm() {
                     val loading = LoadingPopup(this@HomeworkChatDialog, "撤回中....")

@@ -8,7 +8,7 @@ import com.lorrovex.hyxs.ui.bases.BaseActivity
 import com.lorrovex.hyxs.ui.fragment.homepage.UserDynamicFragment
 
 class DynamicActivity(
-    override val layoutId: Int = 2131427823,
+    override val layoutId: Int = R.layout.activity_dynamic,
     override val titleBarId: Int = 0
 ) : BaseActivity() {
     companion object Launcher {

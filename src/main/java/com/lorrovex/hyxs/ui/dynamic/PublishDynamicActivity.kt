@@ -27,7 +27,7 @@ abstract class PublishDynamicActivity : BaseBindActivity<EditSelectImageBinding>
         setTitle("发表动态")
         // The title bar may be absent, in which case the right-side setup is skipped without
         // error.
-        titleBar?.setRightIcon(2131624059)
+        titleBar?.setRightIcon(R.mipmap.ic_title_publish)
         imageView.setOnAddPicClickListener(object : SelectImageView.OnAddPicClickListener {
             override fun onAddPicClick() {
                 PictureSelectorHelper.openGallery2(

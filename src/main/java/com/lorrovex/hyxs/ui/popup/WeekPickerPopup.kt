@@ -7,6 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.binding.CheckBoxGroupBinding
+import com.lorrovex.hyxs.R
 import razerdp.basepopup.BasePopupWindow
 
 class WeekPickerPopup(context: Context) :
@@ -15,7 +16,7 @@ class WeekPickerPopup(context: Context) :
     private val weekCheckBoxes = mutableListOf<AppCompatCheckBox>()
 
     init {
-        setContentView(createPopupById(2131427976))
+        setContentView(createPopupById(R.layout.popup_week_picker))
     }
 
     private lateinit var viewBinding: CheckBoxGroupBinding

@@ -74,14 +74,14 @@ class StudentRegisterEntrance : BaseBindActivity<ActivityStudentRegisterEntrance
             RegEntranceLocal(
                 "新生报名",
                 "小学、初中新生报名，请点击此入口",
-                2131624492,
+                R.mipmap.icon_reg_entrance_new_student,
                 StudentRegisterAreaActivity::class.java
             )
         )
         val rvMain: RecyclerView = binding.rvMain
         rvMain.grid(2).setup {
             addType<IRegEntrance>(R.layout.item_reg_entrance)
-            onClick(2131233089) {
+            onClick(R.id.shadowLayout) {
                 when (val entrance = getModel<IRegEntrance>()) {
                     is RegEntranceLocal<*> -> openActivity(entrance.target)
                     is RegEntrance -> {

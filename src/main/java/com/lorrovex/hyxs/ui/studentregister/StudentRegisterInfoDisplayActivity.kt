@@ -3,6 +3,7 @@ package com.lorrovex.hyxs.ui.studentregister
 import com.blankj.utilcode.util.FragmentUtils
 import com.drake.channel.sendTag
 import com.hjq.bar.TitleBar
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.databean.CodeBS
 import com.lorrovex.hyxs.databean.FormData
 import com.lorrovex.hyxs.ui.bases.BaseActivity
@@ -13,8 +14,8 @@ import app.network.request.ResidentFormFragment
  * the intent extras.
  */
 class StudentRegisterInfoDisplayActivity(
-    private val layoutResId: Int = 2131427816,
-    private val titleBarResId: Int = 2131232272
+    private val layoutResId: Int = R.layout.activity_student_register_info_display,
+    private val titleBarResId: Int = R.id.studentRegisterTitleBar
 ) : BaseActivity() {
     private lateinit var formData: FormData
     private lateinit var areaCode: CodeBS
@@ -64,7 +65,7 @@ class StudentRegisterInfoDisplayActivity(
             "查看提交数据"
         }
         setTitle(title)
-        supportFragmentManager.beginTransaction().replace(2131233008, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.studentRegisterFragmentContainer, fragment).commit()
     }
 
     override fun onRightClick(titleBar: TitleBar) {

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ext.dpInt
 import com.lorrovex.hyxs.ui.dynamicfield.DynamicField
 
@@ -80,9 +81,9 @@ data class SVValue(
             get() = when (itemLevel) {
                 // Levels 0 and 1 each get their own colour; level 2 and deeper all share the
                 // third.
-                0 -> 2131035137
-                1 -> 2131035072
-                else -> 2131035073
+                0 -> R.color.theme_primary
+                1 -> R.color.sv_item_title_level1
+                else -> R.color.sv_item_title_level2
             }
 
         val itemTitleGravity: Int

@@ -9,6 +9,7 @@ import app.ui.adapter.UniversityAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.RequestCallbacks
 import com.lorrovex.hyxs.api.UniversityApi
@@ -21,7 +22,7 @@ import com.lorrovex.hyxs.ui.popup.FilterPopup
 class UniversityFilterActivity: BaseBindActivity<ActivityUniversityFilterBinding>(), OnLoadMoreListener, OnItemClickListener {
 
     private var pageIndex = 0
-    override val titleBarId: Int = 2131233200
+    override val titleBarId: Int = R.id.rootView_
     /**
      * Built lazily so binding.rvCollegeQuery.height is read on first tap, after layout, rather than
      * at construction when the view is not yet measured.
@@ -77,7 +78,7 @@ class UniversityFilterActivity: BaseBindActivity<ActivityUniversityFilterBinding
 
         adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        adapter.setEmptyView(2131427820)
+        adapter.setEmptyView(R.layout.view_empty_list)
         adapter.setOnItemClickListener(this)
     }
 

@@ -20,6 +20,7 @@ import com.baidu.location.BDLocation
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.UniversityApi
 import com.lorrovex.hyxs.api.apiRequest
@@ -36,7 +37,7 @@ import com.lorrovex.hyxs.databinding.ActivityUniversityQueryBinding
  */
 class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>(), OnItemClickListener {
 
-    private val layoutResId: Int = 2131233200
+    private val layoutResId: Int = R.id.rootView_
 
     private val locationHelper = LocationClientHelper()
 
@@ -208,8 +209,8 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
     // 搜相关专业
     private fun createHeaderView(): View {
         val view = LayoutInflater.from(context)
-            .inflate(2131427626, viewBinding.rvQuery, false)
-        val llSubjectHeader: LinearLayout = view.findViewById(2131233042)
+            .inflate(R.layout.header_university_query_subject, viewBinding.rvQuery, false)
+        val llSubjectHeader: LinearLayout = view.findViewById(R.id.llSubjectHeader)
         llSubjectHeader.setOnClickListener {
             // An empty list opens no popup. Popup positions map straight onto the specialities
             // list.
@@ -369,7 +370,7 @@ class UniversityQueryActivity : BaseBindActivity<ActivityUniversityQueryBinding>
      * code.
      */
     private fun createResultList(): UniversityQuerySubjectAdapter {
-        val recyclerView: RecyclerView = headerView.findViewById(2131232059)
+        val recyclerView: RecyclerView = headerView.findViewById(R.id.headerRecyclerView)
         val adapter = UniversityQuerySubjectAdapter()
         adapter.setOnItemClickListener { _, _, position ->
             UniversityMajorActivity.start(activity, adapter.data[position].name, adapter.data[position].code)

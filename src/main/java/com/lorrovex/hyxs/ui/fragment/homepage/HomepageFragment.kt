@@ -23,6 +23,7 @@ import com.lorrovex.hyxs.ui.study.LiveListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.lifecycle.lifecycleScope
+import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.api.ApiResponse
 import com.lorrovex.hyxs.api.DataList
 import com.lorrovex.hyxs.api.apiRequest
@@ -35,7 +36,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
     private var channelsLoaded = false
 
     override fun getTitleBarId(): Int {
-        return 2131233228
+        return R.id.footer2
     }
 
     override fun isLazyLoad(): Boolean {
@@ -93,7 +94,7 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
 
         viewBinding.artistList.layoutManager = LinearLayoutManager(context)
         viewBinding.artistList.adapter = liveAdapter
-        liveAdapter.setEmptyView(2131427830)
+        liveAdapter.setEmptyView(R.layout.view_empty_live)
 
         viewBinding.refreshLayout.setOnRefreshListener(this)
 
