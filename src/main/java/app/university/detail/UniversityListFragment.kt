@@ -92,7 +92,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                 }
                 val code = response.code()
                 if (response.isSuccessful) {
-                    val result = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                    val result = response.body() ?: throw ApiException2(message = "数据异常")
                     val result2 = JSONObject(result)
                     // The status comes from "code" if present, else "type". A non-numeric value
                     // makes toInt throw, which the catch below reports through onError with -1.
