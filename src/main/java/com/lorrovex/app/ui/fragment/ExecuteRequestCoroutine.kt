@@ -75,7 +75,7 @@ internal suspend inline fun <reified T : Any> CoroutineScope.executeRequest(
         val statusCode = response.code()
         if (response.isSuccessful) {
             //获取服务器返回的数据
-            val responseData = response.body() as String? ?: throw ApiException2(message = "数据异常")
+            val responseData = response.body() ?: throw ApiException2(message = "数据异常")
             val json = JSONObject(responseData)
             // "code" takes priority over "type". A non-numeric value makes toInt throw, which the
             // failure branch turns into onError(-1, ...).
