@@ -731,85 +731,85 @@ final public class ApiRequestCatalog {
      * Each getter reads the value from its field through getValue() and casts it. The cast only
      * holds because every field's lambda builds an ApiRequestForOutdated.
      */
-    public static ApiRequestForOutdated getNewModifyGeTuiRequest() { return (ApiRequestForOutdated) newModifyGeTuiRequest.getValue(); }
+    public static ApiRequestForOutdated getNewModifyGeTuiRequest() { return newModifyGeTuiRequest.getValue(); }
 
-    public static ApiRequestForOutdated getEnterpriseInfoRequest() { return (ApiRequestForOutdated) enterpriseInfoRequest.getValue(); }
+    public static ApiRequestForOutdated getEnterpriseInfoRequest() { return enterpriseInfoRequest.getValue(); }
 
-    public static ApiRequestForOutdated getWfflRequest() { return (ApiRequestForOutdated) getWfflRequest.getValue(); }
+    public static ApiRequestForOutdated getWfflRequest() { return getWfflRequest.getValue(); }
 
-    public static ApiRequestForOutdated getDataByKeyRequest() { return (ApiRequestForOutdated) getDataByKeyRequest.getValue(); }
+    public static ApiRequestForOutdated getDataByKeyRequest() { return getDataByKeyRequest.getValue(); }
 
-    public static ApiRequestForOutdated getCategoryEnpRequest() { return (ApiRequestForOutdated) getCategoryEnpRequest.getValue(); }
+    public static ApiRequestForOutdated getCategoryEnpRequest() { return getCategoryEnpRequest.getValue(); }
 
-    public static ApiRequestForOutdated getEnpOrgRequest() { return (ApiRequestForOutdated) getEnpOrgRequest.getValue(); }
+    public static ApiRequestForOutdated getEnpOrgRequest() { return getEnpOrgRequest.getValue(); }
 
-    public static ApiRequestForOutdated getChildOrgRequest() { return (ApiRequestForOutdated) getChildOrgRequest.getValue(); }
+    public static ApiRequestForOutdated getChildOrgRequest() { return getChildOrgRequest.getValue(); }
 
-    public static ApiRequestForOutdated getNewGetBindDataRequest() { return (ApiRequestForOutdated) newGetBindDataRequest.getValue(); }
+    public static ApiRequestForOutdated getNewGetBindDataRequest() { return newGetBindDataRequest.getValue(); }
 
-    public static ApiRequestForOutdated getBindUserRequest() { return (ApiRequestForOutdated) bindUserRequest.getValue(); }
+    public static ApiRequestForOutdated getBindUserRequest() { return bindUserRequest.getValue(); }
 
-    public static ApiRequestForOutdated getPwdAnswerTypeRequest() { return (ApiRequestForOutdated) getPwdAnswerTypeRequest.getValue(); }
+    public static ApiRequestForOutdated getPwdAnswerTypeRequest() { return getPwdAnswerTypeRequest.getValue(); }
 
-    public static ApiRequestForOutdated getNewRegistRequest() { return (ApiRequestForOutdated) newRegistRequest.getValue(); }
+    public static ApiRequestForOutdated getNewRegistRequest() { return newRegistRequest.getValue(); }
 
-    public static ApiRequestForOutdated getModifyNickRequest() { return (ApiRequestForOutdated) modifyNickRequest.getValue(); }
+    public static ApiRequestForOutdated getModifyNickRequest() { return modifyNickRequest.getValue(); }
 
-    public static ApiRequestForOutdated getUserAnswerRequest() { return (ApiRequestForOutdated) getUserAnswerRequest.getValue(); }
+    public static ApiRequestForOutdated getUserAnswerRequest() { return getUserAnswerRequest.getValue(); }
 
-    public static ApiRequestForOutdated getNewModifyPassRequest() { return (ApiRequestForOutdated) newModifyPassRequest.getValue(); }
+    public static ApiRequestForOutdated getNewModifyPassRequest() { return newModifyPassRequest.getValue(); }
 
-    public static ApiRequestForOutdated getModifyPassRequest() { return (ApiRequestForOutdated) modifyPassRequest.getValue(); }
+    public static ApiRequestForOutdated getModifyPassRequest() { return modifyPassRequest.getValue(); }
 
-    public static ApiRequestForOutdated getUploadFileRequest() { return (ApiRequestForOutdated) uploadFileRequest.getValue(); }
+    public static ApiRequestForOutdated getUploadFileRequest() { return uploadFileRequest.getValue(); }
 
-    public static ApiRequestForOutdated getDisRelationRequest() { return (ApiRequestForOutdated) disRelationRequest.getValue(); }
+    public static ApiRequestForOutdated getDisRelationRequest() { return disRelationRequest.getValue(); }
 
-    public static ApiRequestForOutdated getExaminationRequest() { return (ApiRequestForOutdated) getExaminationRequest.getValue(); }
+    public static ApiRequestForOutdated getExaminationRequest() { return getExaminationRequest.getValue(); }
 
-    public static ApiRequestForOutdated getScoreRequest() { return (ApiRequestForOutdated) getScoreRequest.getValue(); }
+    public static ApiRequestForOutdated getScoreRequest() { return getScoreRequest.getValue(); }
 
-    public static ApiRequestForOutdated getStudentClassRankRequest() { return (ApiRequestForOutdated) getStudentClassRankRequest.getValue(); }
+    public static ApiRequestForOutdated getStudentClassRankRequest() { return getStudentClassRankRequest.getValue(); }
 
-    public static ApiRequestForOutdated getEnterpriseDescRequest() { return (ApiRequestForOutdated) getEnterpriseDescRequest.getValue(); }
+    public static ApiRequestForOutdated getEnterpriseDescRequest() { return getEnterpriseDescRequest.getValue(); }
 
     /**
      * The doubled "GetGet" prefix comes from adding "get" to a field name that already starts with
      * "get". Callers depend on this exact name.
      */
-    public static ApiRequestForOutdated getGetMobileVersionRequest() { return (ApiRequestForOutdated) getMobileVersionRequest.getValue(); }
+    public static ApiRequestForOutdated getGetMobileVersionRequest() { return getMobileVersionRequest.getValue(); }
 
-    public static ApiRequestForOutdated getGetOtherVoiceInfoRequest() { return (ApiRequestForOutdated) getOtherVoiceInfoRequest.getValue(); }
+    public static ApiRequestForOutdated getGetOtherVoiceInfoRequest() { return getOtherVoiceInfoRequest.getValue(); }
 
-    public static ApiRequestForOutdated getGetStudentWorkHistoryRequest() { return (ApiRequestForOutdated) getStudentWorkHistoryRequest.getValue(); }
+    public static ApiRequestForOutdated getGetStudentWorkHistoryRequest() { return getStudentWorkHistoryRequest.getValue(); }
 
-    public static ApiRequestForOutdated getAddWorkHistoryRequest() { return (ApiRequestForOutdated) addWorkHistoryRequest.getValue(); }
+    public static ApiRequestForOutdated getAddWorkHistoryRequest() { return addWorkHistoryRequest.getValue(); }
 
-    public static ApiRequestForOutdated getUpdateWorkHistoryEndRequest() { return (ApiRequestForOutdated) updateWorkHistoryEndRequest.getValue(); }
+    public static ApiRequestForOutdated getUpdateWorkHistoryEndRequest() { return updateWorkHistoryEndRequest.getValue(); }
 
-    public static ApiRequestForOutdated getInvestigationRequest() { return (ApiRequestForOutdated) investigationRequest.getValue(); }
+    public static ApiRequestForOutdated getInvestigationRequest() { return investigationRequest.getValue(); }
 
-    public static ApiRequestForOutdated getAppContactsRequest() { return (ApiRequestForOutdated) getAppContactsRequest.getValue(); }
+    public static ApiRequestForOutdated getAppContactsRequest() { return getAppContactsRequest.getValue(); }
 
-    public static ApiRequestForOutdated getRealAuthenticationRequest() { return (ApiRequestForOutdated) realAuthenticationRequest.getValue(); }
+    public static ApiRequestForOutdated getRealAuthenticationRequest() { return realAuthenticationRequest.getValue(); }
 
-    public static ApiRequestForOutdated getIsRealAuthenticationRequest() { return (ApiRequestForOutdated) isRealAuthenticationRequest.getValue(); }
+    public static ApiRequestForOutdated getIsRealAuthenticationRequest() { return isRealAuthenticationRequest.getValue(); }
 
-    public static ApiRequestForOutdated getBindBankCardRequest() { return (ApiRequestForOutdated) bindBankCardRequest.getValue(); }
+    public static ApiRequestForOutdated getBindBankCardRequest() { return bindBankCardRequest.getValue(); }
 
-    public static ApiRequestForOutdated getUnBindCardRequest() { return (ApiRequestForOutdated) unBindCardRequest.getValue(); }
+    public static ApiRequestForOutdated getUnBindCardRequest() { return unBindCardRequest.getValue(); }
 
-    public static ApiRequestForOutdated getBindCardRequest() { return (ApiRequestForOutdated) getBindCardRequest.getValue(); }
+    public static ApiRequestForOutdated getBindCardRequest() { return getBindCardRequest.getValue(); }
 
-    public static ApiRequestForOutdated getRemoteChargeOrderRequest() { return (ApiRequestForOutdated) getRemoteChargeOrderRequest.getValue(); }
+    public static ApiRequestForOutdated getRemoteChargeOrderRequest() { return getRemoteChargeOrderRequest.getValue(); }
 
-    public static ApiRequestForOutdated getDataByIdNameRequest() { return (ApiRequestForOutdated) getDataByIdNameRequest.getValue(); }
+    public static ApiRequestForOutdated getDataByIdNameRequest() { return getDataByIdNameRequest.getValue(); }
 
-    public static ApiRequestForOutdated getUpdateHandSetRequest() { return (ApiRequestForOutdated) updateHandSetRequest.getValue(); }
+    public static ApiRequestForOutdated getUpdateHandSetRequest() { return updateHandSetRequest.getValue(); }
 
-    public static ApiRequestForOutdated getPayWayRequest() { return (ApiRequestForOutdated) getPayWayRequest.getValue(); }
+    public static ApiRequestForOutdated getPayWayRequest() { return getPayWayRequest.getValue(); }
 
-    public static ApiRequestForOutdated getStudentReportRequest() { return (ApiRequestForOutdated) getStudentReportRequest.getValue(); }
+    public static ApiRequestForOutdated getStudentReportRequest() { return getStudentReportRequest.getValue(); }
 
     // Not cached: a new request is built on every call.
     public static ApiRequestForOutdated getCodeDataRequest() {
