@@ -82,7 +82,7 @@ public abstract class FunctionHelper {
         // A null flag returns null before the store is read; a non-null flag is matched exactly
         // and case-sensitively, and the first module in store order wins on duplicates.
         if (flag == null) return null;
-        List<Function> list = (List<Function>) LocalKvStore.instance.getFunctions();
+        List<Function> list = LocalKvStore.instance.getFunctions();
         for (Function module : list) {
             if (flag.equals(module.getModuleFlag())) {
                 return module;
@@ -102,7 +102,7 @@ public abstract class FunctionHelper {
         // from "no match".
         if (title == null) return null;
         ArrayList<Function> result = new ArrayList<>();
-        List<Function> list = (List<Function>) LocalKvStore.instance.getFunctions();
+        List<Function> list = LocalKvStore.instance.getFunctions();
         for (Function module : list) {
             // Matching is a plain substring test, so an empty title matches every module, and a
             // module with a null title throws here.
@@ -242,7 +242,7 @@ public abstract class FunctionHelper {
             // Matching modules are removed from dataList itself, so the caller's list is changed
             // in place and must be mutable.
             while (listIterator.hasNext()) {
-                Function function = (Function) listIterator.next();
+                Function function = listIterator.next();
                 // If a flag appears more than once, the later module overwrites the earlier slot,
                 // and the earlier one is dropped from both lists.
                 switch (function.getModuleFlag()) {

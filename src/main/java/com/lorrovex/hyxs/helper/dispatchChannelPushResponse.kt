@@ -16,7 +16,7 @@ private suspend fun dispatchChannelPushResponse(type:Int,apiCall: ApiCallHandler
         // Because the subject is always String::class, only the first branch is ever taken; result
         // is passed through unchanged.
         0-> apiCall.onSuccess?.invoke(when (String::class) {
-            String::class -> result as String
+            String::class -> result
             JsonResponse::class -> {
                 val jsonResponse = JsonResponse(jso.optJSONArray("data") ?: JSONArray())
                 jsonResponse.type = type
