@@ -102,7 +102,7 @@ internal object ApiRequestExecutor {
 
             if (response.isSuccessful) {
                 // A successful HTTP status with an empty body is still treated as a data error.
-                val responseString = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                val responseString = response.body() ?: throw ApiException2(message = "数据异常")
 
                 val responseObject = JSONObject(responseString)
 

@@ -227,7 +227,7 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
 
             val code = response.code()
             if (response.isSuccessful) {
-                val body = response.body() as String?
+                val body = response.body()
                     ?: throw ApiException2(message = "数据异常")
 
                 val json = JSONObject(body)
