@@ -229,8 +229,8 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
         callbacks.setOnParams { onSecurityPassed(isSubmit,it)}
         // A success response without the expected params is treated as a blocking message; both
         // confirming and dismissing the dialog close the page.
-        callbacks.setOnSuccess { message, body -> showErrorDialog(message as String, body as String) }
-        callbacks.setOnError { errorCode, errorMsg -> handleVerifyError(isSubmit,errorCode as Int, errorMsg as String) }
+        callbacks.setOnSuccess { message, body -> showErrorDialog(message, body) }
+        callbacks.setOnError { errorCode, errorMsg -> handleVerifyError(isSubmit,errorCode, errorMsg) }
         // The finally callback undoes whichever indicator verifySecurity showed: the popup for a
         // submit, the state view otherwise.
         callbacks.setOnFinally { onSecurityFailed(isSubmit) }
@@ -330,8 +330,8 @@ class BindBankCardActivity : BaseBindActivity<ContentFormBinding>() {
         callbacks.setOnParams { onBindSuccess(it) }
         // A success callback here means the server answered without bind params, so it is passed
         // on as error -1 with the server message.
-        callbacks.setOnSuccess { msg, body -> onBindFailed(callbacks, msg as String, body as String) }
-        callbacks.setOnError { code, message -> onBindError(code as Int, message as String) }
+        callbacks.setOnSuccess { msg, body -> onBindFailed(callbacks, msg, body) }
+        callbacks.setOnError { code, message -> onBindError(code, message) }
         callbacks.setOnFinally { onBindFinished() }
     }
 

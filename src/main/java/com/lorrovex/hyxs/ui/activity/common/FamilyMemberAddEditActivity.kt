@@ -150,7 +150,7 @@ class FamilyMemberAddEditActivity : BaseBindActivity<EditFormBinding>() {
                             .setOnConfirmListener { viewBinding.tvTip.text = it }
                             .showPopupWindow()
                     } else {
-                        viewBinding.tvTip.text = value as String?
+                        viewBinding.tvTip.text = value
                     }
                 }.show()
         }

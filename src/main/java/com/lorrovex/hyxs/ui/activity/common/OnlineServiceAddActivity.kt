@@ -205,7 +205,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                 if (response.isSuccessful) {
                     // The body is cast straight to String, so the restful service must return raw
                     // text; any other body type fails here and lands in the catch block.
-                    val body = response.body() as String?
+                    val body = response.body()
                     if (body == null) {
                         throw ApiException2(message = "数据异常")
                     }
