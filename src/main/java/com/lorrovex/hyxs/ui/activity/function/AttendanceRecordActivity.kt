@@ -111,7 +111,7 @@ class AttendanceRecordActivity : BaseBindActivity<ListHeaderBinding2>(), OnLoadM
 
             if (response.isSuccessful) {
 
-                val string = response.body() as String?
+                val string = response.body()
 
                 if (string == null)
                     throw ApiException2(message = "数据异常")

@@ -248,7 +248,7 @@ class CallHistoryActivity : BaseBindActivity<MainBottomBarBinding>() {
             if (resp.isSuccessful) {
                 // 接口请求成功
 
-                val body = resp.body() as String? ?: throw ApiException2(message = "数据异常")
+                val body = resp.body() ?: throw ApiException2(message = "数据异常")
                 // 请求成功的附带数据
                 val data = JSONObject(body)
                 // The "code" field wins over "type" when both exist; either must parse as an

@@ -288,7 +288,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
 
             if (reply.isSuccessful) {
                 // 获取服务器返回的数据
-                val result = reply.body() as String? ?: throw ApiException2(message = "数据异常")
+                val result = reply.body() ?: throw ApiException2(message = "数据异常")
                 val obj = JSONObject(result)
                 // optString("code").toInt() throws NumberFormatException on a non-numeric code.
                 // The catch block below turns that into onError(-1, message).

@@ -301,7 +301,7 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
             // with its status number, anything else uses the error body text or a network error
             // with the status.
             if (response.isSuccessful) {
-                val rawBody = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                val rawBody = response.body() ?: throw ApiException2(message = "数据异常")
                 val obj = JSONObject(rawBody)
                 // The envelope code is read from "code", falling back to "type"; a body with
                 // neither, or a non-numeric value, throws and ends up in onError with code -1.

@@ -153,7 +153,7 @@ public class FunKeTangWenJuan extends BaseActivity implements View.OnClickListen
         m_descrip_text = (TextView) findViewById(R.id.id_text_descriptiton);
         m_list = (ListView) findViewById(R.id.id_list);
         m_edit_comment = (EditText) findViewById(R.id.id_edit_evaluation);
-        m_submit_button = (View) findViewById(R.id.id_button_submit);
+        m_submit_button = findViewById(R.id.id_button_submit);
 
         m_submit_button.setOnClickListener(this);
 

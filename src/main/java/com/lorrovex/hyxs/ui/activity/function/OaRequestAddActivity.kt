@@ -44,7 +44,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
     loadRequest.onStart = { onRequestStart() }
     // This cast only holds because the apiRequest call in initData is typed as
     // ApiResponse<DataList<OaField>>; change both together.
-    loadRequest.onParams = { response -> onListLoaded(response as ApiResponse<DataList<OaField>>) }
+    loadRequest.onParams = { response -> onListLoaded(response) }
     // The shown code gives this callback no list to show, so it shows the empty view.
     loadRequest.onSuccess = { text, json -> dismissOnFailure(text, json) }
     loadRequest.onError = { code, error -> onLoadError(code, error) }
@@ -111,7 +111,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
   private fun configureSubmitRequest(loadRequest: RequestCallbacks<String>) {
     loadRequest.onStart = { showSubmitting() }
     loadRequest.onParams = { json ->
-      onSubmitSuccess(loadRequest, json as String)
+      onSubmitSuccess(loadRequest, json)
     }
     loadRequest.onSuccess = { text, json -> showMessage(text) }
     loadRequest.onError = { code, error -> onSubmitError(code, error) }

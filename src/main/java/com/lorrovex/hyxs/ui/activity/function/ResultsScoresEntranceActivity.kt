@@ -93,7 +93,7 @@ class ResultsScoresEntranceActivity: BaseBindActivity<RefreshListBinding>(), OnI
                 if (response.isSuccessful) {
                     // A successful HTTP status with an empty body is still treated as a failure,
                     // so the error callback runs instead of any data handler.
-                    val body = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                    val body = response.body() ?: throw ApiException2(message = "数据异常")
                     val json = JSONObject(body)
                     // The result code is read from "code" first and from "type" only when "code"
                     // is absent. A non-numeric value throws NumberFormatException, which the catch

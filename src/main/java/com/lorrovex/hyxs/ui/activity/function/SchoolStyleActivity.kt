@@ -38,7 +38,7 @@ class SchoolStyleActivity : BaseBindActivity<ActivitySchoolStyleBinding>() {
     private fun configureRequest(callbacks: RequestCallbacks<XueXiaoFengMao>) {
         // Only this callback fills the page; the parsed payload is cast to XueXiaoFengMao, so a
         // different payload type would throw here.
-        callbacks.onParams = { applyEnterInfo(it as XueXiaoFengMao) }
+        callbacks.onParams = { applyEnterInfo(it) }
         // This path shows the server message and the empty view instead of content; the data
         // argument is not read.
         callbacks.onSuccess = { message, data -> showErrorAndDismiss(message, data) }

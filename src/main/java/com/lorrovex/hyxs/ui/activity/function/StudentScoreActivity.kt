@@ -225,7 +225,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
 
             val code = response.code()
             if (response.isSuccessful) {
-                val data = response.body() as String? ?: throw ApiException2(message = "数据异常")
+                val data = response.body() ?: throw ApiException2(message = "数据异常")
                 val json = JSONObject(data)
                 // "code" is checked before "type"; a value in either that is not an integer throws
                 // NumberFormatException and is reported through the catch below.
