@@ -54,7 +54,7 @@ class RtcUserAdapter : BaseQuickAdapter<RtcRemoteUserInfo, BaseViewHolder>(R.lay
             if (parent != null) {
                 // A FrameLayout parent is fully cleared, not just this surface.
                 if (parent is FrameLayout) {
-                    (parent as FrameLayout).removeAllViews()
+                    parent.removeAllViews()
                 }
                 (parent as ViewGroup).removeView(surfaceView)
             }
