@@ -128,7 +128,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
                 if (response.isSuccessful) {
                     // A successful HTTP status with an empty body is still treated as a data
                     // error.
-                    val bodyString = response.body() as String?
+                    val bodyString = response.body()
                         ?: throw ApiException2(message = "数据异常")
                     // 解析响应JSON
                     val json = JSONObject(bodyString)
@@ -253,7 +253,7 @@ class DeviceSelectDialog(private val activity: AppCompatActivity) : BaseListDial
         dialog: DeviceSelectDialog,
         callbacks: RequestCallbacks<ApiResponse<*>>
     ) {
-        callbacks.setOnParams { response -> onDevicesLoaded(dialog, response as ApiResponse<*>) }
+        callbacks.setOnParams { response -> onDevicesLoaded(dialog, response) }
         callbacks.setOnSuccess { message, body -> showErrorToast(message, body) }
         callbacks.setOnError { code, error -> logError(code, error) }
         // Finishing only stops the loading state; the dialog itself stays open.
