@@ -49,7 +49,7 @@ internal suspend inline fun <reified T> callApiRequest(handlerInit: ApiCallHandl
         if (response.isSuccessful) {
             // A successful HTTP status with an empty body is still treated as an error and goes to
             // the catch block.
-            val body = response.body() as String? ?: throw ApiHandlerException(message = "数据异常")
+            val body = response.body() ?: throw ApiHandlerException(message = "数据异常")
             val jsonObject = JSONObject(body)
             // "code" wins over "type" when both exist. A non-numeric value makes toInt throw
             // NumberFormatException, which reaches onFailed.

@@ -63,7 +63,7 @@ private suspend fun dynamicDeleteApiRequest(
             val status = response.code()
             if (response.isSuccessful) {
                 // 获取返回的数据
-                val json = response.body() as String? ?: throw ApiHandlerException(message = "数据异常")
+                val json = response.body() ?: throw ApiHandlerException(message = "数据异常")
                 val jsonObject = JSONObject(json)
                 // "code" wins over "type" when both are present; a non-numeric value throws
                 // NumberFormatException and is reported as -1.

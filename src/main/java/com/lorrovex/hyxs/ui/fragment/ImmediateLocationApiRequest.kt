@@ -62,7 +62,7 @@ suspend inline fun <reified T> ApiService.immediateLocationApiRequest(
         if (response.isSuccessful) {
             // A successful response with no body is treated as a data error and goes to the catch
             // below.
-            val body = response.body() as String? ?: throw ApiHandlerException(message = "数据异常")
+            val body = response.body() ?: throw ApiHandlerException(message = "数据异常")
 
             val json = JSONObject(body)
 

@@ -68,7 +68,7 @@ suspend fun loadAppealApiRequest(
             true -> {
                 // A successful response with a null body counts as a failure and lands in the
                 // catch block.
-                val s = response.body() as String? ?: throw ApiHandlerException(message = "数据异常")
+                val s = response.body() ?: throw ApiHandlerException(message = "数据异常")
                 val json = JSONObject(s)
                 // The status is read from "code", falling back to "type"
                 val c = when (json.has("code")) {

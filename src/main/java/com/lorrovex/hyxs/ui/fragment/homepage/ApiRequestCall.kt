@@ -63,7 +63,7 @@ suspend fun ApiRequestCall(encoder: (RequestCallbacks<Any?>) -> Unit, request: B
         if (call.isSuccessful()) {
             // A successful HTTP status with a null body is treated as a data error and goes to the
             // catch block.
-            val responseText = call.body() as String? ?: throw ApiException2(message = "数据异常")
+            val responseText = call.body() ?: throw ApiException2(message = "数据异常")
             val responseJson = JSONObject(responseText)
 
             // 解析返回数据码
