@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lorrovex.hyxs.R;
 import com.lorrovex.hyxs.databean.AnswerQuestionBean;
 import com.lorrovex.hyxs.databean.DaYiAdd;
-import com.lorrovex.hyxs.databean.DaYiAddData;
 import com.lorrovex.hyxs.helper.ToastHelper;
 
 import java.util.ArrayList;
@@ -49,13 +48,13 @@ public class CourseSelectPopup extends BasePopupWindow{
         List<String> subjectList = new ArrayList<>();
 
         for (int i = 0; i < dataBean.getBBlist().size(); i++) {
-            versionList.add(((DaYiAddData) dataBean.getBBlist().get(i)).getCodeName());
+            versionList.add(dataBean.getBBlist().get(i).getCodeName());
         }
         for (int i = 0; i < dataBean.getHYlist().size(); i++) {
-            gradeList.add(((DaYiAddData) dataBean.getHYlist().get(i)).getCodeName());
+            gradeList.add(dataBean.getHYlist().get(i).getCodeName());
         }
         for (int i = 0; i < dataBean.getKMlist().size(); i++) {
-            subjectList.add(((DaYiAddData) dataBean.getKMlist().get(i)).getCodeName());
+            subjectList.add(dataBean.getKMlist().get(i).getCodeName());
         }
 
         ArrayAdapter<String> versionAdapter = new ArrayAdapter<>(getContext(),
@@ -127,8 +126,8 @@ public class CourseSelectPopup extends BasePopupWindow{
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each selection stores both the id and the display name from the same list entry
                 // at the chosen position.
-                answer.setVersionCode(((DaYiAddData) dataBean.getBBlist().get(position)).getCodeAllid());
-                answer.setVersion(((DaYiAddData) dataBean.getBBlist().get(position)).getCodeName());
+                answer.setVersionCode(dataBean.getBBlist().get(position).getCodeAllid());
+                answer.setVersion(dataBean.getBBlist().get(position).getCodeName());
             }
 
             @Override
@@ -139,8 +138,8 @@ public class CourseSelectPopup extends BasePopupWindow{
         gradeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                answer.setGradeCode(((DaYiAddData) dataBean.getHYlist().get(position)).getCodeAllid());
-                answer.setGrade(((DaYiAddData) dataBean.getHYlist().get(position)).getCodeName());
+                answer.setGradeCode(dataBean.getHYlist().get(position).getCodeAllid());
+                answer.setGrade(dataBean.getHYlist().get(position).getCodeName());
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -150,8 +149,8 @@ public class CourseSelectPopup extends BasePopupWindow{
         subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                answer.setSubjectCode(((DaYiAddData) dataBean.getKMlist().get(position)).getCodeAllid());
-                answer.setSubject(((DaYiAddData) dataBean.getKMlist().get(position)).getCodeName());
+                answer.setSubjectCode(dataBean.getKMlist().get(position).getCodeAllid());
+                answer.setSubject(dataBean.getKMlist().get(position).getCodeName());
             }
 
             @Override
