@@ -83,7 +83,7 @@ suspend fun executeApiRequest(
 
             // A successful status with a null body is treated as an error and reaches onError
             // through the catch block.
-            val responseText = response.body() as String? ?: throw ApiException2(message = "数据异常")
+            val responseText = response.body() ?: throw ApiException2(message = "数据异常")
 
             val jsonObj = JSONObject(responseText)
 
