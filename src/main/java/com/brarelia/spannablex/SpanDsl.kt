@@ -85,7 +85,7 @@ class SpanDsl internal constructor(internal val builder: SpannableStringBuilder,
 
     /** Appends [text] after a bullet of [color]. */
     fun bullet(text: CharSequence?, color: Int, gapWidth: Int, bulletRadius: Int) =
-        append(text, b_2.a(gapWidth, color, bulletRadius))
+        append(text, BulletSpans.create(gapWidth, color, bulletRadius))
 
     /**
      * Makes text tappable: [text] when given is appended, else the block's own text is used.

@@ -4,7 +4,7 @@ import android.text.style.QuoteSpan;
 
 public abstract class h {
     /**
-     * Note the order differs from b_2: color comes first here; this QuoteSpan constructor needs
+     * Note the order differs from BulletSpans: color comes first here; this QuoteSpan constructor needs
      * API 28.
      */
     public static QuoteSpan a(int color, int stripeWidth, int gapWidth) {

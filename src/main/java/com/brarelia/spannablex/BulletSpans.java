@@ -2,11 +2,11 @@ package com.brarelia.spannablex;
 
 import android.text.style.BulletSpan;
 
-public abstract class b_2 {
+public abstract class BulletSpans {
     /**
      * Argument order is gap width, color, radius; the radius overload of BulletSpan needs API 28.
      */
-    public static BulletSpan a(int gapWidth, int color, int bulletRadius) {
+    public static BulletSpan create(int gapWidth, int color, int bulletRadius) {
         return new BulletSpan(gapWidth, color, bulletRadius);
     }
 }
