@@ -2,11 +2,11 @@ package com.brarelia.spannablex;
 
 import android.text.style.LineHeightSpan;
 
-public abstract class f_2 {
+public abstract class LineHeightSpans {
     /**
      * Height is in pixels and must be positive; LineHeightSpan.Standard needs API 29.
      */
-    public static LineHeightSpan.Standard a(int height) {
+    public static LineHeightSpan.Standard create(int height) {
         return new LineHeightSpan.Standard(height);
     }
 }

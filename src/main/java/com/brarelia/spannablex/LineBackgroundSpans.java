@@ -2,11 +2,11 @@ package com.brarelia.spannablex;
 
 import android.text.style.LineBackgroundSpan;
 
-public abstract class d_2 {
+public abstract class LineBackgroundSpans {
     /**
      * LineBackgroundSpan.Standard is an API 29 class, so callers must guard older devices.
      */
-    public static LineBackgroundSpan.Standard a(int color) {
+    public static LineBackgroundSpan.Standard create(int color) {
         return new LineBackgroundSpan.Standard(color);
     }
 }

@@ -2,12 +2,12 @@ package com.brarelia.spannablex;
 
 import android.text.style.QuoteSpan;
 
-public abstract class h {
+public abstract class QuoteSpans {
     /**
      * Note the order differs from BulletSpans: color comes first here; this QuoteSpan constructor needs
      * API 28.
      */
-    public static QuoteSpan a(int color, int stripeWidth, int gapWidth) {
+    public static QuoteSpan create(int color, int stripeWidth, int gapWidth) {
         return new QuoteSpan(color, stripeWidth, gapWidth);
     }
 }
