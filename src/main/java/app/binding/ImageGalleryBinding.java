@@ -86,10 +86,10 @@ public final class ImageGalleryBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ImageGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ImageGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the return value is the layout root, not the parent.
         View inflate = layoutInflater.inflate(R.layout.image_gallery, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -102,10 +102,10 @@ public final class ImageIndicatorPagerBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ImageIndicatorPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached so bind receives the layout root, and attaches only when z is true.
+    public static ImageIndicatorPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached so bind receives the layout root, and attaches only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.image_indicator_pager, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

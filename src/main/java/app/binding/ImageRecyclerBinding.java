@@ -73,11 +73,11 @@ public final class ImageRecyclerBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ImageRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached, then attaches only if z is true, so bind always receives the layout
+    public static ImageRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached, then attaches only if attachToParent is true, so bind always receives the layout
         // root.
         View inflate = layoutInflater.inflate(R.layout.image_recycler, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

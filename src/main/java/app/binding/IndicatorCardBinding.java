@@ -67,10 +67,10 @@ public final class IndicatorCardBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static IndicatorCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached, then adds to viewGroup only when z is true.
+    public static IndicatorCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached, then adds to viewGroup only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.indicator_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -68,11 +68,11 @@ public final class IndicatorCardPagerBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static IndicatorCardPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached so bind sees the layout root; adds it to viewGroup only when z is
+    public static IndicatorCardPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached so bind sees the layout root; adds it to viewGroup only when attachToParent is
         // true.
         View inflate = layoutInflater.inflate(R.layout.indicator_card_pager, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -59,10 +59,10 @@ public final class IndicatorPagerBinding2 implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static IndicatorPagerBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached and attaches only on request; z true needs a non-null parent.
+    public static IndicatorPagerBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached and attaches only on request; attachToParent true needs a non-null parent.
         View inflate = layoutInflater.inflate(R.layout.indicator_pager2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

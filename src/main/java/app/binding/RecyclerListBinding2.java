@@ -37,11 +37,11 @@ public final class RecyclerListBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView10)));
     }
 
-    public static RecyclerListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static RecyclerListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so bind sees the new root itself, then attaches by hand only
-        // when z is true; z true with a null parent throws.
+        // when attachToParent is true; attachToParent true with a null parent throws.
         View inflate = layoutInflater.inflate(R.layout.recycler_list2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

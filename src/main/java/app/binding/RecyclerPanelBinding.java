@@ -33,11 +33,11 @@ public final class RecyclerPanelBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 
-    public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached, then attaches when z is true; that path needs viewGroup to be
+    public static RecyclerPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached, then attaches when attachToParent is true; that path needs viewGroup to be
         // non-null.
         View inflate = layoutInflater.inflate(R.layout.recycler_panel, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

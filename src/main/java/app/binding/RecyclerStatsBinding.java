@@ -85,10 +85,10 @@ public final class RecyclerStatsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static RecyclerStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflates detached so bind gets the new root; the parent is needed only when z is true.
+    public static RecyclerStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached so bind gets the new root; the parent is needed only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.recycler_stats, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
