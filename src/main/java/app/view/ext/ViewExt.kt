@@ -41,15 +41,15 @@ fun ImageView.setTintColorRes(@ColorRes res: Int) {
 }
 
 fun ImageView.loadImage(
-    obj: Any?,
+    source: Any?,
     isRoundedCorner: Boolean?,
     isCircle: Boolean?,
     @DrawableRes fallbackImage: Int?
 ) {
     // A null source leaves whatever image the view already shows.
-    if (obj == null) return
+    if (source == null) return
     GlideHelper.loadImage(
-        obj,
+        source,
         this,
         when {
             // Rounded corner wins when both flags are true; null flags count as false.

@@ -40,10 +40,10 @@ suspend fun CoroutineScope.DirectoryUploadTask(
             addUploadListener(UploadProgressListener(popup, index, file))
         }
     }
-    val r = NetDeferred(deferred).await()
+    val body = NetDeferred(deferred).await()
     // Only the exact body true counts as success; any other text, including empty, is recorded as
     // a service error.
-    if (r != "true") {
+    if (body != "true") {
         uploadResults.add(file to "服务异常")
     }
 }

@@ -308,11 +308,11 @@ private class ApiRequestCoroutine(
 
             if (response.isSuccessful) {
                 val body   = response.body() ?: throw ApiException2(message = "数据异常")
-                val obj    = JSONObject(body)
+                val parsed = JSONObject(body)
                 // A "code" field wins over "type". A non-numeric value makes toInt throw, and the
                 // catch below turns that into an onError call.
-                val option = if (obj.has("code")) obj.optString("code").toInt() else if (obj.has("type")) obj.optString("type").toInt() else throw ApiException2(message = "数据异常")
-                withContext(Dispatchers.Main) { ResponseDispatchLambda(option, callbacks, body, obj)() }
+                val option = if (parsed.has("code")) parsed.optString("code").toInt() else if (parsed.has("type")) parsed.optString("type").toInt() else throw ApiException2(message = "数据异常")
+                withContext(Dispatchers.Main) { ResponseDispatchLambda(option, callbacks, body, parsed)() }
             } else {
                 callbacks.onError?.let {
                     withContext(Dispatchers.Main) {
@@ -347,15 +347,15 @@ private class ApiRequestCoroutine(
     }
 }
 
-class ResponseDispatchLambda(private val code: Int, private val callbacks: RequestCallbacks<String>, private val body: String, private val obj: JSONObject) {
+class ResponseDispatchLambda(private val code: Int, private val callbacks: RequestCallbacks<String>, private val body: String, private val parsed: JSONObject) {
     operator fun invoke() {
         when (code) {
             // The status decides the callback: 0 goes to onParams, 1 to onSuccess, 12 forces a
             // logout, and any other value reaches onError with the server message.
             0 -> callbacks.onParams?.let { it(body) }
             12 -> AppHelper.logout(true)
-            1 -> callbacks.onSuccess?.let { it(obj.optString("message") ?: "数据异常", body) }
-            else -> callbacks.onError?.let { it(code, obj.optString("message") ?: "数据异常") }
+            1 -> callbacks.onSuccess?.let { it(parsed.optString("message") ?: "数据异常", body) }
+            else -> callbacks.onError?.let { it(code, parsed.optString("message") ?: "数据异常") }
         }
     }
 }

@@ -244,18 +244,18 @@ class PunishmentExecuteFragment : BaseBindFragment<PlainRefreshRecyclerBinding>(
                         }
                     }
                 }
-            } catch (th: Throwable) {
+            } catch (throwable: Throwable) {
                 // A parse error thrown inside dispatch on the main thread lands here too, so
                 // onError can run after onParams has already started.
-                AppLog.error("Api request throwable: [${th.javaClass.simpleName}]${th.message}")
+                AppLog.error("Api request throwable: [${throwable.javaClass.simpleName}]${throwable.message}")
                 callbacks.onError?.let { onErrorCallback ->
                     withContext(Dispatchers.Main) {
-                        val errorMessage = th.message ?: "未知错误"
+                        val errorMessage = throwable.message ?: "未知错误"
                         onErrorCallback(-1, errorMessage)
                     }
                 }
                 // 按回调配置重新抛出异常，此时不再执行结束回调。
-                if (callbacks.isSilent) throw th
+                if (callbacks.isSilent) throw throwable
             }
             // 请求成功、失败或异常（未重新抛出）后，执行“请求结束”回调。
             callbacks.onFinally?.let { onFinallyCallback ->

@@ -77,16 +77,16 @@ class RequestContinuation(
             if (result.isSuccessful) {
                 val json = result.body() ?: throw ApiException2(message = "数据异常")
 
-                val obj = JSONObject(json)
+                val parsed = JSONObject(json)
                 val code: Int = when {
                     // A non-numeric code string throws NumberFormatException here, which the catch
                     // below turns into onError with -1.
-                    obj.has("code") -> obj.optString("code").toInt()
-                    obj.has("type") -> obj.optString("type").toInt()
+                    parsed.has("code") -> parsed.optString("code").toInt()
+                    parsed.has("type") -> parsed.optString("type").toInt()
                     else -> throw ApiException2(message = "数据异常")
                 }
                 withContext(Dispatchers.Main) {
-                    val msg = obj.optString("message") ?: "数据异常"
+                    val msg = parsed.optString("message") ?: "数据异常"
                     when (code) {
                         0 -> callbacks.onParams?.invoke(json)
                         1 -> callbacks.onSuccess?.invoke(msg, json)
