@@ -53,8 +53,8 @@ object PushHelper {
                 notificationChannel.setLightColor(Color.BLUE)
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-        } catch (e2: Exception) {
-            AppLog.logPush("createNotificationChannel Exception: " + e2.message)
+        } catch (e: Exception) {
+            AppLog.logPush("createNotificationChannel Exception: " + e.message)
         }
     }
 
@@ -249,9 +249,9 @@ object PushHelper {
     fun init(context: Context) {
         // The application context is given to the push SDK so that it does not hold on to an
         // Activity.
-        val str = context.applicationContext
+        val appContext = context.applicationContext
 
-        initPushSdk(str)
+        initPushSdk(appContext)
         ensureNotificationChannel(context)
     }
 
@@ -260,8 +260,8 @@ object PushHelper {
             // The value 5 is sent as the manufacturer field, the source of the push id. Any
             // exception from the SDK is swallowed here so that reporting never crashes the caller.
             uploadPushToServer(5, PushManager.getInstance().getClientid(context))
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

@@ -7,17 +7,17 @@ import android.text.style.ScaleXSpan
 
 object TextJustifier {
 
-    fun justifyText(str: String, width: Int): SpannableStringBuilder {
+    fun justifyText(text: String, width: Int): SpannableStringBuilder {
         val builder: SpannableStringBuilder = SpannableStringBuilder()
 
         // An empty input returns an empty builder.
-        if (str.isNotEmpty()) {
-            val cs: CharArray = str.toCharArray()
+        if (text.isNotEmpty()) {
+            val cs: CharArray = text.toCharArray()
             val charSize: Int = cs.size
 
             // 当字符串长度大于等于所需宽度或只有一个字符时，直接追加整个字符串
             if (charSize >= width || charSize == 1) {
-                builder.append(str) // 直接追加整个字符串
+                builder.append(text) // 直接追加整个字符串
             } else {
                 // 最后一个字符的下标，也是字符间隔的数量
                 val totalCharsMinusOne = charSize - 1

@@ -93,13 +93,13 @@ object PushTransmissionHandler {
                     )
                 } else {
                     // JSONObject throws on a payload that is not valid JSON.
-                    val obj = JSONObject(dataStr)
+                    val payload = JSONObject(dataStr)
                     rtcHandler(
                         context,
-                        obj.optString("name").orEmpty(),
-                        obj.optString("image").orEmpty(),
-                        obj.optString("channel").orEmpty(),
-                        obj.optString("type").orEmpty(),
+                        payload.optString("name").orEmpty(),
+                        payload.optString("image").orEmpty(),
+                        payload.optString("channel").orEmpty(),
+                        payload.optString("type").orEmpty(),
                     )
                 }
             }

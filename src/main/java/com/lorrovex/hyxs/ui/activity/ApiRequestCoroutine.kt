@@ -87,8 +87,8 @@ suspend fun ApiRequestCoroutine(
         // The status code is kept so the HTTP error handler can report it.
         val statusCode = response.code()
         if (response.isSuccessful) {
-            val str = response.body() ?: throw ApiException2(message = "数据异常")
-            val jso = JSONObject(str)
+            val body = response.body() ?: throw ApiException2(message = "数据异常")
+            val jso = JSONObject(body)
             // The status is read from "code", or from "type" when "code" is absent. A non-numeric
             // value throws and ends up in the catch block.
             val code = if (jso.has("code")) jso.optString("code").toInt()
@@ -99,7 +99,7 @@ suspend fun ApiRequestCoroutine(
                 responseHandlerCoroutine(
                     code,
                     req,
-                    str,
+                    body,
                     jso
                 )
             }
