@@ -100,12 +100,12 @@ class ExecuteRequest internal constructor(
         // A body that is not a String, including a null body, is treated as malformed data and
         // raises ApiException2.
         var json: String = response.body() as? String ?: throw ApiException2(message = "数据异常")
-        var obj = JSONObject(json)
+        var parsed = JSONObject(json)
         val code = when {
             // The result code is read from "code" first, then "type"; a non-numeric value throws
             // NumberFormatException, which execute reports through onError.
-            obj.has("code") -> obj.optString("code").toInt()
-            obj.has("type") -> obj.optString("type").toInt()
+            parsed.has("code") -> parsed.optString("code").toInt()
+            parsed.has("type") -> parsed.optString("type").toInt()
             else -> throw ApiException2(message = "数据异常")
         }
         withContext(Dispatchers.Main) {
@@ -114,23 +114,23 @@ class ExecuteRequest internal constructor(
                 callbacks.onParams?.invoke(
                     when {
                         String::class == T::class -> json
-                        JsonResponse::class == T::class -> JsonResponse(obj.optJSONArray("data") ?: JSONArray()).also { r ->
+                        JsonResponse::class == T::class -> JsonResponse(parsed.optJSONArray("data") ?: JSONArray()).also { r ->
                             r.type = code
                             r.code = code
-                            r.message = obj.optString("message")
+                            r.message = parsed.optString("message")
                         }
-                        JSONObject::class == T::class -> obj
+                        JSONObject::class == T::class -> parsed
                         else -> ApiServices.gson.fromJson<T>(json, object : TypeToken<T>() {}.type)
                             ?: throw ApiException2(-1, "解析数据异常")
                     } as T
                 )
             } else if (code == 1) {
-                callbacks.onSuccess?.invoke(obj.optString("message") ?: defaultMessage, json)
+                callbacks.onSuccess?.invoke(parsed.optString("message") ?: defaultMessage, json)
             } else if (code == 12) {
                 // Result code 12 logs the user out and fires no callback.
                 AppHelper.logout(true)
             } else {
-                callbacks.onError?.invoke(code, obj.optString("message") ?: defaultMessage)
+                callbacks.onError?.invoke(code, parsed.optString("message") ?: defaultMessage)
             }
         }
     }

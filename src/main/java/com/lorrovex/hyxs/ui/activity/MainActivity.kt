@@ -534,8 +534,8 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
         channelId?.let {
             lifecycleScope.apiRequest<ApiResponse<VideoPhoneLastNotice>>(VideophoneApi.getVideophoneId(), it) {
                 onParams { answer ->
-                    val obj: VideoPhoneLastNotice = answer.data
-                    obj.latest.ifEmpty { null }?.let { data ->
+                    val notice: VideoPhoneLastNotice = answer.data
+                    notice.latest.ifEmpty { null }?.let { data ->
                         val record: VideoPhoneLast? = data[0]
                         // A record whose channel equals the stored "rtc_channel_latest" value is
                         // dropped, so the same incoming call is not started again on every
@@ -549,7 +549,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                          */
                         val targets: VideoPhoneLast? =
                             activeRec?.let { r ->
-                                val j: Long =
+                                val secondsFromNow: Long =
                                     TimeUtils.getTimeSpanByNow(
                                         DateUtils.toDisplayDateTime(r.datetime),
                                         TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"),
@@ -559,7 +559,7 @@ class MainActivity : BaseBindActivity<BottomBarPagerBinding>() {
                                 // two minutes of now, in either direction. For example, a span of
                                 // -120 seconds is accepted and 121 is rejected. The unit argument
                                 // 1000 makes the span come back in seconds.
-                                if (j >= -120 && j < 121) activeRec else null
+                                if (secondsFromNow >= -120 && secondsFromNow < 121) activeRec else null
                             }
                         targets?.let { r ->
                             if (!RtcActivity.isRtcActivityOnTop()) {

@@ -411,12 +411,12 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
 
     private fun configureDownload(
         app: UniApp,
-        d: ApiDownloadHandler
+        download: ApiDownloadHandler
     ) {
-        d.onStart { resetProgress() }
-        d.onProgress { i, l1, l2, l3 -> updateProgress(i, l1, l2, l3) }
-        d.onFailed { showDownloadError(it?.message.orEmpty()) }
-        d.onFinish { showLaunching(app, it) }
+        download.onStart { resetProgress() }
+        download.onProgress { progress, total, countCurrent, totalCurrent -> updateProgress(progress, total, countCurrent, totalCurrent) }
+        download.onFailed { showDownloadError(it?.message.orEmpty()) }
+        download.onFinish { showLaunching(app, it) }
     }
 
     private fun resetProgress() {
@@ -428,11 +428,11 @@ class UniAppActivity : BaseBindActivity<LoadingStateBinding>() {
     }
 
     /**
-     * i is the percentage shown against max 100 set in resetProgress.
+     * progress is the percentage shown against max 100 set in resetProgress.
      */
-    private fun updateProgress(i: Int, l1: Long, l2: Long, l3: Long) {
-        viewBinding.progress.progress = i
-        viewBinding.title.text = "更新中 $i%"
+    private fun updateProgress(progress: Int, total: Long, countCurrent: Long, totalCurrent: Long) {
+        viewBinding.progress.progress = progress
+        viewBinding.title.text = "更新中 $progress%"
     }
 
     private fun showDownloadError(it: String) {

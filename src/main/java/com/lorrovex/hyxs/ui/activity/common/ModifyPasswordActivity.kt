@@ -293,14 +293,14 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                     // empty success.
                     val data = result.body() as String?
                         ?: throw ApiException2(message = "数据异常")
-                    val obj = JSONObject(data)
+                    val parsed = JSONObject(data)
                     // Newer endpoints report the status in "code", older ones in "type".
                     val type = when {
                         // The status is read as a string and then parsed, so a non-numeric "code"
                         // or "type" throws NumberFormatException, which the catch below passes to
                         // onError.
-                        obj.has("code") -> obj.optString("code").toInt()
-                        obj.has("type") -> obj.optString("type").toInt()
+                        parsed.has("code") -> parsed.optString("code").toInt()
+                        parsed.has("type") -> parsed.optString("type").toInt()
                         else -> throw ApiException2(message = "数据异常")
                     }
                     withContext(Dispatchers.Main) {
@@ -308,7 +308,7 @@ class ModifyPasswordActivity: BaseBindActivity<TabbedFormBinding>(), TabLayout.O
                             type,
                             callbacks,
                             data,
-                            obj
+                            parsed
                         ).invoke<String>()
                     }
                 } else {

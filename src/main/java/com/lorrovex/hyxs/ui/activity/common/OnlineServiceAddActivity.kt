@@ -209,14 +209,14 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                     if (body == null) {
                         throw ApiException2(message = "数据异常")
                     }
-                    val obj = JSONObject(body)
+                    val parsed = JSONObject(body)
 
                     // Status is read from "code" first and then from "type"; a non-numeric value
                     // makes toInt throw NumberFormatException, which the catch block turns into an
                     // onError call.
                     val code = when {
-                        obj.has("code") -> obj.optString("code").toInt()
-                        obj.has("type") -> obj.optString("type").toInt()
+                        parsed.has("code") -> parsed.optString("code").toInt()
+                        parsed.has("type") -> parsed.optString("type").toInt()
                         else -> throw ApiException2(message = "数据异常")
                     }
 
@@ -235,13 +235,13 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                                     val resp =
                                         if (ApiResponse::class == String::class) body as ApiResponse<OsData?>
                                         else if (ApiResponse::class == JsonResponse::class) JsonResponse(
-                                            obj.optJSONArray("data") ?: JSONArray()
+                                            parsed.optJSONArray("data") ?: JSONArray()
                                         ).also {
                                             it.type = code
                                             it.code = code
-                                            it.message = obj.optString("message")
+                                            it.message = parsed.optString("message")
                                         } as ApiResponse<OsData?>
-                                        else if (ApiResponse::class == JSONObject::class) obj as ApiResponse<OsData?>
+                                        else if (ApiResponse::class == JSONObject::class) parsed as ApiResponse<OsData?>
                                         else ApiServices.getGson().fromJson<ApiResponse<OsData?>?>(
                                             body,
                                             ApiResponseTypeToken().type
@@ -258,7 +258,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
                                 val onSuccess = callbacks.onSuccess
 
                                 onSuccess?.invoke(
-                                    obj.optString("message") ?: "数据异常",
+                                    parsed.optString("message") ?: "数据异常",
                                     body
                                 )
                             }
@@ -271,7 +271,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
 
                                 onError?.invoke(
                                     code,
-                                    obj.optString("message") ?: "数据异常"
+                                    parsed.optString("message") ?: "数据异常"
                                 )
                             }
                         }

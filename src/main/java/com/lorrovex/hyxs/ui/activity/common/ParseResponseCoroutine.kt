@@ -31,7 +31,7 @@ class ParseResponseCoroutine(
                     val responseClass: KClass<*> = ApiResponse::class
                     // responseClass is always ApiResponse::class, so the else branch is the one
                     // taken.
-                    val obj: Any = when (responseClass) {
+                    val result: Any = when (responseClass) {
                         String::class -> body as ApiResponse<OsData>
                         JsonResponse::class -> JsonResponse(
                             json.optJSONArray("data")
@@ -52,7 +52,7 @@ class ParseResponseCoroutine(
                             )
                         }
                     }
-                    it.invoke(obj as ApiResponse<OsData>)
+                    it.invoke(result as ApiResponse<OsData>)
                 }
             }
 

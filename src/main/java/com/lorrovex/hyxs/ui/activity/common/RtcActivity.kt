@@ -396,8 +396,8 @@ class RtcActivity : BaseBindActivity<VideoCallBinding>(), OnItemClickListener {
     private val callTimerCallback = object : ThreadUtils.SimpleTask<Boolean>() {
         override fun onSuccess(result: Boolean) = updateDuration(result)
 
-        private fun updateDuration(z: Boolean) {
-            if (callStartTime > 0 && z) {
+        private fun updateDuration(ticked: Boolean) {
+            if (callStartTime > 0 && ticked) {
                 // Elapsed ms since callStartTime, shown as mm:ss. For example, 125000 ms shows as
                 // 02:05.
                 val durationMs = TimeUtils.getTimeSpan(System.currentTimeMillis(), callStartTime, 1)

@@ -124,12 +124,12 @@ class AnnualStatisticsActivity: BaseBindActivity<VerticalTabBinding>() {
                 .showPopupWindow(viewBinding.footerLayout)
     }
 
-    private fun onYearPicked(i: Int, str: String) {
-        viewBinding.subtitleView.text = str
+    private fun onYearPicked(index: Int, year: String) {
+        viewBinding.subtitleView.text = year
         // The old date range is blanked so it is not shown against the newly picked year while
         // that year loads.
         viewBinding.titleView.text = ""
-        loadYearData(str)
+        loadYearData(year)
     }
 
     private class AnnualStatisticsAdapter() : BaseQuickAdapter<StudentReport.DataBeanX.DataBean, BaseViewHolder>(R.layout.annual_statistics_row) {

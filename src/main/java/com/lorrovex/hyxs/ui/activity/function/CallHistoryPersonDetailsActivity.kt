@@ -289,15 +289,15 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
             if (reply.isSuccessful) {
                 // 获取服务器返回的数据
                 val result = reply.body() ?: throw ApiException2(message = "数据异常")
-                val obj = JSONObject(result)
+                val parsed = JSONObject(result)
                 // optString("code").toInt() throws NumberFormatException on a non-numeric code.
                 // The catch block below turns that into onError(-1, message).
-                val type = if (obj.has("code")) obj.optString("code").toInt()
-                else if (obj.has("type")) obj.optString("type").toInt()
+                val type = if (parsed.has("code")) parsed.optString("code").toInt()
+                else if (parsed.has("type")) parsed.optString("type").toInt()
                 else throw ApiException2(message = "数据异常")
                 // 返回处理逻辑-调用回调
                 withContext(Dispatchers.Main) {
-                    dispatchResult(type, callbacks, result, obj)
+                    dispatchResult(type, callbacks, result, parsed)
                 }
             } else if (callbacks.onError != null) {
                 // 调用失败回调
@@ -334,7 +334,7 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
         type: Int,
         callbacks: RequestCallbacks<ApiResponse<DataList<CallHistory>>>,
         data: String,
-        obj: JSONObject
+        parsed: JSONObject
     ) {
         // The type comes from "code" or, if that is absent, from "type". Here 0 delivers the
         // parsed list, and any type not handled here goes to onError with the server message.
@@ -345,11 +345,11 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
                 callbacks.onParams?.let { params ->
                     val response: ApiResponse<DataList<CallHistory>> = when (ApiResponse::class) {
                         String::class -> data as ApiResponse<DataList<CallHistory>>
-                        JSONObject::class -> obj as ApiResponse<DataList<CallHistory>>
-                        JsonResponse::class -> JsonResponse(obj.optJSONArray("data") ?: JSONArray()).apply {
+                        JSONObject::class -> parsed as ApiResponse<DataList<CallHistory>>
+                        JsonResponse::class -> JsonResponse(parsed.optJSONArray("data") ?: JSONArray()).apply {
                             this.type = type
                             this.code = type
-                            this.message = obj.optString("message")
+                            this.message = parsed.optString("message")
                         } as ApiResponse<DataList<CallHistory>>
                         else -> ApiServices.gson.fromJson<ApiResponse<DataList<CallHistory>>>(data, object :
                             TypeToken<ApiResponse<DataList<CallHistory>>>(){}.type) ?: throw ApiException2(-1, "解析数据异常")
@@ -360,10 +360,10 @@ class CallHistoryPersonDetailsActivity : BaseBindActivity<ActivityCallHistoryPer
 
             // A server type of 1 goes to onSuccess, which this screen wires to handleFailure. That
             // ends load-more, and on the first page it shows the message and closes the page.
-            1 -> callbacks.onSuccess?.invoke(obj.optString("message") ?: "数据异常", data)
+            1 -> callbacks.onSuccess?.invoke(parsed.optString("message") ?: "数据异常", data)
             // A type of 12 logs the user out, and no callback runs for this request.
             12 -> AppHelper.logout(true)
-            else -> callbacks.onError?.invoke(type, obj.optString("message") ?: "数据异常")
+            else -> callbacks.onError?.invoke(type, parsed.optString("message") ?: "数据异常")
         }
     }
 

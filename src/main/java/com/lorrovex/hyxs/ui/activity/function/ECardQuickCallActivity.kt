@@ -302,25 +302,25 @@ class ECardQuickCallActivity : BaseBindActivity<DetailBinding>() {
             // with the status.
             if (response.isSuccessful) {
                 val rawBody = response.body() ?: throw ApiException2(message = "数据异常")
-                val obj = JSONObject(rawBody)
+                val parsed = JSONObject(rawBody)
                 // The envelope code is read from "code", falling back to "type"; a body with
                 // neither, or a non-numeric value, throws and ends up in onError with code -1.
-                val objCode = when {
-                    obj.has("code") -> obj.optString("code").toInt()
-                    obj.has("type") -> obj.optString("type").toInt()
+                val code = when {
+                    parsed.has("code") -> parsed.optString("code").toInt()
+                    parsed.has("type") -> parsed.optString("type").toInt()
                     else -> throw ApiException2(message = "数据异常")
                 }
                 withContext(Dispatchers.Main) {
                     // Code 0 hands the parsed body to onParams, 1 to onSuccess with the message
                     // and raw text, 12 logs the user out, and every other code reaches onError
                     // with that code.
-                    when (objCode) {
+                    when (code) {
                         0 -> cb.onParams?.invoke(parse(rawBody))
                         // optString returns an empty string, not null, when the key is missing, so
                         // the fallback text is never used here.
-                        1 -> cb.onSuccess?.invoke(obj.optString("message") ?: "数据异常", rawBody)
+                        1 -> cb.onSuccess?.invoke(parsed.optString("message") ?: "数据异常", rawBody)
                         12 -> AppHelper.logout(true)
-                        else -> cb.onError?.invoke(objCode, obj.optString("message") ?: "数据异常")
+                        else -> cb.onError?.invoke(code, parsed.optString("message") ?: "数据异常")
                     }
                 }
             } else {

@@ -63,8 +63,8 @@ public class FunJiaZhangFanKuiMain extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onSuccess(int code, String msg, Object obj) {
-                JsonData json = (JsonData) obj;
+            public void onSuccess(int code, String msg, Object data) {
+                JsonData json = (JsonData) data;
                 handleData(code, msg, json);
             }
 

@@ -92,8 +92,8 @@ public class FunKeTangWenJuan extends BaseActivity implements View.OnClickListen
             LoadingPopup dialog = new LoadingPopup(getActivity(), "获取评价中").showLoading();
             ApiRequester.getInstance().postRequest("https://api.campus-service.example/GetCompleteCourseComment.ashx", ApiRequester.assembleParams(NetworkParams.relKeyKeyPairFields, getCurrentRelation().getRelKey(), this.survey.getJHXKEYA()), new JsonResponseCallback(JsonData.class) {
                 @Override
-                public void onSuccess(int code, String msg, Object obj) throws JSONException {
-                    handleData(code, msg, (JsonData) obj);
+                public void onSuccess(int code, String msg, Object data) throws JSONException {
+                    handleData(code, msg, (JsonData) data);
                 }
 
                 @Override
@@ -214,8 +214,8 @@ public class FunKeTangWenJuan extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void onSuccess(int code, String msg, Object obj) {
-                            handleData(code, msg, (JsonData) obj);
+                        public void onSuccess(int code, String msg, Object data) {
+                            handleData(code, msg, (JsonData) data);
                         }
 
                         @Override

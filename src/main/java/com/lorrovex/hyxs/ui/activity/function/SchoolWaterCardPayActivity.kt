@@ -218,13 +218,13 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
                 // "05" becomes "5" and a lone "0" becomes empty, so amounts below 1 such as "0.5"
                 // cannot be typed.
                 if (!digitsFlag) {
-                    val str = s?.toString() ?: ""
-                    if (str.startsWith("0")) {
-                        if (str.length > 1) {
+                    val text = s?.toString() ?: ""
+                    if (text.startsWith("0")) {
+                        if (text.length > 1) {
                             // setText re-enters this watcher with the shortened text. Repeated
                             // zeros such as "007" are therefore removed one per pass until none
                             // lead.
-                            binding.input.setText(str.substring(1))
+                            binding.input.setText(text.substring(1))
                         } else {
                             binding.input.setText("")
                         }
@@ -335,9 +335,9 @@ class SchoolWaterCardPayActivity : BasePayActivity<FormBinding2>() {
         }
     }
 
-    private fun formatMoneyText(str: String, amount: Double, value: Double): String {
+    private fun formatMoneyText(template: String, amount: Double, value: Double): String {
         // "[F]" in the template becomes the charge, and "[M]" becomes the net amount.
         // Double.toString is used, so 99.0 prints as "99.0".
-        return str.replace("[F]", amount.toString()).replace("[M]", value.toString())
+        return template.replace("[F]", amount.toString()).replace("[M]", value.toString())
     }
 }

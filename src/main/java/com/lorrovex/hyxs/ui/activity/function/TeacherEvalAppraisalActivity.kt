@@ -151,12 +151,12 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
-                    val obj = JSONObject(body)
+                    val parsed = JSONObject(body)
                     // "code" wins over "type" when both exist. A non-numeric value throws here and
                     // ends up in onError as -1.
                     val code = when {
-                        obj.has("code") -> obj.optString("code").toInt()
-                        obj.has("type") -> obj.optString("type").toInt()
+                        parsed.has("code") -> parsed.optString("code").toInt()
+                        parsed.has("type") -> parsed.optString("type").toInt()
                         else -> throw ApiException2(message = "数据异常")
                     }
 
@@ -167,21 +167,21 @@ class TeacherEvalAppraisalActivity : BaseBindActivity<RefreshListBinding>() {
                                 val data: T = when (T::class) {
                                     String::class -> body as T
                                     JsonResponse::class -> {
-                                        val jsonResponse = JsonResponse(obj.optJSONArray("data") ?: JSONArray())
+                                        val jsonResponse = JsonResponse(parsed.optJSONArray("data") ?: JSONArray())
                                         jsonResponse.type = code
                                         jsonResponse.code = code
-                                        jsonResponse.message = obj.optString("message")
+                                        jsonResponse.message = parsed.optString("message")
                                         jsonResponse as T
                                     }
-                                    JSONObject::class -> obj as T
+                                    JSONObject::class -> parsed as T
                                     else -> ApiServices.gson.fromJson<T>(body, object : TypeToken<T>() {}.type)
                                         ?: throw ApiException2(-1, "解析数据异常")
                                 }
                                 result.invoke(data)
                             }
-                            1 -> callback.onSuccess?.invoke(obj.optString("message") ?: "数据异常", body)
+                            1 -> callback.onSuccess?.invoke(parsed.optString("message") ?: "数据异常", body)
                             12 -> AppHelper.logout(true)
-                            else -> callback.onError?.invoke(code, obj.optString("message") ?: "数据异常")
+                            else -> callback.onError?.invoke(code, parsed.optString("message") ?: "数据异常")
                         }
                     }
 
