@@ -90,10 +90,10 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
   }
 
   @Override
-  public void addData(Object obj) {
+  public void addData(Object item) {
     // Routes the base-class add through addImage so imageUrls follows the data; a non-GridItem
     // throws ClassCastException.
-    addImage((ImageGridView.GridItem) obj);
+    addImage((ImageGridView.GridItem) item);
   }
 
   protected void bindImage(BaseViewHolder baseViewHolder, ImageGridView.GridItem gridItem) {
@@ -122,8 +122,8 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
   }
 
   @Override
-  protected void convert(BaseViewHolder baseViewHolder, Object obj) {
-    bindImage(baseViewHolder, (ImageGridView.GridItem) obj);
+  protected void convert(BaseViewHolder baseViewHolder, Object item) {
+    bindImage(baseViewHolder, (ImageGridView.GridItem) item);
   }
 
   public void setListener(ImageClickListener imageClickListener) {

@@ -109,7 +109,7 @@ class UniversityAdmitFragment : BaseBindFragment<ScrollListBinding>()
         val u = UniversitySettingHelper.loadUniversitySetting()!!
         lifecycleScope.apiRequest<ApiResponse<UniversityBatch>>(UniversityApi.getUniversityProvinceType(),
             universityData.key, u.user.province, u.user.type){
-            onParams {d-> onBatchesLoaded(u, d) }
+            onParams {response-> onBatchesLoaded(u, response) }
             // The batch label is cleared on both failure paths so a stale batch name is not left
             // beside the error view.
             onSuccess { m,_ ->viewBinding.textFirst.text=""; showWarningToast(m); showErrorView { fetchUniversityBatches() } }
@@ -117,8 +117,8 @@ class UniversityAdmitFragment : BaseBindFragment<ScrollListBinding>()
         }
     }
 
-    private fun onBatchesLoaded(u: UniversityUserSettingData, d:ApiResponse<UniversityBatch>) {
-        val batches = d.data.admitBatch
+    private fun onBatchesLoaded(u: UniversityUserSettingData, response:ApiResponse<UniversityBatch>) {
+        val batches = response.data.admitBatch
         if (batches.isNotEmpty()) {
             viewBinding.linearLayout.setOnClickListener { showBatchPicker(batches) }
             // The batch stored on universityData is preferred when the server lists it. Otherwise
@@ -155,13 +155,13 @@ class UniversityAdmitFragment : BaseBindFragment<ScrollListBinding>()
         val u = UniversitySettingHelper.loadUniversitySetting()!!
         lifecycleScope.apiRequest<ApiResponse<AdmitBatchList>>(UniversityApi.getUniversityBatch(),
             universityData.key, admitBatch,u.user.province, u.user.type){
-            onParams { d ->
+            onParams { response ->
                 hideStateViews()
                 viewBinding.scrollView.visibility= View.VISIBLE
-                val admitBatchData = d.data.admits.firstOrNull()
+                val admitBatchData = response.data.admits.firstOrNull()
                 viewBinding.textSecond.text = if (admitBatchData == null) "" else
                     admitBatchData.batch + admitBatchData.provinceText + admitBatchData.typeText
-                adapter.setNewInstance(d.data.admits)
+                adapter.setNewInstance(response.data.admits)
             }
             onSuccess { m,_ ->showWarningToast(m); hideStateViews(); viewBinding.scrollView.visibility= View.VISIBLE }
             // A retry restarts from the batch list rather than the single batch, because both

@@ -93,13 +93,13 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                 val code = response.code()
                 if (response.isSuccessful) {
                     val result = response.body() ?: throw ApiException2(message = "数据异常")
-                    val result2 = JSONObject(result)
+                    val parsed = JSONObject(result)
                     // The status comes from "code" if present, else "type". A non-numeric value
                     // makes toInt throw, which the catch below reports through onError with -1.
-                    val type = if (result2.has("code")) {
-                        (result2.optString("code").toInt())
-                    } else if (result2.has("type")) {
-                        (result2.optString("type").toInt())
+                    val type = if (parsed.has("code")) {
+                        (parsed.optString("code").toInt())
+                    } else if (parsed.has("type")) {
+                        (parsed.optString("type").toInt())
                     } else {
                         throw ApiException2(message = "数据异常")
                     }
@@ -108,7 +108,7 @@ class UniversityListFragment : BaseBindFragment<RecyclerListBinding3>(), OnItemC
                         // here clears the first page and ends paging. Status 12 logs out and fires
                         // no callback.
                         if (type != 0) {
-                            val msg = (result2.optString("message") ?: "数据异常")
+                            val msg = (parsed.optString("message") ?: "数据异常")
                             when (type) {
                                 1 -> callbacks.onSuccess?.invoke(msg, result)
                                 12 -> AppHelper.logout(true)

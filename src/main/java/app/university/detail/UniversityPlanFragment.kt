@@ -101,7 +101,7 @@ class UniversityPlanFragment : BaseBindFragment<FragmentPlanBatchBinding>() {
         val u = UniversitySettingHelper.loadUniversitySetting()!!
         lifecycleScope.apiRequest<ApiResponse<UniversityBatch>>(UniversityApi.getUniversityProvinceType(),
             universityData.key, u.user.province, u.user.type) {
-            onParams { d -> onBatchesLoaded(d.data.planBatch) }
+            onParams { response -> onBatchesLoaded(response.data.planBatch) }
             onSuccess { m, _ -> viewBinding.tvPlanBatch.text = ""; showWarningToast(m); showErrorView { fetchPlanBatches() } }
             onError { code, m -> viewBinding.tvPlanBatch.text = ""; showErrorWithCode(code, m); showErrorView { fetchPlanBatches() } }
         }
@@ -132,11 +132,11 @@ class UniversityPlanFragment : BaseBindFragment<FragmentPlanBatchBinding>() {
         val u = UniversitySettingHelper.loadUniversitySetting()!!
         lifecycleScope.apiRequest<ApiResponse<PlanBatchList>>(UniversityApi.getUniversityBatchQuery(),
             universityData.key, batch, u.user.province, u.user.type) {
-            onParams { d ->
+            onParams { response ->
                 hideStateViews()
                 viewBinding.vContainer.visibility = View.VISIBLE
                 viewBinding.tvPlanInfo.text = batch + u.user.provinceText + u.user.typeText
-                adapter.setNewInstance(d.data.plans.toMutableList())
+                adapter.setNewInstance(response.data.plans.toMutableList())
             }
             onSuccess { m, _ -> showWarningToast(m); hideStateViews(); viewBinding.vContainer.visibility = View.VISIBLE }
             onError { code, m -> showErrorWithCode(code, m); viewBinding.tvPlanInfo.text = ""; viewBinding.tvPlanBatch.text = ""; showErrorView { fetchPlanBatches() } }

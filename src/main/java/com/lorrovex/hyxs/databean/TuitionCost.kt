@@ -27,8 +27,8 @@ data class TuitionCost(val id: String,
      * Price minus reduction, null reduction counts as zero; e.g. 100.0 - 20.0 = 80.0.
      */
     val realPrice
-        get() = price.let { it1 ->
-            it1 - (reductionPrice ?: 0.0)
+        get() = price.let { basePrice ->
+            basePrice - (reductionPrice ?: 0.0)
         }
 
     /**

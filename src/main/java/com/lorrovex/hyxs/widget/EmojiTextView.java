@@ -16,13 +16,13 @@ public interface EmojiTextView {
      */
     abstract class DefaultImpls {
         // Default-argument bridge: bit 2 of the mask means emojiName was left out
-        public static SpannableString getEmoticonByString$default(EmojiTextView emojiTextView, Context context, String tag, String emojiName, int i, Object obj) {
+        public static SpannableString getEmoticonByString$default(EmojiTextView emojiTextView, Context context, String tag, String emojiName, int mask, Object marker) {
             // A non-null last argument marks a super call, which cannot take default arguments
             // here, so it is refused.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getEmoticonByString");
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 emojiName = "";
             }
             return emojiTextView.getEmoticonByString(context, tag, emojiName);

@@ -168,14 +168,14 @@ class OaFieldAdapter(
     /**
      * 新增页脚
      * */
-    fun addFooter(str: String? = null) {
+    fun addFooter(submitText: String? = null) {
         // Only one footer is kept, so any existing footer is removed before a new one is added.
         if (hasFooterLayout()) {
             removeAllFooterView()
         }
         val view = LayoutInflater.from(context).inflate(R.layout.adapter_oa_field_footer, recyclerView, false)
         addFooterView(view)
-        bindFooter(view, str)
+        bindFooter(view, submitText)
     }
 
     // Rebuilds the footer after the data is set; it is added only when editable.
@@ -187,14 +187,14 @@ class OaFieldAdapter(
 
     // When given an existing view, it is only rebound and not added again. With null, a new footer
     // is inflated and added, but only when editable.
-    private fun bindFooter(existingView: View?, str: String?) {
+    private fun bindFooter(existingView: View?, submitText: String?) {
         // 处理页脚复用逻辑
         if (existingView == null && hasFooterLayout()) removeAllFooterView()
         val view = existingView ?: LayoutInflater.from(context)
             .inflate(R.layout.adapter_oa_field_footer, recyclerView, false)
 
         val tvSubmit = view.findViewById<TextView>(R.id.tv_submit)
-        str?.let { tvSubmit.text = it }
+        submitText?.let { tvSubmit.text = it }
 
         if (editable) {
             // 仅在新创建页脚时添加到列表

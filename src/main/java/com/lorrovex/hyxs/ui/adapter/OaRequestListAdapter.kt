@@ -10,11 +10,11 @@ class OaRequestListAdapter : BaseQuickAdapter<OaFieldList, BaseViewHolder>(R.lay
     override fun convert(holder: BaseViewHolder, item: OaFieldList) {
         // Only fields marked show are listed; the first four fill the four text slots, and missing
         // ones become empty text.
-        item.list.filter { it.show }.also { list1 ->
-            holder.setText(R.id.text1,list1.getOrNull(0)?.value.orEmpty())
-                .setText(R.id.text2,list1.getOrNull(1)?.value.orEmpty())
-                .setText(R.id.text3,list1.getOrNull(2)?.value.orEmpty())
-                .setText(R.id.text4,list1.getOrNull(3)?.value.orEmpty())
+        item.list.filter { it.show }.also { shown ->
+            holder.setText(R.id.text1,shown.getOrNull(0)?.value.orEmpty())
+                .setText(R.id.text2,shown.getOrNull(1)?.value.orEmpty())
+                .setText(R.id.text3,shown.getOrNull(2)?.value.orEmpty())
+                .setText(R.id.text4,shown.getOrNull(3)?.value.orEmpty())
         }
     }
 }

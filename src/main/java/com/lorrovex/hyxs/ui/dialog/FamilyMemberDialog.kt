@@ -45,24 +45,24 @@ class FamilyMemberDialog(context: Context) : BaseListDialog(context) {
         }
     }
     
-    private fun onMembersLoaded(c: FamilyMemberDialog, it: ApiResponse<DataList<FamilyMember>>) {
+    private fun onMembersLoaded(dialog: FamilyMemberDialog, response: ApiResponse<DataList<FamilyMember>>) {
         // The management entry is appended after the fetched members, so it always shows last,
         // even when the list comes back empty.
-        it.data.list.add(manageMember)
+        response.data.list.add(manageMember)
         
-        c.setData(it.data.list.toList())
+        dialog.setData(response.data.list.toList())
     }
     
     private fun logError(code: Int, error: String) {
         ToastHelper.showError("$code , $error")
     }
     
-    private fun retry(c: FamilyMemberDialog) {
-        c.stopLoading()
+    private fun retry(dialog: FamilyMemberDialog) {
+        dialog.stopLoading()
     }
     
-    fun withListener(e: OnItemSelectListener): FamilyMemberDialog {
-        setItemSelectListener(e)
+    fun withListener(listener: OnItemSelectListener): FamilyMemberDialog {
+        setItemSelectListener(listener)
         return this
     }
     

@@ -78,7 +78,7 @@ public class ShareBottomDialog extends BottomSheetDialog implements View.OnClick
                         if (cmb.hasPrimaryClip()) {
                             ClipData data = cmb.getPrimaryClip();
                             ClipData.Item item = data.getItemAt(0);
-                            CharSequence str = item.getText();
+                            CharSequence text = item.getText();
                         }
                     }
                     ToastHelper.success("分享数据已复制");

@@ -11,8 +11,8 @@ internal class PickerClickHandler(private val setup: BindingAdapter) :
 		val model = holder.getModel<DynamicField<*>>()
 		if (model is DynamicField.ISheet<*>) {
 			SheetBottomDialog(holder.context)
-				.set(model.title, model.options.map { it.optionText }) { index, str ->
-					model.text = str
+				.set(model.title, model.options.map { it.optionText }) { index, text ->
+					model.text = text
 					// The stored value is the option's id, and the shown text is its label, both
 					// taken from the same index.
 					model.value = model.options[index].optionId

@@ -180,12 +180,12 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
                 val requestCode = response.code()
                 if (response.isSuccessful) {
                     val rest = response.body() ?: throw ApiException2(message = "数据异常")
-                    val obj = JSONObject(rest)
+                    val parsed = JSONObject(rest)
                     // A "code" field wins over "type". A non-numeric value makes toInt() throw
                     // NumberFormatException, which the catch below reports through onError with
                     // code -1.
-                    val type = if (obj.has("code")) obj.optString("code").toInt()
-                    else if (obj.has("type")) obj.optString("type").toInt()
+                    val type = if (parsed.has("code")) parsed.optString("code").toInt()
+                    else if (parsed.has("type")) parsed.optString("type").toInt()
                     else throw ApiException2(message = "数据异常")
 
                     withContext(Dispatchers.Main) {
@@ -197,13 +197,13 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
                                 callback.onParams?.invoke(
                                     when (ApiResponse::class) {
                                         String::class -> rest as ApiResponse<*>
-                                        JsonResponse::class -> JsonResponse(obj.optJSONArray("data")
+                                        JsonResponse::class -> JsonResponse(parsed.optJSONArray("data")
                                             ?: JSONArray()).apply {
                                             this.type = type
                                             this.code = type
-                                            this.message = obj.optString("message")
+                                            this.message = parsed.optString("message")
                                         }
-                                        JSONObject::class -> obj
+                                        JSONObject::class -> parsed
                                         else -> ApiServices.getGson().fromJson<ApiResponse<MutableList<CodeBS>>>(
                                             rest, object : TypeToken<ApiResponse<MutableList<CodeBS>>>() {}.type
                                         ) ?: throw ApiException2(-1, "解析数据异常")
@@ -211,13 +211,13 @@ internal class ClassPickerPopup(private val activity: AppCompatActivity) : BaseP
                                 )
                             }
                             1 -> {
-                                callback.onSuccess?.invoke(obj.optString("message") ?: "数据异常", rest)
+                                callback.onSuccess?.invoke(parsed.optString("message") ?: "数据异常", rest)
                             }
                             12 -> {
                                 AppHelper.logout(true)
                             }
                             else -> {
-                                callback.onError?.invoke(type, obj.optString("message") ?: "数据异常")
+                                callback.onError?.invoke(type, parsed.optString("message") ?: "数据异常")
                             }
                         }
                     }

@@ -116,10 +116,10 @@ class UniversityAnalysisActivity : BaseBindActivity<RefreshImageListBinding>(), 
         OptionListPopup(this).apply {
             setTitleText("选择操作")
             setItems(*items)
-            setOnOptionClickListener { i1, _ ->
+            setOnOptionClickListener { index, _ ->
                 val item = adapter.data[position]
 
-                when (i1) {
+                when (index) {
                     0 -> {
                         openEditor(item)
                     }

@@ -131,7 +131,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
     private fun configureRequest(activity: StudentScoreActivity, apiRequest: RequestCallbacks<JSONObject>) {
         apiRequest.setOnParams { data ->
             val list: MutableList<ScoreDetails> = Gson().fromJson(data.optString("data"), object : TypeToken<List<ScoreDetails>>() {}.type)
-            val list2: MutableList<ScoreSubject> = Gson().fromJson(data.optString("sunjects"), object : TypeToken<List<ScoreSubject>>() {}.type)
+            val subjectList: MutableList<ScoreSubject> = Gson().fromJson(data.optString("sunjects"), object : TypeToken<List<ScoreSubject>>() {}.type)
             var sum = 0f
             list.forEachIndexed { i, it ->
                 //成绩等级
@@ -139,7 +139,7 @@ class StudentScoreActivity : BaseBindActivity<TitledListBinding>(), OnItemClickL
                     // Every non-rank value must parse as a number; a blank or text value throws
                     // here, outside the inner catch, and aborts the whole parse.
                     sum += it.value.toFloat()
-                    list2.firstOrNull { l -> l.subjectKey == it.id }?.apply {
+                    subjectList.firstOrNull { l -> l.subjectKey == it.id }?.apply {
                         try {
                             it.subjects = "${subjectName}分制"
                             // The ratio is the score over the subject's full mark; e.g. 85 out of

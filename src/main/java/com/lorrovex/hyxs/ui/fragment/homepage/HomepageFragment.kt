@@ -134,13 +134,13 @@ class HomepageFragment : BaseBindFragment<RefreshListBinding3>(), OnRefreshListe
      * 打开全部直播
      */
     private fun openAllLives(v: View?) {
-        val obj = LiveChannel.ChannelsBean()
+        val channel = LiveChannel.ChannelsBean()
         // "all_live" marks a channel that is not in the fetched list. LiveListActivity receives it
         // through "ec_data".
-        obj.id = "all_live"
-        obj.name = "全部直播"
+        channel.id = "all_live"
+        channel.name = "全部直播"
         val intent = Intent(activity, LiveListActivity::class.java)
-        intent.putExtra("ec_data", obj)
+        intent.putExtra("ec_data", channel)
         startActivity(intent)
     }
 
