@@ -39,10 +39,10 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
         // The index is raised before the request and is rolled back when the request errors, so a
         // retry after loadMoreFail asks for the same page again.
         pageIndex++
-        loadData3()
+        loadPage()
     }
 
-    private fun loadData3() {
+    private fun loadPage() {
         // the last two values are the page index and the page size
         lifecycleScope.apiRequest<ApiResponse<DataList<CallHistory>>>(
             VisualApi.getVisitListRequest(),
@@ -102,7 +102,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
      * only appears for page 0.
      */
     private fun reload(){
-        loadData3()
+        loadPage()
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -119,7 +119,7 @@ class CallHistoryFragment : BaseBindFragment<ListFabBinding>(false), OnItemClick
 
     override fun loadData() {
         showLoadingView()
-        loadData3()
+        loadPage()
     }
 
     override fun initViews() {
