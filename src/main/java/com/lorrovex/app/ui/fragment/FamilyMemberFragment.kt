@@ -36,7 +36,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
 
     private fun onLoadMore() {
         ++pageIndex
-        loadData2()
+        loadPage()
     }
 
     private fun onAddClick(v: View) {
@@ -44,7 +44,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
         startActivityForResult(i, 1615)
     }
 
-    private fun loadData2() {
+    private fun loadPage() {
         val request = DataApi.getDataListRequest()
         // Each request asks for up to 1000 rows, starting at the current pageIndex.
         lifecycleScope.apiRequest<ApiResponse<DataList<FamilyMember>>>(
@@ -79,7 +79,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
             onError = { code, message ->
                 if (pageIndex == 0) {
                     showErrorWithCode(code, message)
-                    showErrorView { loadData2() }
+                    showErrorView { loadPage() }
                 } else {
                     pageIndex--
                     adapter.loadMoreModule.loadMoreFail()
@@ -97,7 +97,7 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
         // pageIndex to 0 makes the reply replace the whole list rather than append to it.
         if (requestCode == 1615) {
             pageIndex = 0
-            loadData2()
+            loadPage()
         }
     }
 
@@ -121,12 +121,12 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
     }
 
     /**
-     * The loading view is shown only here. Paging and reloads call loadData2 directly, so the list
+     * The loading view is shown only here. Paging and reloads call loadPage directly, so the list
      * stays on screen during those loads.
      */
     override fun loadData() {
         showLoadingView()
-        loadData2()
+        loadPage()
     }
 
     override fun initViews() {
