@@ -33,7 +33,7 @@ class ConsumeAnalysisFragment : BaseBindFragment<FragmentConsumeAnalysisBinding>
     private val shouldLoad: Boolean = true
 
     @Volatile
-    private var dataLoaded2: Boolean = false
+    private var summaryBound: Boolean = false
 
     //当前选择的时间范围
     private var endCalendar = Calendar.getInstance()
@@ -205,10 +205,10 @@ class ConsumeAnalysisFragment : BaseBindFragment<FragmentConsumeAnalysisBinding>
         // The summary is bound only once. After a non-empty list has been shown, later date-range
         // changes leave the summary chart and its detail button as they were. An empty result
         // leaves the flag unset, so a later load can still fill it.
-        if (dataLoaded2)
+        if (summaryBound)
             return
         if (data.isNotEmpty())
-            dataLoaded2 = true
+            summaryBound = true
 
         this.viewBinding.pcMonthAnalysis.setSummaryData(student.teaName, data)
         this.viewBinding.tvMonthAnalysisShow.setOnClickListener {
