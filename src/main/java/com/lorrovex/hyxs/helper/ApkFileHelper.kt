@@ -49,14 +49,14 @@ object ApkFileHelper {
         return File("${getResourceDir(context)}${File.separator}$fileName")
     }
 
-    private fun getCacheDir2(context: Context): File {
+    private fun getExternalCacheDir(context: Context): File {
         val dir = getExternalDir(context, "cache")
         ensureDirectory(dir)
         return dir
     }
 
     fun getCacheFile(context: Context, fileName: String): File {
-        val cache = getCacheDir2(context)
+        val cache = getExternalCacheDir(context)
         return File("${cache}${File.separator}$fileName")
     }
 
