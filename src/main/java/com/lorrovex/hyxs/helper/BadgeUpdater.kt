@@ -13,10 +13,10 @@ object BadgeUpdater {
     /**
      * Lazy, so the app context is read on first use and not when the object initialises.
      */
-    private val packageName: String by lazy { getPackageName2() }
-    private val launcherClassName: String by lazy { getLauncherClassName2() }
+    private val packageName: String by lazy { readPackageName() }
+    private val launcherClassName: String by lazy { readLauncherClassName() }
 
-    private fun getLauncherClassName2(): String {
+    private fun readLauncherClassName(): String {
         return LauncherActivity::class.java.name
     }
 
@@ -29,7 +29,7 @@ object BadgeUpdater {
 
     }
 
-    private fun getPackageName2(): String {
+    private fun readPackageName(): String {
         return TxcA.requireAppContext().packageName
     }
 }
