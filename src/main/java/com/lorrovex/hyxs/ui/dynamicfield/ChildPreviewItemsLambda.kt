@@ -12,8 +12,8 @@ class ChildPreviewItemsLambda(
     private val previewCount: Int,
     private val onClickContainerListener: (BindingAdapter.BindingViewHolder, List<DynamicField<*>>) -> Unit,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
-    override fun invoke(p1: BindingAdapter.BindingViewHolder) {
-        p1.apply {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        holder.apply {
             val all = getModel<List<DynamicField<*>>>()
             // Only plain fields count for the preview; IChild and IFile entries are skipped, and
             // if nothing else is left the whole list is shown untrimmed.
@@ -25,7 +25,7 @@ class ChildPreviewItemsLambda(
             // 点击预览容器打开全部
             findView<LinearLayout>(R.id.v_more).setOnClickListener {
                 // Every click path hands over the full list, not the trimmed preview.
-                onClickContainerListener.invoke(p1, all)
+                onClickContainerListener.invoke(holder, all)
             }
             val previewRv = findView<RecyclerView>(R.id.rv_child)
             while (previewRv.itemDecorationCount > 0) previewRv.removeItemDecorationAt(0)
@@ -40,12 +40,12 @@ class ChildPreviewItemsLambda(
                         // binding; this sets enable on the shared model object.
                         enable = false
                         if (this is DynamicField.IImage<*>) this@onBind.initDynamicFieldFilesRv(fileModes()) { _, _ ->
-                            onClickContainerListener.invoke(p1, all)
+                            onClickContainerListener.invoke(holder, all)
                         }
                     }
                 }
                 onClick(R.id.v_container) {
-                    onClickContainerListener.invoke(p1, all)
+                    onClickContainerListener.invoke(holder, all)
                 }
             }.models = previewModels
         }

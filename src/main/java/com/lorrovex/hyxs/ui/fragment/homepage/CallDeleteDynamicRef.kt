@@ -5,7 +5,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
  */
 class CallDeleteDynamicRef(private val receiver: UserDynamicFragment) :
     Function2<String, Function1<Any?, Unit>, Unit> {
-    override fun invoke(p1: String, p2: Function1<Any?, Unit>) {
-        receiver.deleteDynamic(p1, p2)
+    override fun invoke(dynamicKey: String, callbackAfterDelete: Function1<Any?, Unit>) {
+        receiver.deleteDynamic(dynamicKey, callbackAfterDelete)
     }
 }

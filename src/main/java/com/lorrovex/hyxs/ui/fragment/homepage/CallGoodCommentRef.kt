@@ -6,7 +6,7 @@ package com.lorrovex.hyxs.ui.fragment.homepage
  */
 class CallGoodCommentRef(private val receiver: UserDynamicFragment) :
     (String, Boolean, String, Int, Int, Function1<Any?, Unit>) -> Unit {
-    override fun invoke(p1: String, p2: Boolean, p3: String, p4: Int, p5: Int, p6: Function1<Any?, Unit>) {
-        receiver.submitComment(p1, p2, p3, p4, p5, p6)
+    override fun invoke(dynamicKey: String, isGood: Boolean, comment: String, bindPosition: Int, dataPosition: Int, call: Function1<Any?, Unit>) {
+        receiver.submitComment(dynamicKey, isGood, comment, bindPosition, dataPosition, call)
     }
 }
