@@ -115,8 +115,8 @@ class MapPopup(
         poiSearch = PoiSearch.newInstance()
         poiSearch.setOnGetPoiSearchResultListener(this)
         locationListener = object : BDAbstractLocationListener() {
-            override fun onReceiveLocation(p0: BDLocation?) {
-                handlerLocationData(p0)
+            override fun onReceiveLocation(location: BDLocation?) {
+                handlerLocationData(location)
             }
 
         }
@@ -253,24 +253,24 @@ class MapPopup(
         poiSearchOption.radius(10000).radiusLimit(true).scope(1).pageNum(0)
         map.setMyLocationEnabled(true) //将蓝点显示出来
         map.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
-            override fun onMapClick(p0: LatLng?) {
-                if (p0 != null) {
+            override fun onMapClick(latLng: LatLng?) {
+                if (latLng != null) {
                     // This only rewrites an existing poiInfo. In selection mode it stays null
                     // until the first reverse geocode result, so early taps only move the map and
                     // search.
                     poiInfo?.run {
-                        setUnknown(this, p0)
+                        setUnknown(this, latLng)
                     }
-                    refreshMap(p0)
+                    refreshMap(latLng)
                 }
             }
 
-            override fun onMapPoiClick(p0: MapPoi?) {
-                if (p0 != null) {
+            override fun onMapPoiClick(poi: MapPoi?) {
+                if (poi != null) {
                     poiInfo?.run {
-                        setUnknown(this, p0.position)
+                        setUnknown(this, poi.position)
                     }
-                    refreshMap(p0.position)
+                    refreshMap(poi.position)
                 }
             }
         })
@@ -286,21 +286,21 @@ class MapPopup(
     /**
      * 定位的回调
      */
-    private fun handlerLocationData(p0: BDLocation?) {
-        if (p0 != null) {
+    private fun handlerLocationData(location: BDLocation?) {
+        if (location != null) {
             // The listener is removed on the first non-null callback, so location is one-shot per
             // start; a failed fix is not retried until startLocation() runs again.
             locationClientHelper.removeListener(locationListener)
-            if (p0.locType == LocationClientHelper.LocType.SUCCESS_GPS.value
-                || p0.locType == LocationClientHelper.LocType.SUCCESS_WIFI.value
+            if (location.locType == LocationClientHelper.LocType.SUCCESS_GPS.value
+                || location.locType == LocationClientHelper.LocType.SUCCESS_WIFI.value
             ) {
-                locationLatLng = LatLng(p0.latitude, p0.longitude)
+                locationLatLng = LatLng(location.latitude, location.longitude)
                 //将蓝点定位的位置设置到地图上
                 map.setMyLocationData(
                     MyLocationData.Builder()
-                        .accuracy(p0.radius)// 此处设置开发者获取到的方向信息，顺时针0-360
-                        .direction(p0.direction).latitude(p0.latitude)
-                        .longitude(p0.longitude).build()
+                        .accuracy(location.radius)// 此处设置开发者获取到的方向信息，顺时针0-360
+                        .direction(location.direction).latitude(location.latitude)
+                        .longitude(location.longitude).build()
                 )
                 // In showMap mode the map stays centred on the given point; the user's own fix
                 // only updates the blue dot.
@@ -309,7 +309,7 @@ class MapPopup(
                 }
 
             } else {
-                ToastHelper.error("定位失败: ${p0.locType}")
+                ToastHelper.error("定位失败: ${location.locType}")
             }
 
         }
@@ -431,56 +431,56 @@ class MapPopup(
     }
 
     ////////////////////////////////回调//////////////////////////////
-    override fun onGetGeoCodeResult(p0: GeoCodeResult?) {
+    override fun onGetGeoCodeResult(result: GeoCodeResult?) {
     }
 
     //poi 查找
-    override fun onGetReverseGeoCodeResult(p0: ReverseGeoCodeResult?) {
+    override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult?) {
         // Loading and the disabled button are reset before the null check, so a failed lookup
         // still unlocks the selection button.
         showLoading(false)
         enableSelection(true)
-        if (p0 == null) {
+        if (result == null) {
             return
         }
         // Index 0 is taken as the current spot. On an empty or null list the previous poiInfo,
         // possibly the "未知地点" placeholder, is kept.
-        if (!p0.poiList.isNullOrEmpty()) { //默认0号位置是 当前位置
-            poiInfo = p0.poiList[0]
+        if (!result.poiList.isNullOrEmpty()) { //默认0号位置是 当前位置
+            poiInfo = result.poiList[0]
         }
 
         // A false value marks the list as reverse geocode results; onGetPoiResult sets true for
         // keyword results.
         poiAdapter.isPoiSearch = false
-        poiAdapter.setNewInstance(p0.poiList)
+        poiAdapter.setNewInstance(result.poiList)
     }
 
     //poi 搜索结果
-    override fun onGetPoiResult(p0: PoiResult?) {
+    override fun onGetPoiResult(result: PoiResult?) {
         showLoading(false)
         enableSelection(true)
         // Not-found or null results clear the list and reset the selection to row 0, but poiInfo
         // keeps its last value.
-        if (p0 == null || p0.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+        if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             ToastHelper.info("未找到相关信息")
             poiAdapter.nowSelect = 0
             poiAdapter.setNewInstance(null)
             return
         }
         poiAdapter.isPoiSearch = true
-        poiAdapter.nowSelect = p0.allPoi?.indexOf(poiInfo) ?: -1
-        poiAdapter.setNewInstance(p0.allPoi)
+        poiAdapter.nowSelect = result.allPoi?.indexOf(poiInfo) ?: -1
+        poiAdapter.setNewInstance(result.allPoi)
 
 
     }
 
-    override fun onGetPoiDetailResult(p0: PoiDetailResult?) {
+    override fun onGetPoiDetailResult(result: PoiDetailResult?) {
     }
 
-    override fun onGetPoiDetailResult(p0: PoiDetailSearchResult?) {
+    override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {
     }
 
-    override fun onGetPoiIndoorResult(p0: PoiIndoorResult?) {
+    override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {
     }
 
 
