@@ -43,7 +43,7 @@ object GlideHelper {
     private const val DEFAULT_RADIUS = 8
 
     private fun show(
-        obj: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL,
+        source: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL,
         placeholder: Int = -1, radius: Int = -1, skipCache: Boolean = false
     ) {
         imageView ?: return
@@ -58,16 +58,16 @@ object GlideHelper {
         }
         if (placeholder > 0) options = options.placeholder(placeholder).error(placeholder)
         if (skipCache) options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-        Glide.with(imageView).load(obj).apply(options).into(imageView)
+        Glide.with(imageView).load(source).apply(options).into(imageView)
     }
 
-    private fun avatar(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int) =
-        show(if (isKey && obj is String) imageUrl(obj) else obj, imageView, type, radius = radius)
+    private fun avatar(source: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int) =
+        show(if (isKey && source is String) imageUrl(source) else source, imageView, type, radius = radius)
 
     // Pictures: (picture, view, type, placeholder)
     @JvmStatic @JvmOverloads
-    fun loadImage(obj: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
-        show(obj, imageView, type, placeholder)
+    fun loadImage(source: Any?, imageView: ImageView?, type: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+        show(source, imageView, type, placeholder)
 
     @JvmStatic @JvmOverloads
     fun loadPicture(
@@ -76,56 +76,56 @@ object GlideHelper {
     ) = show(pic, imageView, type, placeholder, skipCache = skipCache)
 
     @JvmStatic @JvmOverloads
-    fun loadWithCustomPlaceholder(obj: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
-        show(obj, imageView, transformType, placeholder)
+    fun loadWithCustomPlaceholder(source: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+        show(source, imageView, transformType, placeholder)
 
     @JvmStatic
-    fun loadWithPlaceholder(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int, skipCache: Boolean) =
-        show(obj, imageView, type, placeholder, skipCache = skipCache)
+    fun loadWithPlaceholder(source: Any?, imageView: ImageView?, type: TransformType, placeholder: Int, skipCache: Boolean) =
+        show(source, imageView, type, placeholder, skipCache = skipCache)
 
     @JvmStatic
-    fun loadImageUrl(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+    fun loadImageUrl(source: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(source, imageView, type, placeholder)
 
     @JvmStatic
-    fun loadWithRadius(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+    fun loadWithRadius(source: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(source, imageView, type, placeholder)
 
     @JvmStatic
-    fun loadWithTransform(obj: Any?, imageView: ImageView?, type: TransformType) = show(obj, imageView, type)
+    fun loadWithTransform(source: Any?, imageView: ImageView?, type: TransformType) = show(source, imageView, type)
 
     @JvmStatic
-    fun loadWithType(obj: Any?, imageView: ImageView?) = show(obj, imageView)
+    fun loadWithType(source: Any?, imageView: ImageView?) = show(source, imageView)
 
     @JvmStatic
-    fun loadCircle(obj: Any?, imageView: ImageView?, type: TransformType) = show(obj, imageView, type)
+    fun loadCircle(source: Any?, imageView: ImageView?, type: TransformType) = show(source, imageView, type)
 
     // Avatars: (picture or user key, view, isKey, type, radius)
     @JvmStatic
-    fun loadImage(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int = -1) =
-        avatar(obj, imageView, isKey, type, radius)
+    fun loadImage(source: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType, radius: Int = -1) =
+        avatar(source, imageView, isKey, type, radius)
 
     @JvmStatic
-    fun load(obj: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType) = avatar(obj, imageView, isKey, type, -1)
+    fun load(source: Any?, imageView: ImageView?, isKey: Boolean, type: TransformType) = avatar(source, imageView, isKey, type, -1)
 
     @JvmStatic @JvmOverloads
     fun loadAvatar(
-        obj: Any?, imageView: ImageView?, applySrcImage: Boolean = false,
+        source: Any?, imageView: ImageView?, applySrcImage: Boolean = false,
         transformType: TransformType = TransformType.NORMAL, radius: Int = -1
-    ) = avatar(obj, imageView, applySrcImage, transformType, radius)
+    ) = avatar(source, imageView, applySrcImage, transformType, radius)
 
     @JvmStatic @JvmOverloads
     fun loadUser(
-        obj: Any?, imageView: ImageView?, isKey: Boolean = true, type: TransformType = TransformType.NORMAL,
+        source: Any?, imageView: ImageView?, isKey: Boolean = true, type: TransformType = TransformType.NORMAL,
         radius: Int = -1, loadType: TransformType = type
-    ) = avatar(obj, imageView, isKey, loadType, radius)
+    ) = avatar(source, imageView, isKey, loadType, radius)
 
     @JvmStatic @JvmOverloads
     fun loadUserAvatar(
-        obj: Any?, imageView: ImageView?, isCircle: Boolean = false, type: TransformType = TransformType.NORMAL,
+        source: Any?, imageView: ImageView?, isCircle: Boolean = false, type: TransformType = TransformType.NORMAL,
         radius: Int = -1
-    ) = avatar(obj, imageView, isCircle, type, radius)
+    ) = avatar(source, imageView, isCircle, type, radius)
 
     @JvmStatic
-    fun loadUserAvatar(obj: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(obj, imageView, type, placeholder)
+    fun loadUserAvatar(source: Any?, imageView: ImageView?, type: TransformType, placeholder: Int) = show(source, imageView, type, placeholder)
 
     @JvmStatic
     fun clearCache(context: Context) {
@@ -139,28 +139,28 @@ object GlideHelper {
     val loader = Loader
 
     object Loader {
-        fun loadImage(obj: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
-            show(obj, imageView, transformType, placeholder)
+        fun loadImage(source: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1) =
+            show(source, imageView, transformType, placeholder)
 
-        fun loadImageWithOptions(obj: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
-            show(obj, imageView, transformType, placeholder)
+        fun loadImageWithOptions(source: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
+            show(source, imageView, transformType, placeholder)
 
-        fun loadWithOptions(obj: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
-            show(obj, imageView, transformType, placeholder)
+        fun loadWithOptions(source: Any?, imageView: ImageView?, transformType: TransformType, placeholder: Int = -1) =
+            show(source, imageView, transformType, placeholder)
 
-        fun loadUrl(obj: Any?, imageView: ImageView?, transformType: TransformType) = show(obj, imageView, transformType)
+        fun loadUrl(source: Any?, imageView: ImageView?, transformType: TransformType) = show(source, imageView, transformType)
 
         fun loadWithCustomPlaceholder(
             url: Any?, imageView: ImageView?, transformType: TransformType = TransformType.NORMAL, placeholder: Int = -1
         ) = show(url, imageView, transformType, placeholder)
 
-        fun loadAvatar(obj: Any?, imageView: ImageView?, isKey: Boolean, transformType: TransformType) =
-            avatar(obj, imageView, isKey, transformType, -1)
+        fun loadAvatar(source: Any?, imageView: ImageView?, isKey: Boolean, transformType: TransformType) =
+            avatar(source, imageView, isKey, transformType, -1)
 
         fun loadUserAvatar(
-            obj: Any?, imageView: ImageView?, isCircle: Boolean = false,
+            source: Any?, imageView: ImageView?, isCircle: Boolean = false,
             transformType: TransformType = TransformType.NORMAL, radius: Int = -1
-        ) = avatar(obj, imageView, isCircle, transformType, radius)
+        ) = avatar(source, imageView, isCircle, transformType, radius)
 
         fun clearCache(context: Context) = GlideHelper.clearCache(context)
     }
