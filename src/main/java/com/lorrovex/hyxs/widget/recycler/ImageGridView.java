@@ -197,9 +197,9 @@ public class ImageGridView extends RecyclerView implements ViewTreeObserver.OnGl
         if (data == null) {
             return;
         }
-        String[] strArr = new String[data.size()];
-        data.toArray(strArr);
-        setStringData(strArr);
+        String[] array = new String[data.size()];
+        data.toArray(array);
+        setStringData(array);
     }
 
     public void setStringData(String... data) {
