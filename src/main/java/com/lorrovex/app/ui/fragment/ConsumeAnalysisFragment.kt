@@ -218,27 +218,27 @@ class ConsumeAnalysisFragment : BaseBindFragment<FragmentConsumeAnalysisBinding>
 
     private fun handleAnalysisResponse(response: ApiResponse<ApiConsumeAnalysis>) {
         bindConsumeList(response.data.list.map {
-            var s = ""
+            var day = ""
             try {
                 // Days arrive as "yyyy-MM-dd" and are re-shown in Chinese form. If parsing fails,
                 // the raw string is kept.
-                s = dayFormat.format(TimeUtils.string2Date(it.day, "yyyy-MM-dd"))
+                day = dayFormat.format(TimeUtils.string2Date(it.day, "yyyy-MM-dd"))
             } catch (e: Exception) {
-                s = it.day
+                day = it.day
             }
-            it.copy(day = s)
+            it.copy(day = day)
         }.toList())
 
         bindSummary(response.data.summary.map {
-            var s = ""
+            var month = ""
             try {
                 // Summary entries hold months as "yyyy-MM". If parsing fails, the raw string is
                 // kept.
-                s = monthFormat.format(TimeUtils.string2Date(it.day, "yyyy-MM"))
+                month = monthFormat.format(TimeUtils.string2Date(it.day, "yyyy-MM"))
             } catch (e: Exception) {
-                s = it.day
+                month = it.day
             }
-            it.copy(day = s)
+            it.copy(day = month)
         }.toList())
 
         hideStateViews()

@@ -40,8 +40,8 @@ class FamilyMemberFragment : BaseBindFragment<ListFabBinding>(false),
     }
 
     private fun onAddClick(v: View) {
-        val i = Intent(requireContext(), FamilyMemberActivity::class.java)
-        startActivityForResult(i, 1615)
+        val intent = Intent(requireContext(), FamilyMemberActivity::class.java)
+        startActivityForResult(intent, 1615)
     }
 
     private fun loadPage() {
