@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import standin.backend.BackendStandIn
 
-/** What the job tests share: the backend stand-in, a signed-in student, opening a module, waiting. */
+/** What the screen tests share: the backend stand-in, a signed-in student, opening a module, waiting. */
 object Jobs {
 
     /** A student as the login answer lists it; relStatus "1" lets every module open. */

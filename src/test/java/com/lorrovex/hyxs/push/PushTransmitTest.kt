@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: a pass-through push goes from the Getui push service to the service the manifest names, which opens what its type asks for. */
+/** A pass-through push goes from the Getui push service to the service the manifest names, which opens what its type asks for. */
 @RunWith(RobolectricTestRunner::class)
 class PushTransmitTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 1: the launcher shows the agreement, and once it is accepted opens login when nobody is logged in. */
+/** The launcher shows the agreement, and once it is accepted opens login when nobody is logged in. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: login checks the account the backend holds; the main screen opens only for a match. */
+/** Login checks the account the backend holds; the main screen opens only for a match. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = Jobs.backend()

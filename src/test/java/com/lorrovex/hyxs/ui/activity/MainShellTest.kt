@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: after sign-in the main shell opens on the home tab with what the backend holds; the tabs switch. */
+/** After sign-in the main shell opens on the home tab with what the backend holds; the tabs switch. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private val backend = Jobs.backend()
@@ -77,7 +77,7 @@ class MainShellTest {
         assertEquals("159", backend.received.getValue("GetMobileVersion.ashx").first().getString("version"))
     }
 
-    /** Job 4 (tab limits): a tab the backend limits for the student stays shut and says why. */
+    /** A tab the backend limits for the student stays shut and says why. */
     @Test
     fun aLimitedTabStaysShutAndSaysWhy() {
         backend.one("api/Order#2", "order").add("order", JSONObject().put("limits", JSONArray()
@@ -122,7 +122,7 @@ class MainShellTest {
         return find(root) ?: error("no row $text in ${Jobs.texts(root)}")
     }
 
-    /** Jobs 5 and 12: a grid tile opens its module's screen; a link opens the web page with the student's keys. */
+    /** A grid tile opens its module's screen; a link opens the web page with the student's keys. */
     @Test
     fun gridTilesOpenTheirScreens() {
         val main = startMain()
@@ -141,7 +141,7 @@ class MainShellTest {
         Jobs.idleUntil { Jobs.texts(all.window.decorView).contains("校园网") }
     }
 
-    /** Job 7: the "mine" tab lists its menu, and a menu row opens its screen. */
+    /** The "mine" tab lists its menu, and a menu row opens its screen. */
     @Test
     fun theMineTabsMenuOpensItsScreens() {
         val main = startMain()
@@ -153,7 +153,7 @@ class MainShellTest {
         assertEquals(com.lorrovex.hyxs.ui.activity.common.SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
-    /** Job 6: the home news section opens the news screen with the backend's categories and articles. */
+    /** The home news section opens the news screen with the backend's categories and articles. */
     @Test
     fun newsOpensFromHomeWithItsCategories() {
         backend.array("GetWFFL.ashx", "categories").add("categories", JSONObject().put("CodeALLID", "c1").put("CodeAllName", "校园动态"))
@@ -165,7 +165,7 @@ class MainShellTest {
         assertEquals("school-1", backend.received.getValue("GetWFFL.ashx").single().getString("enterprisekey"))
     }
 
-    /** Job 3 (switch): picking another bound student on home makes it current and reloads home for it. */
+    /** Picking another bound student on home makes it current and reloads home for it. */
     @Test
     fun switchingTheStudentReloadsHomeForIt() {
         val bound = listOf(Jobs.student(), Jobs.student("rel-2", "tea-2").put("teaName", "Kid2"))
@@ -186,7 +186,7 @@ class MainShellTest {
         Jobs.idleUntil { home.findViewById<TextView>(R.id.tv03)!!.text.toString() == "Kid2" }
     }
 
-    /** Job 5 (search): the home search box opens the search screen, which finds the student's modules by title. */
+    /** The home search box opens the search screen, which finds the student's modules by title. */
     @Test
     fun searchFindsModulesByTitle() {
         val main = startMain()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: a uni-app module downloads its package from the backend, releases it and opens the mini program. */
+/** A uni-app module downloads its package from the backend, releases it and opens the mini program. */
 @RunWith(RobolectricTestRunner::class)
 class UniAppTest {
     private val backend = Jobs.backend()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the class circle lists the posts; publishing needs a text and sends it with the student's relKey. */
+/** The class circle lists the posts; publishing needs a text and sends it with the student's relKey. */
 @RunWith(RobolectricTestRunner::class)
 class AddDynamicActivityTest {
     private val backend = Jobs.backend()

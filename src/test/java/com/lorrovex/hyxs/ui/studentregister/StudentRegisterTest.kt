@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: new-student registration from the login screen's entrance to an area's approval query. */
+/** New-student registration from the login screen's entrance to an area's approval query. */
 @RunWith(RobolectricTestRunner::class)
 class StudentRegisterTest {
     private val backend = Jobs.backend()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 43: the study tab lists courses and lives; a live opens on the player with the address the server gives. */
+/** The study tab lists courses and lives; a live opens on the player with the address the server gives. */
 @RunWith(RobolectricTestRunner::class)
 class StudyLiveTest {
     private val backend = Jobs.backend()

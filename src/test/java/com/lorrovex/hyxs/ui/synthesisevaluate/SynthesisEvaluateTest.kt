@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 35: the synthesis evaluation module shows the student's positions and rewards, its record directories, a record whose fields are edited and sent, and its values. */
+/** The synthesis evaluation module shows the student's positions and rewards, its record directories, a record whose fields are edited and sent, and its values. */
 @RunWith(RobolectricTestRunner::class)
 class SynthesisEvaluateTest {
     private val backend = Jobs.backend()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 46: the university guide's query, filter, subject list and report list what the server finds and open what a row names. */
+/** The university guide's query, filter, subject list and report list what the server finds and open what a row names. */
 @RunWith(RobolectricTestRunner::class)
 class UniversityGuideTest {
     private val backend = Jobs.backend()

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2, 7, 8: register and forgot password from the login screen, change the password, family members. */
+/** Register and forgot password from the login screen, change the password, family members. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private val backend = Jobs.backend()

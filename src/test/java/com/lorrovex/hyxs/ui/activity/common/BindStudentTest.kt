@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 (bind): an account with no student is sent from login to binding, picks the backend's school, class and student, and binds them; user info unbinds a student. */
+/** An account with no student is sent from login to binding, picks the backend's school, class and student, and binds them; user info unbinds a student. */
 @RunWith(RobolectricTestRunner::class)
 class BindStudentTest {
     private val backend = Jobs.backend()

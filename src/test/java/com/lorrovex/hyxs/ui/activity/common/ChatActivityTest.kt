@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a chat shows its history, plays a voice message and sends a text; an emoticon picked from the panel is sent and shown as its image; a chat without a partner does not open; contact search finds a contact to chat with. */
+/** A chat shows its history, plays a voice message and sends a text; an emoticon picked from the panel is sent and shown as its image; a chat without a partner does not open; contact search finds a contact to chat with. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val backend = Jobs.backend()

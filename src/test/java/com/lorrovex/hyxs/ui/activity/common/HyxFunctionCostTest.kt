@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: paid services show the package the backend offers, refuse to pay with none, and lead to the orders. */
+/** Paid services show the package the backend offers, refuse to pay with none, and lead to the orders. */
 @RunWith(RobolectricTestRunner::class)
 class HyxFunctionCostTest {
     private val backend = Jobs.backend()

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: online service lists the orders, a new order needs a text and opens where it can be finished and evaluated, an evaluation closes then rates the order. */
+/** Online service lists the orders, a new order needs a text and opens where it can be finished and evaluated, an evaluation closes then rates the order. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineServiceTest {
     private val backend = Jobs.backend()

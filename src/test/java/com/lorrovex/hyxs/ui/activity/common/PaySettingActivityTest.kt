@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: payment settings lead to the bank cards; a held card is listed and unbound, a card number failing its check digit is not bound; real name wants every field. */
+/** Payment settings lead to the bank cards; a held card is listed and unbound, a card number failing its check digit is not bound; real name wants every field. */
 @RunWith(RobolectricTestRunner::class)
 class PaySettingActivityTest {
     private val backend = Jobs.backend()

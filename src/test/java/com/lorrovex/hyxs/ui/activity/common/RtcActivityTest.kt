@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: a direct voice call asks the backend for a session, bridges the callee and joins that channel. */
+/** A direct voice call asks the backend for a session, bridges the callee and joins that channel. */
 @RunWith(RobolectricTestRunner::class)
 class RtcActivityTest {
     private val backend = Jobs.backend()

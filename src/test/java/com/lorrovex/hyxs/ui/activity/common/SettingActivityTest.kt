@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** Job 7: the nickname row of user info changes the name; the settings rows open the document they name and About; share copies its text. */
+/** The nickname row of user info changes the name; the settings rows open the document they name and About; share copies its text. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val backend = Jobs.backend()

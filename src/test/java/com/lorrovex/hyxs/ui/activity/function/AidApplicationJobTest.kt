@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29 (applications): the aid applications list their state and kinds; each kind's button opens its form. */
+/** The aid applications list their state and kinds; each kind's button opens its form. */
 @RunWith(RobolectricTestRunner::class)
 class AidApplicationJobTest {
     private val backend = Jobs.backend()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the call history lists the student's calls; the call-time limit is sent, and a blank limit is refused. */
+/** The call history lists the student's calls; the call-time limit is sent, and a blank limit is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CallHistoryJobTest {
     private val backend = Jobs.backend()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: class information shows the class and its teachers, and a parent posts to the class dynamics. */
+/** Class information shows the class and its teachers, and a parent posts to the class dynamics. */
 @RunWith(RobolectricTestRunner::class)
 class ClassInformationTest {
     private val backend = Jobs.backend()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: the cloud drive lists its root, opens a folder, queues a checked file for download in the task table, and searches. */
+/** The cloud drive lists its root, opens a folder, queues a checked file for download in the task table, and searches. */
 @RunWith(RobolectricTestRunner::class)
 class CloudDriveJobTest {
     private val backend = Jobs.backend()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: card spending is synced through the school's socket, then listed; the daily limit is set, and a zero limit refused. */
+/** Card spending is synced through the school's socket, then listed; the daily limit is set, and a zero limit refused. */
 @RunWith(RobolectricTestRunner::class)
 class ConsumeJobTest {
     private val backend = Jobs.backend()

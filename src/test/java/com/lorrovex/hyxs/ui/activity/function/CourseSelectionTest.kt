@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38 (course selection): the open task shows; a group refuses more subjects than it takes; two choices that are the same are refused; a valid pair is sent. */
+/** Course selection: the open task shows; a group refuses more subjects than it takes; two choices that are the same are refused; a valid pair is sent. */
 @RunWith(RobolectricTestRunner::class)
 class CourseSelectionTest {
     private val backend = Jobs.backend()

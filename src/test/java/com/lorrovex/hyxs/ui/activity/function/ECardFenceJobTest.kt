@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the badge's geofence is drawn on the map with its direction and time periods; none configured says so. */
+/** The badge's geofence is drawn on the map with its direction and time periods; none configured says so. */
 @RunWith(RobolectricTestRunner::class)
 class ECardFenceJobTest {
     private val backend = Jobs.backend()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the e-card screen locates the student's badge and lists its messages; without a bound badge only the settings tab opens. */
+/** The e-card screen locates the student's badge and lists its messages; without a bound badge only the settings tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class ECardJobTest {
     private val backend = Jobs.backend()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: employment records list and a new one is sent once complete; the year's statistics show by tab. */
+/** Employment records list and a new one is sent once complete; the year's statistics show by tab. */
 @RunWith(RobolectricTestRunner::class)
 class EmployAndAnnualTest {
     private val backend = Jobs.backend()

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: forms and questionnaires list by their module; a form's required question blocks the submit; date, image and file answers come from their pickers and are sent with the files, an id card that fails its check is refused; a class questionnaire is rated and sent. */
+/** Forms and questionnaires list by their module; a form's required question blocks the submit; date, image and file answers come from their pickers and are sent with the files, an id card that fails its check is refused; a class questionnaire is rated and sent. */
 @RunWith(RobolectricTestRunner::class)
 class FormsTest {
     private val backend = Jobs.backend()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the video-phone module opens on its chats card and asks for the student's contacts. */
+/** The video-phone module opens on its chats card and asks for the student's contacts. */
 @RunWith(RobolectricTestRunner::class)
 class FunKeShiDianHuaTest {
     private val backend = Jobs.backend()

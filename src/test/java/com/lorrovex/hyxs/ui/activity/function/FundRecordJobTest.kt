@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 29 (records): the aid records list what the school granted, open their details; a server fault shows its status. */
+/** The aid records list what the school granted, open their details; a server fault shows its status. */
 @RunWith(RobolectricTestRunner::class)
 class FundRecordJobTest {
     private val backend = Jobs.backend()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 33: growth archives list the student's records by kind; a kind opens its records; the profile lists the fields. */
+/** Growth archives list the student's records by kind; a kind opens its records; the profile lists the fields. */
 @RunWith(RobolectricTestRunner::class)
 class GrowthArchivesTest {
     private val backend = Jobs.backend()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: health archives list the check kinds; a kind lists its records, opens one, and a new record sends its fields. */
+/** Health archives list the check kinds; a kind lists its records, opens one, and a new record sends its fields. */
 @RunWith(RobolectricTestRunner::class)
 class HealthArchivesTest {
     private val backend = Jobs.backend()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30: homework lists the class's homework, opens one and hands in an answer with a signature. */
+/** Homework lists the class's homework, opens one and hands in an answer with a signature. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkTest {
     private val backend = Jobs.backend()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: a stay-at-school registration is checked, signed, sent with its signature, and then listed in the history. */
+/** A stay-at-school registration is checked, signed, sent with its signature, and then listed in the history. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveSchoolTest {
     private val backend = Jobs.backend()

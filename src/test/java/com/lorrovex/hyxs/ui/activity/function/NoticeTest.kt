@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: notices, the info centre and the menu info list what the backend holds and open a notice's details. */
+/** Notices, the info centre and the menu info list what the backend holds and open a notice's details. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
     private val backend = Jobs.backend()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 26: OA requests list each type's requests, show one, and send a new one only with its required fields. */
+/** OA requests list each type's requests, show one, and send a new one only with its required fields. */
 @RunWith(RobolectricTestRunner::class)
 class OaRequestTest {
     private val backend = Jobs.backend()

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment. */
+/** Online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentJobTest {
     private val backend = Jobs.backend()

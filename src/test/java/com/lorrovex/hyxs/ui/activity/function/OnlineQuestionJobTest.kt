@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 41: online Q&A lists the questions and searches them by keyword; a question needs a title, content and subject. */
+/** Online Q&A lists the questions and searches them by keyword; a question needs a title, content and subject. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineQuestionJobTest {
     private val backend = Jobs.backend()

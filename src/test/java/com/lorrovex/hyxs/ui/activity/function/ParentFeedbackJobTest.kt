@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: parent feedback lists what was sent and its replies; a new one goes to the chosen teacher, never without one. */
+/** Parent feedback lists what was sent and its replies; a new one goes to the chosen teacher, never without one. */
 @RunWith(RobolectricTestRunner::class)
 class ParentFeedbackJobTest {
     private val backend = Jobs.backend()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: a practice set of the asked size, for a grade picked from the backend's, is answered and scored; a daily exercise lists, opens and reports its answer. */
+/** A practice set of the asked size, for a grade picked from the backend's, is answered and scored; a daily exercise lists, opens and reports its answer. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionBankTest {
     private val backend = Jobs.backend()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 44: the radio list plays a chosen station; the school's profile and the teachers' cards show. */
+/** The radio list plays a chosen station; the school's profile and the teachers' cards show. */
 @RunWith(RobolectricTestRunner::class)
 class ShowcaseTest {
     private val backend = Jobs.backend()

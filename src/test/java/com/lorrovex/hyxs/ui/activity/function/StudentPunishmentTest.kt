@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: punishments list; one opens on its details page; an appeal needs a reason and a signature before it is sent; the execution tab lists the executions. */
+/** Punishments list; one opens on its details page; an appeal needs a reason and a signature before it is sent; the execution tab lists the executions. */
 @RunWith(RobolectricTestRunner::class)
 class StudentPunishmentTest {
     private val backend = Jobs.backend()

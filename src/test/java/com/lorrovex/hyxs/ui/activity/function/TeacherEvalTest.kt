@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 36: tasks list, a task lists its teachers, a teacher's questions are answered and sent; an unanswered one is refused. */
+/** Teacher evaluation tasks list, a task lists its teachers, a teacher's questions are answered and sent; an unanswered one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherEvalTest {
     private val backend = Jobs.backend()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 31 and 32: the timetable places each course in its period and weekday; scores go from the exams to one exam's marks to the class rank. */
+/** The timetable places each course in its period and weekday; scores go from the exams to one exam's marks to the class rank. */
 @RunWith(RobolectricTestRunner::class)
 class TimetableScoresTest {
     private val backend = Jobs.backend()

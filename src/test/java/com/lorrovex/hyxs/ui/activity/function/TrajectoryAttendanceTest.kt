@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 23 and 24: today's trajectory and the attendance records list what the backend holds for the student. */
+/** Today's trajectory and the attendance records list what the backend holds for the student. */
 @RunWith(RobolectricTestRunner::class)
 class TrajectoryAttendanceTest {
     private val backend = Jobs.backend()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 42: video highlights list and play a video and take a comment (not a blank one); synchronized lessons filter by grade. */
+/** Video highlights list and play a video and take a comment (not a blank one); synchronized lessons filter by grade. */
 @RunWith(RobolectricTestRunner::class)
 class VideoLessonsJobTest {
     private val backend = Jobs.backend()
