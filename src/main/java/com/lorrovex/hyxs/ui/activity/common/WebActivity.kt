@@ -132,7 +132,7 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
         // bar's left view by hiding and disabling it.
         if (intent?.getBooleanExtra("intent_hide_back", false) == true) {
             backEnabled = false
-            titleBar?.leftView?.run { visibility = 4; isEnabled = false }
+            titleBar?.leftView?.run { visibility = View.INVISIBLE; isEnabled = false }
         }
     }
 
