@@ -69,7 +69,7 @@ class GrowthRecordAdapter(private val showImages: Boolean = false) :
         // the default start and top.
         var gravity = Gravity.CENTER
         if (showImages) {
-            gravity = 0
+            gravity = Gravity.NO_GRAVITY
             val igv = g.getView<ImageGridView>(R.id.igvImages)
             // Both a null list and an empty list hide the grid, so the else branch always has at
             // least one image.
