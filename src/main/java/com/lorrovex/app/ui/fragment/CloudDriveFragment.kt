@@ -3,6 +3,7 @@ package com.lorrovex.app.ui.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -277,7 +278,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
                 .setTitleText(typeName)
                 .setInputHint(typeName)
                 .setInputText(item.itemName)
-                .setInputType(1)
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .setOnConfirmListener { name ->
                     if (name.isBlank()) return@setOnConfirmListener
                     scopeDialog {
@@ -366,7 +367,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
                         InputPopup(requireContext())
                             .setTitleText("")
                             .setInputHint("请输入文件夹名称")
-                            .setInputType(1)
+                            .setInputType(InputType.TYPE_CLASS_TEXT)
                             .setOnConfirmListener {
 
                             }.showInput()
