@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.activity.function
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.IndicatorPagerBinding3
@@ -60,14 +61,14 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
 
                 override fun getIndicator(context: Context): IPagerIndicator {
                     val indicator = WrapPagerIndicator(context)
-                    indicator.setFillColor(-1)
+                    indicator.setFillColor(Color.WHITE)
                     return indicator
                 }
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val view = ClipPagerTitleView(context)
                     view.setText(titles[index])
-                    view.setTextColor(-1)
+                    view.setTextColor(Color.WHITE)
                     view.setClipColor(ContextCompat.getColor(context, R.color.theme_primary))
                     view.setTextSize(UIUtil.dip2px(context, 13.0).toFloat())
                     view.setOnClickListener { binding.pager.currentItem = index }
