@@ -279,9 +279,9 @@ class OaRequestActivity : BaseBindActivity<IndicatorPagerBinding3>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful result (RESULT_OK is -1) for this request code refreshes the visible
+        // Only a successful result for this request code refreshes the visible
         // list; other results go to the base class.
-        if (requestCode == 1535 && resultCode == -1) {
+        if (requestCode == 1535 && resultCode == RESULT_OK) {
             val adapter = binding.pager.adapter
             if (adapter is FragmentPagerAdapter2) {
                 (adapter.getPrimaryFragment() as OaRequestListFragment?)?.refresh()
