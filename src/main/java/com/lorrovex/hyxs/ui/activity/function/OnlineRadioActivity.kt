@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
 import android.view.LayoutInflater
@@ -178,7 +179,7 @@ class OnlineRadioActivity : BaseBindActivity<MediaControlBinding>() {
 
         val mPop = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A background is set so outside touches dismiss the popup.
-        mPop.setBackgroundDrawable(ColorDrawable(0))
+        mPop.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mPop.isOutsideTouchable = true
         mPop.isFocusable = true
 
