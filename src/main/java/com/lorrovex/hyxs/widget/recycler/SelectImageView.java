@@ -83,8 +83,8 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         // Measure with an unbounded height so every item is laid out
-        heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, Integer.MIN_VALUE);
-        // Integer.MIN_VALUE carries the AT_MOST mode bits, and Integer.MAX_VALUE >> 2 is the
+        heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        // Integer.MAX_VALUE >> 2 is the
         // largest size the 30 size bits hold. The list therefore takes its full content height,
         // for example inside a scroll view.
         super.onMeasure(widthSpec, heightSpec);
