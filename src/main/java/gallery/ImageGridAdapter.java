@@ -61,7 +61,7 @@ public class ImageGridAdapter extends BaseQuickAdapter implements OnItemClickLis
   }
 
   private void updateImageUrls(boolean iszj) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       ArrayList list =
         (ArrayList) getData().stream()
           .map((Function<ImageGridView.GridItem, String>) ImageGridView.GridItem::getImage)

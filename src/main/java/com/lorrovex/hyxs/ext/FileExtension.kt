@@ -23,7 +23,7 @@ fun Context.shareFile(file: File, mimType: String? = runCatching {
         }
         // Above API 23 the file is shared through the FileProvider authority and needs to lie
         // under its configured paths, while older versions use a raw file URI.
-        val fileUri: Uri? = if (Build.VERSION.SDK_INT > 23) {
+        val fileUri: Uri? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             FileProvider.getUriForFile(this, "com.lorrovex.hyxs.fileProvider", file)
         } else {
             Uri.fromFile(file)

@@ -66,7 +66,7 @@ object NotificationUtils {
                     .addNextIntentWithParentStack(Intent(holder.getContext(), LauncherActivity::class.java))
                     .getPendingIntent(
                         1712,
-                        if (Build.VERSION.SDK_INT < 31) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             PendingIntent.FLAG_UPDATE_CURRENT
                         } else {
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
