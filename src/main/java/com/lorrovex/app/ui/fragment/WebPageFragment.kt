@@ -43,7 +43,7 @@ class WebPageFragment(
         agentWeb = AgentWeb.with(getFragmentActivity())
             .setAgentWebParent(
                 findView<ViewGroup>(R.id.web_container)!!,
-                LinearLayout.LayoutParams(-1, -1))
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)

@@ -94,7 +94,7 @@ class PaymentAgreementPopup(
         val builder = AgentWeb.with(activity)
             .setAgentWebParent(
                 binding.container,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             ).useDefaultIndicator()
             .setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)

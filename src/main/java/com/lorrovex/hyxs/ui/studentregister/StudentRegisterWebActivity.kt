@@ -73,7 +73,7 @@ class StudentRegisterWebActivity : BaseBindActivity<ActivityStudentRegisterWebBi
 
     override fun initData() {
         agentWeb = AgentWeb.with(getActivity())
-                .setAgentWebParent(binding.vWebView, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.vWebView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(pageClient)
                 .setWebChromeClient(chromeClient)

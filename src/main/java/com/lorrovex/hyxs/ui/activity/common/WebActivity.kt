@@ -106,7 +106,7 @@ class WebActivity : BaseBindActivity<FrameContainerBinding>() {
         // A missing secondary extra loads an empty URL instead of failing.
         val link = secondaryData ?: ""
         agentWeb = AgentWeb.with(activity)//传入Activity
-            .setAgentWebParent(findViewById(viewBinding.frameContainer.id), LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+            .setAgentWebParent(findViewById(viewBinding.frameContainer.id), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
             .useDefaultIndicator()//使用默认进度条
             .setWebViewClient(pageClient)
             .setWebChromeClient(chromeClient)

@@ -37,7 +37,7 @@ class WebHyxServiceInfoActivity(
         // An empty url still goes through go(); there is no guard on a missing "flag_url".
         agentWeb = AgentWeb.with(activity)
             .setAgentWebParent(
-                findViewById(R.id.web_container), LinearLayout.LayoutParams(-1, -1)
+                findViewById(R.id.web_container), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             ).useDefaultIndicator().setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

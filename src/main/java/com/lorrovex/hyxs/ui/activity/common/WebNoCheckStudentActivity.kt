@@ -41,7 +41,7 @@ class WebNoCheckStudentActivity : BaseBindActivity<FrameContainerBinding>() {
         val url = intent.getStringExtra("ec_secondary_data").orEmpty()
         agentWeb = AgentWeb.with(activity)
             .setAgentWebParent(
-                findViewById(R.id.web_container), LinearLayout.LayoutParams(-1, -1)
+                findViewById(R.id.web_container), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             ).useDefaultIndicator().setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

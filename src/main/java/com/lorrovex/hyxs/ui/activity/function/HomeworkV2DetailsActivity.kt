@@ -180,7 +180,7 @@ class HomeworkV2DetailsActivity : BaseBindActivity<PhotoSignBinding>(), SelectIm
         viewBinding.textTwo.text = "发布时间：${DateHelper.formatTime(homework.time)}"
         viewBinding.textOne.text = "最晚提交时间: ${homework.complete}"
         agentWeb = AgentWeb.with(getActivity())
-            .setAgentWebParent(findViewById<ViewGroup>(R.id.frame_layout), LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(findViewById<ViewGroup>(R.id.frame_layout), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(ContextCompat.getColor(this, R.color.theme_primary),1)
             .addJavascriptInterface("android_call", ContentHeightBridge(this, agentWeb?.webCreator?.webView, viewBinding.frameLayout))
             .setWebViewClient(object :WebViewClient(){

@@ -86,7 +86,7 @@ class NoticeDetailsActivity : BaseBindActivity<RecordDetailBinding>() {
         showLoadingView()
         viewBinding.leftPanel.visibility = View.VISIBLE
         agentWeb = AgentWeb.with(activity)
-            .setAgentWebParent(viewBinding.leftPanel,LinearLayout.LayoutParams(-1,-1))
+            .setAgentWebParent(viewBinding.leftPanel,LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .closeIndicator()
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .setWebViewClient(object : WebViewClient(){
