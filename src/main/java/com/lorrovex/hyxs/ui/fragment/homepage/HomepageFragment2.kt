@@ -86,7 +86,7 @@ class HomepageFragment2: BaseBindFragment<FeedItemBinding>() {
             }
             1309 -> {
                 // UserActivity reports a change with the custom result code 200, not RESULT_OK.
-                if(resultCode == 200){
+                if(resultCode == PersonFragment.RESULT_UPDATE_USER_INFO){
                     updateUserInfo(true)
                 }
             }
