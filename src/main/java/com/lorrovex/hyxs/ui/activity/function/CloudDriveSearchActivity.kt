@@ -21,8 +21,7 @@ class CloudDriveSearchActivity : BaseBindActivity<SearchBarBinding3>() {
     }
 
     private fun createSearchFragment() : CloudDriveFragment{
-        val fragment = CloudDriveFragment.newInstance(true)
-        return fragment
+        return CloudDriveFragment.newInstance(true)
     }
 
     override fun createViewBinding(): SearchBarBinding3 {

@@ -562,8 +562,6 @@ class ECardFenceAddOrModifyActivity : BaseBindActivity<ActivityECardFenceAddOrMo
         val fenceName = viewBinding.etName.text.toString().trim()
         // This is the live list itself, not a copy. It is passed to the request as it is.
         val timeperiods = timePeriods
-        val fenceType = fenceType
-        val fenceShape = fenceShape
         val radius = viewBinding.etRadius.text.toString().trim()
         val gpsPoints: List<ECardFence.Gp> = when (fenceShape) {
             FenceShape.NONE -> emptyList()

@@ -71,8 +71,7 @@ class OnlineQuestionFragment : BaseBindFragment<FragmentOnlineQuestionBinding>()
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentOnlineQuestionBinding {
-        val binding = FragmentOnlineQuestionBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentOnlineQuestionBinding.inflate(inflater, container, false)
     }
 
     override fun checkLoginState(): Boolean {

@@ -176,7 +176,6 @@ class SchoolTuitionPayActivity : BasePayActivity<ActivitySchoolTuitionBinding>()
      * old plan survives a switch.
      */
     private fun selectPlanAt(position: Int) {
-        val binding = binding
         binding.tvMessageInfo.visibility = View.GONE
         isLive = true
         currentPlan = null
