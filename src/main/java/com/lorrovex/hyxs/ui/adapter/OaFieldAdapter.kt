@@ -221,7 +221,6 @@ class OaFieldAdapter(
         }
         // Holders are not recycled, so each OaRequestView keeps its own state and listener.
         holder.setIsRecyclable(false)
-        val recyclerView = recyclerView
         // Change animations are turned off so that notifyItemChanged after a calculation does not
         // flash the row.
         disableChangeAnimation(recyclerView)

@@ -74,8 +74,7 @@ class OnlineRadioSheetBottomDialog(context: Context) :
         // Reaching past the last entry returns null, but the position keeps the out-of-range
         // value, so each later call keeps counting from there.
         if (allData.size > nowPlayPosition) {
-            val playRadio = allData[nowPlayPosition]
-            return playRadio
+            return allData[nowPlayPosition]
         }
 
         return null

@@ -86,7 +86,6 @@ class PaymentAgreementPopup(
             onDismissClick()
         }
         binding.container.run {
-            val layoutParams = layoutParams
             // Caps the web container at 70% of the value from ScreenUtils.getAppScreenHeight(), truncated to an int.
             layoutParams.height = (ScreenUtils.getAppScreenHeight() * 0.7F).toInt()
             setLayoutParams(layoutParams)
