@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The badge's geofence is drawn on the map with its direction and time periods; none configured says so. */
 @RunWith(RobolectricTestRunner::class)
-class ECardFenceJobTest {
+class ECardFenceTest {
     private val backend = Jobs.backend()
 
     @After

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The aid applications list their state and kinds; each kind's button opens its form. */
 @RunWith(RobolectricTestRunner::class)
-class AidApplicationJobTest {
+class AidApplicationTest {
     private val backend = Jobs.backend()
 
     @After

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Card spending is synced through the school's socket, then listed; the daily limit is set, and a zero limit refused. */
 @RunWith(RobolectricTestRunner::class)
-class ConsumeJobTest {
+class ConsumeTest {
     private val backend = Jobs.backend()
 
     @After

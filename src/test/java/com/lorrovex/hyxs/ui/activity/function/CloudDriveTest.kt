@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The cloud drive lists its root, opens a folder, queues a checked file for download in the task table, and searches. */
 @RunWith(RobolectricTestRunner::class)
-class CloudDriveJobTest {
+class CloudDriveTest {
     private val backend = Jobs.backend()
 
     @After

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The aid records list what the school granted, open their details; a server fault shows its status. */
 @RunWith(RobolectricTestRunner::class)
-class FundRecordJobTest {
+class FundRecordTest {
     private val backend = Jobs.backend()
 
     @After

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The e-card screen locates the student's badge and lists its messages; without a bound badge only the settings tab opens. */
 @RunWith(RobolectricTestRunner::class)
-class ECardJobTest {
+class ECardTest {
     private val backend = Jobs.backend()
 
     @After

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Video highlights list and play a video and take a comment (not a blank one); synchronized lessons filter by grade. */
 @RunWith(RobolectricTestRunner::class)
-class VideoLessonsJobTest {
+class VideoLessonsTest {
     private val backend = Jobs.backend()
 
     @After

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Online Q&A lists the questions and searches them by keyword; a question needs a title, content and subject. */
 @RunWith(RobolectricTestRunner::class)
-class OnlineQuestionJobTest {
+class OnlineQuestionTest {
     private val backend = Jobs.backend()
 
     @After

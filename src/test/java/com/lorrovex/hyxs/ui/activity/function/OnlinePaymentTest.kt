@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment. */
 @RunWith(RobolectricTestRunner::class)
-class OnlinePaymentJobTest {
+class OnlinePaymentTest {
     private val backend = Jobs.backend()
 
     @After

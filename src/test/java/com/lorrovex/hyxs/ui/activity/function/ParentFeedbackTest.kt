@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Parent feedback lists what was sent and its replies; a new one goes to the chosen teacher, never without one. */
 @RunWith(RobolectricTestRunner::class)
-class ParentFeedbackJobTest {
+class ParentFeedbackTest {
     private val backend = Jobs.backend()
 
     @After

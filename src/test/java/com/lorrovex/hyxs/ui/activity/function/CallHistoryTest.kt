@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The call history lists the student's calls; the call-time limit is sent, and a blank limit is refused. */
 @RunWith(RobolectricTestRunner::class)
-class CallHistoryJobTest {
+class CallHistoryTest {
     private val backend = Jobs.backend()
 
     @After
