@@ -728,8 +728,7 @@ final public class ApiRequestCatalog {
     ));
 
     /**
-     * Each getter reads the value from its field through getValue() and casts it. The cast only
-     * holds because every field's lambda builds an ApiRequestForOutdated.
+     * Each getter reads the value from its field through getValue().
      */
     public static ApiRequestForOutdated getNewModifyGeTuiRequest() { return newModifyGeTuiRequest.getValue(); }
 

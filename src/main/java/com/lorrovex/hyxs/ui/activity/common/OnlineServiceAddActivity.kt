@@ -203,7 +203,7 @@ class OnlineServiceAddActivity : BaseBindActivity<ImagePickerBinding>() {
 
                 val httpCode = response.code()
                 if (response.isSuccessful) {
-                    // The body is cast straight to String, so the restful service must return raw
+                    // The body is read straight as a String, so the restful service must return raw
                     // text; any other body type fails here and lands in the catch block.
                     val body = response.body()
                     if (body == null) {

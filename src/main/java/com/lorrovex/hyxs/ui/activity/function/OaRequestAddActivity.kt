@@ -42,7 +42,7 @@ class OaRequestAddActivity : BaseBindActivity<RefreshListBinding>() {
 
   private fun configureLoadRequest(loadRequest: RequestCallbacks<ApiResponse<DataList<OaField>>>) {
     loadRequest.onStart = { onRequestStart() }
-    // This cast only holds because the apiRequest call in initData is typed as
+    // This type only holds because the apiRequest call in initData is typed as
     // ApiResponse<DataList<OaField>>; change both together.
     loadRequest.onParams = { response -> onListLoaded(response) }
     // The shown code gives this callback no list to show, so it shows the empty view.
