@@ -29,8 +29,8 @@ class CloudDriveTest {
     @After
     fun tearDown() = Jobs.stop(backend)
 
-    @Test
-    fun theRootIsBrowsedAndAFileQueuedForDownload() {
+    /** Opens the drive on a root that holds the folder 资料 and the file 课表, which may be downloaded. */
+    private fun openRootWithAFolderAndAFile(): CloudDriveActivity {
         backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
         backend.one("api/NetDisk#31", "root").add("root", JSONObject()
             .put("List", JSONArray().put(JSONObject().put("Id", "dir1").put("Title", "资料").put("AuthorityInfo", JSONArray())))
@@ -39,6 +39,12 @@ class CloudDriveTest {
         Jobs.signIn("OFF_XYYP")
         val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
         Jobs.idleUntil { "资料" in Jobs.listed(screen) }
+        return screen
+    }
+
+    @Test
+    fun theRootIsBrowsedAndAFileQueuedForDownload() {
+        val screen = openRootWithAFolderAndAFile()
         assertTrue(Jobs.listed(screen).any { it.startsWith("课表") })
         val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDriveFragment>().first { it.isVisible }.binding
 
@@ -60,14 +66,7 @@ class CloudDriveTest {
 
     @Test
     fun copyingAFileListsTheFoldersToCopyInto() {
-        backend.list("api/NetDisk#2", "drives").add("drives", JSONObject().put("Id", "d1").put("Title", "班级云盘"))
-        backend.one("api/NetDisk#31", "root").add("root", JSONObject()
-            .put("List", JSONArray().put(JSONObject().put("Id", "dir1").put("Title", "资料").put("AuthorityInfo", JSONArray())))
-            .put("FileList", JSONArray().put(JSONObject().put("Id", "f1").put("Title", "课表").put("Suffix", "pdf").put("Size", "1024").put("InternetUrl", "")
-                .put("AuthorityInfo", JSONArray().put(JSONObject().put("Operation", "01,02"))))))
-        Jobs.signIn("OFF_XYYP")
-        val screen = Jobs.openFunction<CloudDriveActivity>("OFF_XYYP")
-        Jobs.idleUntil { "资料" in Jobs.listed(screen) }
+        val screen = openRootWithAFolderAndAFile()
         val drive = screen.supportFragmentManager.fragments.filterIsInstance<CloudDriveFragment>().first { it.isVisible }.binding
 
         // The folder picker lists the root's folders (an answer with data, code 0).
