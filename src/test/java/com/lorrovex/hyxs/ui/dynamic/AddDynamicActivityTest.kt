@@ -37,16 +37,24 @@ class AddDynamicActivityTest {
         assertEquals("rel-1" to "Sports day", post.getString("relkey") to post.getString("content"))
     }
 
+    /** A teacher's post as the circle's list answers it. */
+    private fun post(key: String, content: String) = JSONObject().put("commentCount", "0").put("commentList", JSONArray()).put("content", content)
+        .put("createdBy", "Teacher").put("createdOn", "2026-01-01 08:00").put("goodCount", "0").put("goodList", JSONArray())
+        .put("imgUrl", "").put("key", key).put("keyb", "tea-2").put("sourceList", JSONArray())
+
+    /** Opens the circle of the student Kid (key tea-1) as its screens do. */
+    private fun openCircle(): DynamicActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DynamicActivity.start(host, "tea-1", "Kid", true)
+        return Jobs.start<DynamicActivity>(shadowOf(host).nextStartedActivity)
+    }
+
     @Test
     fun aStudentsCircleListsItsPosts() {
         Jobs.signIn()
         backend.list("api/Dynamic#0", "dynamics")
-        backend.add("dynamics", JSONObject().put("commentCount", "0").put("commentList", JSONArray()).put("content", "Class trip photos")
-            .put("createdBy", "Teacher").put("createdOn", "2026-01-01 08:00").put("goodCount", "0").put("goodList", JSONArray())
-            .put("imgUrl", "").put("key", "d1").put("keyb", "tea-2").put("sourceList", JSONArray()))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DynamicActivity.start(host, "tea-1", "Kid", true)
-        val circle = Jobs.start<DynamicActivity>(shadowOf(host).nextStartedActivity)
+        backend.add("dynamics", post("d1", "Class trip photos"))
+        val circle = openCircle()
         Jobs.idleUntil { Jobs.texts(circle.window.decorView).contains("Class trip photos") }
         assertEquals("tea-1", backend.received.getValue("api/Dynamic#0").last().getString("key"))
 
@@ -63,14 +71,8 @@ class AddDynamicActivityTest {
     fun aRefreshAnsweredDuringALoadMoreIsNotAppended() {
         Jobs.signIn()
         backend.list("api/Dynamic#0", "dynamics")
-        (1..12).forEach { n ->
-            backend.add("dynamics", JSONObject().put("commentCount", "0").put("commentList", JSONArray()).put("content", "Post $n")
-                .put("createdBy", "Teacher").put("createdOn", "2026-01-01 08:00").put("goodCount", "0").put("goodList", JSONArray())
-                .put("imgUrl", "").put("key", "d$n").put("keyb", "tea-2").put("sourceList", JSONArray()))
-        }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DynamicActivity.start(host, "tea-1", "Kid", true)
-        val circle = Jobs.start<DynamicActivity>(shadowOf(host).nextStartedActivity)
+        (1..12).forEach { n -> backend.add("dynamics", post("d$n", "Post $n")) }
+        val circle = openCircle()
         val fragment = circle.supportFragmentManager.fragments.filterIsInstance<com.lorrovex.hyxs.ui.fragment.homepage.UserDynamicFragment>().single()
         val adapter = fragment.binding.recyclerView.adapter as com.lorrovex.hyxs.ui.adapter.DynamicAdapter
         Jobs.idleUntil { adapter.data.size == 10 }
