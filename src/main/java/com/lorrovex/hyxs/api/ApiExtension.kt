@@ -222,6 +222,7 @@ object ApiExtension {
                 // precedes the when.
                 api.setValue(*value)
                 response = when (api.requestMethod) {
+                    RequestMethod.GET -> service.getByQuery(api.function, api.parameters)
                     RequestMethod.POST -> service.post(
                         api.function,
                         if (api.isAssemblyParameters) api.build<Any>() else api.parameters

@@ -90,4 +90,16 @@ class ApiRequestsTest {
         send()
         assertEquals(listOf("loadEnd:数据为空", "finish", "success:Mum", "finish", "failed:-1:服务器异常: 500", "finish"), events)
     }
+
+    @Test
+    fun apiCallHandlerSendsAGetRequestWithItsValuesAsTheQuery() {
+        backend.raw("api/User/WeakPassWord", JSONObject().put("code", 1).put("message", "密码安全"))
+        val events = mutableListOf<String>()
+        finish(CoroutineScope(Dispatchers.IO).apiRequest<String>(ApiCoreRequest("User/WeakPassWord", arrayOf("RelKey"), RequestMethod.GET), "rel-1") {
+            onLoadEnd { message, _ -> events += "loadEnd:$message" }
+            onFailed { code, message -> events += "failed:$code:$message" }
+        })
+        assertEquals(listOf("loadEnd:密码安全"), events)
+        assertEquals("rel-1", backend.received.getValue("api/User/WeakPassWord").single().getString("RelKey"))
+    }
 }

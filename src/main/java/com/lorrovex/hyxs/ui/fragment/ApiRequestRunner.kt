@@ -36,8 +36,9 @@ internal suspend fun runApiRequest(
         val rawResponse = when (api) {
             is ApiRequest -> {
                 api.setValue(*value)
-                // Methods other than POST and PUT throw rather than fall back to another verb.
+                // Methods other than GET, POST and PUT throw rather than fall back to another verb.
                 when (api.requestMethod) {
+                    RequestMethod.GET -> service.getByQuery(api.function, api.parameters)
                     RequestMethod.POST -> service.post(
                         api.function,
                         if (api.isAssemblyParameters) api.build<Any>() else api.parameters

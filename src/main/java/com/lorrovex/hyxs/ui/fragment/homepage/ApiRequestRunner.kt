@@ -98,6 +98,7 @@ private suspend fun requestResponse(
             // the method is rejected.
             api.setValue(*value)
             when (api.requestMethod) {
+                RequestMethod.GET -> service.getByQuery(api.function, api.parameters)
                 RequestMethod.POST -> {
                     val function = api.function
                     // Either the assembled build() output or the raw parameters are sent, chosen
