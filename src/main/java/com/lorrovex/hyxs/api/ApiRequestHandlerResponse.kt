@@ -1,18 +1,20 @@
 package com.lorrovex.hyxs.api
 
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Dispatches one parsed response to the matching callback on apiCall, chosen by code.
  */
-class ApiRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler<Any?>, private val bodyString: String, private val json: JSONObject) {
+class ApiRequestHandlerResponse(private val code: Int, private val apiCall: ApiCallHandler<Any?>, private val bodyString: String, private val json: JSONObject, private val resultType: Type = ApiRequestResponseType().type) {
 
     fun handle() {
         when (code) {
             // Code 0 means success. Nothing runs if onSuccess is null.
             0 -> apiCall.onSuccess?.run {
-                val result = when ((Any())::class) {
+                val result = when (TypeToken.get(resultType).rawType.kotlin) {
                     String::class -> bodyString
                     JsonResponse::class -> JsonResponse(json.optJSONArray("data") ?: JSONArray()).apply {
                         this.type = this@ApiRequestHandlerResponse.code
@@ -22,7 +24,7 @@ class ApiRequestHandlerResponse(private val code: Int, private val apiCall: ApiC
                         this.message = this@ApiRequestHandlerResponse.json.optString("message")
                     }
                     JSONObject::class -> json
-                    else -> ApiExtension.API_EXT_GSON.fromJson(bodyString, ApiRequestResponseType().type)
+                    else -> ApiExtension.API_EXT_GSON.fromJson(bodyString, resultType)
                         ?: throw ApiHandlerException(-1, "解析数据异常")
                 }
                 invoke(result)
