@@ -145,7 +145,7 @@ class StudentSVFragment : BaseBindFragment<FragmentStudentSVBinding>() {
             hideStateViews()
         }.finally {
             if (it != null) {
-                loadData(true)
+                showErrorView { loadData(true) }
             }
         }
     }

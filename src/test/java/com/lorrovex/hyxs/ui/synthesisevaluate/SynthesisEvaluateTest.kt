@@ -122,4 +122,18 @@ class SynthesisEvaluateTest {
         Jobs.idleUntil { backend.received["api/DynamicComprehensive#3"] != null }
         Jobs.idleUntil { Jobs.listed(value).any { it.endsWith("期末成绩") } }
     }
+
+    @Test
+    fun aFailedStudentLoadIsNotSentAgainUntilRetried() {
+        Jobs.signIn("OFF_XSZHSZPJ")
+        backend.one("api/DynamicComprehensive#2", "types").add("types", JSONObject().put("CodeData", JSONArray()).put("TermTable", JSONArray()).put("YearTable", JSONArray()))
+        backend.fail("api/DynamicComprehensive#10", 500)
+        val module = Jobs.openFunction<SynthesiseValuateActivity>("OFF_XSZHSZPJ")
+        Jobs.idleUntil { module.binding.viewPager.adapter != null }
+        Jobs.layout(module.binding.viewPager)
+        Jobs.idleUntil { backend.received["api/DynamicComprehensive#10"] != null }
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, backend.received.getValue("api/DynamicComprehensive#10").size)
+    }
+
 }
