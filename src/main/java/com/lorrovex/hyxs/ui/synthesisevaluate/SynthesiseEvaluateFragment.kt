@@ -99,11 +99,9 @@ class SynthesiseEvaluateFragment : BaseBindFragment<FragmentValueRecordSVBinding
                 hideStateViews()
             }
         }.finally { throwable ->
-            // 加载失败时重新加载
+            // 加载失败时显示错误视图，点击重试后重新加载
             if (throwable != null) {
-                // Posting defers the reload until the current scope has finished, so each failed
-                // load schedules another full load, with the loading view shown again.
-                view?.post { loadData() }
+                showErrorView { loadData() }
             }
         }
     }

@@ -136,4 +136,18 @@ class SynthesisEvaluateTest {
         assertEquals(1, backend.received.getValue("api/DynamicComprehensive#10").size)
     }
 
+    @Test
+    fun aFailedRecordDirectoryLoadIsNotSentAgainUntilRetried() {
+        Jobs.signIn("OFF_XSZHSZPJ")
+        backend.one("api/DynamicComprehensive#2", "types").add("types", JSONObject().put("CodeData", JSONArray().put(code("德育档案", "1", "moral")))
+            .put("TermTable", JSONArray()).put("YearTable", JSONArray()))
+        backend.fail("api/DynamicComprehensive#7", 500)
+        val module = Jobs.openFunction<SynthesiseValuateActivity>("OFF_XSZHSZPJ")
+        Jobs.idleUntil { module.binding.viewPager.adapter != null }
+        module.binding.viewPager.currentItem = 1
+        Jobs.layout(module.binding.viewPager)
+        Jobs.idleUntil { backend.received["api/DynamicComprehensive#7"] != null }
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, backend.received.getValue("api/DynamicComprehensive#7").size)
+    }
 }
