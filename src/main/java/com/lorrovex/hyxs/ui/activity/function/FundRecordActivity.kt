@@ -42,19 +42,22 @@ class FundRecordActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnItemCli
         ) {
             // The list is replaced, not appended, so a pull-to-refresh or retry shows one fresh
             // copy of the rows.
-            onParams = { adapter.setNewInstance(it.data.list) }
+            onParams = {
+                adapter.setNewInstance(it.data.list)
+                hideStateViews()
+            }
             onSuccess = { message, body ->
                 showInfoToast(message)
+                hideStateViews()
             }
             onError = { code, error ->
                 showErrorWithCode(code, error)
                 showErrorView { initData() }
             }
-            // Runs after success and error alike, so the refresh spinner and loading view never
-            // stay up.
+            // Runs after success and error alike, so the refresh spinner never stays up; the
+            // loading view is hidden by an answer or replaced by the error view.
             onFinally = {
                 finishRefreshLayout()
-                hideStateViews()
             }
         }
     }
@@ -67,7 +70,7 @@ class FundRecordActivity : BaseBindActivity<RefreshRecyclerBinding>(), OnItemCli
         adapter.setEmptyView(R.layout.widget_empty_view)
 
         enableRefreshLayout()
-        // The loading view stays until the first request's onFinally hides it.
+        // The loading view stays until the first request's answer hides it or its error replaces it.
         showLoadingView()
     }
 
