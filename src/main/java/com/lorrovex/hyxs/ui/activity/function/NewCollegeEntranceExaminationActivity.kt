@@ -56,8 +56,8 @@ class NewCollegeEntranceExaminationActivity : BaseBindActivity<GroupedOptionsBin
                     // The first task is selected by default, so selectedTask is non-null after any
                     // load that returns tasks.
                     showTaskDetails(this@NewCollegeEntranceExaminationActivity.tasks[0])
+                    hideStateViews()
                 }
-                hideStateViews()
             }
 
             onSuccess { msg, _ ->
