@@ -399,7 +399,7 @@ class CloudDriveFragment : BaseBindFragment<FabListBinding>() {
         scopeNetLife {
             files.forEach { file ->
                 runCatching {
-                    Post<ApiResponse<Any>>("http://203.0.113.10:21000/api/Upload/Directory") {
+                    Post<ApiResponse<Any>>("https://203.0.113.10:21000/api/Upload/Directory") {
                         param("relKey", student.relKey)
                         param("parentId", folder.id)
                         param("files", file)

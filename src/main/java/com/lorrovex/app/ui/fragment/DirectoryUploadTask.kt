@@ -22,7 +22,7 @@ suspend fun CoroutineScope.DirectoryUploadTask(
     // through await rather than cancelling it.
     val deferred = async(Dispatchers.IO + SupervisorJob()) {
         PostForStringRequest(
-            "http://203.0.113.10:21000/api/Upload/Directory"
+            "https://203.0.113.10:21000/api/Upload/Directory"
         ) {
             //设置参数
             param("RelKey", fragment.student.relKey)

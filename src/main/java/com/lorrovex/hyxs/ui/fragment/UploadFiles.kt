@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.uploadFiles(
             val result = NetDeferred(async(
                 Dispatchers.IO + SupervisorJob()
             ) {
-                Net.post("http://203.0.113.10:21000/api/Upload/Directory", null) {
+                Net.post("https://203.0.113.10:21000/api/Upload/Directory", null) {
                     param("RelKey", fragment.student.relKey)
                     param("DirectoryKey", folder.id)
                     param("File", file.name, file)
