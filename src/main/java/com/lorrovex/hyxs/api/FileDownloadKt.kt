@@ -36,21 +36,21 @@ fun CoroutineScope.downloadFile(
                 // A null body passes a null stream to writeFileFromIS.
                 val result = FileIOUtils.writeFileFromIS(saveFile, response.body()?.byteStream())
                 if(result){
-                    downloadHandler.onFailure?.let {
+                    downloadHandler.onSuccess?.let {
                         withContext(Dispatchers.Main) { it(saveFile) }
                     }
                 } else {
-                    downloadHandler.onSuccess?.let {
+                    downloadHandler.onFailure?.let {
                         withContext(Dispatchers.Main) { it("文件保存失败") }
                     }
                 }
             }else{
-                downloadHandler.onSuccess?.let {
+                downloadHandler.onFailure?.let {
                     withContext(Dispatchers.Main) { it("网络异常")}
                 }
             }
         } catch (e: Throwable) {
-            downloadHandler.onSuccess?.let {
+            downloadHandler.onFailure?.let {
                 withContext(Dispatchers.Main) { it(e.message ?: "未知错误") }
             }
         }
