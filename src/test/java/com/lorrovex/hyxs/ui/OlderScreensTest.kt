@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
 import com.google.gson.Gson
 import com.lorrovex.app.ui.fragment.ClassIntroFragment
@@ -20,6 +21,7 @@ import com.lorrovex.hyxs.ui.activity.composes.RunningActivity
 import com.lorrovex.hyxs.ui.activity.function.FunTiKuComplete
 import com.lorrovex.hyxs.ui.activity.function.HealthTemperatureFamilyQrCodeActivity
 import com.lorrovex.hyxs.ui.fragment.CloudDrivePublicFragment
+import com.lorrovex.hyxs.ui.fragment.homepage.PersonFragment
 import com.lorrovex.hyxs.ui.university.fragment.UniversityIntroductionFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -103,6 +105,16 @@ class OlderScreensTest {
         assertEquals("生源质量：A", screen.findViewById<TextView>(R.id.tvPupilsRank).text.toString())
         assertEquals("当前学校未配置官网", screen.findViewById<TextView>(R.id.tvWebAddress).text.toString())
         assertEquals("u-1", backend.received.getValue("api/University#1").single().getString("key"))
+    }
+
+    @Test
+    fun personMenuShowsItsRowsAndSeparators() {
+        Jobs.signIn()
+        val screen = host(PersonFragment.newInstance())
+        val menu = screen.findViewById<RecyclerView>(R.id.rvMain)
+        Jobs.idleUntil { "个人信息" in Jobs.listed(menu) }
+        // The third row is a separator: its line shows, its content row does not.
+        assertEquals(View.GONE, menu.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.vMenuContent).visibility)
     }
 
     @Test

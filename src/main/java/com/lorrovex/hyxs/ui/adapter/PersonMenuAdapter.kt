@@ -171,14 +171,14 @@ class PersonMenuAdapter : BaseQuickAdapter<ListMenuBean, BaseViewHolder>(R.layou
 
         if (item.isLine) {
             holder.setGone(R.id.vMenuLine, false)
-            // This raw id is toggled opposite to vMenuLine, so a row shows either the divider or
-            // the content, never both.
-            holder.setGone(R.id.scoreText, true)
+            // The content row is toggled opposite to vMenuLine, so a row shows either the divider
+            // or the content, never both.
+            holder.setGone(R.id.vMenuContent, true)
             holder.setGone(R.id.vMenuMiniLine, true)
         } else {
             var isIcon = item.icon != 0
             holder.setGone(R.id.vMenuLine, true)
-            holder.setGone(R.id.scoreText, false)
+            holder.setGone(R.id.vMenuContent, false)
             // The thin line under a row is hidden when it is the last row or the next row is a
             // divider; the left-hand check keeps the index lookup in bounds.
             if (holder.absoluteAdapterPosition == data.size - 1 || data[holder.absoluteAdapterPosition + 1].isLine) {
