@@ -125,7 +125,7 @@ public class FunSchoolCardPayActivity extends BaseActivity {
             showInfoToast("请输入图片验证码和手机后四位获取短信验证码");
             return;
         }
-        // The loading popup is shown here and nothing in this method dismisses it.
+        // The loading popup is shown here and dismissed once the notice below is shown.
         showLoadingPopupWithText("发送中...");
         PayBean.Send request = new PayBean.Send();
         request.setCookies(prePayInfo.getCookies());
@@ -140,6 +140,7 @@ public class FunSchoolCardPayActivity extends BaseActivity {
         request.setPhone(phone);
         request.setImageCode(imageCode);
         ToastHelper.showInfo("当前暂不支持此方法充值！");
+        dismissLoadingPopup();
     }
 
     private void verifySmsAndPay() {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment. */
+/** Online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment; the card pay confirm closes its loading popup after the send-code tap. */
 @RunWith(RobolectricTestRunner::class)
 class OnlinePaymentTest {
     private val backend = Jobs.backend()
@@ -208,5 +208,18 @@ class OnlinePaymentTest {
         Jobs.idleUntil { "订单号: w-1" in Jobs.listed(waterOrders.binding.list) }
         pickerClick(waterOrders.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.source_code))
         assertTrue(shadowOf(waterOrders).nextStartedActivity.component!!.className.contains("PictureSelector"))
+    }
+
+    @Test
+    fun theCardPayConfirmClosesItsLoadingPopupAfterTheSendCodeTap() {
+        Jobs.signIn()
+        val confirm = Jobs.start<FunSchoolCardPayActivity>(android.content.Intent(RuntimeEnvironment.getApplication(), FunSchoolCardPayActivity::class.java)
+            .putExtra("ec_data", PayBean.PrePayResponse(orderNo = "o-1")))
+        confirm.findViewById<android.widget.EditText>(R.id.v_input_captcha).setText("ab12")
+        confirm.findViewById<android.widget.EditText>(R.id.v_input_phone).setText("1234")
+        confirm.findViewById<View>(R.id.btn_send_code).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("当前暂不支持此方法充值！", Jobs.lastToast())
+        org.junit.Assert.assertNull(Jobs.shown<View>(confirm, R.id.tv_loading_text))
     }
 }
