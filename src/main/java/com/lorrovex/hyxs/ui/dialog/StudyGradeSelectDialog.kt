@@ -16,9 +16,8 @@ class StudyGradeSelectDialog(activity: Activity) :
 
     override fun getAdapter(): BaseQuickAdapter<GradeBean, BaseViewHolder> {
         return PurchasedFilterAdapter(GradeBean::class.java).apply {
-            // GRADE_BEANS is modified in place, so each getAdapter call inserts another "全部" entry
-            // at index 0 of the shared list.
-            setNewInstance(GradeConstant.GRADE_BEANS.apply {
+            // "全部" goes at index 0 of a copy, so the shared GRADE_BEANS list is left as it is.
+            setNewInstance(GradeConstant.GRADE_BEANS.toMutableList().apply {
                 add(0, GradeBean("全部", ""))
             })
         }
