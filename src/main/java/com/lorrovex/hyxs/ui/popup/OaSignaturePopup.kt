@@ -59,13 +59,14 @@ class OaSignaturePopup(context: Context) : BasePopupWindow(context),
             R.id.tv_submit -> {
                 if (svMain.isEmpty()) {
                     ToastHelper.info("请在签名区域内签名")
+                    return
                 } else {
                     // The bitmap is written to a file with a random UUID name, and the callback
                     // receives that file.
                     onPutSignature?.invoke(SignatureFileSaver.save(context, FileHelper.randomFileUUID(), svMain.getTransparentSignatureBitmap()))
                 }
-                // Submit always dismisses, even when the pad was empty and no callback ran, so an
-                // empty submit closes the popup without a signature.
+                // Submit dismisses only after the signature was handed on; an empty pad keeps the
+                // popup open for signing.
                 dismiss()
             }
             R.id.tv_cancel -> dismiss()

@@ -49,8 +49,8 @@ class SignaturePopup(context: Context) : BasePopupWindow(context), View.OnClickL
     }
 
     /**
-     * Confirm always closes the popup, even with no callback set; an empty signature shows a hint
-     * and still closes it.
+     * Confirm closes the popup, even with no callback set; an empty signature shows a hint and
+     * keeps it open.
      */
     override fun onClick(v: View) {
         when (v.id) {
@@ -59,6 +59,7 @@ class SignaturePopup(context: Context) : BasePopupWindow(context), View.OnClickL
             R.id.tv_confirm -> {
                 if (signatureView.isEmpty()) {
                     ToastHelper.showInfo("请在签名区域内签名")
+                    return
                 } else {
                     // Copied into a local so the null check and the call use the same value.
                     val onPutSignatureCallback = onPutSignature

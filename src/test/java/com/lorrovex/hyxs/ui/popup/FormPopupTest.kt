@@ -79,4 +79,18 @@ class FormPopupTest {
         popup.findViewById<TextView>(R.id.subtitleView).performClick()
         assertEquals("数学,语文,英语", result)
     }
+
+    @Test
+    fun signaturePopupsStayOpenWhenSubmittedWithAnEmptyPad() {
+        val received = mutableListOf<java.io.File>()
+        val oa = OaSignaturePopup(activity).show { received += it }
+        val form = SignaturePopup(activity).show { received += it }
+        ShadowLooper.idleMainLooper()
+        oa.findViewById<TextView>(R.id.tv_submit).performClick()
+        form.findViewById<TextView>(R.id.tv_confirm).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(received.isEmpty())
+        assertTrue(oa.isShowing)
+        assertTrue(form.isShowing)
+    }
 }
