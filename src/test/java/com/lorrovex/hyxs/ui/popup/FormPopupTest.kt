@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /** Form popups hand back what was typed only when it passes the popup's own check. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,7 @@ class FormPopupTest {
 
     @Test
     fun signaturePopupsStayOpenWhenSubmittedWithAnEmptyPad() {
-        val received = mutableListOf<java.io.File>()
+        val received = mutableListOf<File>()
         val oa = OaSignaturePopup(activity).show { received += it }
         val form = SignaturePopup(activity).show { received += it }
         ShadowLooper.idleMainLooper()

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import android.os.Looper
 
 /** The synthesis evaluation module shows the student's positions and rewards, its record directories, a record whose fields are edited and sent, and its values. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +133,7 @@ class SynthesisEvaluateTest {
         Jobs.idleUntil { module.binding.viewPager.adapter != null }
         Jobs.layout(module.binding.viewPager)
         Jobs.idleUntil { backend.received["api/DynamicComprehensive#10"] != null }
-        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, backend.received.getValue("api/DynamicComprehensive#10").size)
     }
 
@@ -147,7 +148,7 @@ class SynthesisEvaluateTest {
         module.binding.viewPager.currentItem = 1
         Jobs.layout(module.binding.viewPager)
         Jobs.idleUntil { backend.received["api/DynamicComprehensive#7"] != null }
-        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, backend.received.getValue("api/DynamicComprehensive#7").size)
     }
 }

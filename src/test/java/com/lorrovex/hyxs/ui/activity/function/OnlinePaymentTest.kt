@@ -25,6 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.widget.EditText
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLooper
 
 /** Online payment lists what can be paid; a tuition by card sends the card picked on its bank row; a bank order is paid through its 支付 and order photos open; a card top-up takes the school's pay way, is refused without the scene photo, sends it with the photo and closes when the pay page comes back unpaid; the tuition pay lists its plan's costs, or the parts of a pending split payment; the card pay confirm closes its loading popup after the send-code tap. */
 @RunWith(RobolectricTestRunner::class)
@@ -213,13 +217,13 @@ class OnlinePaymentTest {
     @Test
     fun theCardPayConfirmClosesItsLoadingPopupAfterTheSendCodeTap() {
         Jobs.signIn()
-        val confirm = Jobs.start<FunSchoolCardPayActivity>(android.content.Intent(RuntimeEnvironment.getApplication(), FunSchoolCardPayActivity::class.java)
+        val confirm = Jobs.start<FunSchoolCardPayActivity>(Intent(RuntimeEnvironment.getApplication(), FunSchoolCardPayActivity::class.java)
             .putExtra("ec_data", PayBean.PrePayResponse(orderNo = "o-1")))
-        confirm.findViewById<android.widget.EditText>(R.id.v_input_captcha).setText("ab12")
-        confirm.findViewById<android.widget.EditText>(R.id.v_input_phone).setText("1234")
+        confirm.findViewById<EditText>(R.id.v_input_captcha).setText("ab12")
+        confirm.findViewById<EditText>(R.id.v_input_phone).setText("1234")
         confirm.findViewById<View>(R.id.btn_send_code).performClick()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper()
         assertEquals("当前暂不支持此方法充值！", Jobs.lastToast())
-        org.junit.Assert.assertNull(Jobs.shown<View>(confirm, R.id.tv_loading_text))
+        assertNull(Jobs.shown<View>(confirm, R.id.tv_loading_text))
     }
 }
