@@ -211,6 +211,7 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
                 // change rebinds the rows after the removed one at their new positions.
                 if (this.data != null && position > -1 && position < this.data.size()) {
                     this.data.remove(position);
+                    this.updatePathList();
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, this.data.size());
                 }

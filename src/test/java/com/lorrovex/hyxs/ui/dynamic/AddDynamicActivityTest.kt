@@ -1,7 +1,13 @@
 package com.lorrovex.hyxs.ui.dynamic
 
 import android.app.Activity
+import android.view.View
 import com.lorrovex.hyxs.Jobs
+import com.lorrovex.hyxs.R
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -35,6 +41,22 @@ class AddDynamicActivityTest {
         Jobs.idleUntil { publish.isFinishing }
         val post = backend.records("dynamics").single()
         assertEquals("rel-1" to "Sports day", post.getString("relkey") to post.getString("content"))
+    }
+
+    @Test
+    fun aRemovedImageLeavesThePathList() {
+        Jobs.signIn()
+        val publish = Robolectric.buildActivity(AddDynamicActivity::class.java).setup().get()
+        val grid = publish.binding.selectImage
+        fun cell(position: Int, id: Int) = grid.also { Jobs.layout(it) }.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)
+        // The picker drops a click within 600 ms of its last one as a double click.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        cell(0, R.id.photoView).performClick()
+        val photos = (1..2).map { File.createTempFile("photo$it", ".jpg").apply { writeText("photo") } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(photos.map { LocalMedia.generateLocalMedia(it.path, "image/jpeg") }))
+
+        cell(0, R.id.removeView).performClick()
+        assertEquals(listOf(photos[1].path), grid.pathDataList)
     }
 
     /** A teacher's post as the circle's list answers it. */
