@@ -297,7 +297,7 @@ class StudentPunishmentAppealFragment(
             if (!exists()) toastInfo("${"保存签名失败"}").also { return }
         }
 
-        lifecycleScope.apiRequest<StudentPunishmentAppeal>(
+        lifecycleScope.apiRequest<ApiResponse<StudentPunishmentAppeal>>(
             ApiServiceAddress.Violate.REQUEST_APPEAL.apply {
                 files = selectImageData?.map { File(ImageCameraHelper.getPathByLocalMedia(it)) }?.toMutableList()
                     ?: arrayListOf()
@@ -314,13 +314,13 @@ class StudentPunishmentAppealFragment(
             // submits; onFinish turns it back on.
             onStart { requireView().findViewById<TextView>(R.id.tvPreSubmit).isEnabled = false }
             onSuccess {
-                // Marks the details activity with a result code so the list that opened it can
-                // reload, then redraws this page. The picked images are cleared once the submit
-                // succeeds, so a later submit does not resend them.
+                // Marks the punishment appealed with the returned appeal, redraws this page and
+                // marks the details activity with a result code so the list that opened it can
+                // reload. The picked images are cleared once the submit succeeds, so a later
+                // submit does not resend them.
                 selectImageData?.clear()
                 preSelectImageView.setNewData(arrayListOf<SelectImageView.SelectImageItem>())
-                requestToRefreshListActivity()
-                refreshAppealData()
+                RequestAppealSubmitSuccess(this@StudentPunishmentAppealFragment)(it)
             }
             onLoadEnd { _, _ -> }
             onFailed { _, message -> toastError(message) }

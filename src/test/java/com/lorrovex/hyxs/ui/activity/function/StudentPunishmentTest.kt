@@ -1,5 +1,6 @@
 package com.lorrovex.hyxs.ui.activity.function
 
+import android.view.View
 import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
@@ -33,6 +34,11 @@ class StudentPunishmentTest {
         put("key", "p-1").put("reson", "课堂违纪").put("time", "2026-11-02").put("stateText", "待申诉")
         put("students", JSONArray().put(JSONObject().put("key", "tea-1").put("name", "Kid")))
         put("isAppeal", true).put("isAppealMessage", false)
+    }
+
+    private fun appeal() = JSONObject().apply {
+        listOf("appealer", "appealerImage", "appealerName", "appealerOrg", "messageTotal", "sign", "state", "stateText", "telephone").forEach { put(it, "") }
+        put("key", "a-1").put("memo", "不属实").put("time", "2026-11-04").put("images", JSONArray())
     }
 
     @Test
@@ -70,6 +76,26 @@ class StudentPunishmentTest {
         val executeTab = details.supportFragmentManager.fragments.first { it is PunishmentExecuteFragment }
         executeTab.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         Jobs.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.received.getValue("api/Violate#5").size == 2 }
+    }
+
+    @Test
+    fun aSentAppealTurnsTheFormIntoTheAppealAndItsSupplements() {
+        backend.list("api/Violate#1", "punishments").add("punishments", punishment())
+        backend.one("api/Violate#2", "appeal").add("appeal", appeal())
+        backend.list("api/Violate#4", "supplements")
+        Jobs.signIn("OFF_XSCFLC")
+        val list = Jobs.openFunction<StudentPunishmentActivity>("OFF_XSCFLC")
+        Jobs.idleUntil { Jobs.listed(list.binding.list).contains("2026-11-02") }
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Jobs.start<StudentPunishmentDetailsActivity>(shadowOf(list).nextStartedActivity)
+        details.selectPage(1)
+        Jobs.idleUntil { details.findViewById<TextView>(R.id.tvPreSubmit) != null }
+        details.findViewById<TextView>(R.id.etPreAppealMemo).text = "不属实"
+        Jobs.sign(details.findViewById(R.id.svPreSignView))
+        details.findViewById<TextView>(R.id.tvPreSubmit).performClick()
+        Jobs.idleUntil { backend.received["api/Violate#2"] != null && details.findViewById<TextView>(R.id.tvPreSubmit).isEnabled }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.vRequestAppeal).visibility)
+        assertEquals("a-1", backend.received.getValue("api/Violate#4").single().getString("key"))
     }
 
     @Test
