@@ -24,7 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
 class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
-    private lateinit var relKey: String
+    private val relKey: String get() = requireArguments().getString("relKey")!!
 
     private lateinit var etMemo: EditText
     private lateinit var sivImage: SelectImageView<SelectImageView.SimpleSelectImage>
@@ -32,7 +32,8 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
 
     private var selectImageData: MutableList<LocalMedia> = mutableListOf()
 
-    private lateinit var studentPunishment: StudentPunishment
+    @Suppress("DEPRECATION")
+    private val studentPunishment: StudentPunishment get() = requireArguments().getParcelable("extra_student_punishment")!!
 
     private var callSuccess: ((StudentPunishmentSupplement) -> Unit)? = null
 
@@ -140,10 +141,9 @@ class AddStudentPunishmentBottomDialog : BottomSheetDialogFragment() {
         studentPunishment: StudentPunishment,
         call: (StudentPunishmentSupplement) -> Unit
     ) {
-        // relKey and studentPunishment are lateinit and only set here, so the dialog must be
-        // opened through this method before the send button is used.
-        this.relKey = relKey
-        this.studentPunishment = studentPunishment
+        // relKey and studentPunishment are only set here, in the arguments, so a dialog recreated
+        // after rotation or a restore keeps them; the dialog must be opened through this method.
+        arguments = Bundle().apply { putString("relKey", relKey); putParcelable("extra_student_punishment", studentPunishment) }
         this.callSuccess = call
 
         show(fragment.childFragmentManager, TAG_ADD_STUDENT_PUNISHMENT)

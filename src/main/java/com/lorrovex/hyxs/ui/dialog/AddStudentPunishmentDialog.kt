@@ -26,8 +26,9 @@ import java.io.File
 class AddStudentPunishmentDialog : BottomSheetDialogFragment() {
 
     private var onSubmitted: ((Any?)->Unit)? = null
-    private lateinit var relKey: String
-    private lateinit var studentPunishment: StudentPunishment
+    private val relKey: String get() = requireArguments().getString("relKey")!!
+    @Suppress("DEPRECATION")
+    private val studentPunishment: StudentPunishment get() = requireArguments().getParcelable("extra_student_punishment")!!
 
     private lateinit var etMemo: EditText
     private lateinit var sivImage: SelectImageView
@@ -40,12 +41,11 @@ class AddStudentPunishmentDialog : BottomSheetDialogFragment() {
     companion object
 
     /**
-     * Must be called before the sheet shows: relKey and studentPunishment are lateinit and read in
-     * submit, and they are not saved to arguments, so a recreated fragment would not have them.
+     * Must be called before the sheet shows: relKey and studentPunishment are read in submit, and
+     * they are saved to arguments here, so a recreated fragment still has them.
      */
     fun openFor(fragment: Fragment, relKey: String, studentPunishment: StudentPunishment, call:(Any?)->Unit) {
-        this.relKey = relKey
-        this.studentPunishment = studentPunishment
+        arguments = Bundle().apply { putString("relKey", relKey); putParcelable("extra_student_punishment", studentPunishment) }
         onSubmitted = call
         show(fragment.childFragmentManager, "tag_add_student_punishment")
     }

@@ -1,6 +1,7 @@
 package com.lorrovex.hyxs.ui.activity.function
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.app.ui.fragment.PunishmentExecuteFragment
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -96,6 +98,30 @@ class StudentPunishmentTest {
         Jobs.idleUntil { backend.received["api/Violate#2"] != null && details.findViewById<TextView>(R.id.tvPreSubmit).isEnabled }
         assertEquals(View.GONE, details.findViewById<View>(R.id.vRequestAppeal).visibility)
         assertEquals("a-1", backend.received.getValue("api/Violate#4").single().getString("key"))
+    }
+
+    @Test
+    fun aSupplementIsSentFromItsDialogAfterTheScreenIsRecreated() {
+        backend.list("api/Violate#1", "punishments").add("punishments", punishment().put("isAppeal", false).put("isAppealMessage", true)
+            .put("appeals", JSONArray().put(appeal())))
+        backend.list("api/Violate#4", "supplements")
+        backend.store("api/Violate#3", "added")
+        Jobs.signIn("OFF_XSCFLC")
+        val list = Jobs.openFunction<StudentPunishmentActivity>("OFF_XSCFLC")
+        Jobs.idleUntil { Jobs.listed(list.binding.list).contains("2026-11-02") }
+        list.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(StudentPunishmentDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        details.get().selectPage(1)
+        Jobs.idleUntil { details.get().findViewById<View>(R.id.tvAddSupplement) != null }
+        details.get().findViewById<View>(R.id.tvAddSupplement).performClick()
+        Jobs.idleUntil { Jobs.shown<View>(details.get(), R.id.tvSend) != null }
+
+        details.recreate()
+        Jobs.idleUntil { Jobs.shown<View>(details.get(), R.id.tvSend) != null }
+        Jobs.shown<EditText>(details.get(), R.id.etMemo)!!.setText("补充说明")
+        Jobs.shown<View>(details.get(), R.id.tvSend)!!.performClick()
+        Jobs.idleUntil { backend.records("added").isNotEmpty() }
+        assertEquals("rel-1" to "a-1", backend.records("added").single().let { it.getString("relkey") to it.getString("key") })
     }
 
     @Test
