@@ -114,9 +114,6 @@ class AddStudentPunishmentDialog : BottomSheetDialogFragment() {
         // Names follow list order, so three images become image0.jpg, image1.jpg, image2.jpg,
         // paired by index with fileList.
         val fileNameList = selectedMedia?.indices?.map { "image$it.jpg" }?.toMutableList() ?: mutableListOf()
-        // Runs after fileList and fileNameList are built, so the request keeps its files while the
-        // picker selection starts empty.
-        selectedMedia?.clear()
         lifecycleScope.apiRequest<ApiResponse<StudentPunishmentSupplement>>(
             ViolateApi.getViolateSubmit().apply {
                 files = fileList
@@ -127,8 +124,10 @@ class AddStudentPunishmentDialog : BottomSheetDialogFragment() {
             onStart = {
                 loadingDialog.showLoading()
             }
-            // The returned data goes to the openFor callback, then the sheet closes.
+            // The returned data goes to the openFor callback, then the sheet closes. The picker
+            // selection is cleared only once the submit succeeds, so a failed one keeps its images.
             onParams = {
+                selectedMedia?.clear()
                 onSubmitted?.invoke(it.data)
                 dismiss()
             }
