@@ -214,6 +214,10 @@ public class SelectImageView<T extends SelectImageView.SelectableItem> extends a
                     this.updatePathList();
                     notifyItemRemoved(position);
                     notifyItemRangeChanged(position, this.data.size());
+                    // A removal at the limit brings the add slot back, which is an insertion too.
+                    if (this.data.size() == this.selectLimit - 1) {
+                        notifyItemInserted(this.data.size());
+                    }
                 }
 
                 if (this.addPicListener != null) {

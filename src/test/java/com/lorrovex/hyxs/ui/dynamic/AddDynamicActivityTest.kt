@@ -2,6 +2,7 @@ package com.lorrovex.hyxs.ui.dynamic
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.luck.picture.lib.config.SelectorProviders
@@ -44,7 +45,7 @@ class AddDynamicActivityTest {
     }
 
     @Test
-    fun aRemovedImageLeavesThePathList() {
+    fun anImageRemovedAtTheLimitLeavesThePathListAndBringsBackTheAddSlot() {
         Jobs.signIn()
         val publish = Robolectric.buildActivity(AddDynamicActivity::class.java).setup().get()
         val grid = publish.binding.selectImage
@@ -52,11 +53,18 @@ class AddDynamicActivityTest {
         // The picker drops a click within 600 ms of its last one as a double click.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         cell(0, R.id.photoView).performClick()
-        val photos = (1..2).map { File.createTempFile("photo$it", ".jpg").apply { writeText("photo") } }
+        val photos = (1..9).map { File.createTempFile("photo$it", ".jpg").apply { writeText("photo") } }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(photos.map { LocalMedia.generateLocalMedia(it.path, "image/jpeg") }))
 
+        // Nine images fill the grid; removing one brings the add slot back, so the grid must be told of both.
+        var notified = grid.adapter!!.itemCount
+        grid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { notified -= itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { notified += itemCount }
+        })
         cell(0, R.id.removeView).performClick()
-        assertEquals(listOf(photos[1].path), grid.pathDataList)
+        assertEquals(grid.adapter!!.itemCount, notified)
+        assertEquals(photos.drop(1).map { it.path }, grid.pathDataList)
     }
 
     /** A teacher's post as the circle's list answers it. */
