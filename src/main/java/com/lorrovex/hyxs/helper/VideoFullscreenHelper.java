@@ -83,15 +83,15 @@ public class VideoFullscreenHelper  {
     }
 
     /**
-     * The callback is captured as non-null. Passing null makes the start, prepared, finish and
+     * The callback is captured as non-null. Passing null makes the error, prepared, finish and
      * fullscreen events throw.
      */
     public void setCallback(FullscreenCallback callback) {
         this.callback = callback;
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void onStartPrepared(String url, Object... objects) {
-                callback.onStart();
+            public void onPlayError(String url, Object... objects) {
+                callback.onError();
             }
             @Override
             public void onPrepared(String url, Object... objects) {
@@ -227,7 +227,7 @@ public class VideoFullscreenHelper  {
     public interface FullscreenCallback {
         void onFullscreenChanged(Boolean isFullscreen);
         void onComplete();
-        void onStart();
+        void onError();
         void onSuccess();
     }
     public boolean setUp(String url, boolean cacheWithPlay, String cachePath) {

@@ -56,9 +56,7 @@ public class FunDaYi extends BaseActivity {
                 answerInfo.getEnterpriseName() + " " + answerInfo.getAnswerUserName());
         videoHelper.setCallback(new VideoFullscreenHelper.FullscreenCallback() {
             @Override
-            public void onStart() {
-                // This error toast is shown from the onStart callback, not from a failure
-                // callback.
+            public void onError() {
                 showErrorToast("获取视频信息失败");
             }
 

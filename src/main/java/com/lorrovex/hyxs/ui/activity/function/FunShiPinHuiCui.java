@@ -165,9 +165,7 @@ public class FunShiPinHuiCui extends BaseActivity {
         videoHelper.setUp("https://image.campus.example/OtherVideo/" + video.getVideoKey() + ".mp4", false, video.getVideoTitle());
         videoHelper.setCallback(new VideoFullscreenHelper.FullscreenCallback() {
             @Override
-            public void onStart() {
-                // An error toast is shown when the helper's onStart fires, even though the method
-                // name suggests playback starting.
+            public void onError() {
                 showErrorToast("获取视频信息失败");
             }
 

@@ -14,6 +14,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,9 @@ class VideoLessonsTest {
         screen.findViewById<RecyclerView>(R.id.rv_shipin_huicui_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val video = Jobs.start<FunShiPinHuiCui>(shadowOf(screen).nextStartedActivity)
         assertTrue(video.findViewById<StandardGSYVideoPlayer>(R.id.vp_video_content_player).url.endsWith("/OtherVideo/v1.mp4"))
+        // Starting playback shows no error.
+        video.findViewById<StandardGSYVideoPlayer>(R.id.vp_video_content_player).startButton.performClick()
+        assertNull(Jobs.lastToast())
         Jobs.idleUntil { "很清楚" in Jobs.listed(video) }
 
         video.findViewById<View>(R.id.tv_video_content_comment_button).performClick()
