@@ -194,9 +194,8 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
                     ArrayList<ShiPinMain> videos = new Gson().fromJson(data.getData().toString(),
                             new TypeToken<ArrayList<ShiPinMain>>() {
                     }.getType());
-                    // An empty or null page with status 0 leaves the list unchanged and calls
-                    // neither loadMoreComplete nor loadMoreEnd, so the load-more state is not
-                    // updated.
+                    // An empty or null page with status 0 leaves the list unchanged and ends
+                    // load-more.
                     if (videos != null && videos.size() != 0) {
                         // clear is true only for a fresh search; in that case the list is replaced
                         // rather than appended to.
@@ -206,6 +205,8 @@ public class FunShiPinHuiCuiSS extends BaseActivity implements OnItemClickListen
                             resultAdapter.addData(videos);
                         }
                         resultAdapter.getLoadMoreModule().loadMoreComplete();
+                    } else {
+                        resultAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
                     if (clear) resultAdapter.setNewData(new ArrayList<>());

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.bar.TitleBar
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
@@ -76,7 +78,7 @@ class VideoLessonsTest {
 
         // The title bar's search lists the hot words; a tapped hot word is searched for.
         backend.array("GetOtherVideoHot.ashx", "hot").add("hot", JSONObject().put("HotContent", "几何"))
-        backend.array("GetOtherVideoInfoByQuery.ashx", "found")
+        backend.array("GetOtherVideoInfoByQuery.ashx", "found").add("found", JSONObject().put("VideoKey", "v1").put("VideoTitle", "勾股定理"))
         screen.onTitleBarRightClick(TitleBar(screen))
         val search = Jobs.start<FunShiPinHuiCuiSS>(shadowOf(screen).nextStartedActivity)
         Jobs.idleUntil { "几何" in Jobs.listed(search) }
@@ -84,6 +86,12 @@ class VideoLessonsTest {
         Jobs.idleUntil { backend.received["GetOtherVideoInfoByQuery.ashx"] != null }
         assertEquals("几何", search.findViewById<EditText>(R.id.search_edit).text.toString())
         assertEquals("几何", backend.received.getValue("GetOtherVideoInfoByQuery.ashx").first().getString("where"))
+
+        // An empty next page ends the list.
+        val found = search.findViewById<RecyclerView>(R.id.result_list).adapter as BaseQuickAdapter<*, *>
+        Jobs.idleUntil { found.data.size == 1 }
+        found.loadMoreModule.loadMoreToLoading()
+        Jobs.idleUntil { found.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
     }
 
     @Test
