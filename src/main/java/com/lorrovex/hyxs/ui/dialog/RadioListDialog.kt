@@ -60,11 +60,12 @@ class RadioListDialog(context: Context) : BaseListDialog(context) {
 		if (this.currentIndex < 0) {
 			this.currentIndex = 0
 		}
-		// The index is kept even when this check fails, so a later step starts from the moved
-		// position.
+		// Stepping past the last entry pins the index at the last one, so a step back from there
+		// plays the one before it.
 		if (this.radios.size > this.currentIndex) {
 			return this.radios[this.currentIndex]
 		}
+		this.currentIndex = this.radios.size - 1
 		return null
 	}
 

@@ -45,6 +45,9 @@ class ShowcaseTest {
         assertEquals("午间音乐", radio.binding.lyricView.text.toString())
         radio.binding.nextButton.performClick()
         assertEquals("当前已是最后一首", Jobs.lastToast())
+        // Previous from there plays the station before the last.
+        radio.binding.modeButton.performClick()
+        assertEquals("晨读时光", radio.binding.lyricView.text.toString())
     }
 
     @Test
