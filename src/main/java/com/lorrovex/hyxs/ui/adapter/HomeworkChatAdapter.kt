@@ -143,7 +143,7 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
     /** 绑定头像布局 */
     private fun bindAvatar(isLocal: Boolean, holder: BaseViewHolder) {
         val headIcon = if (isLocal) R.id.imgHeadTea else R.id.imgHeadUser
-        // Local messages use teaKey as the avatar, and others use otherKey.
+        // Local messages use teaKey as the avatar, and others use otherKey, the sender's dataKey.
         val avatar = if (isLocal) teaKey else otherKey
         GlideHelper.loader.loadAvatar(avatar,holder.getView(headIcon),true,GlideHelper.TransformType.CIRCLE)
     }
@@ -152,6 +152,7 @@ class HomeworkChatAdapter(private val activity: AppCompatActivity) :
     private fun bindHeader(holder: BaseViewHolder, item: HomeworkChatCorrect) {
         holder.setText(R.id.tvChatTime, item.time)
         setSideVisibility(item.isLocal, holder)
+        otherKey = item.dataKey
         bindAvatar(item.isLocal, holder)
     }
 

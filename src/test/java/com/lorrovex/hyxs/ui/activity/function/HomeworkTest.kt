@@ -3,6 +3,8 @@ package com.lorrovex.hyxs.ui.activity.function
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R as GlideR
+import com.bumptech.glide.request.SingleRequest
 import com.lorrovex.hyxs.Jobs
 import com.lorrovex.hyxs.R
 import com.lorrovex.hyxs.ui.adapter.HomeworkChatAdapter
@@ -61,6 +63,11 @@ class HomeworkTest {
         val voiceRow = messages.findViewHolderForAdapterPosition(voiceAt)!!.itemView
         voiceRow.performClick()
         assertTrue((voiceRow.findViewById<View>(R.id.voice_imageview)!!.background as AnimationDrawable).isRunning)
+
+        // The teacher's message loads the teacher's avatar, by the key it was sent from.
+        val teacherAt = (messages.adapter as HomeworkChatAdapter).let { a -> a.data.indexOfFirst { it.key == "c-1" } + a.headerLayoutCount }
+        val avatar = messages.findViewHolderForAdapterPosition(teacherAt)!!.itemView.findViewById<View>(R.id.imgHeadUser).getTag(GlideR.id.glide_custom_view_target_tag)
+        assertEquals("https://image.appservice.example/DataImages/tea-9.jpg", SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(avatar))
 
 
         screen.binding.textFive.performClick()
