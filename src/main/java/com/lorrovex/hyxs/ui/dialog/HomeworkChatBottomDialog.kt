@@ -34,6 +34,7 @@ import com.lorrovex.hyxs.databean.HomeworkResources
 import com.lorrovex.hyxs.databean.HomeworkV2ListData
 import com.lorrovex.hyxs.helper.KvHelper
 import com.lorrovex.hyxs.helper.LogHelper
+import com.lorrovex.hyxs.helper.ToastHelper
 import com.lorrovex.hyxs.ui.adapter.HomeworkChatAdapter
 import com.lorrovex.hyxs.ui.popup.LoadingPopup
 import com.lorrovex.hyxs.ui.popup.ShowAlertPopup
@@ -288,7 +289,7 @@ class HomeworkChatBottomDialog(private val activity: AppCompatActivity) :
         }
         // The message is appended locally before the request runs, so it shows at once. On success
         // the list is reloaded without the spinner and replaced by the server's data. On failure
-        // the local entry stays as added.
+        // the local entry stays as added and an error toast says the send failed.
         adapter.addData(displayData)
         activity.lifecycleScope.apiRequest<String>(
             request,
@@ -305,7 +306,8 @@ class HomeworkChatBottomDialog(private val activity: AppCompatActivity) :
             }
             onLoadEnd { _, _ ->
             }
-            onFailed { _, _ ->
+            onFailed { code, error ->
+                ToastHelper.error("消息发送失败: $code , $error")
             }
         }
     }
