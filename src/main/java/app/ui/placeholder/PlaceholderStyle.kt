@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
 import com.blankj.utilcode.util.ResourceUtils
+import com.lorrovex.hyxs.R
 
 import style.BaseStyle
 
