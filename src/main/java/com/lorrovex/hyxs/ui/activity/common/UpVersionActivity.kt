@@ -50,7 +50,6 @@ class UpVersionActivity : BaseBindActivity<CircleBarBinding>() {
         viewBinding.titleText.text = "最新版本"
     }
 
-    // 显示请求错误
     // 处理更新按钮点击（回调函数）
     private fun onUpdateButtonClick(view: View) {
         // 若已下载，则跳过更新，安装文件，无需再次下载
