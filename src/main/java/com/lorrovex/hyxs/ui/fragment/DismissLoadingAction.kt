@@ -1,7 +1,7 @@
 package com.lorrovex.hyxs.ui.fragment
 
 /**
- * Closes the loading dialog opened by ShowLoadingAction.
+ * Closes the loading dialog opened by ShowLoadingDialogAction.
  */
 internal class DismissLoadingAction(private val fragment: CallHistoryPayFragment) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.lorrovex.hyxs.ui.fragment
 /**
  * Shows the fragment's loading dialog when used as the request's start callback.
  */
-internal class ShowLoadingAction(private val fragment: CallHistoryPayFragment) : () -> Unit {
+internal class ShowLoadingDialogAction(private val fragment: CallHistoryPayFragment) : () -> Unit {
     override fun invoke() {
         fragment.showLoadingDialog()
     }
