@@ -507,7 +507,7 @@ suspend fun ApiRequestCoroutine(configure: RequestCallbacks.() -> Unit, request:
                 else -> (throw ApiException2(message = "数据异常"))
             }
             withContext(Dispatchers.Main) {
-                ResponseDispatcher(calling, callbacks, responseBody, jsonResponse)
+                ResponseDispatcher(calling, callbacks, responseBody, jsonResponse).run()
             }
         } else callbacks.getOnError()?.let{withContext(Dispatchers.Main) {
             HttpErrorHandler(it, errorCode, response)
