@@ -510,12 +510,12 @@ suspend fun ApiRequestCoroutine(configure: RequestCallbacks.() -> Unit, request:
                 ResponseDispatcher(calling, callbacks, responseBody, jsonResponse).run()
             }
         } else callbacks.getOnError()?.let{withContext(Dispatchers.Main) {
-            HttpErrorHandler(it, errorCode, response)
+            HttpErrorHandler(it, errorCode, response).run()
         }}
     } catch (e: Throwable) {
         AppLog.error("Api request throwable: [${e.javaClass.simpleName}]${e.message}")
         callbacks.getOnError()?.let{withContext(Dispatchers.Main) {
-            ThrowableHandler(it, e)
+            ThrowableHandler(it, e).run()
         }}
         // When silent, the exception is rethrown after onError has run, so onFinally is skipped.
         if (callbacks.isSilent()) throw e
