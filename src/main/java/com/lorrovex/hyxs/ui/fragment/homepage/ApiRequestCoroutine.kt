@@ -466,7 +466,7 @@ suspend fun ApiRequestCoroutine(configure: RequestCallbacks.() -> Unit, request:
     val callbacks = RequestCallbacks().apply(configure)
     try {
         callbacks.getOnStart()?.let{withContext(Dispatchers.Main) {
-            CallbackInvoker(it)
+            SimpleCallbackInvoker(it).run()
         }}
         // An unsupported request type or method throws here. The catch block below reports it
         // through onError.
@@ -522,7 +522,7 @@ suspend fun ApiRequestCoroutine(configure: RequestCallbacks.() -> Unit, request:
     }
     // onFinally runs after a dispatched response or a handled failure.
     callbacks.getOnFinally()?.let{withContext(Dispatchers.Main) {
-        SimpleCallbackInvoker(it)
+        SimpleCallbackInvoker(it).run()
     }}
 }
 
