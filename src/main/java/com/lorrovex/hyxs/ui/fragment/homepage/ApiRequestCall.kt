@@ -81,7 +81,7 @@ suspend fun ApiRequestCall(encoder: (RequestCallbacks<Any?>) -> Unit, request: B
             withContext(Dispatchers.Main) {
                 // Callbacks run on the main thread; parsing above stays on the caller's
                 // dispatcher.
-                ResponseDispatcher(codeInt, encoder, responseText, responseJson)
+                ResponseDispatcher(codeInt, encoder, responseText, responseJson).run()
             }
         } else {
             // HTTP错误
